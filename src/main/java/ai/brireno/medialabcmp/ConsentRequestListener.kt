@@ -1,0 +1,7 @@
+package ai.brireno.medialabcmp
+
+interface ConsentRequestListener {
+    fun onSuccess()
+
+    fun onError(errorCode: Int?, errorMessage: String?)
+}

@@ -1,0 +1,43 @@
+package ai.brireno.medialabcmp
+
+import android.support.annotation.RestrictTo
+import android.util.Log
+
+@RestrictTo(RestrictTo.Scope.LIBRARY)
+object DebugLogger {
+    var isEnabled: Boolean = false
+        set(value) {
+            field = value
+        }
+
+    /**
+     * Equivalent to assigning isEnabled directly.
+     */
+    fun setLoggingEnabled(value: Boolean) {
+        isEnabled = value
+    }
+
+    fun logDebug(tag: String?, message: String?) {
+        if (isEnabled) Log.d(tag, message)
+    }
+
+    fun logVerbose(tag: String?, message: String?) {
+        if (isEnabled) Log.v(tag, message)
+    }
+
+    fun logInfo(tag: String?, message: String?) {
+        if (isEnabled) Log.i(tag, message)
+    }
+
+    fun logError(tag: String?, message: String?) {
+        if (isEnabled) Log.e(tag, message)
+    }
+
+    fun logWtf(tag: String?, message: String?) {
+        if (isEnabled) Log.wtf(tag, message)
+    }
+
+    fun logWarning(tag: String?, message: String?) {
+        if (isEnabled) Log.w(tag, message)
+    }
+}

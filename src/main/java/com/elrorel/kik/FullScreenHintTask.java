@@ -1,0 +1,19 @@
+package com.elrorel.kik;
+
+final class FullScreenHintTask extends Concurrency.CancelableTask {
+
+    final VideoController.a holder;
+
+    FullScreenHintTask(VideoController.a holder) {
+        super();
+        this.holder = holder;
+    }
+
+    @Override
+    public final void execute() {
+        // The hint flag is set before the animation, so it is already in place when the view
+        // returns to bubble.
+        holder.videoController.mVideoView.setShouldShowHintWhenBackToBubble(true);
+        holder.videoController.mVideoView.animateToFullScreenAutomatically();
+    }
+}

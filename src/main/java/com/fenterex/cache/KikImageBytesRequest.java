@@ -1,0 +1,50 @@
+package com.fenterex.cache;
+
+import com.android.volley.NetworkResponse;
+import com.android.volley.ParseError;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.toolbox.HttpHeaderParser;
+
+/**
+ * Fetches raw image bytes without decoding them. Success goes only to the listener set by
+ * setResponseListener.
+ */
+public class KikImageBytesRequest extends Request<byte[]> {
+
+    private Response.Listener<byte[]> responseListener;
+
+    public KikImageBytesRequest(String url, Response.ErrorListener listener) {
+        super(Request.Method.GET, url, listener);
+    }
+
+    @Override
+    protected Response<byte[]> parseNetworkResponse(NetworkResponse response) {
+        // A null body is a parse error; an empty array still counts as success.
+        if (response.data == null) {
+            return Response.error(new ParseError());
+        } else {
+            return Response.success(response.data, HttpHeaderParser.parseCacheHeaders(response));
+        }
+    }
+
+    @Override
+    protected void deliverResponse(byte[] response) {
+        // With no listener set, the bytes are dropped.
+        if (responseListener != null) {
+            responseListener.onResponse(response);
+        }
+    }
+
+    public void setResponseListener(Response.Listener<byte[]> listener) {
+        this.responseListener = listener;
+    }
+
+    /**
+     * Same key format as KikImageRequest. For example, 48x48 and url "u" give "#W48#H48u".
+     */
+    public String getL1CacheTag(int width, int height) {
+        final String url = this.getUrl();
+        return new StringBuilder(url.length() + 12).append("#W").append(width).append("#H").append(height).append(url).toString();
+    }
+}

@@ -1,0 +1,7 @@
+package com.fenterex.components;
+
+/**
+ * Declares no members, so instances carry no state or behaviour.
+ */
+public class ChatScreenComponent {
+}

@@ -1,0 +1,6 @@
+package com.fenterex.kin
+
+/**
+ * Carries no message or cause; the type alone signals the condition.
+ */
+class NoKinException : Exception()

@@ -1,0 +1,73 @@
+package com.fenterex.metrics.events;
+
+import com.fenterex.metrics.common.EventProperty;
+
+import java.util.List;
+
+/**
+ * Event with no properties of its own. It extends SchemaObjectBase directly, so it has no chat
+ * type or related chat.
+ */
+public class GroupmemberoptionsDirectmessageenabledViewed extends SchemaObjectBase implements Event {
+
+
+
+
+    @Override
+    public List<EventProperty> getEventProperties() {
+      List<EventProperty> props = super.getEventProperties();
+
+
+      return props;
+    }
+
+
+    /**
+     * Private, so only Builder.build creates instances. That keeps the cast in toBuilder valid.
+     */
+    private GroupmemberoptionsDirectmessageenabledViewed(SchemaBuilder builder) {
+        _builtFrom = builder;
+    }
+
+    /**
+     * Returns the originating builder itself, not a copy.
+     */
+    public GroupmemberoptionsDirectmessageenabledViewed.Builder toBuilder() {
+        return (GroupmemberoptionsDirectmessageenabledViewed.Builder)_builtFrom;
+    }
+
+    public static GroupmemberoptionsDirectmessageenabledViewed.Builder builder() {
+        return new GroupmemberoptionsDirectmessageenabledViewed.Builder();
+    }
+
+    @Override
+    public String getName() {
+        return "groupmemberoptions_directmessageenabled_viewed";
+    }
+
+
+
+    public static class Builder extends SchemaBuilder {
+
+
+        public GroupmemberoptionsDirectmessageenabledViewed build() {
+            GroupmemberoptionsDirectmessageenabledViewed event = new GroupmemberoptionsDirectmessageenabledViewed(this);
+            // populateEvent must run before returning so the fields handled by SchemaBuilder reach
+            // the event.
+            populateEvent(event);
+            return event;
+        }
+
+
+        @Override
+        protected void populateEvent(SchemaObject schemaObj) {
+            super.populateEvent(schemaObj);
+            GroupmemberoptionsDirectmessageenabledViewed event = (GroupmemberoptionsDirectmessageenabledViewed)schemaObj;
+
+
+        }
+
+    }
+
+
+}

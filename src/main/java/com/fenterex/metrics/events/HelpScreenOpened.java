@@ -1,0 +1,69 @@
+package com.fenterex.metrics.events;
+
+import com.fenterex.metrics.common.EventProperty;
+
+import java.util.List;
+
+/**
+ * Event with no properties of its own; getEventProperties returns only what the base class
+ * supplies.
+ */
+public class HelpScreenOpened extends SchemaObjectBase implements Event {
+	
+
+
+
+	
+
+	
+
+	@Override
+	public List<EventProperty> getEventProperties() {
+		List<EventProperty> list = super.getEventProperties();
+		
+		
+
+		return list;
+	}
+
+	private HelpScreenOpened(SchemaBuilder builder) {
+		_builtFrom = builder;
+	}
+
+	/**
+	 * The cast holds because the private constructor is only called from Builder.build.
+	 */
+	public Builder toBuilder() {
+		return (Builder)_builtFrom;
+	}
+
+	public static Builder builder() {
+		return new Builder();
+	}
+
+	@Override
+	public String getName() {
+		return "help_screen_opened";
+	}
+
+	static public class Builder extends SchemaBuilder {
+		public HelpScreenOpened build() {
+			HelpScreenOpened instance = new HelpScreenOpened(this);
+			populateEvent(instance);
+			return instance;
+		}
+
+		@Override
+		protected void populateEvent(SchemaObject object) {
+			super.populateEvent(object);
+			HelpScreenOpened instance = (HelpScreenOpened)object;
+			
+			
+
+		}
+
+		
+		
+	}
+
+}

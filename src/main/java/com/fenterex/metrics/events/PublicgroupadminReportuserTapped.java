@@ -1,0 +1,59 @@
+package com.fenterex.metrics.events;
+
+import com.fenterex.metrics.common.EventProperty;
+
+import java.util.List;
+
+/**
+ * Adds no properties of its own; all of them come from PublicgroupadminBase and its builder.
+ */
+public class PublicgroupadminReportuserTapped extends PublicgroupadminBase implements Event { 
+
+	@Override
+	public List<EventProperty> getEventProperties(){
+
+List<EventProperty> eventProperties = super.getEventProperties();
+
+		return eventProperties;
+	}
+	
+
+	//A Builder object should be passed as the argument.
+	private PublicgroupadminReportuserTapped(final SchemaBuilder Builder) {
+ 		super(Builder);
+		_builtFrom = Builder;
+ 
+	}
+
+	public Builder toBuilder() {
+		// Returns the builder this event was made from, not a copy. The cast holds since only
+		// Builder.build calls the private constructor.
+		return (Builder)_builtFrom;
+	}
+	public static Builder builder() {
+		return new Builder();
+	}
+
+	@Override
+	public String getName() {
+		return "publicgroupadmin_reportuser_tapped";
+	}
+
+	public static class Builder extends PublicgroupadminBase.Builder<Builder> {
+	
+		public PublicgroupadminReportuserTapped build() {
+			PublicgroupadminReportuserTapped event = new PublicgroupadminReportuserTapped(this);
+			// Must follow construction because it fills in the new instance.
+			populateEvent(event);
+			return event;
+		}
+				@Override
+				protected void populateEvent(final SchemaObject event) {
+			super.populateEvent(event);
+			PublicgroupadminReportuserTapped e = (PublicgroupadminReportuserTapped)event;
+
+		}
+		
+	}
+
+}

@@ -1,0 +1,53 @@
+package com.fenterex.metrics.events;
+
+import com.fenterex.metrics.common.EventProperty;
+
+import java.util.List;
+
+/**
+ * Event with no properties of its own, so getEventProperties returns only what the base class
+ * supplies.
+ */
+public class StartapublicgroupGrouppictureTapped extends SchemaObjectBase implements Event {
+
+    @Override
+    public List<EventProperty> getEventProperties() {
+        List<EventProperty> props = super.getEventProperties();
+        return props;
+    }
+
+    private StartapublicgroupGrouppictureTapped(SchemaBuilder builder) {
+        _builtFrom = builder;
+    }
+
+    @Override
+    public String getName() {
+        return "startapublicgroup_grouppicture_tapped";
+    }
+
+    /**
+     * Returns the same builder that built this event, not a copy. The cast always holds, because
+     * only Builder.build ever calls the private constructor.
+     */
+    public Builder toBuilder() {
+        return (Builder) _builtFrom;
+    }
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    public static class Builder extends SchemaBuilder {
+        public StartapublicgroupGrouppictureTapped build() {
+            StartapublicgroupGrouppictureTapped event = new StartapublicgroupGrouppictureTapped(this);
+            populateEvent(event);
+            return event;
+        }
+
+        @Override
+        protected void populateEvent(SchemaObject e) {
+            super.populateEvent(e);
+            StartapublicgroupGrouppictureTapped event = (StartapublicgroupGrouppictureTapped) e;
+        }
+    }
+}

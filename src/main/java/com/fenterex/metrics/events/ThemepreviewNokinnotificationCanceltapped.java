@@ -1,0 +1,95 @@
+package com.fenterex.metrics.events;
+
+import com.fenterex.metrics.common.EventProperty;
+
+import java.util.List;
+
+/**
+ * User tapped cancel on a no kin notification
+ *
+ * Properties:
+ *  - balance (KinBalance) : User's Kin balance
+ */
+public class ThemepreviewNokinnotificationCanceltapped extends ThemepreviewBase implements Event {
+    /**
+     * Null until populateEvent sets it during build.
+     */
+    private EventProperty<CommonTypes.KinBalance> balance;
+
+    private void setBalance(EventProperty<CommonTypes.KinBalance> prop) {
+      balance = prop;
+    }
+
+    @Override
+    public List<EventProperty> getEventProperties() {
+        List<EventProperty> ret = super.getEventProperties();
+        // An unset balance is left out of the list, not added as null.
+        if (balance != null) {
+            ret.add(balance);
+        }
+        return ret;
+    }
+
+    /**
+     * Private, so only Builder.build creates instances. That keeps the cast in toBuilder valid.
+     */
+    private ThemepreviewNokinnotificationCanceltapped(SchemaBuilder builder) {
+        super(builder);
+        _builtFrom = builder;
+    }
+
+    /**
+     * Create a builder with the current state of this object.
+     * @return The builder with the current state.
+     */
+    public Builder toBuilder() {
+        // Hands back the same builder, not a copy. Setters called on it later do not alter this
+        // event.
+        return (Builder) _builtFrom;
+    }
+
+    /**
+     * Create a new, empty builder.
+     * @return An empty builder.
+     */
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    @Override
+    public String getName() {
+       return "themepreview_nokinnotification_canceltapped";
+    }
+
+    /**
+     * Builder for ThemepreviewNokinnotificationCanceltapped.
+     */
+    public static class Builder extends ThemepreviewBase.Builder<Builder> {
+        private CommonTypes.KinBalance balance;
+
+        /**
+         * User's Kin balance
+         */
+        public Builder setBalance(CommonTypes.KinBalance value) {
+            this.balance = value;
+            return this;
+        }
+
+        public ThemepreviewNokinnotificationCanceltapped build() {
+            ThemepreviewNokinnotificationCanceltapped ret = new ThemepreviewNokinnotificationCanceltapped(this);
+            // Fills the event after it has been constructed: base fields first, then balance.
+            populateEvent(ret);
+            return ret;
+        }
+
+        @Override
+        protected void populateEvent(SchemaObject event) {
+            super.populateEvent(event);
+            // Throws ClassCastException for any other event type.
+            ThemepreviewNokinnotificationCanceltapped e = (ThemepreviewNokinnotificationCanceltapped) event;
+            if (balance != null) {
+                e.setBalance(new EventProperty<CommonTypes.KinBalance>("balance", balance));
+            }
+        }
+    }
+}

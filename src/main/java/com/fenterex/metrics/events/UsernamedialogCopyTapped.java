@@ -1,0 +1,69 @@
+package com.fenterex.metrics.events;
+
+import com.fenterex.metrics.common.EventProperty;
+
+import java.util.List;
+
+/**
+ * Event sent as "usernamedialog_copy_tapped"; with no properties of its own it reports exactly the
+ * base ones.
+ */
+public class UsernamedialogCopyTapped extends SchemaObjectBase implements Event {
+
+
+    @Override
+    public List<EventProperty> getEventProperties() {
+
+        List<EventProperty> baseProperties = super.getEventProperties();
+
+        return baseProperties;
+    }
+
+
+
+
+
+    private UsernamedialogCopyTapped(SchemaBuilder builtWith) {
+        super();
+
+        this._builtFrom = builtWith;
+    }
+
+    public Builder toBuilder() {
+        // Returns the builder that created this event; the cast holds because only Builder.build
+        // reaches the private constructor.
+        return (Builder) this._builtFrom;
+    }
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    @Override
+    public String getName() {
+        return "usernamedialog_copy_tapped";
+    }
+
+    public static class Builder extends SchemaBuilder {
+
+
+        public UsernamedialogCopyTapped build() {
+
+            UsernamedialogCopyTapped e = new UsernamedialogCopyTapped(this);
+            populateEvent(e);
+            return e;
+        }
+
+        @Override
+        protected void populateEvent(SchemaObject event) {
+            super.populateEvent(event);
+
+            UsernamedialogCopyTapped evt = (UsernamedialogCopyTapped) event;
+
+
+
+        }
+    }
+
+
+}

@@ -1,0 +1,60 @@
+package com.fenterex.modules;
+
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+
+import com.fenterex.cache.KikVolleyImageLoader;
+import com.zenlafen.remix.Mixpanel;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+import kik.core.interfaces.IProfile;
+import kik.core.interfaces.IProfileImageProvider;
+
+/**
+ * Holds providers rather than values, so no dependency is resolved until get().
+ */
+public final class ImageLoaderModule_ProvidesUserImageProviderFactory implements Factory<IProfileImageProvider<Bitmap>> {
+  private final ImageLoaderModule module;
+  private final Provider<KikVolleyImageLoader> loaderProvider;
+  private final Provider<Resources> resourcesProvider;
+  private final Provider<IProfile> profileProvider;
+  private final Provider<Mixpanel> mixpanelProvider;
+
+  public ImageLoaderModule_ProvidesUserImageProviderFactory(ImageLoaderModule module, Provider<KikVolleyImageLoader> loaderProvider, Provider<Resources> resourcesProvider, Provider<IProfile> profileProvider, Provider<Mixpanel> mixpanelProvider) {
+    this.module = module;
+    this.loaderProvider = loaderProvider;
+    this.resourcesProvider = resourcesProvider;
+    this.profileProvider = profileProvider;
+    this.mixpanelProvider = mixpanelProvider;
+  }
+
+  @Override
+  public IProfileImageProvider<Bitmap> get() {
+    return provideInstance(module, loaderProvider, resourcesProvider, profileProvider, mixpanelProvider);
+  }
+
+  public static IProfileImageProvider<Bitmap> provideInstance(ImageLoaderModule module, Provider<KikVolleyImageLoader> loaderProvider, Provider<Resources> resourcesProvider, Provider<IProfile> profileProvider, Provider<Mixpanel> mixpanelProvider) {
+    // Resolves all four dependencies on every call and builds a new provider each time. Whether
+    // those dependencies are shared depends on their own bindings' scope.
+    return proxyProvidesUserImageProvider(module, loaderProvider.get(), resourcesProvider.get(), profileProvider.get(), mixpanelProvider.get());
+  }
+
+  /**
+   * Static alternative to the constructor.
+   */
+  public static ImageLoaderModule_ProvidesUserImageProviderFactory create(ImageLoaderModule module, Provider<KikVolleyImageLoader> loaderProvider, Provider<Resources> resourcesProvider, Provider<IProfile> profileProvider, Provider<Mixpanel> mixpanelProvider) {
+    return new ImageLoaderModule_ProvidesUserImageProviderFactory(module, loaderProvider, resourcesProvider, profileProvider, mixpanelProvider);
+  }
+
+  /**
+   * Entry point for callers that already hold resolved arguments. A null from userImageProvider
+   * throws NullPointerException with the given message.
+   */
+  public static IProfileImageProvider<Bitmap> proxyProvidesUserImageProvider(ImageLoaderModule instance, KikVolleyImageLoader imageLoader, Resources resources, IProfile profile, Mixpanel mixpanel) {
+    return Preconditions.checkNotNull(instance.userImageProvider(imageLoader, resources, profile, mixpanel), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

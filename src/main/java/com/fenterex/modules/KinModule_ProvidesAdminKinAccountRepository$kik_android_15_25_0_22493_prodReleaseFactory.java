@@ -1,0 +1,76 @@
+package com.fenterex.modules;
+
+import com.fenterex.kin.IKinAccountRepository;
+import com.fenterex.kin.IKinStellarSDKController;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+import kik.core.chat.profile.IContactProfileRepository;
+
+/**
+ * Holds providers rather than values, so the controller and profile repository are not resolved
+ * until get().
+ */
+public final class KinModule_ProvidesAdminKinAccountRepository$kik_android_15_25_0_22493_prodReleaseFactory
+    implements Factory<IKinAccountRepository> {
+  private final KinModule module;
+
+  private final Provider<IKinStellarSDKController> controllerProvider;
+
+  private final Provider<IContactProfileRepository> repositoryProvider;
+
+  public KinModule_ProvidesAdminKinAccountRepository$kik_android_15_25_0_22493_prodReleaseFactory(
+      KinModule module,
+      Provider<IKinStellarSDKController> controllerProvider,
+      Provider<IContactProfileRepository> repositoryProvider) {
+    this.module = module;
+    this.controllerProvider = controllerProvider;
+    this.repositoryProvider = repositoryProvider;
+  }
+
+  @Override
+  public IKinAccountRepository get() {
+    return provideInstance(module, controllerProvider, repositoryProvider);
+  }
+
+  /**
+   * Resolves both dependencies on every call, so each get() asks the module for the admin
+   * repository again.
+   */
+  public static IKinAccountRepository provideInstance(
+      KinModule module,
+      Provider<IKinStellarSDKController> controllerProvider,
+      Provider<IContactProfileRepository> repositoryProvider) {
+    return proxyProvidesAdminKinAccountRepository$kik_android_15_25_0_22493_prodRelease(
+        module, controllerProvider.get(), repositoryProvider.get());
+  }
+
+  /**
+   * Static alternative to the constructor.
+   */
+  public static KinModule_ProvidesAdminKinAccountRepository$kik_android_15_25_0_22493_prodReleaseFactory
+      create(
+          KinModule module,
+          Provider<IKinStellarSDKController> controllerProvider,
+          Provider<IContactProfileRepository> repositoryProvider) {
+    return new KinModule_ProvidesAdminKinAccountRepository$kik_android_15_25_0_22493_prodReleaseFactory(
+        module, controllerProvider, repositoryProvider);
+  }
+
+  /**
+   * A null from the module method throws NullPointerException with the given message.
+   */
+  public static IKinAccountRepository
+      proxyProvidesAdminKinAccountRepository$kik_android_15_25_0_22493_prodRelease(
+          KinModule instance,
+          IKinStellarSDKController controller,
+          IContactProfileRepository profileRepository) {
+    return Preconditions.checkNotNull(
+        instance.providesAdminKinAccountRepository$kik_android_15_25_0_22493_prodRelease(
+            controller, profileRepository),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

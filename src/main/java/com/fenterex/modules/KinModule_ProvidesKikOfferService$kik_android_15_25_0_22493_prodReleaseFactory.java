@@ -1,0 +1,46 @@
+package com.fenterex.modules;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+import kik.core.interfaces.ICommunication;
+import kik.core.xiphias.IKikOfferService;
+
+/**
+ * Supplies IKikOfferService from KinModule using a communication dependency. Each get() calls the
+ * module method again, because nothing is stored.
+ */
+public final class KinModule_ProvidesKikOfferService$kik_android_15_25_0_22493_prodReleaseFactory implements Factory<IKikOfferService> {
+    private final KinModule module;
+    private final Provider<ICommunication> communication;
+
+    public KinModule_ProvidesKikOfferService$kik_android_15_25_0_22493_prodReleaseFactory(KinModule kinModule, Provider<ICommunication> provider) {
+        this.module = kinModule;
+        this.communication = provider;
+    }
+
+    @Override
+    public IKikOfferService get() {
+        return provideInstance(this.module, this.communication);
+    }
+
+    /**
+     * The communication provider is resolved on each call. A failure there stops the call before
+     * the module is used.
+     */
+    public static IKikOfferService provideInstance(KinModule kinModule, Provider<ICommunication> provider) {
+        return proxyProvidesKikOfferService$kik_android_15_25_0_22493_prodRelease(kinModule, provider.get());
+    }
+
+    public static KinModule_ProvidesKikOfferService$kik_android_15_25_0_22493_prodReleaseFactory create(KinModule kinModule, Provider<ICommunication> provider) {
+        return new KinModule_ProvidesKikOfferService$kik_android_15_25_0_22493_prodReleaseFactory(kinModule, provider);
+    }
+
+    public static IKikOfferService proxyProvidesKikOfferService$kik_android_15_25_0_22493_prodRelease(KinModule kinModule, ICommunication iCommunication) {
+        // Null from the module method throws NullPointerException with this message instead of
+        // being returned.
+        return Preconditions.checkNotNull(kinModule.providesKikOfferService$kik_android_15_25_0_22493_prodRelease(iCommunication), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

@@ -1,0 +1,45 @@
+package com.fenterex.modules;
+
+import com.fenterex.core.domain.kin.KinController;
+import com.fenterex.kin.KinSdkController;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Supplies KinController by passing a KinSdkController to KinModule. No instance is held, so every
+ * get() calls the module again.
+ */
+public final class KinModule_ProvidesKinController$kik_android_15_25_0_22493_prodReleaseFactory implements Factory<KinController> {
+    private final KinModule module;
+    private final Provider<KinSdkController> controller;
+
+    public KinModule_ProvidesKinController$kik_android_15_25_0_22493_prodReleaseFactory(KinModule kinModule, Provider<KinSdkController> provider) {
+        this.module = kinModule;
+        this.controller = provider;
+    }
+
+    @Override
+    public KinController get() {
+        return provideInstance(this.module, this.controller);
+    }
+
+    /**
+     * The KinSdkController provider is resolved on each call, before the module method runs.
+     */
+    public static KinController provideInstance(KinModule kinModule, Provider<KinSdkController> provider) {
+        return proxyProvidesKinController$kik_android_15_25_0_22493_prodRelease(kinModule, provider.get());
+    }
+
+    public static KinModule_ProvidesKinController$kik_android_15_25_0_22493_prodReleaseFactory create(KinModule kinModule, Provider<KinSdkController> provider) {
+        return new KinModule_ProvidesKinController$kik_android_15_25_0_22493_prodReleaseFactory(kinModule, provider);
+    }
+
+    public static KinController proxyProvidesKinController$kik_android_15_25_0_22493_prodRelease(KinModule kinModule, KinSdkController kinSdkController) {
+        // Null from the module method becomes a NullPointerException with this message, so
+        // KinController is never null.
+        return Preconditions.checkNotNull(kinModule.providesKinController$kik_android_15_25_0_22493_prodRelease(kinSdkController), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

@@ -1,0 +1,61 @@
+package com.fenterex.modules;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+import kik.core.interfaces.ICommunication;
+import kik.core.interfaces.IStorage;
+import kik.core.xiphias.IP2PPaymentService;
+
+/**
+ * Factory for the P2P payment service. It holds no instance, so every get() goes back to the
+ * module.
+ */
+public final class KinModule_ProvidesP2PPaymentService$kik_android_15_25_0_22493_prodReleaseFactory implements Factory<IP2PPaymentService> {
+  private final KinModule module;
+
+  private final Provider<ICommunication> communicationProvider;
+
+  private final Provider<IStorage> storageProvider;
+
+  public KinModule_ProvidesP2PPaymentService$kik_android_15_25_0_22493_prodReleaseFactory(
+      KinModule module,
+      Provider<ICommunication> communicationProvider,
+      Provider<IStorage> storageProvider) {
+    this.module = module;
+    this.communicationProvider = communicationProvider;
+    this.storageProvider = storageProvider;
+  }
+
+  @Override
+  public IP2PPaymentService get() {
+    return provideInstance(module, communicationProvider, storageProvider);
+  }
+
+  public static IP2PPaymentService provideInstance(
+      KinModule module,
+      Provider<ICommunication> communicationProvider,
+      Provider<IStorage> storageProvider) {
+    // Communication is resolved before storage on each call, which matches the module method's
+    // parameter order.
+    return proxyProvidesP2PPaymentService$kik_android_15_25_0_22493_prodRelease(
+        module, communicationProvider.get(), storageProvider.get());
+  }
+
+  public static KinModule_ProvidesP2PPaymentService$kik_android_15_25_0_22493_prodReleaseFactory create(
+      KinModule module,
+      Provider<ICommunication> communicationProvider,
+      Provider<IStorage> storageProvider) {
+    return new KinModule_ProvidesP2PPaymentService$kik_android_15_25_0_22493_prodReleaseFactory(
+        module, communicationProvider, storageProvider);
+  }
+
+  public static IP2PPaymentService proxyProvidesP2PPaymentService$kik_android_15_25_0_22493_prodRelease(
+      KinModule instance, ICommunication communication, IStorage storage) {
+    return Preconditions.checkNotNull(
+        instance.providesP2PPaymentService$kik_android_15_25_0_22493_prodRelease(communication, storage),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

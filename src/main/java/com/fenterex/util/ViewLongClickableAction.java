@@ -1,0 +1,22 @@
+package com.fenterex.util;
+
+import android.view.View;
+
+import rx.functions.Action1;
+
+final class ViewLongClickableAction implements Action1 {
+  private final View target;
+
+  private ViewLongClickableAction(View target) {
+    this.target = target;
+  }
+
+  static Action1 create(View target) {
+    return new ViewLongClickableAction(target);
+  }
+
+  @Override public void call(Object value) {
+    // The value must be a non-null Boolean; unboxing null throws NullPointerException.
+    target.setLongClickable((boolean) value);
+  }
+}

@@ -1,0 +1,22 @@
+package com.fenterex.util;
+
+import android.view.View;
+
+import rx.functions.Action1;
+
+final class ViewVisibilityAction7 implements Action1 {
+  private final View target;
+
+  private ViewVisibilityAction7(View target) {
+    this.target = target;
+  }
+
+  static Action1 create(View target) {
+    return new ViewVisibilityAction7(target);
+  }
+
+  @Override public void call(Object value) {
+    // The value must be a non-null Integer such as View.VISIBLE or View.GONE.
+    target.setVisibility((int) value);
+  }
+}

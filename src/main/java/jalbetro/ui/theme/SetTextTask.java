@@ -1,0 +1,43 @@
+package jalbetro.ui.theme;
+
+import android.os.AsyncTask;
+import android.widget.TextView;
+
+import java.lang.ref.WeakReference;
+
+import jalbetro.App;
+import jalbetro.theme.config.ThemeConfig;
+
+/**
+ * Loads text from the theme config in the background, with arguments[0] as the key and
+ * arguments[1] as the default. The text is set on the main thread.
+ */
+public class SetTextTask extends AsyncTask<String, Integer, String> {
+
+    WeakReference viewRef;
+
+    SetTextTask(TextView v) {
+        viewRef = new WeakReference<>(v);
+    }
+
+    @Override
+    protected String doInBackground(String... arguments) {
+        return compute(arguments);
+    }
+
+    @Override
+    protected void onPostExecute(String resource) {
+        apply(resource);
+    }
+
+    protected String compute(String... arguments) {
+        return new ThemeConfig(App.getContext()).getValues().getString(arguments[0], arguments[1]);
+    }
+
+    protected void apply(String value) {
+        TextView view = (TextView) viewRef.get();
+        if (view != null) {
+            view.setText(value);
+        }
+    }
+}

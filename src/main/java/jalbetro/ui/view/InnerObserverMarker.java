@@ -1,0 +1,5 @@
+package jalbetro.ui.view;
+
+class InnerObserverMarker
+{
+}

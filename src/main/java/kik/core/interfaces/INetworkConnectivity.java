@@ -1,0 +1,9 @@
+package kik.core.interfaces;
+
+public interface INetworkConnectivity {
+    /**
+     * Two independent checks; isWifiConnected is queried separately.
+     */
+    boolean isConnected();
+    boolean isWifiConnected();
+}

@@ -1,0 +1,5 @@
+package kik.core.util;
+
+public interface Function<T, R> {
+    R call(T arg);
+}

@@ -1,0 +1,6 @@
+package kik.core.util;
+
+public interface IDeviceProperties {
+    int getDeviceYear();
+    int getMemoryClass();
+}

@@ -1,0 +1,10 @@
+package kik.core.util;
+
+import com.fenterex.events.Event;
+
+public interface IRetryStrategy {
+    boolean isRetryScheduled();
+    boolean scheduleRetry();
+    void reset();
+    Event<Void> strategyDidAdviseRetry();
+}

@@ -1,0 +1,8 @@
+package lynx.remix.chat.fragment;
+
+/**
+ * Declares no methods, so implementing it adds no behavior.
+ */
+public interface MessageListHandler {
+
+}

@@ -1,0 +1,6 @@
+package lynx.remix.chat.presentation;
+
+/**
+ * Adds no members. It only gives SuggestedResponsePresenter a separate type.
+ */
+public interface DeprecatedSuggestedResponsePresenter extends SuggestedResponsePresenter {}

@@ -1,0 +1,23 @@
+package lynx.remix.chat.view;
+
+import rx.functions.Action1;
+
+final class SuccessTextAction implements Action1 {
+
+    private final AbstractValidateableInputView view;
+
+    private SuccessTextAction(AbstractValidateableInputView view) {
+        this.view = view;
+    }
+
+    static Action1 create(AbstractValidateableInputView view) {
+        return new SuccessTextAction(view);
+    }
+
+    @Override
+    public void call(Object o) {
+        // Emitted values must be String or null; any other type throws ClassCastException here.
+        view.setSuccessText((String)o);
+    }
+
+}

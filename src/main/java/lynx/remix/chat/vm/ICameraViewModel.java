@@ -1,0 +1,7 @@
+package lynx.remix.chat.vm;
+
+/**
+ * Marker interface with no members, so implementers provide nothing.
+ */
+public interface ICameraViewModel {
+}

@@ -1,0 +1,95 @@
+package lynx.remix.chat.vm.chats.publicgroups;
+
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+
+import com.fenterex.core.domain.groups.GroupRepository;
+import com.zenlafen.remix.Mixpanel;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+import kik.core.interfaces.IUrlImageProvider;
+
+import lynx.remix.analytics.DatametricalAnalytics;
+
+/**
+ * Sets the injected fields of a PublicGroupSearchingItemViewModel, including the group repository
+ * declared on AbstractPublicGroupItemViewModel. Each provider is read once per injectMembers call.
+ */
+public final class PublicGroupSearchingItemViewModel_MembersInjector
+    implements MembersInjector<PublicGroupSearchingItemViewModel> {
+  private final Provider<GroupRepository> groupRepositoryProvider;
+  private final Provider<Resources> resourcesProvider;
+  private final Provider<IUrlImageProvider<Bitmap>> imageProviderProvider;
+  private final Provider<Mixpanel> mixpanelProvider;
+  private final Provider<DatametricalAnalytics> mDatametricalAnalyticsProvider;
+
+  public PublicGroupSearchingItemViewModel_MembersInjector(
+      Provider<GroupRepository> groupRepositoryProvider,
+      Provider<Resources> resourcesProvider,
+      Provider<IUrlImageProvider<Bitmap>> imageProviderProvider,
+      Provider<Mixpanel> mixpanelProvider,
+      Provider<DatametricalAnalytics> mDatametricalAnalyticsProvider) {
+    this.groupRepositoryProvider = groupRepositoryProvider;
+    this.resourcesProvider = resourcesProvider;
+    this.imageProviderProvider = imageProviderProvider;
+    this.mixpanelProvider = mixpanelProvider;
+    this.mDatametricalAnalyticsProvider = mDatametricalAnalyticsProvider;
+  }
+
+  /**
+   * Same as the constructor. The providers are kept as they are and only read in injectMembers.
+   */
+  public static MembersInjector<PublicGroupSearchingItemViewModel> create(
+      Provider<GroupRepository> groupRepositoryProvider,
+      Provider<Resources> resourcesProvider,
+      Provider<IUrlImageProvider<Bitmap>> imageProviderProvider,
+      Provider<Mixpanel> mixpanelProvider,
+      Provider<DatametricalAnalytics> mDatametricalAnalyticsProvider) {
+    return new PublicGroupSearchingItemViewModel_MembersInjector(
+        groupRepositoryProvider,
+        resourcesProvider,
+        imageProviderProvider,
+        mixpanelProvider,
+        mDatametricalAnalyticsProvider);
+  }
+
+  @Override
+  public void injectMembers(PublicGroupSearchingItemViewModel instance) {
+    // The repository field belongs to the base class, so the base injector sets it. It runs first,
+    // so the base field is set before the subclass fields.
+    AbstractPublicGroupItemViewModel_MembersInjector.inject_groupRepository(
+        instance, groupRepositoryProvider.get());
+    inject_resources(instance, resourcesProvider.get());
+    inject_imageProvider(instance, imageProviderProvider.get());
+    inject_mixpanel(instance, mixpanelProvider.get());
+    injectMDatametricalAnalytics(instance, mDatametricalAnalyticsProvider.get());
+  }
+
+  /**
+   * The static setters let a single field be set without building this injector.
+   */
+  public static void inject_resources(
+      PublicGroupSearchingItemViewModel instance, Resources resources) {
+    instance.resources = resources;
+  }
+
+  public static void inject_imageProvider(
+      PublicGroupSearchingItemViewModel instance,
+      IUrlImageProvider<Bitmap> imageProvider) {
+    instance.imageProvider = imageProvider;
+  }
+
+  public static void inject_mixpanel(
+      PublicGroupSearchingItemViewModel instance, Mixpanel mixpanel) {
+    instance.mixpanel = mixpanel;
+  }
+
+  public static void injectMDatametricalAnalytics(
+      PublicGroupSearchingItemViewModel instance,
+      DatametricalAnalytics datametricalAnalytics) {
+    instance.datametricalAnalytics = datametricalAnalytics;
+  }
+}

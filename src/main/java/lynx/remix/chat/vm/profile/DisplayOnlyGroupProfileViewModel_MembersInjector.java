@@ -1,0 +1,161 @@
+package lynx.remix.chat.vm.profile;
+
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+
+import com.fenterex.core.domain.groups.DisplayOnlyGroupRepository;
+import com.fenterex.core.domain.users.UserController;
+import com.fenterex.core.domain.users.UserRepository;
+import com.fenterex.metrics.service.MetricsService;
+import com.zenlafen.remix.Mixpanel;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+import kik.core.interfaces.IAbManager;
+import kik.core.interfaces.IConversation;
+import kik.core.interfaces.IProfileImageProvider;
+import kik.core.interfaces.IStorage;
+import kik.core.interfaces.IUrlImageProvider;
+
+import lynx.remix.chat.vm.AbstractResourceViewModel_MembersInjector;
+
+/**
+ * Fills the injected fields of a DisplayOnlyGroupProfileViewModel: first the inherited fields
+ * through the base-class injectors, then the fields the class declares itself.
+ */
+public final class DisplayOnlyGroupProfileViewModel_MembersInjector
+    implements MembersInjector<DisplayOnlyGroupProfileViewModel> {
+  private final Provider<Resources> resourcesProvider;
+  private final Provider<Mixpanel> mixpanelProvider;
+  private final Provider<IConversation> conversationProvider;
+  private final Provider<IProfileImageProvider<Bitmap>> userImageProviderProvider;
+  private final Provider<UserRepository> userRepositoryProvider;
+  private final Provider<UserController> userControllerProvider;
+  private final Provider<MetricsService> metricsServiceProvider;
+  private final Provider<IStorage> storageProvider;
+  private final Provider<IAbManager> abManagerProvider;
+  private final Provider<DisplayOnlyGroupRepository> displayOnlyGroupRepositoryProvider;
+  private final Provider<IUrlImageProvider<Bitmap>> urlImageProvider;
+
+  /**
+   * Only stores the providers. No dependency is resolved until injectMembers calls get().
+   */
+  public DisplayOnlyGroupProfileViewModel_MembersInjector(
+      Provider<Resources> resourcesProvider,
+      Provider<Mixpanel> mixpanelProvider,
+      Provider<IConversation> conversationProvider,
+      Provider<IProfileImageProvider<Bitmap>> userImageProviderProvider,
+      Provider<UserRepository> userRepositoryProvider,
+      Provider<UserController> userControllerProvider,
+      Provider<MetricsService> metricsServiceProvider,
+      Provider<IStorage> storageProvider,
+      Provider<IAbManager> abManagerProvider,
+      Provider<DisplayOnlyGroupRepository> displayOnlyGroupRepositoryProvider,
+      Provider<IUrlImageProvider<Bitmap>> urlImageProvider) {
+    this.resourcesProvider = resourcesProvider;
+    this.mixpanelProvider = mixpanelProvider;
+    this.conversationProvider = conversationProvider;
+    this.userImageProviderProvider = userImageProviderProvider;
+    this.userRepositoryProvider = userRepositoryProvider;
+    this.userControllerProvider = userControllerProvider;
+    this.metricsServiceProvider = metricsServiceProvider;
+    this.storageProvider = storageProvider;
+    this.abManagerProvider = abManagerProvider;
+    this.displayOnlyGroupRepositoryProvider = displayOnlyGroupRepositoryProvider;
+    this.urlImageProvider = urlImageProvider;
+  }
+
+  /**
+   * Parameter order must match the constructor exactly. Several parameters share a generic shape,
+   * so a swap there would still type-check if the types lined up.
+   */
+  public static MembersInjector<DisplayOnlyGroupProfileViewModel> create(
+      Provider<Resources> resourcesProvider,
+      Provider<Mixpanel> mixpanelProvider,
+      Provider<IConversation> conversationProvider,
+      Provider<IProfileImageProvider<Bitmap>> userImageProviderProvider,
+      Provider<UserRepository> userRepositoryProvider,
+      Provider<UserController> userControllerProvider,
+      Provider<MetricsService> metricsServiceProvider,
+      Provider<IStorage> storageProvider,
+      Provider<IAbManager> abManagerProvider,
+      Provider<DisplayOnlyGroupRepository> displayOnlyGroupRepositoryProvider,
+      Provider<IUrlImageProvider<Bitmap>> urlImageProvider) {
+    return new DisplayOnlyGroupProfileViewModel_MembersInjector(
+        resourcesProvider,
+        mixpanelProvider,
+        conversationProvider,
+        userImageProviderProvider,
+        userRepositoryProvider,
+        userControllerProvider,
+        metricsServiceProvider,
+        storageProvider,
+        abManagerProvider,
+        displayOnlyGroupRepositoryProvider,
+        urlImageProvider);
+  }
+
+  @Override
+  public void injectMembers(DisplayOnlyGroupProfileViewModel instance) {
+    // Runs from the root of the class hierarchy downward. Each call only assigns a field, so no
+    // step reads the result of another.
+    AbstractResourceViewModel_MembersInjector.inject_resources(instance, resourcesProvider.get());
+    AbstractProfileViewModel_MembersInjector.inject_mixpanel(instance, mixpanelProvider.get());
+    AbstractProfileViewModel_MembersInjector.inject_conversation(
+        instance, conversationProvider.get());
+    AbstractProfileViewModel_MembersInjector.inject_userImageProvider(
+        instance, userImageProviderProvider.get());
+    AbstractProfileViewModel_MembersInjector.inject_userRepository(
+        instance, userRepositoryProvider.get());
+    AbstractProfileViewModel_MembersInjector.inject_userController(
+        instance, userControllerProvider.get());
+    AbstractProfileViewModel_MembersInjector.inject_metricsService(
+        instance, metricsServiceProvider.get());
+    AbstractProfileViewModel_MembersInjector.inject_storage(instance, storageProvider.get());
+    AbstractProfileViewModel_MembersInjector.inject_abManager(instance, abManagerProvider.get());
+    inject_displayOnlyGroupRepository(instance, displayOnlyGroupRepositoryProvider.get());
+    // The mixpanel, storage and abManager providers are queried a second time. The subclass keeps
+    // its own fields next to the inherited ones, and each get() may return a different instance
+    // unless the binding is scoped.
+    inject_mixpanel(instance, mixpanelProvider.get());
+    inject_storage(instance, storageProvider.get());
+    inject_urlImageProvider(instance, urlImageProvider.get());
+    inject_abManager(instance, abManagerProvider.get());
+  }
+
+  /**
+   * Static so that any injector can set this field without holding an instance of this class.
+   */
+  public static void inject_displayOnlyGroupRepository(
+      DisplayOnlyGroupProfileViewModel instance,
+      DisplayOnlyGroupRepository displayOnlyGroupRepository) {
+    // The target field is named groupRepository, not displayOnlyGroupRepository.
+    instance.groupRepository = displayOnlyGroupRepository;
+  }
+
+  public static void inject_mixpanel(
+      DisplayOnlyGroupProfileViewModel instance,
+      Mixpanel mixpanel) {
+    instance.groupMixpanel = mixpanel;
+  }
+
+  public static void inject_storage(
+      DisplayOnlyGroupProfileViewModel instance,
+      IStorage storage) {
+    instance.groupStorage = storage;
+  }
+
+  public static void inject_urlImageProvider(
+      DisplayOnlyGroupProfileViewModel instance,
+      IUrlImageProvider<Bitmap> urlImageProvider) {
+    instance.imageProvider = urlImageProvider;
+  }
+
+  public static void inject_abManager(
+      DisplayOnlyGroupProfileViewModel instance,
+      IAbManager abManager) {
+    instance.groupAbManager = abManager;
+  }
+}

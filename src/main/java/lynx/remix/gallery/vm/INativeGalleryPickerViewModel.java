@@ -1,0 +1,7 @@
+package lynx.remix.gallery.vm;
+
+/**
+ * Dummy interface to satisfy requirements from vm.navigateTo(...)
+ */
+public interface INativeGalleryPickerViewModel {
+}
