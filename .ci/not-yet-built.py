@@ -1,0 +1,87 @@
+#!/usr/bin/env python3
+"""Finds which first-commit sources build now, and (with --write) puts the rest into the pom's NOT-YET-BUILT list
+and the README's list of files left out.
+
+It starts from every file under src/main/java, drops the Java files that javac rejects until none is left (Kotlin
+aside), then runs the Maven build (Kotlin first, then javac) and drops what fails there, until the build passes.
+It works in its own build folder (target-NAME) and its own copy of the pom, so that it can run beside other builds.
+
+  python3 .ci/not-yet-built.py --name me            # prints the count; the list is in target-me/not-yet-built.txt
+  python3 .ci/not-yet-built.py --name me --write    # also rewrites pom.xml and README.md
+  python3 .ci/not-yet-built.py --name me --keep src/main/java/a/B.java   # print B's own errors
+"""
+import argparse, glob, os, re, subprocess, sys
+
+root = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
+os.chdir(root)
+ap = argparse.ArgumentParser()
+ap.add_argument('--name', default='fix')
+ap.add_argument('--write', action='store_true')
+ap.add_argument('--keep', nargs='*', default=[], help='files whose errors to print')
+args = ap.parse_args()
+bdir = f'{root}/target-{args.name}'
+os.makedirs(bdir, exist_ok=True)
+tmp_pom = f'{bdir}/pom.xml'
+pom = open('pom.xml').read()
+BLOCK = re.compile(r'(<!-- NOT-YET-BUILT:BEGIN -->\n).*?(\s*<!-- NOT-YET-BUILT:END -->)', re.S)
+
+
+def with_list(text, files):
+    lines = ''.join(f'                    <exclude name="{f[len("src/main/java/"):]}"/>\n' for f in sorted(files))
+    return BLOCK.sub(lambda m: m.group(1) + lines.rstrip('\n') + m.group(2), text)
+
+
+def mvn(goal, files):
+    # the copy keeps basedir: paths in the pom are written from ${basedir}, which -f would move, so fix it here
+    open(tmp_pom, 'w').write(with_list(pom, files).replace('${basedir}', root))
+    return subprocess.run(['mvn', '-q', '-B', '-f', tmp_pom, f'-Dbuild.dir={bdir}', goal],
+                          capture_output=True, text=True)
+
+
+allsrc = sorted(glob.glob('src/main/java/**/*.java', recursive=True) + glob.glob('src/main/java/**/*.kt', recursive=True))
+kotlin_lib = {f for f in allsrc if f.startswith('src/main/java/kotlin/')}  # copies of kotlin-stdlib's own classes
+out = set(f for f in allsrc if f.endswith('.kt')) | kotlin_lib
+r = mvn('generate-sources', out)
+if r.returncode:
+    sys.exit(r.stdout + r.stderr)
+cp_file = f'{bdir}/cp.txt'
+r = subprocess.run(['mvn', '-q', '-B', '-f', tmp_pom, f'-Dbuild.dir={bdir}', 'dependency:build-classpath',
+                    f'-Dmdep.outputFile={cp_file}', '-Dmdep.includeScope=compile'], capture_output=True, text=True)
+cp = [f'{bdir}/classes'] + [e for e in open(cp_file).read().strip().split(':') if e.endswith('.jar')]
+gen = sorted(glob.glob(f'{bdir}/generated-sources/r/**/*.java', recursive=True)
+             + glob.glob(f'{bdir}/generated-sources/proto/**/*.java', recursive=True)
+             + glob.glob('stubs/**/*.java', recursive=True))
+err_line = re.compile(r'^(\S+\.java):\d+: error:')
+while True:
+    inc = [f for f in allsrc if f not in out]
+    open(f'{bdir}/javac.args', 'w').write('\n'.join(inc + gen))
+    r = subprocess.run(['javac', '-J-Xmx8g', '--release', '8', '-proc:none', '-nowarn', '-Xmaxerrs', '1000000',
+                        '-encoding', 'UTF-8', '-d', f'{bdir}/fix-classes', '-cp', ':'.join(cp), f'@{bdir}/javac.args'],
+                       capture_output=True, text=True)
+    errs = {os.path.relpath(os.path.abspath(m.group(1)), root) for m in map(err_line.match, r.stderr.splitlines()) if m}
+    for k in args.keep:
+        if k in errs:
+            print(re.sub(r'(?m)^(?!' + re.escape(k) + ').*\n(?:\s.*\n)*', '', r.stderr)[:20000])
+    outside = {e for e in errs if not e.startswith('src/main/java/')}
+    if outside:
+        sys.exit('errors outside src/main/java (stubs/, generated code):\n' + r.stderr[:20000])
+    print(f'javac: {len(inc)} files, {len(errs)} with errors', flush=True)
+    if not errs:
+        break
+    out |= errs
+out -= {f for f in allsrc if f.endswith('.kt')} - kotlin_lib
+while True:
+    r = mvn('compile', out)
+    text = r.stdout + r.stderr
+    errs = {'src/main/java/' + m for m in re.findall(r'(?m)^(?:\[ERROR\]|e:).*?filtered-src/(\S+?\.(?:kt|java))', text)}
+    print(f'mvn compile: {len(allsrc) - len(out)} files, {len(errs)} with errors', flush=True)
+    if r.returncode == 0:
+        break
+    if not errs or errs <= out:
+        sys.exit(text[-5000:])
+    out |= errs
+open(f'{bdir}/not-yet-built.txt', 'w').write('\n'.join(sorted(out)) + '\n')
+print(f'built: {len(allsrc) - len(out)} of {len(allsrc)}; left out: {len(out)}')
+if args.write:
+    open('pom.xml', 'w').write(with_list(open('pom.xml').read(), out))
+    subprocess.run([sys.executable, os.path.join(root, '.ci/readme-left-out.py')], check=True)
