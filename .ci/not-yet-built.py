@@ -10,7 +10,7 @@ It works in its own build folder (target-NAME) and its own copy of the pom, so t
   python3 .ci/not-yet-built.py --name me --write    # also rewrites pom.xml and README.md
   python3 .ci/not-yet-built.py --name me --keep src/main/java/a/B.java   # print B's own errors
 """
-import argparse, glob, os, re, subprocess, sys
+import argparse, glob, os, re, shutil, subprocess, sys
 
 root = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 os.chdir(root)
@@ -21,6 +21,7 @@ ap.add_argument('--keep', nargs='*', default=[], help='files whose errors to pri
 args = ap.parse_args()
 bdir = f'{root}/target-{args.name}'
 os.makedirs(bdir, exist_ok=True)
+shutil.rmtree(f'{bdir}/classes', ignore_errors=True)  # classes of an earlier run would hide missing ones
 tmp_pom = f'{bdir}/pom.xml'
 pom = open('pom.xml').read()
 BLOCK = re.compile(r'(<!-- NOT-YET-BUILT:BEGIN -->\n).*?(\s*<!-- NOT-YET-BUILT:END -->)', re.S)
@@ -83,5 +84,6 @@ while True:
 open(f'{bdir}/not-yet-built.txt', 'w').write('\n'.join(sorted(out)) + '\n')
 print(f'built: {len(allsrc) - len(out)} of {len(allsrc)}; left out: {len(out)}')
 if args.write:
-    open('pom.xml', 'w').write(with_list(open('pom.xml').read(), out))
+    text = with_list(open('pom.xml').read(), out)
+    open('pom.xml', 'w').write(text)
     subprocess.run([sys.executable, os.path.join(root, '.ci/readme-left-out.py')], check=True)

@@ -115,12 +115,12 @@ public final class OneToOneConvoId extends
 	}
 
 	public static final Descriptors.Descriptor getDescriptor() {
-		return ModelProto.oneToOneConvoIdDescriptor;
+		return ModelProto.internal_static_common_v1_OneToOneConvoId_descriptor;
 	}
 
 	@Override
 	protected FieldAccessorTable internalGetFieldAccessorTable() {
-		return ModelProto.oneToOneConvoIdFieldAccessorTable
+		return ModelProto.internal_static_common_v1_OneToOneConvoId_fieldAccessorTable
 				.ensureFieldAccessorsInitialized(
 						OneToOneConvoId.class,
 						Builder.class);
@@ -386,12 +386,12 @@ public final class OneToOneConvoId extends
 			GeneratedMessageV3.Builder<Builder> implements
 			OneToOneConvoIdOrBuilder {
 		public static final Descriptors.Descriptor getDescriptor() {
-			return ModelProto.oneToOneConvoIdDescriptor;
+			return ModelProto.internal_static_common_v1_OneToOneConvoId_descriptor;
 		}
 
 		@Override
 		protected FieldAccessorTable internalGetFieldAccessorTable() {
-			return ModelProto.oneToOneConvoIdFieldAccessorTable
+			return ModelProto.internal_static_common_v1_OneToOneConvoId_fieldAccessorTable
 					.ensureFieldAccessorsInitialized(
 							OneToOneConvoId.class,
 							Builder.class);
@@ -428,7 +428,7 @@ public final class OneToOneConvoId extends
 
 		@Override
 		public Descriptors.Descriptor getDescriptorForType() {
-			return ModelProto.oneToOneConvoIdDescriptor;
+			return ModelProto.internal_static_common_v1_OneToOneConvoId_descriptor;
 		}
 
 		@Override

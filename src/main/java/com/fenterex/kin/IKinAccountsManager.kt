@@ -7,5 +7,5 @@ interface IKinAccountsManager {
     /**
      * Emits whether the given user may receive a tip.
      */
-    fun canUserBeTipped(jid: BareJid): Observable<Boolean>
+    fun canUserBeTipped(jid: BareJid): Observable<Boolean?>
 }

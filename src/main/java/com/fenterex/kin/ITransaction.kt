@@ -6,7 +6,7 @@ import com.fenterex.fsm.StatefulEnum
  * The out variance lets a transaction with a narrower offer or status type serve as a broader one.
  */
 interface ITransaction<out TransactionOffer, out TransactionStatus : StatefulEnum<out TransactionStatus>> {
-    fun getOffer() : TransactionOffer
-    fun getStatus() : TransactionStatus
-    fun getStorageKey() : String
+    val offer : TransactionOffer
+    val status : TransactionStatus
+    val storageKey : String
 }

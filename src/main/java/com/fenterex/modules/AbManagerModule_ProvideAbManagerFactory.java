@@ -40,7 +40,7 @@ public final class AbManagerModule_ProvideAbManagerFactory implements Factory<IA
       Provider<Mixpanel> mixpanelProvider, 
       Provider<IMetricsInfoProvider> metricsInfoProviderProvider) {  
     // Both providers are resolved on every call, before the module method runs.
-    return proxyProvideAbManager(module, mixpanelProvider.get(), metricsInfoProviderProvider.get());
+    return provideAbManager(module, mixpanelProvider.get(), metricsInfoProviderProvider.get());
   }
 
   public static AbManagerModule_ProvideAbManagerFactory create(
@@ -54,7 +54,7 @@ public final class AbManagerModule_ProvideAbManagerFactory implements Factory<IA
    * Direct entry point for callers that already hold instances. A null from the module method
    * throws NullPointerException.
    */
-  public static IAbManager proxyProvideAbManager(
+  public static IAbManager provideAbManager(
       AbManagerModule instance, 
       Mixpanel mixpanel, 
       IMetricsInfoProvider metricsInfoProvider) {  

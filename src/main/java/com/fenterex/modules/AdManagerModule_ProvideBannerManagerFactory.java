@@ -41,7 +41,7 @@ public final class AdManagerModule_ProvideBannerManagerFactory implements Factor
       Provider<IAbManager> abManagerProvider, 
       Provider<MetricsService> metricsServiceProvider) {  
     // Providers are resolved in parameter order on every call, before the module method runs.
-    return proxyProvideBannerManager(module, abManagerProvider.get(), metricsServiceProvider.get());
+    return provideBannerManager(module, abManagerProvider.get(), metricsServiceProvider.get());
   }
 
   public static AdManagerModule_ProvideBannerManagerFactory create(
@@ -55,7 +55,7 @@ public final class AdManagerModule_ProvideBannerManagerFactory implements Factor
    * Also the direct entry point. A null banner manager throws NullPointerException with the
    * message below.
    */
-  public static MediaLabBannerManager proxyProvideBannerManager(
+  public static MediaLabBannerManager provideBannerManager(
       AdManagerModule instance, 
       IAbManager abManager, 
       MetricsService service) {  

@@ -22,7 +22,7 @@ public final class AppLifecycleEventsModule_ProvideAppLifecycleEventsFactory imp
   }
 
   public static IAppLifecycleEvents provideInstance(AppLifecycleEventsModule module) {  
-    return proxyProvideAppLifecycleEvents(module);
+    return provideAppLifecycleEvents(module);
   }
 
   public static AppLifecycleEventsModule_ProvideAppLifecycleEventsFactory create(AppLifecycleEventsModule module) {  
@@ -32,7 +32,7 @@ public final class AppLifecycleEventsModule_ProvideAppLifecycleEventsFactory imp
   /**
    * Throws NullPointerException if the module returns null.
    */
-  public static IAppLifecycleEvents proxyProvideAppLifecycleEvents(AppLifecycleEventsModule instance) {  
+  public static IAppLifecycleEvents provideAppLifecycleEvents(AppLifecycleEventsModule instance) {  
     return Preconditions.checkNotNull(instance.provideAppLifecycleEvents(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

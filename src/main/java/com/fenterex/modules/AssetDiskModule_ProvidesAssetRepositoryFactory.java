@@ -32,7 +32,7 @@ public final class AssetDiskModule_ProvidesAssetRepositoryFactory implements Fac
   public static IAssetRepository provideInstance(
       AssetDiskModule module, 
       Provider<FileDownloader> fileDownloaderProvider) {  
-    return proxyProvidesAssetRepository(module, fileDownloaderProvider.get());
+    return providesAssetRepository(module, fileDownloaderProvider.get());
   }
 
   public static AssetDiskModule_ProvidesAssetRepositoryFactory create(
@@ -44,7 +44,7 @@ public final class AssetDiskModule_ProvidesAssetRepositoryFactory implements Fac
   /**
    * A null repository from the module method throws NullPointerException.
    */
-  public static IAssetRepository proxyProvidesAssetRepository(
+  public static IAssetRepository providesAssetRepository(
       AssetDiskModule instance, 
       FileDownloader fileDownloader) {  
     return Preconditions.checkNotNull(instance.providesAssetRepository(fileDownloader), "Cannot return null from a non-@Nullable @Provides method");

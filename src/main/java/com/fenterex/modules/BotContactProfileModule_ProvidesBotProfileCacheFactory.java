@@ -21,7 +21,7 @@ public final class BotContactProfileModule_ProvidesBotProfileCacheFactory implem
   }
 
   public static IBotProfileCache provideInstance(BotContactProfileModule module) {  
-    return proxyProvidesBotProfileCache(module);
+    return providesBotProfileCache(module);
   }
 
   public static BotContactProfileModule_ProvidesBotProfileCacheFactory create(BotContactProfileModule module) {  
@@ -31,7 +31,7 @@ public final class BotContactProfileModule_ProvidesBotProfileCacheFactory implem
   /**
    * A null from the module method throws NullPointerException.
    */
-  public static IBotProfileCache proxyProvidesBotProfileCache(BotContactProfileModule instance) {  
+  public static IBotProfileCache providesBotProfileCache(BotContactProfileModule instance) {  
     return Preconditions.checkNotNull(instance.providesBotProfileCache(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -40,7 +40,7 @@ public final class BotContactProfileModule_ProvidesBotProfileRepositoryFactory i
       Provider<IBotProfileCache> cacheProvider) {  
     // The service is resolved before the cache. With the module's unscoped bindings, each call
     // receives new instances of both.
-    return proxyProvidesBotProfileRepository(module, serviceProvider.get(), cacheProvider.get());
+    return providesBotProfileRepository(module, serviceProvider.get(), cacheProvider.get());
   }
 
   public static BotContactProfileModule_ProvidesBotProfileRepositoryFactory create(
@@ -54,7 +54,7 @@ public final class BotContactProfileModule_ProvidesBotProfileRepositoryFactory i
    * Entry point for callers that already hold the dependencies. Throws NullPointerException if the
    * module returns null.
    */
-  public static IBotProfileRepository proxyProvidesBotProfileRepository(
+  public static IBotProfileRepository providesBotProfileRepository(
       BotContactProfileModule instance, 
       IBotProfileService service, 
       IBotProfileCache cache) {  

@@ -33,7 +33,7 @@ public final class BotContactProfileModule_ProvidesBotProfileServiceFactory impl
       BotContactProfileModule module, 
       Provider<ICommunication> communicationProvider) {  
     // The communication provider is queried on every call.
-    return proxyProvidesBotProfileService(module, communicationProvider.get());
+    return providesBotProfileService(module, communicationProvider.get());
   }
 
   public static BotContactProfileModule_ProvidesBotProfileServiceFactory create(
@@ -45,7 +45,7 @@ public final class BotContactProfileModule_ProvidesBotProfileServiceFactory impl
   /**
    * Rejects a null service with NullPointerException.
    */
-  public static IBotProfileService proxyProvidesBotProfileService(
+  public static IBotProfileService providesBotProfileService(
       BotContactProfileModule instance, 
       ICommunication communication) {  
     return Preconditions.checkNotNull(instance.providesBotProfileService(communication), "Cannot return null from a non-@Nullable @Provides method");

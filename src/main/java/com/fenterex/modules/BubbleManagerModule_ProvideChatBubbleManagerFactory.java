@@ -22,7 +22,7 @@ public final class BubbleManagerModule_ProvideChatBubbleManagerFactory implement
   }
 
   public static ChatBubbleManager provideInstance(BubbleManagerModule module) {  
-    return proxyProvideChatBubbleManager(module);
+    return provideChatBubbleManager(module);
   }
 
   public static BubbleManagerModule_ProvideChatBubbleManagerFactory create(BubbleManagerModule module) {  
@@ -32,7 +32,7 @@ public final class BubbleManagerModule_ProvideChatBubbleManagerFactory implement
   /**
    * The null check fires only if the module holds no manager.
    */
-  public static ChatBubbleManager proxyProvideChatBubbleManager(BubbleManagerModule instance) {  
+  public static ChatBubbleManager provideChatBubbleManager(BubbleManagerModule instance) {  
     return Preconditions.checkNotNull(instance.provideChatBubbleManager(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -47,7 +47,7 @@ public final class CameraModule_ProvideCameraPresenterFactory implements Factory
       Provider<IClientStorage> clientStorageProvider) {  
     // All three providers are resolved on every call, in parameter order, before the presenter is
     // built.
-    return proxyProvideCameraPresenter(module, mixpanelProvider.get(), storageProvider.get(), clientStorageProvider.get());
+    return provideCameraPresenter(module, mixpanelProvider.get(), storageProvider.get(), clientStorageProvider.get());
   }
 
   public static CameraModule_ProvideCameraPresenterFactory create(
@@ -62,7 +62,7 @@ public final class CameraModule_ProvideCameraPresenterFactory implements Factory
    * Entry point for callers that hold concrete instances. A null presenter throws
    * NullPointerException.
    */
-  public static CameraPresenter proxyProvideCameraPresenter(
+  public static CameraPresenter provideCameraPresenter(
       CameraModule instance, 
       Mixpanel mixpanel, 
       IStorage storage, 

@@ -21,7 +21,7 @@ public final class ClientCoreModule_ProvideClientStorageFactory implements Facto
   }
 
   public static IClientStorage provideInstance(ClientCoreModule module) {  
-    return proxyProvideClientStorage(module);
+    return provideClientStorage(module);
   }
 
   public static ClientCoreModule_ProvideClientStorageFactory create(ClientCoreModule module) {  
@@ -31,7 +31,7 @@ public final class ClientCoreModule_ProvideClientStorageFactory implements Facto
   /**
    * Throws NullPointerException if the module was given null storage.
    */
-  public static IClientStorage proxyProvideClientStorage(ClientCoreModule instance) {  
+  public static IClientStorage provideClientStorage(ClientCoreModule instance) {  
     return Preconditions.checkNotNull(instance.provideClientStorage(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

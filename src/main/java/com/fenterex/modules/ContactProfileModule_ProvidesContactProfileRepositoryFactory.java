@@ -29,7 +29,7 @@ public final class ContactProfileModule_ProvidesContactProfileRepositoryFactory 
   }
 
   public static IContactProfileRepository provideInstance(ContactProfileModule module, Provider<ICommunication> communicationProvider) {
-    return proxyProvidesContactProfileRepository(module, communicationProvider.get());
+    return providesContactProfileRepository(module, communicationProvider.get());
   }
 
   public static ContactProfileModule_ProvidesContactProfileRepositoryFactory create(ContactProfileModule module, Provider<ICommunication> communicationProvider) {  
@@ -39,7 +39,7 @@ public final class ContactProfileModule_ProvidesContactProfileRepositoryFactory 
   /**
    * Throws NullPointerException with this message if the module method returns null.
    */
-  public static IContactProfileRepository proxyProvidesContactProfileRepository(ContactProfileModule instance, ICommunication communication) {  
+  public static IContactProfileRepository providesContactProfileRepository(ContactProfileModule instance, ICommunication communication) {  
     return Preconditions.checkNotNull(instance.providesContactProfileRepository(communication), "Cannot return null from a non-@Nullable @Provides method");  
   }
 }

@@ -40,7 +40,7 @@ public class ContentAttachModule
     // than injected, so the graph cannot substitute it.
     @Provides
     @Singleton
-    IAttachmentManager provideAttachmentManager(FileUploadManager fileUploadManager,
+    IAttachmentManager provideContentAttachManager(FileUploadManager fileUploadManager,
             @Named("ContentImageLoader") KikVolleyImageLoader contentImageLoader, Mixpanel mixpanel, IUrlConstants urlConstants,
                                                 IImageManager imageManager, IStorage storage,
                                                 IConversation conversation, ISHA1Provider sha1Provider)

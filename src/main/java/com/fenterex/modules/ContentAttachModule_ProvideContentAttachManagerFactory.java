@@ -65,16 +65,16 @@ public final class ContentAttachModule_ProvideContentAttachManagerFactory implem
   public static IAttachmentManager provideInstance(ContentAttachModule module, Provider<FileUploadManager> fileUploadManagerProvider, Provider<KikVolleyImageLoader> imageLoaderProvider, Provider<Mixpanel> mixpanelProvider, Provider<IUrlConstants> urlConstantsProvider, Provider<IImageManager> imageManagerProvider, Provider<IStorage> storageProvider, Provider<IConversation> conversationProvider, Provider<ISHA1Provider> sha1ProviderProvider) {
     // Providers are resolved left to right, in Java argument order, before the module method runs.
     // A provider that throws stops construction, and no later provider is touched.
-    return proxyProvideContentAttachManager(module, fileUploadManagerProvider.get(), imageLoaderProvider.get(), mixpanelProvider.get(), urlConstantsProvider.get(), imageManagerProvider.get(), storageProvider.get(), conversationProvider.get(), sha1ProviderProvider.get());
+    return provideContentAttachManager(module, fileUploadManagerProvider.get(), imageLoaderProvider.get(), mixpanelProvider.get(), urlConstantsProvider.get(), imageManagerProvider.get(), storageProvider.get(), conversationProvider.get(), sha1ProviderProvider.get());
   }
 
   public static ContentAttachModule_ProvideContentAttachManagerFactory create(ContentAttachModule module, Provider<FileUploadManager> fileUploadManagerProvider, Provider<KikVolleyImageLoader> imageLoaderProvider, Provider<Mixpanel> mixpanelProvider, Provider<IUrlConstants> urlConstantsProvider, Provider<IImageManager> imageManagerProvider, Provider<IStorage> storageProvider, Provider<IConversation> conversationProvider, Provider<ISHA1Provider> sha1ProviderProvider) {  
     return new ContentAttachModule_ProvideContentAttachManagerFactory(module, fileUploadManagerProvider, imageLoaderProvider, mixpanelProvider, urlConstantsProvider, imageManagerProvider, storageProvider, conversationProvider, sha1ProviderProvider);
   }
 
-  public static IAttachmentManager proxyProvideContentAttachManager(ContentAttachModule instance, FileUploadManager fileUploadManager, KikVolleyImageLoader contentImageLoader, Mixpanel mixpanel, IUrlConstants urlConstants, IImageManager imageManager, IStorage storage, IConversation conversation, ISHA1Provider sha1Provider) {  
+  public static IAttachmentManager provideContentAttachManager(ContentAttachModule instance, FileUploadManager fileUploadManager, KikVolleyImageLoader contentImageLoader, Mixpanel mixpanel, IUrlConstants urlConstants, IImageManager imageManager, IStorage storage, IConversation conversation, ISHA1Provider sha1Provider) {  
     // A null from provideAttachmentManager becomes a NullPointerException carrying this message
     // instead of entering the graph.
-    return Preconditions.checkNotNull(instance.provideAttachmentManager(fileUploadManager, contentImageLoader, mixpanel, urlConstants, imageManager, storage, conversation, sha1Provider), "Cannot return null from a non-@Nullable @Provides method");  
+    return Preconditions.checkNotNull(instance.provideContentAttachManager(fileUploadManager, contentImageLoader, mixpanel, urlConstants, imageManager, storage, conversation, sha1Provider), "Cannot return null from a non-@Nullable @Provides method");  
   }
 }

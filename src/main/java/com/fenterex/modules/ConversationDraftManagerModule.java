@@ -20,7 +20,7 @@ public class ConversationDraftManagerModule {
     // built around the same IAbManager.
     @Provides
     @Singleton
-    IConversationDraftManager provideConversationDraftManager(final IAbManager abManager) {
+    IConversationDraftManager provideDraftManager(final IAbManager abManager) {
         return new ConversationDraftManager(abManager);
     }
 }

@@ -30,15 +30,15 @@ public final class ConversationDraftManagerModule_ProvideDraftManagerFactory imp
   public static IConversationDraftManager provideInstance(ConversationDraftManagerModule module, Provider<IAbManager> abManagerProvider) {
     // abManagerProvider.get() runs on each call, so that binding's scope decides whether
     // successive managers share one IAbManager.
-    return proxyProvideDraftManager(module, abManagerProvider.get());
+    return provideDraftManager(module, abManagerProvider.get());
   }
 
   public static ConversationDraftManagerModule_ProvideDraftManagerFactory create(ConversationDraftManagerModule module, Provider<IAbManager> abManagerProvider) {  
     return new ConversationDraftManagerModule_ProvideDraftManagerFactory(module, abManagerProvider);
   }
 
-  public static IConversationDraftManager proxyProvideDraftManager(ConversationDraftManagerModule instance, IAbManager abManager) {  
+  public static IConversationDraftManager provideDraftManager(ConversationDraftManagerModule instance, IAbManager abManager) {  
     // A null return is rejected here with a NullPointerException.
-    return Preconditions.checkNotNull(instance.provideConversationDraftManager(abManager), "Cannot return null from a non-@Nullable @Provides method");  
+    return Preconditions.checkNotNull(instance.provideDraftManager(abManager), "Cannot return null from a non-@Nullable @Provides method");  
   }
 }

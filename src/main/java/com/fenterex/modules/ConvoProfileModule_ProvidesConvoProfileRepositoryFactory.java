@@ -28,14 +28,14 @@ public final class ConvoProfileModule_ProvidesConvoProfileRepositoryFactory impl
   }
 
   public static IConvoProfileRepository provideInstance(ConvoProfileModule module, Provider<ICommunication> communicationProvider) {
-    return proxyProvidesConvoProfileRepository(module, communicationProvider.get());
+    return providesConvoProfileRepository(module, communicationProvider.get());
   }
 
   public static ConvoProfileModule_ProvidesConvoProfileRepositoryFactory create(ConvoProfileModule module, Provider<ICommunication> communicationProvider) {  
     return new ConvoProfileModule_ProvidesConvoProfileRepositoryFactory(module, communicationProvider);
   }
 
-  public static IConvoProfileRepository proxyProvidesConvoProfileRepository(ConvoProfileModule instance, ICommunication communication) {  
+  public static IConvoProfileRepository providesConvoProfileRepository(ConvoProfileModule instance, ICommunication communication) {  
     // A null from the module method raises NullPointerException with this message.
     return Preconditions.checkNotNull(instance.providesConvoProfileRepository(communication), "Cannot return null from a non-@Nullable @Provides method");  
   }

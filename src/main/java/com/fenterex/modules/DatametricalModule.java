@@ -23,7 +23,7 @@ public class DatametricalModule {
 
     @Provides
     @Singleton
-    DatametricalAnalytics provideAnalytics() {
+    DatametricalAnalytics provideDatametrical() {
         return analytics;
     }
 }

@@ -22,14 +22,14 @@ public final class DatametricalModule_ProvideDatametricalFactory implements Fact
   }
 
   public static DatametricalAnalytics provideInstance(DatametricalModule module) {
-    return proxyProvideDatametrical(module);
+    return provideDatametrical(module);
   }
 
   public static DatametricalModule_ProvideDatametricalFactory create(DatametricalModule module) {  
     return new DatametricalModule_ProvideDatametricalFactory(module);
   }
 
-  public static DatametricalAnalytics proxyProvideDatametrical(DatametricalModule instance) {  
-    return Preconditions.checkNotNull(instance.provideAnalytics(), "Cannot return null from a non-@Nullable @Provides method");  
+  public static DatametricalAnalytics provideDatametrical(DatametricalModule instance) {  
+    return Preconditions.checkNotNull(instance.provideDatametrical(), "Cannot return null from a non-@Nullable @Provides method");  
   }
 }

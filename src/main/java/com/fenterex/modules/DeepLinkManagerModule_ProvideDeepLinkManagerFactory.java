@@ -22,7 +22,7 @@ public final class DeepLinkManagerModule_ProvideDeepLinkManagerFactory implement
   }
 
   public static DeepLinkManager provideInstance(DeepLinkManagerModule module) {
-    return proxyProvideDeepLinkManager(module);
+    return provideDeepLinkManager(module);
   }
 
   public static DeepLinkManagerModule_ProvideDeepLinkManagerFactory create(DeepLinkManagerModule module) {  
@@ -32,7 +32,7 @@ public final class DeepLinkManagerModule_ProvideDeepLinkManagerFactory implement
   /**
    * A null return is turned into a NullPointerException here.
    */
-  public static DeepLinkManager proxyProvideDeepLinkManager(DeepLinkManagerModule instance) {  
+  public static DeepLinkManager provideDeepLinkManager(DeepLinkManagerModule instance) {  
     return Preconditions.checkNotNull(instance.provideDeepLinkManager(), "Cannot return null from a non-@Nullable @Provides method");  
   }
 }

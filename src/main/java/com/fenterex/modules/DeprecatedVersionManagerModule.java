@@ -22,7 +22,7 @@ public class DeprecatedVersionManagerModule {
     }
 
     @Provides
-    DeprecatedVersionManager provideVersionManager() {
+    DeprecatedVersionManager provideDeprecatedVersionManager() {
         return versionManager;
     }
 }

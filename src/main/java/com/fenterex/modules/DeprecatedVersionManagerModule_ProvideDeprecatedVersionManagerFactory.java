@@ -22,15 +22,15 @@ public final class DeprecatedVersionManagerModule_ProvideDeprecatedVersionManage
   }
 
   public static DeprecatedVersionManager provideInstance(DeprecatedVersionManagerModule module) {
-    return proxyProvideDeprecatedVersionManager(module);
+    return provideDeprecatedVersionManager(module);
   }
 
   public static DeprecatedVersionManagerModule_ProvideDeprecatedVersionManagerFactory create(DeprecatedVersionManagerModule module) {  
     return new DeprecatedVersionManagerModule_ProvideDeprecatedVersionManagerFactory(module);
   }
 
-  public static DeprecatedVersionManager proxyProvideDeprecatedVersionManager(DeprecatedVersionManagerModule instance) {  
+  public static DeprecatedVersionManager provideDeprecatedVersionManager(DeprecatedVersionManagerModule instance) {  
     // A null result would be rejected here with a NullPointerException carrying this message.
-    return Preconditions.checkNotNull(instance.provideVersionManager(), "Cannot return null from a non-@Nullable @Provides method");  
+    return Preconditions.checkNotNull(instance.provideDeprecatedVersionManager(), "Cannot return null from a non-@Nullable @Provides method");  
   }
 }

@@ -48,14 +48,14 @@ public final class EmojiLoaderModule_ProvideEmojiLoaderFactory implements Factor
   public static IEmojiLoader provideInstance(EmojiLoaderModule module, Provider<KikVolleyImageLoader> loaderProvider, Provider<Resources> resourcesProvider, Provider<IClientStorage> storageProvider, Provider<ISharedPrefProvider> sharedPrefProviderProvider) {
     // Providers are read left to right: image loader, resources, client storage, then shared
     // preferences.
-    return proxyProvideEmojiLoader(module, loaderProvider.get(), resourcesProvider.get(), storageProvider.get(), sharedPrefProviderProvider.get());
+    return provideEmojiLoader(module, loaderProvider.get(), resourcesProvider.get(), storageProvider.get(), sharedPrefProviderProvider.get());
   }
 
   public static EmojiLoaderModule_ProvideEmojiLoaderFactory create(EmojiLoaderModule module, Provider<KikVolleyImageLoader> loaderProvider, Provider<Resources> resourcesProvider, Provider<IClientStorage> storageProvider, Provider<ISharedPrefProvider> sharedPrefProviderProvider) {  
     return new EmojiLoaderModule_ProvideEmojiLoaderFactory(module, loaderProvider, resourcesProvider, storageProvider, sharedPrefProviderProvider);
   }
 
-  public static IEmojiLoader proxyProvideEmojiLoader(EmojiLoaderModule instance, KikVolleyImageLoader imageLoader, Resources resources, IClientStorage storage, ISharedPrefProvider sharedPrefProvider) {  
+  public static IEmojiLoader provideEmojiLoader(EmojiLoaderModule instance, KikVolleyImageLoader imageLoader, Resources resources, IClientStorage storage, ISharedPrefProvider sharedPrefProvider) {  
     // Throws NullPointerException with this message if the module returns null.
     return Preconditions.checkNotNull(instance.provideEmojiLoader(imageLoader, resources, storage, sharedPrefProvider), "Cannot return null from a non-@Nullable @Provides method");  
   }

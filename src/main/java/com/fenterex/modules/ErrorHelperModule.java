@@ -17,7 +17,7 @@ import lynx.remix.chat.vm.profile.ErrorHelpers;
 public class ErrorHelperModule
 {
     @Provides @Singleton
-    ErrorHelpers provideErrorHelpers(Resources resources)
+    ErrorHelpers provideErrorHelperModule(Resources resources)
     {
         return new ErrorHelpers(resources);
     }

@@ -29,16 +29,16 @@ public final class ErrorHelperModule_ProvideErrorHelperModuleFactory implements 
   }
 
   public static ErrorHelpers provideInstance(ErrorHelperModule module, Provider<Resources> resourcesProvider) {
-    return proxyProvideErrorHelperModule(module, resourcesProvider.get());
+    return provideErrorHelperModule(module, resourcesProvider.get());
   }
 
   public static ErrorHelperModule_ProvideErrorHelperModuleFactory create(ErrorHelperModule module, Provider<Resources> resourcesProvider) {  
     return new ErrorHelperModule_ProvideErrorHelperModuleFactory(module, resourcesProvider);
   }
 
-  public static ErrorHelpers proxyProvideErrorHelperModule(ErrorHelperModule instance, Resources resources) {  
+  public static ErrorHelpers provideErrorHelperModule(ErrorHelperModule instance, Resources resources) {  
     // If the module method returns null, this throws NullPointerException rather than letting null
     // reach callers.
-    return Preconditions.checkNotNull(instance.provideErrorHelpers(resources), "Cannot return null from a non-@Nullable @Provides method");  
+    return Preconditions.checkNotNull(instance.provideErrorHelperModule(resources), "Cannot return null from a non-@Nullable @Provides method");  
   }
 }

@@ -30,7 +30,7 @@ public final class FeatureConfigModule_ProvideConfigServiceFactory implements Fa
 
   public static ConfigService provideInstance(FeatureConfigModule module,
       Provider<ICommunication> communicationProvider) {
-    return proxyProvideConfigService(module, communicationProvider.get());
+    return provideConfigService(module, communicationProvider.get());
   }
 
   public static FeatureConfigModule_ProvideConfigServiceFactory create(
@@ -42,7 +42,7 @@ public final class FeatureConfigModule_ProvideConfigServiceFactory implements Fa
    * If the module method returns null, this throws a NullPointerException with the given message,
    * so get() never hands out null.
    */
-  public static ConfigService proxyProvideConfigService(
+  public static ConfigService provideConfigService(
       FeatureConfigModule instance, ICommunication communication) {
     return Preconditions.checkNotNull(
         instance.provideConfigService(communication),

@@ -42,7 +42,7 @@ public final class FeatureConfigModule_ProvideFeatureConfigFactory
       Provider<Gson> gsonProvider) {
     // Storage is resolved before Gson, so if the storage provider throws, the Gson provider is
     // never asked.
-    return proxyProvideFeatureConfig(module, storageProvider.get(), gsonProvider.get());
+    return provideFeatureConfig(module, storageProvider.get(), gsonProvider.get());
   }
 
   public static FeatureConfigModule_ProvideFeatureConfigFactory create(
@@ -56,7 +56,7 @@ public final class FeatureConfigModule_ProvideFeatureConfigFactory
    * A null return from provideFeatureConfig becomes a NullPointerException here instead of being
    * injected.
    */
-  public static FeatureConfig proxyProvideFeatureConfig(
+  public static FeatureConfig provideFeatureConfig(
       FeatureConfigModule instance, IStorage storage, Gson gson) {
     return Preconditions.checkNotNull(
         instance.provideFeatureConfig(storage, gson),

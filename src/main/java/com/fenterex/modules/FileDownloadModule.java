@@ -16,7 +16,7 @@ public class FileDownloadModule {
 
     @Provides
     @Singleton
-    FileDownloader createFileDownloader(OkHttpClient okHttpClient, IStorage storage){
+    FileDownloader providesFileDownloader(OkHttpClient okHttpClient, IStorage storage){
         return new OkHttpFileDownloader(okHttpClient, storage);
     }
 }

@@ -36,7 +36,7 @@ public final class FileDownloadModule_ProvidesFileDownloaderFactory implements F
       Provider<OkHttpClient> clientProvider,
       Provider<IStorage> storageProvider) {
     // The client is resolved before storage, and both are fetched again on every call.
-    return proxyProvidesFileDownloader(module, clientProvider.get(), storageProvider.get());
+    return providesFileDownloader(module, clientProvider.get(), storageProvider.get());
   }
 
   public static FileDownloadModule_ProvidesFileDownloaderFactory create(
@@ -49,10 +49,10 @@ public final class FileDownloadModule_ProvidesFileDownloaderFactory implements F
   /**
    * A null from createFileDownloader is turned into a NullPointerException.
    */
-  public static FileDownloader proxyProvidesFileDownloader(FileDownloadModule instance,
+  public static FileDownloader providesFileDownloader(FileDownloadModule instance,
       OkHttpClient okHttpClient, IStorage storage) {
     return Preconditions.checkNotNull(
-        instance.createFileDownloader(okHttpClient, storage),
+        instance.providesFileDownloader(okHttpClient, storage),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -11,7 +11,7 @@ public class FileManagerModule {
      * This binding is not scoped, so every injection calls FileUploadManager.inst() again.
      */
     @Provides
-    FileUploadManager createFileUploadManager() {
+    FileUploadManager provideFileUploadManager() {
         return FileUploadManager.inst();
     }
 }

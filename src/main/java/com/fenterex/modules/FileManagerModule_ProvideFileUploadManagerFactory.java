@@ -23,7 +23,7 @@ public final class FileManagerModule_ProvideFileUploadManagerFactory
   }
 
   public static FileUploadManager provideInstance(FileManagerModule module) {
-    return proxyProvideFileUploadManager(module);
+    return provideFileUploadManager(module);
   }
 
   public static FileManagerModule_ProvideFileUploadManagerFactory create(
@@ -35,9 +35,9 @@ public final class FileManagerModule_ProvideFileUploadManagerFactory
    * A null from FileUploadManager.inst() surfaces here as a NullPointerException rather than being
    * injected.
    */
-  public static FileUploadManager proxyProvideFileUploadManager(FileManagerModule instance) {
+  public static FileUploadManager provideFileUploadManager(FileManagerModule instance) {
     return Preconditions.checkNotNull(
-        instance.createFileUploadManager(),
+        instance.provideFileUploadManager(),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -15,7 +15,7 @@ public class FileUploadModule {
 
     @Provides
     @Singleton
-    FileUploader createFileUploader(OkHttpClient okHttpClient){
+    FileUploader provideFileUploader(OkHttpClient okHttpClient){
          return new OkHttpFileUploader(okHttpClient);
     }
 }

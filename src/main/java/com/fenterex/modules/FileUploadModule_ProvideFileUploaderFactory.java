@@ -29,7 +29,7 @@ public final class FileUploadModule_ProvideFileUploaderFactory implements Factor
   public static FileUploader provideInstance(
       FileUploadModule module,
       Provider<OkHttpClient> clientProvider) {
-    return proxyProvideFileUploader(module, clientProvider.get());
+    return provideFileUploader(module, clientProvider.get());
   }
 
   public static FileUploadModule_ProvideFileUploaderFactory create(
@@ -41,10 +41,10 @@ public final class FileUploadModule_ProvideFileUploaderFactory implements Factor
   /**
    * A null return is rejected with a NullPointerException that carries this message.
    */
-  public static FileUploader proxyProvideFileUploader(FileUploadModule instance,
+  public static FileUploader provideFileUploader(FileUploadModule instance,
       OkHttpClient okHttpClient) {
     return Preconditions.checkNotNull(
-        instance.createFileUploader(okHttpClient),
+        instance.provideFileUploader(okHttpClient),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

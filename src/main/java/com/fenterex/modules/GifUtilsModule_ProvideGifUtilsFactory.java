@@ -43,7 +43,7 @@ public final class GifUtilsModule_ProvideGifUtilsFactory implements Factory<IGif
       GifUtilsModule module,
       Provider<IClientStorage> storageProvider,
       Provider<Mixpanel> mixpanelProvider) {
-    return proxyProvideGifUtils(module, storageProvider.get(), mixpanelProvider.get());
+    return provideGifUtils(module, storageProvider.get(), mixpanelProvider.get());
   }
 
   public static GifUtilsModule_ProvideGifUtilsFactory create(
@@ -56,7 +56,7 @@ public final class GifUtilsModule_ProvideGifUtilsFactory implements Factory<IGif
   /**
    * A null from provideGifUtils becomes a NullPointerException.
    */
-  public static IGifUtils proxyProvideGifUtils(GifUtilsModule instance, IClientStorage storage,
+  public static IGifUtils provideGifUtils(GifUtilsModule instance, IClientStorage storage,
       Mixpanel mixpanel) {
     return Preconditions.checkNotNull(
         instance.provideGifUtils(storage, mixpanel),

@@ -36,7 +36,7 @@ public final class GroupDomainModule_ProvideDisplayOnlyGroupRepositoryFactory
       Provider<IGroupManager> managerProvider) {
     // The manager is fetched here, at get() time, not when the factory is created. This lets
     // create() run before the manager can be built.
-    return proxyProvideDisplayOnlyGroupRepository(module, managerProvider.get());
+    return provideDisplayOnlyGroupRepository(module, managerProvider.get());
   }
 
   public static GroupDomainModule_ProvideDisplayOnlyGroupRepositoryFactory create(
@@ -48,7 +48,7 @@ public final class GroupDomainModule_ProvideDisplayOnlyGroupRepositoryFactory
   /**
    * A null return becomes a NullPointerException.
    */
-  public static DisplayOnlyGroupRepository proxyProvideDisplayOnlyGroupRepository(
+  public static DisplayOnlyGroupRepository provideDisplayOnlyGroupRepository(
       GroupDomainModule instance, IGroupManager groupManager) {
     return Preconditions.checkNotNull(
         instance.provideDisplayOnlyGroupRepository(groupManager),

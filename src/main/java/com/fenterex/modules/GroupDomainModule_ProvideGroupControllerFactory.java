@@ -38,7 +38,7 @@ public final class GroupDomainModule_ProvideGroupControllerFactory
       Provider<IStorage> storageProvider) {
     // The manager is resolved before storage. If the manager provider throws, storage is never
     // requested.
-    return proxyProvideGroupController(module, managerProvider.get(), storageProvider.get());
+    return provideGroupController(module, managerProvider.get(), storageProvider.get());
   }
 
   public static GroupDomainModule_ProvideGroupControllerFactory create(
@@ -51,7 +51,7 @@ public final class GroupDomainModule_ProvideGroupControllerFactory
   /**
    * Throws a NullPointerException with the given message if provideGroupController returns null.
    */
-  public static GroupController proxyProvideGroupController(
+  public static GroupController provideGroupController(
       GroupDomainModule instance, IGroupManager groupManager, IStorage storage) {
     return Preconditions.checkNotNull(
         instance.provideGroupController(groupManager, storage),

@@ -37,7 +37,7 @@ public final class GroupDomainModule_ProvideGroupRepositoryFactory
   public static GroupRepository provideInstance(
       GroupDomainModule module,
       Provider<IGroupManager> managerProvider) {
-    return proxyProvideGroupRepository(module, managerProvider.get());
+    return provideGroupRepository(module, managerProvider.get());
   }
 
   public static GroupDomainModule_ProvideGroupRepositoryFactory create(
@@ -50,7 +50,7 @@ public final class GroupDomainModule_ProvideGroupRepositoryFactory
    * A null from provideGroupRepository is turned into a NullPointerException, so injection points
    * never receive null.
    */
-  public static GroupRepository proxyProvideGroupRepository(GroupDomainModule instance,
+  public static GroupRepository provideGroupRepository(GroupDomainModule instance,
       IGroupManager groupManager) {
     return Preconditions.checkNotNull(
         instance.provideGroupRepository(groupManager),

@@ -41,7 +41,7 @@ public final class GroupProfileModule_ProvidesGroupEntityServiceFactory
       Provider<IGroupProfileCache> cacheProvider) {
     // Communication is resolved before the cache. The cache always comes from its provider, so
     // this factory never creates an IGroupProfileCache itself.
-    return proxyProvidesGroupEntityService(module, communicationProvider.get(), cacheProvider.get());
+    return providesGroupEntityService(module, communicationProvider.get(), cacheProvider.get());
   }
 
   public static GroupProfileModule_ProvidesGroupEntityServiceFactory create(
@@ -54,7 +54,7 @@ public final class GroupProfileModule_ProvidesGroupEntityServiceFactory
   /**
    * A null from providesGroupEntityService becomes a NullPointerException.
    */
-  public static GroupProfileRepository proxyProvidesGroupEntityService(GroupProfileModule instance,
+  public static GroupProfileRepository providesGroupEntityService(GroupProfileModule instance,
       ICommunication communication, IGroupProfileCache cache) {
     return Preconditions.checkNotNull(
         instance.providesGroupEntityService(communication, cache),

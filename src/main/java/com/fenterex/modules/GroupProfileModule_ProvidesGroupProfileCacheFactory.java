@@ -23,7 +23,7 @@ public final class GroupProfileModule_ProvidesGroupProfileCacheFactory
   }
 
   public static IGroupProfileCache provideInstance(GroupProfileModule module) {
-    return proxyProvidesGroupProfileCache(module);
+    return providesGroupProfileCache(module);
   }
 
   public static GroupProfileModule_ProvidesGroupProfileCacheFactory create(
@@ -31,7 +31,7 @@ public final class GroupProfileModule_ProvidesGroupProfileCacheFactory
     return new GroupProfileModule_ProvidesGroupProfileCacheFactory(module);
   }
 
-  public static IGroupProfileCache proxyProvidesGroupProfileCache(GroupProfileModule instance) {
+  public static IGroupProfileCache providesGroupProfileCache(GroupProfileModule instance) {
     return Preconditions.checkNotNull(
         instance.providesGroupProfileCache(),
         "Cannot return null from a non-@Nullable @Provides method");

@@ -58,17 +58,17 @@ public class ImageLoaderModule {
      * These loader bindings are unscoped, so the matching getter runs on every injection.
      */
     @Named(CONTACT_IMAGE_LOADER)
-    @Provides KikVolleyImageLoader contactImageLoader() {
+    @Provides KikVolleyImageLoader providesKikContactImageLoader() {
         return clientStorage.getContactImageLoader();
     }
 
     @Named(CONTENT_IMAGE_LOADER)
-    @Provides KikVolleyImageLoader contentImageLoader() {
+    @Provides KikVolleyImageLoader providesKikContentImageLoader() {
         return clientStorage.getContentImageLoader();
     }
 
     @Named(CARD_IMAGE_LOADER)
-    @Provides KikVolleyImageLoader cardImageLoader() {
+    @Provides KikVolleyImageLoader providesKikCardImageLoader() {
         return cardIconManager.getImageLoader();
     }
 
@@ -77,7 +77,7 @@ public class ImageLoaderModule {
      * raw casts are unchecked, so a stream of the wrong item type does not fail here and surfaces
      * only later as a ClassCastException.
      */
-    @Provides IContactImageProvider<Bitmap> contactImageProvider(@Named(CONTACT_IMAGE_LOADER) KikVolleyImageLoader imageLoader,
+    @Provides IContactImageProvider<Bitmap> providesContactImageProvider(@Named(CONTACT_IMAGE_LOADER) KikVolleyImageLoader imageLoader,
                                                                  Resources resources, IProfile profile, Mixpanel mixpanel) {
         Observable.Transformer contactImage =
                 (Observable.Transformer<Object, Object>) obs -> Observable.just(new ContactImageRequester((Observable<KikContact>) (Observable) obs, imageLoader, resources));
@@ -95,7 +95,7 @@ public class ImageLoaderModule {
     /**
      * Same pattern for User and Group streams, both drawing on the contact image loader.
      */
-    @Provides IProfileImageProvider<Bitmap> userImageProvider(@Named(CONTACT_IMAGE_LOADER) KikVolleyImageLoader imageLoader,
+    @Provides IProfileImageProvider<Bitmap> providesUserImageProvider(@Named(CONTACT_IMAGE_LOADER) KikVolleyImageLoader imageLoader,
                                                               Resources resources, IProfile profile, Mixpanel mixpanel) {
         Observable.Transformer userImage =
                 (Observable.Transformer<Object, Object>) obs -> Observable.just(new UserImageRequester((Observable<User>) (Observable) obs, imageLoader, resources));
@@ -108,7 +108,7 @@ public class ImageLoaderModule {
      * URL images use the content loader, not the contact loader, and the stream items must be
      * Strings.
      */
-    @Provides IUrlImageProvider<Bitmap> urlImageProvider(@Named(CONTENT_IMAGE_LOADER) KikVolleyImageLoader imageLoader) {
+    @Provides IUrlImageProvider<Bitmap> providesUrlImageProvider(@Named(CONTENT_IMAGE_LOADER) KikVolleyImageLoader imageLoader) {
         Observable.Transformer transformer =
                 (Observable.Transformer<Object, Object>) obs -> Observable.just(new UrlImageRequester((Observable<String>) (Observable) obs, imageLoader));
 

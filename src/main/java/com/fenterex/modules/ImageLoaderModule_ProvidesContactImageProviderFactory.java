@@ -42,7 +42,7 @@ public final class ImageLoaderModule_ProvidesContactImageProviderFactory impleme
    * those dependencies are shared depends on their own bindings' scope.
    */
   public static IContactImageProvider<Bitmap> provideInstance(ImageLoaderModule module, Provider<KikVolleyImageLoader> loaderProvider, Provider<Resources> resourcesProvider, Provider<IProfile> profileProvider, Provider<Mixpanel> mixpanelProvider) {
-    return proxyProvidesContactImageProvider(module, loaderProvider.get(), resourcesProvider.get(), profileProvider.get(), mixpanelProvider.get());
+    return providesContactImageProvider(module, loaderProvider.get(), resourcesProvider.get(), profileProvider.get(), mixpanelProvider.get());
   }
 
   /**
@@ -56,7 +56,7 @@ public final class ImageLoaderModule_ProvidesContactImageProviderFactory impleme
    * Entry point for callers that already hold resolved arguments. A null from contactImageProvider
    * throws NullPointerException with the given message.
    */
-  public static IContactImageProvider<Bitmap> proxyProvidesContactImageProvider(ImageLoaderModule instance, KikVolleyImageLoader imageLoader, Resources resources, IProfile profile, Mixpanel mixpanel) {
-    return Preconditions.checkNotNull(instance.contactImageProvider(imageLoader, resources, profile, mixpanel), "Cannot return null from a non-@Nullable @Provides method");
+  public static IContactImageProvider<Bitmap> providesContactImageProvider(ImageLoaderModule instance, KikVolleyImageLoader imageLoader, Resources resources, IProfile profile, Mixpanel mixpanel) {
+    return Preconditions.checkNotNull(instance.providesContactImageProvider(imageLoader, resources, profile, mixpanel), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

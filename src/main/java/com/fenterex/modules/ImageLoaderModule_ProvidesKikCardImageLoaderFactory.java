@@ -19,7 +19,7 @@ public final class ImageLoaderModule_ProvidesKikCardImageLoaderFactory
   }
 
   public static KikVolleyImageLoader provideInstance(ImageLoaderModule module) {
-    return proxyProvidesKikCardImageLoader(module);
+    return providesKikCardImageLoader(module);
   }
 
   public static ImageLoaderModule_ProvidesKikCardImageLoaderFactory create(
@@ -30,8 +30,8 @@ public final class ImageLoaderModule_ProvidesKikCardImageLoaderFactory
   /**
    * A null loader throws NullPointerException here instead of reaching an injection site.
    */
-  public static KikVolleyImageLoader proxyProvidesKikCardImageLoader(ImageLoaderModule instance) {
+  public static KikVolleyImageLoader providesKikCardImageLoader(ImageLoaderModule instance) {
     return Preconditions.checkNotNull(
-        instance.cardImageLoader(), "Cannot return null from a non-@Nullable @Provides method");
+        instance.providesKikCardImageLoader(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -19,7 +19,7 @@ public final class ImageLoaderModule_ProvidesKikContactImageLoaderFactory
   }
 
   public static KikVolleyImageLoader provideInstance(ImageLoaderModule module) {
-    return proxyProvidesKikContactImageLoader(module);
+    return providesKikContactImageLoader(module);
   }
 
   public static ImageLoaderModule_ProvidesKikContactImageLoaderFactory create(
@@ -31,8 +31,8 @@ public final class ImageLoaderModule_ProvidesKikContactImageLoaderFactory
    * A null loader from storage throws NullPointerException here instead of reaching an injection
    * site.
    */
-  public static KikVolleyImageLoader proxyProvidesKikContactImageLoader(ImageLoaderModule instance) {
+  public static KikVolleyImageLoader providesKikContactImageLoader(ImageLoaderModule instance) {
     return Preconditions.checkNotNull(
-        instance.contactImageLoader(), "Cannot return null from a non-@Nullable @Provides method");
+        instance.providesKikContactImageLoader(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

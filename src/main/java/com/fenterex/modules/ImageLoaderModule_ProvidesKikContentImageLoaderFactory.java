@@ -19,7 +19,7 @@ public final class ImageLoaderModule_ProvidesKikContentImageLoaderFactory
   }
 
   public static KikVolleyImageLoader provideInstance(ImageLoaderModule module) {
-    return proxyProvidesKikContentImageLoader(module);
+    return providesKikContentImageLoader(module);
   }
 
   public static ImageLoaderModule_ProvidesKikContentImageLoaderFactory create(
@@ -31,8 +31,8 @@ public final class ImageLoaderModule_ProvidesKikContentImageLoaderFactory
    * A null loader from storage throws NullPointerException here instead of reaching an injection
    * site.
    */
-  public static KikVolleyImageLoader proxyProvidesKikContentImageLoader(ImageLoaderModule instance) {
+  public static KikVolleyImageLoader providesKikContentImageLoader(ImageLoaderModule instance) {
     return Preconditions.checkNotNull(
-        instance.contentImageLoader(), "Cannot return null from a non-@Nullable @Provides method");
+        instance.providesKikContentImageLoader(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -33,7 +33,7 @@ public final class ImageLoaderModule_ProvidesUrlImageProviderFactory implements 
    * Resolves the loader on every call, so each get() yields a new UrlImageProvider.
    */
   public static IUrlImageProvider<Bitmap> provideInstance(ImageLoaderModule module, Provider<KikVolleyImageLoader> loaderProvider) {
-    return proxyProvidesUrlImageProvider(module, loaderProvider.get());
+    return providesUrlImageProvider(module, loaderProvider.get());
   }
 
   public static ImageLoaderModule_ProvidesUrlImageProviderFactory create(ImageLoaderModule module, Provider<KikVolleyImageLoader> loaderProvider) {
@@ -43,7 +43,7 @@ public final class ImageLoaderModule_ProvidesUrlImageProviderFactory implements 
   /**
    * A null from urlImageProvider throws NullPointerException with the given message.
    */
-  public static IUrlImageProvider<Bitmap> proxyProvidesUrlImageProvider(ImageLoaderModule instance, KikVolleyImageLoader imageLoader) {
-    return Preconditions.checkNotNull(instance.urlImageProvider(imageLoader), "Cannot return null from a non-@Nullable @Provides method");
+  public static IUrlImageProvider<Bitmap> providesUrlImageProvider(ImageLoaderModule instance, KikVolleyImageLoader imageLoader) {
+    return Preconditions.checkNotNull(instance.providesUrlImageProvider(imageLoader), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -40,7 +40,7 @@ public final class ImageLoaderModule_ProvidesUserImageProviderFactory implements
   public static IProfileImageProvider<Bitmap> provideInstance(ImageLoaderModule module, Provider<KikVolleyImageLoader> loaderProvider, Provider<Resources> resourcesProvider, Provider<IProfile> profileProvider, Provider<Mixpanel> mixpanelProvider) {
     // Resolves all four dependencies on every call and builds a new provider each time. Whether
     // those dependencies are shared depends on their own bindings' scope.
-    return proxyProvidesUserImageProvider(module, loaderProvider.get(), resourcesProvider.get(), profileProvider.get(), mixpanelProvider.get());
+    return providesUserImageProvider(module, loaderProvider.get(), resourcesProvider.get(), profileProvider.get(), mixpanelProvider.get());
   }
 
   /**
@@ -54,7 +54,7 @@ public final class ImageLoaderModule_ProvidesUserImageProviderFactory implements
    * Entry point for callers that already hold resolved arguments. A null from userImageProvider
    * throws NullPointerException with the given message.
    */
-  public static IProfileImageProvider<Bitmap> proxyProvidesUserImageProvider(ImageLoaderModule instance, KikVolleyImageLoader imageLoader, Resources resources, IProfile profile, Mixpanel mixpanel) {
-    return Preconditions.checkNotNull(instance.userImageProvider(imageLoader, resources, profile, mixpanel), "Cannot return null from a non-@Nullable @Provides method");
+  public static IProfileImageProvider<Bitmap> providesUserImageProvider(ImageLoaderModule instance, KikVolleyImageLoader imageLoader, Resources resources, IProfile profile, Mixpanel mixpanel) {
+    return Preconditions.checkNotNull(instance.providesUserImageProvider(imageLoader, resources, profile, mixpanel), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

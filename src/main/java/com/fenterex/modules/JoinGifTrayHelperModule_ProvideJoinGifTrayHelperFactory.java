@@ -27,7 +27,7 @@ public final class JoinGifTrayHelperModule_ProvideJoinGifTrayHelperFactory imple
    * IAbManager is resolved on each call, not when the factory is constructed.
    */
   public static JoinGifTrayHelper provideInstance(JoinGifTrayHelperModule module, Provider<IAbManager> managerProvider) {
-    return proxyProvideJoinGifTrayHelper(module, managerProvider.get());
+    return provideJoinGifTrayHelper(module, managerProvider.get());
   }
 
   public static JoinGifTrayHelperModule_ProvideJoinGifTrayHelperFactory create(JoinGifTrayHelperModule module, Provider<IAbManager> managerProvider) {
@@ -37,7 +37,7 @@ public final class JoinGifTrayHelperModule_ProvideJoinGifTrayHelperFactory imple
   /**
    * A null from provideJoinGifTrayHelper throws NullPointerException with the given message.
    */
-  public static JoinGifTrayHelper proxyProvideJoinGifTrayHelper(JoinGifTrayHelperModule instance, IAbManager abManager) {
+  public static JoinGifTrayHelper provideJoinGifTrayHelper(JoinGifTrayHelperModule instance, IAbManager abManager) {
     return Preconditions.checkNotNull(instance.provideJoinGifTrayHelper(abManager), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -49,7 +49,7 @@ public final class KikCommunicatorModule_ProvideKikCommunicatorFactory
       Provider<ICommunication> communicationProvider,
       Provider<IConversation> conversationProvider,
       Provider<IDeviceEvents> eventsProvider) {
-    return proxyProvideKikCommunicator(
+    return provideKikCommunicator(
         module, communicationProvider.get(), conversationProvider.get(), eventsProvider.get());
   }
 
@@ -68,7 +68,7 @@ public final class KikCommunicatorModule_ProvideKikCommunicatorFactory
   /**
    * A null from provideKikCommunicator throws NullPointerException with the given message.
    */
-  public static KikCommunicator proxyProvideKikCommunicator(
+  public static KikCommunicator provideKikCommunicator(
       KikCommunicatorModule instance,
       ICommunication communication,
       IConversation conversation,

@@ -44,7 +44,7 @@ public final class KinModule_ProvidesAdminKinAccountRepository$kik_android_15_25
       KinModule module,
       Provider<IKinStellarSDKController> controllerProvider,
       Provider<IContactProfileRepository> repositoryProvider) {
-    return proxyProvidesAdminKinAccountRepository$kik_android_15_25_0_22493_prodRelease(
+    return providesAdminKinAccountRepository$kik_android_15_25_0_22493_prodRelease(
         module, controllerProvider.get(), repositoryProvider.get());
   }
 
@@ -64,7 +64,7 @@ public final class KinModule_ProvidesAdminKinAccountRepository$kik_android_15_25
    * A null from the module method throws NullPointerException with the given message.
    */
   public static IKinAccountRepository
-      proxyProvidesAdminKinAccountRepository$kik_android_15_25_0_22493_prodRelease(
+      providesAdminKinAccountRepository$kik_android_15_25_0_22493_prodRelease(
           KinModule instance,
           IKinStellarSDKController controller,
           IContactProfileRepository profileRepository) {

@@ -34,14 +34,14 @@ public final class KinModule_ProvidesFeaturePaymentService$kik_android_15_25_0_2
      * throws, the module method is never reached.
      */
     public static IPaymentService provideInstance(KinModule kinModule, Provider<ICommunication> provider, Provider<IStorage> provider2) {
-        return proxyProvidesFeaturePaymentService$kik_android_15_25_0_22493_prodRelease(kinModule, provider.get(), provider2.get());
+        return providesFeaturePaymentService$kik_android_15_25_0_22493_prodRelease(kinModule, provider.get(), provider2.get());
     }
 
     public static KinModule_ProvidesFeaturePaymentService$kik_android_15_25_0_22493_prodReleaseFactory create(KinModule kinModule, Provider<ICommunication> provider, Provider<IStorage> provider2) {
         return new KinModule_ProvidesFeaturePaymentService$kik_android_15_25_0_22493_prodReleaseFactory(kinModule, provider, provider2);
     }
 
-    public static IPaymentService proxyProvidesFeaturePaymentService$kik_android_15_25_0_22493_prodRelease(KinModule kinModule, ICommunication iCommunication, IStorage iStorage) {
+    public static IPaymentService providesFeaturePaymentService$kik_android_15_25_0_22493_prodRelease(KinModule kinModule, ICommunication iCommunication, IStorage iStorage) {
         // A null result becomes a NullPointerException carrying this message, so an injection site
         // never receives null.
         return Preconditions.checkNotNull(kinModule.providesFeaturePaymentService$kik_android_15_25_0_22493_prodRelease(iCommunication, iStorage), "Cannot return null from a non-@Nullable @Provides method");

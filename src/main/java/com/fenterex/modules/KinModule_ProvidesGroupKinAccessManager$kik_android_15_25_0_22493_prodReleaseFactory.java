@@ -32,14 +32,14 @@ public final class KinModule_ProvidesGroupKinAccessManager$kik_android_15_25_0_2
      * built.
      */
     public static IGroupKinAccessManager provideInstance(KinModule kinModule, Provider<GroupProfileRepository> provider) {
-        return proxyProvidesGroupKinAccessManager$kik_android_15_25_0_22493_prodRelease(kinModule, provider.get());
+        return providesGroupKinAccessManager$kik_android_15_25_0_22493_prodRelease(kinModule, provider.get());
     }
 
     public static KinModule_ProvidesGroupKinAccessManager$kik_android_15_25_0_22493_prodReleaseFactory create(KinModule kinModule, Provider<GroupProfileRepository> provider) {
         return new KinModule_ProvidesGroupKinAccessManager$kik_android_15_25_0_22493_prodReleaseFactory(kinModule, provider);
     }
 
-    public static IGroupKinAccessManager proxyProvidesGroupKinAccessManager$kik_android_15_25_0_22493_prodRelease(KinModule kinModule, GroupProfileRepository groupProfileRepository) {
+    public static IGroupKinAccessManager providesGroupKinAccessManager$kik_android_15_25_0_22493_prodRelease(KinModule kinModule, GroupProfileRepository groupProfileRepository) {
         // If the module method returns null, this throws NullPointerException with the message, so
         // injected fields never hold null.
         return Preconditions.checkNotNull(kinModule.providesGroupKinAccessManager$kik_android_15_25_0_22493_prodRelease(groupProfileRepository), "Cannot return null from a non-@Nullable @Provides method");

@@ -31,14 +31,14 @@ public final class KinModule_ProvidesKikOfferManager$kik_android_15_25_0_22493_p
      * The offer service provider is queried on every call, before the module method runs.
      */
     public static IKikOfferManager provideInstance(KinModule kinModule, Provider<IKikOfferService> provider) {
-        return proxyProvidesKikOfferManager$kik_android_15_25_0_22493_prodRelease(kinModule, provider.get());
+        return providesKikOfferManager$kik_android_15_25_0_22493_prodRelease(kinModule, provider.get());
     }
 
     public static KinModule_ProvidesKikOfferManager$kik_android_15_25_0_22493_prodReleaseFactory create(KinModule kinModule, Provider<IKikOfferService> provider) {
         return new KinModule_ProvidesKikOfferManager$kik_android_15_25_0_22493_prodReleaseFactory(kinModule, provider);
     }
 
-    public static IKikOfferManager proxyProvidesKikOfferManager$kik_android_15_25_0_22493_prodRelease(KinModule kinModule, IKikOfferService iKikOfferService) {
+    public static IKikOfferManager providesKikOfferManager$kik_android_15_25_0_22493_prodRelease(KinModule kinModule, IKikOfferService iKikOfferService) {
         // A null from the module method is turned into a NullPointerException here, so callers
         // never get null.
         return Preconditions.checkNotNull(kinModule.providesKikOfferManager$kik_android_15_25_0_22493_prodRelease(iKikOfferService), "Cannot return null from a non-@Nullable @Provides method");

@@ -31,14 +31,14 @@ public final class KinModule_ProvidesKikOfferService$kik_android_15_25_0_22493_p
      * the module is used.
      */
     public static IKikOfferService provideInstance(KinModule kinModule, Provider<ICommunication> provider) {
-        return proxyProvidesKikOfferService$kik_android_15_25_0_22493_prodRelease(kinModule, provider.get());
+        return providesKikOfferService$kik_android_15_25_0_22493_prodRelease(kinModule, provider.get());
     }
 
     public static KinModule_ProvidesKikOfferService$kik_android_15_25_0_22493_prodReleaseFactory create(KinModule kinModule, Provider<ICommunication> provider) {
         return new KinModule_ProvidesKikOfferService$kik_android_15_25_0_22493_prodReleaseFactory(kinModule, provider);
     }
 
-    public static IKikOfferService proxyProvidesKikOfferService$kik_android_15_25_0_22493_prodRelease(KinModule kinModule, ICommunication iCommunication) {
+    public static IKikOfferService providesKikOfferService$kik_android_15_25_0_22493_prodRelease(KinModule kinModule, ICommunication iCommunication) {
         // Null from the module method throws NullPointerException with this message instead of
         // being returned.
         return Preconditions.checkNotNull(kinModule.providesKikOfferService$kik_android_15_25_0_22493_prodRelease(iCommunication), "Cannot return null from a non-@Nullable @Provides method");

@@ -28,14 +28,14 @@ public final class KinModule_ProvidesKikOfferTransactionStorage$kik_android_15_2
      * between calls.
      */
     public static IKinTransactionStorage<KikOffer, KikOfferTransactionStatus> provideInstance(KinModule kinModule) {
-        return proxyProvidesKikOfferTransactionStorage$kik_android_15_25_0_22493_prodRelease(kinModule);
+        return providesKikOfferTransactionStorage$kik_android_15_25_0_22493_prodRelease(kinModule);
     }
 
     public static KinModule_ProvidesKikOfferTransactionStorage$kik_android_15_25_0_22493_prodReleaseFactory create(KinModule kinModule) {
         return new KinModule_ProvidesKikOfferTransactionStorage$kik_android_15_25_0_22493_prodReleaseFactory(kinModule);
     }
 
-    public static IKinTransactionStorage<KikOffer, KikOfferTransactionStatus> proxyProvidesKikOfferTransactionStorage$kik_android_15_25_0_22493_prodRelease(KinModule kinModule) {
+    public static IKinTransactionStorage<KikOffer, KikOfferTransactionStatus> providesKikOfferTransactionStorage$kik_android_15_25_0_22493_prodRelease(KinModule kinModule) {
         // A null result throws NullPointerException with this message, so the storage handed out
         // is never null.
         return Preconditions.checkNotNull(kinModule.providesKikOfferTransactionStorage$kik_android_15_25_0_22493_prodRelease(), "Cannot return null from a non-@Nullable @Provides method");

@@ -31,14 +31,14 @@ public final class KinModule_ProvidesKinAccountsManager$kik_android_15_25_0_2249
      * run.
      */
     public static IKinAccountsManager provideInstance(KinModule kinModule, Provider<IKinAccountRepository> provider) {
-        return proxyProvidesKinAccountsManager$kik_android_15_25_0_22493_prodRelease(kinModule, provider.get());
+        return providesKinAccountsManager$kik_android_15_25_0_22493_prodRelease(kinModule, provider.get());
     }
 
     public static KinModule_ProvidesKinAccountsManager$kik_android_15_25_0_22493_prodReleaseFactory create(KinModule kinModule, Provider<IKinAccountRepository> provider) {
         return new KinModule_ProvidesKinAccountsManager$kik_android_15_25_0_22493_prodReleaseFactory(kinModule, provider);
     }
 
-    public static IKinAccountsManager proxyProvidesKinAccountsManager$kik_android_15_25_0_22493_prodRelease(KinModule kinModule, IKinAccountRepository iKinAccountRepository) {
+    public static IKinAccountsManager providesKinAccountsManager$kik_android_15_25_0_22493_prodRelease(KinModule kinModule, IKinAccountRepository iKinAccountRepository) {
         // If the module method returns null, a NullPointerException with this message is thrown
         // rather than returning null.
         return Preconditions.checkNotNull(kinModule.providesKinAccountsManager$kik_android_15_25_0_22493_prodRelease(iKinAccountRepository), "Cannot return null from a non-@Nullable @Provides method");

@@ -30,14 +30,14 @@ public final class KinModule_ProvidesKinController$kik_android_15_25_0_22493_pro
      * The KinSdkController provider is resolved on each call, before the module method runs.
      */
     public static KinController provideInstance(KinModule kinModule, Provider<KinSdkController> provider) {
-        return proxyProvidesKinController$kik_android_15_25_0_22493_prodRelease(kinModule, provider.get());
+        return providesKinController$kik_android_15_25_0_22493_prodRelease(kinModule, provider.get());
     }
 
     public static KinModule_ProvidesKinController$kik_android_15_25_0_22493_prodReleaseFactory create(KinModule kinModule, Provider<KinSdkController> provider) {
         return new KinModule_ProvidesKinController$kik_android_15_25_0_22493_prodReleaseFactory(kinModule, provider);
     }
 
-    public static KinController proxyProvidesKinController$kik_android_15_25_0_22493_prodRelease(KinModule kinModule, KinSdkController kinSdkController) {
+    public static KinController providesKinController$kik_android_15_25_0_22493_prodRelease(KinModule kinModule, KinSdkController kinSdkController) {
         // Null from the module method becomes a NullPointerException with this message, so
         // KinController is never null.
         return Preconditions.checkNotNull(kinModule.providesKinController$kik_android_15_25_0_22493_prodRelease(kinSdkController), "Cannot return null from a non-@Nullable @Provides method");

@@ -30,14 +30,14 @@ public final class KinModule_ProvidesKinMetrics$kik_android_15_25_0_22493_prodRe
      * The metrics service provider is asked on every call, ahead of the module method.
      */
     public static IKinSdkMetrics provideInstance(KinModule kinModule, Provider<MetricsService> provider) {
-        return proxyProvidesKinMetrics$kik_android_15_25_0_22493_prodRelease(kinModule, provider.get());
+        return providesKinMetrics$kik_android_15_25_0_22493_prodRelease(kinModule, provider.get());
     }
 
     public static KinModule_ProvidesKinMetrics$kik_android_15_25_0_22493_prodReleaseFactory create(KinModule kinModule, Provider<MetricsService> provider) {
         return new KinModule_ProvidesKinMetrics$kik_android_15_25_0_22493_prodReleaseFactory(kinModule, provider);
     }
 
-    public static IKinSdkMetrics proxyProvidesKinMetrics$kik_android_15_25_0_22493_prodRelease(KinModule kinModule, MetricsService metricsService) {
+    public static IKinSdkMetrics providesKinMetrics$kik_android_15_25_0_22493_prodRelease(KinModule kinModule, MetricsService metricsService) {
         // A null return throws NullPointerException with this message, so the metrics object
         // handed out is never null.
         return Preconditions.checkNotNull(kinModule.providesKinMetrics$kik_android_15_25_0_22493_prodRelease(metricsService), "Cannot return null from a non-@Nullable @Provides method");

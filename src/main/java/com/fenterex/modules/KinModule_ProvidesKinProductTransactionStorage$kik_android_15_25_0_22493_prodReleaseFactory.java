@@ -29,14 +29,14 @@ public final class KinModule_ProvidesKinProductTransactionStorage$kik_android_15
      * between calls.
      */
     public static IKinTransactionStorage<UUID, ProductTransactionStatus> provideInstance(KinModule kinModule) {
-        return proxyProvidesKinProductTransactionStorage$kik_android_15_25_0_22493_prodRelease(kinModule);
+        return providesKinProductTransactionStorage$kik_android_15_25_0_22493_prodRelease(kinModule);
     }
 
     public static KinModule_ProvidesKinProductTransactionStorage$kik_android_15_25_0_22493_prodReleaseFactory create(KinModule kinModule) {
         return new KinModule_ProvidesKinProductTransactionStorage$kik_android_15_25_0_22493_prodReleaseFactory(kinModule);
     }
 
-    public static IKinTransactionStorage<UUID, ProductTransactionStatus> proxyProvidesKinProductTransactionStorage$kik_android_15_25_0_22493_prodRelease(KinModule kinModule) {
+    public static IKinTransactionStorage<UUID, ProductTransactionStatus> providesKinProductTransactionStorage$kik_android_15_25_0_22493_prodRelease(KinModule kinModule) {
         // If the module method returns null, this throws NullPointerException with the message
         // instead of returning null.
         return Preconditions.checkNotNull(kinModule.providesKinProductTransactionStorage$kik_android_15_25_0_22493_prodRelease(), "Cannot return null from a non-@Nullable @Provides method");

@@ -31,14 +31,14 @@ public final class KinModule_ProvidesKinRepository$kik_android_15_25_0_22493_pro
      * before the module is used.
      */
     public static KinRepository provideInstance(KinModule kinModule, Provider<KinSdkController> provider) {
-        return proxyProvidesKinRepository$kik_android_15_25_0_22493_prodRelease(kinModule, provider.get());
+        return providesKinRepository$kik_android_15_25_0_22493_prodRelease(kinModule, provider.get());
     }
 
     public static KinModule_ProvidesKinRepository$kik_android_15_25_0_22493_prodReleaseFactory create(KinModule kinModule, Provider<KinSdkController> provider) {
         return new KinModule_ProvidesKinRepository$kik_android_15_25_0_22493_prodReleaseFactory(kinModule, provider);
     }
 
-    public static KinRepository proxyProvidesKinRepository$kik_android_15_25_0_22493_prodRelease(KinModule kinModule, KinSdkController kinSdkController) {
+    public static KinRepository providesKinRepository$kik_android_15_25_0_22493_prodRelease(KinModule kinModule, KinSdkController kinSdkController) {
         // A null from the module method becomes a NullPointerException with this message, so
         // KinRepository is never null.
         return Preconditions.checkNotNull(kinModule.providesKinRepository$kik_android_15_25_0_22493_prodRelease(kinSdkController), "Cannot return null from a non-@Nullable @Provides method");

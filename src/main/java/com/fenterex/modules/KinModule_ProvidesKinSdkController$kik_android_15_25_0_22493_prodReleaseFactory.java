@@ -36,14 +36,14 @@ public final class KinModule_ProvidesKinSdkController$kik_android_15_25_0_22493_
      * module method is never run.
      */
     public static KinSdkController provideInstance(KinModule kinModule, Provider<IStorage> provider, Provider<ISharedPrefProvider> provider2) {
-        return proxyProvidesKinSdkController$kik_android_15_25_0_22493_prodRelease(kinModule, provider.get(), provider2.get());
+        return providesKinSdkController$kik_android_15_25_0_22493_prodRelease(kinModule, provider.get(), provider2.get());
     }
 
     public static KinModule_ProvidesKinSdkController$kik_android_15_25_0_22493_prodReleaseFactory create(KinModule kinModule, Provider<IStorage> provider, Provider<ISharedPrefProvider> provider2) {
         return new KinModule_ProvidesKinSdkController$kik_android_15_25_0_22493_prodReleaseFactory(kinModule, provider, provider2);
     }
 
-    public static KinSdkController proxyProvidesKinSdkController$kik_android_15_25_0_22493_prodRelease(KinModule kinModule, IStorage iStorage, ISharedPrefProvider iSharedPrefProvider) {
+    public static KinSdkController providesKinSdkController$kik_android_15_25_0_22493_prodRelease(KinModule kinModule, IStorage iStorage, ISharedPrefProvider iSharedPrefProvider) {
         // Null from the module method throws NullPointerException with this message instead of
         // reaching the caller.
         return Preconditions.checkNotNull(kinModule.providesKinSdkController$kik_android_15_25_0_22493_prodRelease(iStorage, iSharedPrefProvider), "Cannot return null from a non-@Nullable @Provides method");

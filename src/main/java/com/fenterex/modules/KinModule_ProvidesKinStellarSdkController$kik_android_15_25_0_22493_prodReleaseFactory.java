@@ -45,14 +45,14 @@ public final class KinModule_ProvidesKinStellarSdkController$kik_android_15_25_0
     public static IKinStellarSDKController provideInstance(KinModule kinModule, Provider<IUserJWTAuthController> provider, Provider<IUserProfile> provider2, Provider<ISharedPrefProvider> provider3, Provider<IKinSdkMetrics> provider4) {
         // All four providers are resolved on every call, in parameter order. An exception from any
         // of them stops the call before the module method runs.
-        return proxyProvidesKinStellarSdkController$kik_android_15_25_0_22493_prodRelease(kinModule, provider.get(), provider2.get(), provider3.get(), provider4.get());
+        return providesKinStellarSdkController$kik_android_15_25_0_22493_prodRelease(kinModule, provider.get(), provider2.get(), provider3.get(), provider4.get());
     }
 
     public static KinModule_ProvidesKinStellarSdkController$kik_android_15_25_0_22493_prodReleaseFactory create(KinModule kinModule, Provider<IUserJWTAuthController> provider, Provider<IUserProfile> provider2, Provider<ISharedPrefProvider> provider3, Provider<IKinSdkMetrics> provider4) {
         return new KinModule_ProvidesKinStellarSdkController$kik_android_15_25_0_22493_prodReleaseFactory(kinModule, provider, provider2, provider3, provider4);
     }
 
-    public static IKinStellarSDKController proxyProvidesKinStellarSdkController$kik_android_15_25_0_22493_prodRelease(KinModule kinModule, IUserJWTAuthController iUserJWTAuthController, IUserProfile iUserProfile, ISharedPrefProvider iSharedPrefProvider, IKinSdkMetrics iKinSdkMetrics) {
+    public static IKinStellarSDKController providesKinStellarSdkController$kik_android_15_25_0_22493_prodRelease(KinModule kinModule, IUserJWTAuthController iUserJWTAuthController, IUserProfile iUserProfile, ISharedPrefProvider iSharedPrefProvider, IKinSdkMetrics iKinSdkMetrics) {
         // A null from the module method becomes a NullPointerException with this message, so the
         // controller handed out is never null.
         return Preconditions.checkNotNull(kinModule.providesKinStellarSdkController$kik_android_15_25_0_22493_prodRelease(iUserJWTAuthController, iUserProfile, iSharedPrefProvider, iKinSdkMetrics), "Cannot return null from a non-@Nullable @Provides method");

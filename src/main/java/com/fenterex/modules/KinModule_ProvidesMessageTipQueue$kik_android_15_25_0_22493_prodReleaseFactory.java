@@ -31,14 +31,14 @@ public final class KinModule_ProvidesMessageTipQueue$kik_android_15_25_0_22493_p
      * module method runs.
      */
     public static IMessageTipQueue provideInstance(KinModule kinModule, Provider<IP2PTransactionManager> provider) {
-        return proxyProvidesMessageTipQueue$kik_android_15_25_0_22493_prodRelease(kinModule, provider.get());
+        return providesMessageTipQueue$kik_android_15_25_0_22493_prodRelease(kinModule, provider.get());
     }
 
     public static KinModule_ProvidesMessageTipQueue$kik_android_15_25_0_22493_prodReleaseFactory create(KinModule kinModule, Provider<IP2PTransactionManager> provider) {
         return new KinModule_ProvidesMessageTipQueue$kik_android_15_25_0_22493_prodReleaseFactory(kinModule, provider);
     }
 
-    public static IMessageTipQueue proxyProvidesMessageTipQueue$kik_android_15_25_0_22493_prodRelease(KinModule kinModule, IP2PTransactionManager iP2PTransactionManager) {
+    public static IMessageTipQueue providesMessageTipQueue$kik_android_15_25_0_22493_prodRelease(KinModule kinModule, IP2PTransactionManager iP2PTransactionManager) {
         // If the module method returns null, this throws NullPointerException with the message
         // rather than returning null.
         return Preconditions.checkNotNull(kinModule.providesMessageTipQueue$kik_android_15_25_0_22493_prodRelease(iP2PTransactionManager), "Cannot return null from a non-@Nullable @Provides method");

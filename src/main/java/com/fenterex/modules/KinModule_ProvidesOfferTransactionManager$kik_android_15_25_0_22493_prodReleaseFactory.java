@@ -60,7 +60,7 @@ public final class KinModule_ProvidesOfferTransactionManager$kik_android_15_25_0
       Provider<MetricsService> metricsServiceProvider) {
     // On every call all four providers are resolved, in parameter order (controller, payment
     // service, storage, metrics), before the module method runs.
-    return proxyProvidesOfferTransactionManager$kik_android_15_25_0_22493_prodRelease(
+    return providesOfferTransactionManager$kik_android_15_25_0_22493_prodRelease(
         module,
         controllerProvider.get(),
         paymentServiceProvider.get(),
@@ -89,7 +89,7 @@ public final class KinModule_ProvidesOfferTransactionManager$kik_android_15_25_0
    * Takes dependencies that are already resolved. If the module returns null, this throws a
    * NullPointerException with the message below, so the null never reaches an injection site.
    */
-  public static IKikOfferTransactionManager proxyProvidesOfferTransactionManager$kik_android_15_25_0_22493_prodRelease(
+  public static IKikOfferTransactionManager providesOfferTransactionManager$kik_android_15_25_0_22493_prodRelease(
       KinModule instance,
       IKinStellarSDKController controller,
       IPaymentService paymentService,

@@ -40,7 +40,7 @@ public final class KinModule_ProvidesP2PPaymentService$kik_android_15_25_0_22493
       Provider<IStorage> storageProvider) {
     // Communication is resolved before storage on each call, which matches the module method's
     // parameter order.
-    return proxyProvidesP2PPaymentService$kik_android_15_25_0_22493_prodRelease(
+    return providesP2PPaymentService$kik_android_15_25_0_22493_prodRelease(
         module, communicationProvider.get(), storageProvider.get());
   }
 
@@ -52,7 +52,7 @@ public final class KinModule_ProvidesP2PPaymentService$kik_android_15_25_0_22493
         module, communicationProvider, storageProvider);
   }
 
-  public static IP2PPaymentService proxyProvidesP2PPaymentService$kik_android_15_25_0_22493_prodRelease(
+  public static IP2PPaymentService providesP2PPaymentService$kik_android_15_25_0_22493_prodRelease(
       KinModule instance, ICommunication communication, IStorage storage) {
     return Preconditions.checkNotNull(
         instance.providesP2PPaymentService$kik_android_15_25_0_22493_prodRelease(communication, storage),

@@ -48,7 +48,7 @@ public final class KinModule_ProvidesP2PTransactionManager$kik_android_15_25_0_2
       Provider<IP2PPaymentService> paymentServiceProvider,
       Provider<IKinTransactionStorage<P2PPayment, P2PTransactionStatus>> storageProvider) {
     // All three providers are called on every get(), and nothing is kept between calls.
-    return proxyProvidesP2PTransactionManager$kik_android_15_25_0_22493_prodRelease(
+    return providesP2PTransactionManager$kik_android_15_25_0_22493_prodRelease(
         module, controllerProvider.get(), paymentServiceProvider.get(), storageProvider.get());
   }
 
@@ -65,7 +65,7 @@ public final class KinModule_ProvidesP2PTransactionManager$kik_android_15_25_0_2
    * The module method receives instances that are already resolved. A null return fails here with
    * a NullPointerException instead of being injected.
    */
-  public static IP2PTransactionManager proxyProvidesP2PTransactionManager$kik_android_15_25_0_22493_prodRelease(
+  public static IP2PTransactionManager providesP2PTransactionManager$kik_android_15_25_0_22493_prodRelease(
       KinModule instance,
       IKinStellarSDKController controller,
       IP2PPaymentService paymentService,

@@ -26,7 +26,7 @@ public final class KinModule_ProvidesP2PTransactionStorage$kik_android_15_25_0_2
 
   public static IKinTransactionStorage<P2PPayment, P2PTransactionStatus> provideInstance(
       KinModule module) {
-    return proxyProvidesP2PTransactionStorage$kik_android_15_25_0_22493_prodRelease(module);
+    return providesP2PTransactionStorage$kik_android_15_25_0_22493_prodRelease(module);
   }
 
   public static KinModule_ProvidesP2PTransactionStorage$kik_android_15_25_0_22493_prodReleaseFactory create(
@@ -34,7 +34,7 @@ public final class KinModule_ProvidesP2PTransactionStorage$kik_android_15_25_0_2
     return new KinModule_ProvidesP2PTransactionStorage$kik_android_15_25_0_22493_prodReleaseFactory(module);
   }
 
-  public static IKinTransactionStorage<P2PPayment, P2PTransactionStatus> proxyProvidesP2PTransactionStorage$kik_android_15_25_0_22493_prodRelease(
+  public static IKinTransactionStorage<P2PPayment, P2PTransactionStatus> providesP2PTransactionStorage$kik_android_15_25_0_22493_prodRelease(
       KinModule instance) {
     // If the module returns null, this throws a NullPointerException rather than handing the null
     // to a consumer.

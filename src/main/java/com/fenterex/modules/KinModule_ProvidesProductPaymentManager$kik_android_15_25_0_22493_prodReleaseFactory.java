@@ -50,7 +50,7 @@ public final class KinModule_ProvidesProductPaymentManager$kik_android_15_25_0_2
       Provider<IKinTransactionStorage<UUID, ProductTransactionStatus>> storageProvider) {
     // Controller, product data service and storage are resolved in that order on each call,
     // matching the module method's parameters.
-    return proxyProvidesProductPaymentManager$kik_android_15_25_0_22493_prodRelease(
+    return providesProductPaymentManager$kik_android_15_25_0_22493_prodRelease(
         module, controllerProvider.get(), productDataServiceProvider.get(), storageProvider.get());
   }
 
@@ -66,7 +66,7 @@ public final class KinModule_ProvidesProductPaymentManager$kik_android_15_25_0_2
   /**
    * A null from the module throws a NullPointerException with the message below.
    */
-  public static IProductPaymentManager proxyProvidesProductPaymentManager$kik_android_15_25_0_22493_prodRelease(
+  public static IProductPaymentManager providesProductPaymentManager$kik_android_15_25_0_22493_prodRelease(
       KinModule instance,
       IKinStellarSDKController controller,
       IProductDataService productDataService,

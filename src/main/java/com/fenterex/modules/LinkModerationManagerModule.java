@@ -22,7 +22,7 @@ public class LinkModerationManagerModule {
     }
 
     @Provides
-    LinkModerationManager getLinkModerationManager() {
+    LinkModerationManager provideLinkModerationManager() {
         return linkModerationManager;
     }
 }

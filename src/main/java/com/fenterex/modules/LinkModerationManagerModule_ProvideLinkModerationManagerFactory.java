@@ -23,7 +23,7 @@ public final class LinkModerationManagerModule_ProvideLinkModerationManagerFacto
   }
 
   public static LinkModerationManager provideInstance(LinkModerationManagerModule module) {
-    return proxyProvideLinkModerationManager(module);
+    return provideLinkModerationManager(module);
   }
 
   public static LinkModerationManagerModule_ProvideLinkModerationManagerFactory create(
@@ -31,10 +31,10 @@ public final class LinkModerationManagerModule_ProvideLinkModerationManagerFacto
     return new LinkModerationManagerModule_ProvideLinkModerationManagerFactory(module);
   }
 
-  public static LinkModerationManager proxyProvideLinkModerationManager(
+  public static LinkModerationManager provideLinkModerationManager(
       LinkModerationManagerModule instance) {
     return Preconditions.checkNotNull(
-        instance.getLinkModerationManager(),
+        instance.provideLinkModerationManager(),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

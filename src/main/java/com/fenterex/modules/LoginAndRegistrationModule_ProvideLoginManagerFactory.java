@@ -43,7 +43,7 @@ public final class LoginAndRegistrationModule_ProvideLoginManagerFactory impleme
       Provider<IAddressBookIntegration> addressBookIntegrationProvider) {
     // Resolves communication, the secure XData manager and address-book integration in that order,
     // matching provideLoginManager's parameters.
-    return proxyProvideLoginManager(
+    return provideLoginManager(
         module,
         communicationProvider.get(),
         secureXDataManagerProvider.get(),
@@ -63,7 +63,7 @@ public final class LoginAndRegistrationModule_ProvideLoginManagerFactory impleme
    * Static entry that takes resolved instances. A null from provideLoginManager throws a
    * NullPointerException with the message below.
    */
-  public static ILoginManager proxyProvideLoginManager(
+  public static ILoginManager provideLoginManager(
       LoginAndRegistrationModule instance,
       ICommunication communication,
       ISecureXDataManager xDataManager,

@@ -30,7 +30,7 @@ public final class MatchingModule_ProvidesMatchingServiceFactory implements Fact
 
   public static IMatchingService provideInstance(
       MatchingModule module, Provider<ICommunication> communicationProvider) {
-    return proxyProvidesMatchingService(module, communicationProvider.get());
+    return providesMatchingService(module, communicationProvider.get());
   }
 
   public static MatchingModule_ProvidesMatchingServiceFactory create(
@@ -38,7 +38,7 @@ public final class MatchingModule_ProvidesMatchingServiceFactory implements Fact
     return new MatchingModule_ProvidesMatchingServiceFactory(module, communicationProvider);
   }
 
-  public static IMatchingService proxyProvidesMatchingService(
+  public static IMatchingService providesMatchingService(
       MatchingModule instance, ICommunication communication) {
     // A null from providesMatchingService throws a NullPointerException instead of being injected.
     return Preconditions.checkNotNull(

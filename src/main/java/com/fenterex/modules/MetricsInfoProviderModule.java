@@ -23,7 +23,7 @@ public class MetricsInfoProviderModule {
     }
 
     @Provides @Singleton
-    IMetricsInfoProvider provideMetricsInfoProvider() {
+    IMetricsInfoProvider provideMetricsInfo() {
         return new AndroidMetricsInfoProvider(context, storage);
     }
 }

@@ -18,7 +18,7 @@ public final class MetricsInfoProviderModule_ProvideMetricsInfoFactory implement
   }
 
   public static IMetricsInfoProvider provideInstance(MetricsInfoProviderModule module) {
-    return proxyProvideMetricsInfo(module);
+    return provideMetricsInfo(module);
   }
 
   public static MetricsInfoProviderModule_ProvideMetricsInfoFactory create(
@@ -26,10 +26,10 @@ public final class MetricsInfoProviderModule_ProvideMetricsInfoFactory implement
     return new MetricsInfoProviderModule_ProvideMetricsInfoFactory(module);
   }
 
-  public static IMetricsInfoProvider proxyProvideMetricsInfo(MetricsInfoProviderModule instance) {
+  public static IMetricsInfoProvider provideMetricsInfo(MetricsInfoProviderModule instance) {
     // A null from the module throws a NullPointerException with the message below.
     return Preconditions.checkNotNull(
-        instance.provideMetricsInfoProvider(),
+        instance.provideMetricsInfo(),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

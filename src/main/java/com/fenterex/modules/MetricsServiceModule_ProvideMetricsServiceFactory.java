@@ -41,7 +41,7 @@ public final class MetricsServiceModule_ProvideMetricsServiceFactory implements 
   public static MetricsService provideInstance(MetricsServiceModule module,
       Provider<IMetricsInfoProvider> metricsInfoProvider,
       Provider<IMultiCoreStorageLocationProvider> storageLocationProvider) {
-    return proxyProvideMetricsService(module, metricsInfoProvider.get(), storageLocationProvider.get());
+    return provideMetricsService(module, metricsInfoProvider.get(), storageLocationProvider.get());
   }
 
   public static MetricsServiceModule_ProvideMetricsServiceFactory create(MetricsServiceModule module,
@@ -50,7 +50,7 @@ public final class MetricsServiceModule_ProvideMetricsServiceFactory implements 
     return new MetricsServiceModule_ProvideMetricsServiceFactory(module, metricsInfoProvider, storageLocationProvider);
   }
 
-  public static MetricsService proxyProvideMetricsService(MetricsServiceModule instance,
+  public static MetricsService provideMetricsService(MetricsServiceModule instance,
       IMetricsInfoProvider metricsInfoProvider,
       IMultiCoreStorageLocationProvider storageLocationProvider) {
     // If the module method returns null, this throws a NullPointerException with this message

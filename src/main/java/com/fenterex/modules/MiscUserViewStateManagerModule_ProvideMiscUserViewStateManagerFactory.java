@@ -23,7 +23,7 @@ public final class MiscUserViewStateManagerModule_ProvideMiscUserViewStateManage
   }
 
   public static IMiscUserViewStateManager provideInstance(MiscUserViewStateManagerModule module) {
-    return proxyProvideMiscUserViewStateManager(module);
+    return provideMiscUserViewStateManager(module);
   }
 
   public static MiscUserViewStateManagerModule_ProvideMiscUserViewStateManagerFactory create(MiscUserViewStateManagerModule module) {
@@ -31,7 +31,7 @@ public final class MiscUserViewStateManagerModule_ProvideMiscUserViewStateManage
   }
 
   /** Proxies {@link MiscUserViewStateManagerModule#provideMiscUserViewStateManager()}. */
-  public static IMiscUserViewStateManager proxyProvideMiscUserViewStateManager(
+  public static IMiscUserViewStateManager provideMiscUserViewStateManager(
       MiscUserViewStateManagerModule instance) {
     // If the module method returns null, this throws a NullPointerException with this message
     // instead of handing out null.

@@ -39,7 +39,7 @@ public class MixpanelModule {
     // Without it, each injection would get its own tracker on the shared directory.
     @Provides
     @Singleton
-    Mixpanel provideMixpanel(ISecureXDataManager xDataManager, ICommunication communication, IStorage storage,
+    Mixpanel mixpanel(ISecureXDataManager xDataManager, ICommunication communication, IStorage storage,
             IUserProfile profile, IMetricsInfoProvider metricsInfoProvider, Overlord overlord) {
         AugmentumMetricsTracker metricsTracker =
                 new AugmentumMetricsTracker(metricsInfoProvider, metricsDirectory, overlord);

@@ -65,7 +65,7 @@ public final class MixpanelModule_MixpanelFactory implements Factory<Mixpanel> {
       Provider<IUserProfile> profile,
       Provider<IMetricsInfoProvider> metricsInfoProvider,
       Provider<Overlord> overlord) {
-    return proxyMixpanel(module, manager.get(), communication.get(), storage.get(), profile.get(), metricsInfoProvider.get(), overlord.get());
+    return mixpanel(module, manager.get(), communication.get(), storage.get(), profile.get(), metricsInfoProvider.get(), overlord.get());
   }
 
   /**
@@ -82,7 +82,7 @@ public final class MixpanelModule_MixpanelFactory implements Factory<Mixpanel> {
   }
 
   /** Proxies {@link MixpanelModule#provideMixpanel(ISecureXDataManager, ICommunication, IStorage, IUserProfile, IMetricsInfoProvider, Overlord)}. */
-  public static Mixpanel proxyMixpanel(MixpanelModule instance,
+  public static Mixpanel mixpanel(MixpanelModule instance,
       ISecureXDataManager xDataManager,
       ICommunication communication,
       IStorage storage,
@@ -92,7 +92,7 @@ public final class MixpanelModule_MixpanelFactory implements Factory<Mixpanel> {
     // If provideMixpanel returns null, this throws a NullPointerException with this message rather
     // than letting null reach injection sites.
     return Preconditions.checkNotNull(
-        instance.provideMixpanel(xDataManager, communication, storage, profile, metricsInfoProvider, overlord),
+        instance.mixpanel(xDataManager, communication, storage, profile, metricsInfoProvider, overlord),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -24,7 +24,7 @@ public final class MultiCoreStorageLocationProviderModule_ProvideMultiCoreStorag
 
   public static IMultiCoreStorageLocationProvider provideInstance(
       MultiCoreStorageLocationProviderModule module) {
-    return proxyProvideMultiCoreStorageLocationProvider(module);
+    return provideMultiCoreStorageLocationProvider(module);
   }
 
   public static MultiCoreStorageLocationProviderModule_ProvideMultiCoreStorageLocationProviderFactory create(
@@ -33,7 +33,7 @@ public final class MultiCoreStorageLocationProviderModule_ProvideMultiCoreStorag
   }
 
   /** Proxies {@link MultiCoreStorageLocationProviderModule#provideMultiCoreStorageLocationProvider()}. */
-  public static IMultiCoreStorageLocationProvider proxyProvideMultiCoreStorageLocationProvider(
+  public static IMultiCoreStorageLocationProvider provideMultiCoreStorageLocationProvider(
       MultiCoreStorageLocationProviderModule instance) {
     // The module's field is always assigned a new object in its constructor, so this check does
     // not fail for it.

@@ -57,7 +57,7 @@ public final class OnDemandCaptchaManagerModule_ProvideOnDemandCaptchaManagerFac
       Provider<IConversation> conversation,
       Provider<IStorage> storage,
       Provider<IDeviceEvents> events) {
-    return proxyProvideOnDemandCaptchaManager(module, communication.get(), conversation.get(), storage.get(), events.get());
+    return provideOnDemandCaptchaManager(module, communication.get(), conversation.get(), storage.get(), events.get());
   }
 
   public static OnDemandCaptchaManagerModule_ProvideOnDemandCaptchaManagerFactory create(OnDemandCaptchaManagerModule module,
@@ -69,7 +69,7 @@ public final class OnDemandCaptchaManagerModule_ProvideOnDemandCaptchaManagerFac
   }
 
   /** Proxies {@link OnDemandCaptchaManagerModule#provideOnDemandCaptchaManager(ICommunication, IConversation, IStorage, IDeviceEvents)}. */
-  public static OnDemandCaptchaManager proxyProvideOnDemandCaptchaManager(
+  public static OnDemandCaptchaManager provideOnDemandCaptchaManager(
       OnDemandCaptchaManagerModule instance,
       ICommunication communication,
       IConversation conversation,

@@ -23,7 +23,7 @@ public final class OneTimeUseRecordManagerModule_ProvideOneTimeUseRecordManagerF
   }
 
   public static IOneTimeUseRecordManager provideInstance(OneTimeUseRecordManagerModule module) {
-    return proxyProvideOneTimeUseRecordManager(module);
+    return provideOneTimeUseRecordManager(module);
   }
 
   public static OneTimeUseRecordManagerModule_ProvideOneTimeUseRecordManagerFactory create(OneTimeUseRecordManagerModule module) {
@@ -31,7 +31,7 @@ public final class OneTimeUseRecordManagerModule_ProvideOneTimeUseRecordManagerF
   }
 
   /** Proxies {@link OneTimeUseRecordManagerModule#provideOneTimeUseRecordManager()}. */
-  public static IOneTimeUseRecordManager proxyProvideOneTimeUseRecordManager(
+  public static IOneTimeUseRecordManager provideOneTimeUseRecordManager(
       OneTimeUseRecordManagerModule instance) {
     // If the module method returns null, this throws a NullPointerException with this message.
     return Preconditions.checkNotNull(instance.provideOneTimeUseRecordManager(),

@@ -22,7 +22,7 @@ public final class OverlordModule_ProvideOverlordFactory implements Factory<Over
   }
 
   public static Overlord provideInstance(OverlordModule module) {
-    return proxyProvideOverlord(module);
+    return provideOverlord(module);
   }
 
   public static OverlordModule_ProvideOverlordFactory create(OverlordModule module) {
@@ -30,7 +30,7 @@ public final class OverlordModule_ProvideOverlordFactory implements Factory<Over
   }
 
   /** Proxies {@link OverlordModule#provideOverlord()}. */
-  public static Overlord proxyProvideOverlord(OverlordModule instance) {
+  public static Overlord provideOverlord(OverlordModule instance) {
     // If the module returns null, this throws a NullPointerException with this message.
     return Preconditions.checkNotNull(instance.provideOverlord(),
         "Cannot return null from a non-@Nullable @Provides method");

@@ -26,7 +26,7 @@ public final class PhoneVerificationModule_ProvidesPhoneVerificationCountryCodeS
    */
   public static PhoneVerificationCountryCodeSearchPresenter provideInstance(
       PhoneVerificationModule module) {
-    return proxyProvidesPhoneVerificationCountryCodeSearchPresenter(module);
+    return providesPhoneVerificationCountryCodeSearchPresenter(module);
   }
 
   public static PhoneVerificationModule_ProvidesPhoneVerificationCountryCodeSearchPresenterFactory create(
@@ -34,7 +34,7 @@ public final class PhoneVerificationModule_ProvidesPhoneVerificationCountryCodeS
     return new PhoneVerificationModule_ProvidesPhoneVerificationCountryCodeSearchPresenterFactory(module);
   }
 
-  public static PhoneVerificationCountryCodeSearchPresenter proxyProvidesPhoneVerificationCountryCodeSearchPresenter(
+  public static PhoneVerificationCountryCodeSearchPresenter providesPhoneVerificationCountryCodeSearchPresenter(
       PhoneVerificationModule instance) {
     // If the module returns null, this throws a NullPointerException with this message instead of
     // injecting null.

@@ -25,7 +25,7 @@ public final class PhoneVerificationModule_ProvidesPhoneVerificationEnterCodePre
    * Needs no providers because the module builds this presenter without arguments.
    */
   public static PhoneVerificationEnterCodePresenter provideInstance(PhoneVerificationModule module) {
-    return proxyProvidesPhoneVerificationEnterCodePresenter(module);
+    return providesPhoneVerificationEnterCodePresenter(module);
   }
 
   public static PhoneVerificationModule_ProvidesPhoneVerificationEnterCodePresenterFactory create(
@@ -33,7 +33,7 @@ public final class PhoneVerificationModule_ProvidesPhoneVerificationEnterCodePre
     return new PhoneVerificationModule_ProvidesPhoneVerificationEnterCodePresenterFactory(module);
   }
 
-  public static PhoneVerificationEnterCodePresenter proxyProvidesPhoneVerificationEnterCodePresenter(
+  public static PhoneVerificationEnterCodePresenter providesPhoneVerificationEnterCodePresenter(
       PhoneVerificationModule instance) {
     // If the module returns null, this throws a NullPointerException with this message instead of
     // injecting null.

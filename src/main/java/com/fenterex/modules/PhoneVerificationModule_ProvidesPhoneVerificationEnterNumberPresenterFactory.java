@@ -25,7 +25,7 @@ public final class PhoneVerificationModule_ProvidesPhoneVerificationEnterNumberP
    * Needs no providers because the module builds this presenter with a no-argument constructor.
    */
   public static PhoneVerificationEnterNumberPresenter provideInstance(PhoneVerificationModule module) {
-    return proxyProvidesPhoneVerificationEnterNumberPresenter(module);
+    return providesPhoneVerificationEnterNumberPresenter(module);
   }
 
   public static PhoneVerificationModule_ProvidesPhoneVerificationEnterNumberPresenterFactory create(
@@ -33,7 +33,7 @@ public final class PhoneVerificationModule_ProvidesPhoneVerificationEnterNumberP
     return new PhoneVerificationModule_ProvidesPhoneVerificationEnterNumberPresenterFactory(module);
   }
 
-  public static PhoneVerificationEnterNumberPresenter proxyProvidesPhoneVerificationEnterNumberPresenter(
+  public static PhoneVerificationEnterNumberPresenter providesPhoneVerificationEnterNumberPresenter(
       PhoneVerificationModule instance) {
     // If the module returns null, this throws a NullPointerException with this message instead of
     // injecting null.

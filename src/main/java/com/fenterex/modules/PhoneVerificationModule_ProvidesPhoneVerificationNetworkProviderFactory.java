@@ -30,14 +30,14 @@ public final class PhoneVerificationModule_ProvidesPhoneVerificationNetworkProvi
 
   public static PhoneVerificationNetworkProvider provideInstance(PhoneVerificationModule module, Provider<ICommunication> communicationProvider) {
     // communicationProvider.get() runs on each call, not once when the factory is built.
-    return proxyProvidesPhoneVerificationNetworkProvider(module, communicationProvider.get());
+    return providesPhoneVerificationNetworkProvider(module, communicationProvider.get());
   }
 
   public static PhoneVerificationModule_ProvidesPhoneVerificationNetworkProviderFactory create(PhoneVerificationModule module, Provider<ICommunication> communicationProvider) {  
     return new PhoneVerificationModule_ProvidesPhoneVerificationNetworkProviderFactory(module, communicationProvider);
   }
 
-  public static PhoneVerificationNetworkProvider proxyProvidesPhoneVerificationNetworkProvider(PhoneVerificationModule module, ICommunication communication) {
+  public static PhoneVerificationNetworkProvider providesPhoneVerificationNetworkProvider(PhoneVerificationModule module, ICommunication communication) {
     // A null from the module method throws NullPointerException with this message instead of being
     // injected.
     return Preconditions.checkNotNull(

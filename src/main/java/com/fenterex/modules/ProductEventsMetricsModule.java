@@ -22,7 +22,7 @@ public class ProductEventsMetricsModule {
     }
 
     @Provides @Singleton
-    IProductEventsMetricsHelper provideProductEventsMetricsHelper() {
+    IProductEventsMetricsHelper provideProductEventsMetrics() {
         return new ProductEventsMetricsHelper(storage, profile);
     }
 }

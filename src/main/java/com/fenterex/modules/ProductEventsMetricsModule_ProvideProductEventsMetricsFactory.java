@@ -18,17 +18,17 @@ public final class ProductEventsMetricsModule_ProvideProductEventsMetricsFactory
   }
 
   public static IProductEventsMetricsHelper provideInstance(ProductEventsMetricsModule module) {
-    return proxyProvideProductEventsMetrics(module);
+    return provideProductEventsMetrics(module);
   }
 
   public static ProductEventsMetricsModule_ProvideProductEventsMetricsFactory create(ProductEventsMetricsModule module) {  
     return new ProductEventsMetricsModule_ProvideProductEventsMetricsFactory(module);
   }
 
-  public static IProductEventsMetricsHelper proxyProvideProductEventsMetrics(ProductEventsMetricsModule module) {
+  public static IProductEventsMetricsHelper provideProductEventsMetrics(ProductEventsMetricsModule module) {
     // A null helper fails here with NullPointerException rather than reaching callers.
     return Preconditions.checkNotNull(
-        module.provideProductEventsMetricsHelper(), 
+        module.provideProductEventsMetrics(), 
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -22,14 +22,14 @@ public final class PublicGroupManagerModule_ProvidePublicGroupManagerFactory imp
   }
 
   public static IPublicGroupManager provideInstance(PublicGroupManagerModule module) {
-    return proxyProvidePublicGroupManager(module);
+    return providePublicGroupManager(module);
   }
 
   public static PublicGroupManagerModule_ProvidePublicGroupManagerFactory create(PublicGroupManagerModule module) {  
     return new PublicGroupManagerModule_ProvidePublicGroupManagerFactory(module);
   }
 
-  public static IPublicGroupManager proxyProvidePublicGroupManager(PublicGroupManagerModule module) {
+  public static IPublicGroupManager providePublicGroupManager(PublicGroupManagerModule module) {
     // A null result throws NullPointerException with this message.
     return Preconditions.checkNotNull(
         module.providePublicGroupManager(), 

@@ -32,14 +32,14 @@ public final class PublicGroupMediaBlurStorageModule_ProvidePublicGroupMediaBlur
   public static IPublicGroupMediaBlurStorage provideInstance(PublicGroupMediaBlurStorageModule module, Provider<IStorage> storageProvider, Provider<IAbManager> abManagerProvider) {
     // Java evaluates arguments left to right, so storage is resolved before abManager. A failure
     // in either stops construction.
-    return proxyProvidePublicGroupMediaBlurStorage(module, storageProvider.get(), abManagerProvider.get());
+    return providePublicGroupMediaBlurStorage(module, storageProvider.get(), abManagerProvider.get());
   }
 
   public static PublicGroupMediaBlurStorageModule_ProvidePublicGroupMediaBlurStorageFactory create(PublicGroupMediaBlurStorageModule module, Provider<IStorage> storageProvider, Provider<IAbManager> abManagerProvider) {  
     return new PublicGroupMediaBlurStorageModule_ProvidePublicGroupMediaBlurStorageFactory(module, storageProvider, abManagerProvider);
   }
 
-  public static IPublicGroupMediaBlurStorage proxyProvidePublicGroupMediaBlurStorage(PublicGroupMediaBlurStorageModule module, IStorage storage, IAbManager abManager) {
+  public static IPublicGroupMediaBlurStorage providePublicGroupMediaBlurStorage(PublicGroupMediaBlurStorageModule module, IStorage storage, IAbManager abManager) {
     // Throws NullPointerException with this message if the module returns null.
     return Preconditions.checkNotNull(
         module.providePublicGroupMediaBlurStorage(storage, abManager), 

@@ -22,7 +22,7 @@ public class ResourcesModule {
     }
 
     @Provides
-    Resources provideResources() {
+    Resources provideRsources() {
         return resourcesManager.getResources();
     }
 }

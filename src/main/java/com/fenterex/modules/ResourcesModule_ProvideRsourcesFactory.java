@@ -21,18 +21,18 @@ public final class ResourcesModule_ProvideRsourcesFactory implements Factory<Res
   }
 
   public static Resources provideInstance(ResourcesModule module) {
-    return proxyProvideRsources(module);
+    return provideRsources(module);
   }
 
   public static ResourcesModule_ProvideRsourcesFactory create(ResourcesModule module) {  
     return new ResourcesModule_ProvideRsourcesFactory(module);
   }
 
-  public static Resources proxyProvideRsources(ResourcesModule module) {
+  public static Resources provideRsources(ResourcesModule module) {
     // If resourcesManager returns null, this throws NullPointerException instead of injecting
     // null.
     return Preconditions.checkNotNull(
-        module.provideResources(), 
+        module.provideRsources(), 
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

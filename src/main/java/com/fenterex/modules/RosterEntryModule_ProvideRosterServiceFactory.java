@@ -27,14 +27,14 @@ public final class RosterEntryModule_ProvideRosterServiceFactory implements Fact
   }
 
   public static RosterService provideInstance(RosterEntryModule module, Provider<ICommunication> communicationProvider) {
-    return proxyProvideRosterService(module, communicationProvider.get());
+    return provideRosterService(module, communicationProvider.get());
   }
 
   public static RosterEntryModule_ProvideRosterServiceFactory create(RosterEntryModule module, Provider<ICommunication> communicationProvider) {  
     return new RosterEntryModule_ProvideRosterServiceFactory(module, communicationProvider);
   }
 
-  public static RosterService proxyProvideRosterService(RosterEntryModule module, ICommunication communication) {
+  public static RosterService provideRosterService(RosterEntryModule module, ICommunication communication) {
     // A null RosterService fails fast here with NullPointerException.
     return Preconditions.checkNotNull(
         module.provideRosterService(communication), 

@@ -22,14 +22,14 @@ public final class RosterEntryModule_ProvideUserRosterEntryStorageFactory implem
   }
 
   public static UserRosterEntryStorage provideInstance(RosterEntryModule module) {
-    return proxyProvideUserRosterEntryStorage(module);
+    return provideUserRosterEntryStorage(module);
   }
 
   public static RosterEntryModule_ProvideUserRosterEntryStorageFactory create(RosterEntryModule module) {  
     return new RosterEntryModule_ProvideUserRosterEntryStorageFactory(module);
   }
 
-  public static UserRosterEntryStorage proxyProvideUserRosterEntryStorage(RosterEntryModule module) {
+  public static UserRosterEntryStorage provideUserRosterEntryStorage(RosterEntryModule module) {
     return Preconditions.checkNotNull(
         module.provideUserRosterEntryStorage(), 
         "Cannot return null from a non-@Nullable @Provides method");

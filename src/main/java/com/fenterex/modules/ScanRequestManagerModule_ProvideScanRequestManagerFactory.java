@@ -22,14 +22,14 @@ public final class ScanRequestManagerModule_ProvideScanRequestManagerFactory imp
   }
 
   public static ScanRequestManager provideInstance(ScanRequestManagerModule module) {
-    return proxyProvideScanRequestManager(module);
+    return provideScanRequestManager(module);
   }
 
   public static ScanRequestManagerModule_ProvideScanRequestManagerFactory create(ScanRequestManagerModule module) {  
     return new ScanRequestManagerModule_ProvideScanRequestManagerFactory(module);
   }
 
-  public static ScanRequestManager proxyProvideScanRequestManager(ScanRequestManagerModule module) {
+  public static ScanRequestManager provideScanRequestManager(ScanRequestManagerModule module) {
     // A null from the module throws NullPointerException with this message.
     return Preconditions.checkNotNull(
         module.provideScanRequestManager(), 

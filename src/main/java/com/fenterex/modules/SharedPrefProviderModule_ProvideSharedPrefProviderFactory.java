@@ -22,14 +22,14 @@ public final class SharedPrefProviderModule_ProvideSharedPrefProviderFactory imp
   }
 
   public static ISharedPrefProvider provideInstance(SharedPrefProviderModule module) {
-    return proxyProvideSharedPrefProvider(module);
+    return provideSharedPrefProvider(module);
   }
 
   public static SharedPrefProviderModule_ProvideSharedPrefProviderFactory create(SharedPrefProviderModule module) {  
     return new SharedPrefProviderModule_ProvideSharedPrefProviderFactory(module);
   }
 
-  public static ISharedPrefProvider proxyProvideSharedPrefProvider(SharedPrefProviderModule module) {
+  public static ISharedPrefProvider provideSharedPrefProvider(SharedPrefProviderModule module) {
     return Preconditions.checkNotNull(
         module.provideSharedPrefProvider(), 
         "Cannot return null from a non-@Nullable @Provides method");

@@ -22,14 +22,14 @@ public final class SmileyManagerModule_ProvideSmileyManagerFactory implements Fa
   }
 
   public static SmileyManager provideInstance(SmileyManagerModule module) {
-    return proxyProvideSmileyManager(module);
+    return provideSmileyManager(module);
   }
 
   public static SmileyManagerModule_ProvideSmileyManagerFactory create(SmileyManagerModule module) {  
     return new SmileyManagerModule_ProvideSmileyManagerFactory(module);
   }
 
-  public static SmileyManager proxyProvideSmileyManager(SmileyManagerModule module) {
+  public static SmileyManager provideSmileyManager(SmileyManagerModule module) {
     return Preconditions.checkNotNull(
         module.provideSmileyManager(), 
         "Cannot return null from a non-@Nullable @Provides method");

@@ -22,14 +22,14 @@ public final class SponsoredUsersManagerModule_ProvideSponsoredUsersManagerFacto
   }
 
   public static SponsoredUsersManager provideInstance(SponsoredUsersManagerModule module) {
-    return proxyProvideSponsoredUsersManager(module);
+    return provideSponsoredUsersManager(module);
   }
 
   public static SponsoredUsersManagerModule_ProvideSponsoredUsersManagerFactory create(SponsoredUsersManagerModule module) {  
     return new SponsoredUsersManagerModule_ProvideSponsoredUsersManagerFactory(module);
   }
 
-  public static SponsoredUsersManager proxyProvideSponsoredUsersManager(SponsoredUsersManagerModule module) {
+  public static SponsoredUsersManager provideSponsoredUsersManager(SponsoredUsersManagerModule module) {
     return Preconditions.checkNotNull(
         module.provideSponsoredUsersManager(), 
         "Cannot return null from a non-@Nullable @Provides method");

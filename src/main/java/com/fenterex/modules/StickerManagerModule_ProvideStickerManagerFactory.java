@@ -22,14 +22,14 @@ public final class StickerManagerModule_ProvideStickerManagerFactory implements 
   }
 
   public static IStickerManager provideInstance(StickerManagerModule module) {
-    return proxyProvideStickerManager(module);
+    return provideStickerManager(module);
   }
 
   public static StickerManagerModule_ProvideStickerManagerFactory create(StickerManagerModule module) {  
     return new StickerManagerModule_ProvideStickerManagerFactory(module);
   }
 
-  public static IStickerManager proxyProvideStickerManager(StickerManagerModule module) {
+  public static IStickerManager provideStickerManager(StickerManagerModule module) {
     // A null manager throws NullPointerException with this message.
     return Preconditions.checkNotNull(
         module.provideStickerManager(), 

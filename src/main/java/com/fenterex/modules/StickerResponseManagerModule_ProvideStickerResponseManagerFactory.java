@@ -30,17 +30,17 @@ public final class StickerResponseManagerModule_ProvideStickerResponseManagerFac
   public IStickerResponseManager get() {  
     // The AB manager is resolved before storage. If either provider throws, the module method is
     // never called.
-    return proxyProvideStickerResponseManager(module, abManagerProvider.get(), storageProvider.get());
+    return provideStickerResponseManager(module, abManagerProvider.get(), storageProvider.get());
   }
 
-  public static IStickerResponseManager provideInstance(StickerResponseManagerModule module, Provider<IAbManager> abManagerProvider, Provider<IStorage> storageProvider) {    return proxyProvideStickerResponseManager(module, abManagerProvider.get(), storageProvider.get());
+  public static IStickerResponseManager provideInstance(StickerResponseManagerModule module, Provider<IAbManager> abManagerProvider, Provider<IStorage> storageProvider) {    return provideStickerResponseManager(module, abManagerProvider.get(), storageProvider.get());
   }
   
   public static StickerResponseManagerModule_ProvideStickerResponseManagerFactory create(StickerResponseManagerModule module, Provider<IAbManager> abManagerProvider, Provider<IStorage> storageProvider) {  
     return new StickerResponseManagerModule_ProvideStickerResponseManagerFactory(module, abManagerProvider, storageProvider);
   }
 
-  public static IStickerResponseManager proxyProvideStickerResponseManager(StickerResponseManagerModule instance, IAbManager abManager, IStorage storage) {
+  public static IStickerResponseManager provideStickerResponseManager(StickerResponseManagerModule instance, IAbManager abManager, IStorage storage) {
     // A null from the module fails here with NullPointerException instead of being injected.
     return Preconditions.checkNotNull(instance.provideStickerResponseManager(abManager, storage), "Cannot return null from a non-@Nullable @Provides method");
   }

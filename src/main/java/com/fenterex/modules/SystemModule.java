@@ -25,17 +25,17 @@ public class SystemModule {
     }
 
     @Provides
-    IDeviceProperties createDeviceProperties() {
+    IDeviceProperties providesDeviceProperties() {
         return new AndroidDeviceProperties(context);
     }
 
     @Provides
-    INetworkConnectivity createNetworkConnectivity() {
+    INetworkConnectivity providesNetworkConnectivity() {
         return new AndroidNetworkConnectivity(context);
     }
 
     @Provides
-    IClipboardUtil createClipboardUtil() {
+    IClipboardUtil providesClipboardUtil() {
         return new ClipboardUtil(context);
     }
 }

@@ -18,18 +18,18 @@ public final class SystemModule_ProvidesClipboardUtilFactory implements Factory<
 
   @Override
   public IClipboardUtil get() {  
-    return proxyProvidesClipboardUtil(module);
+    return providesClipboardUtil(module);
   }
 
-  public static IClipboardUtil provideInstance(SystemModule module) {    return proxyProvidesClipboardUtil(module);
+  public static IClipboardUtil provideInstance(SystemModule module) {    return providesClipboardUtil(module);
   }
   
   public static SystemModule_ProvidesClipboardUtilFactory create(SystemModule module) {  
     return new SystemModule_ProvidesClipboardUtilFactory(module);
   }
 
-  public static IClipboardUtil proxyProvidesClipboardUtil(SystemModule instance) {
+  public static IClipboardUtil providesClipboardUtil(SystemModule instance) {
     // A null result throws NullPointerException with this message.
-    return Preconditions.checkNotNull(instance.createClipboardUtil(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.providesClipboardUtil(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

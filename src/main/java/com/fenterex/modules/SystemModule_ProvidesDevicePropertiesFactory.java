@@ -18,18 +18,18 @@ public final class SystemModule_ProvidesDevicePropertiesFactory implements Facto
 
   @Override
   public IDeviceProperties get() {  
-    return proxyProvidesDeviceProperties(module);
+    return providesDeviceProperties(module);
   }
 
-  public static IDeviceProperties provideInstance(SystemModule module) {    return proxyProvidesDeviceProperties(module);
+  public static IDeviceProperties provideInstance(SystemModule module) {    return providesDeviceProperties(module);
   }
   
   public static SystemModule_ProvidesDevicePropertiesFactory create(SystemModule module) {  
     return new SystemModule_ProvidesDevicePropertiesFactory(module);
   }
 
-  public static IDeviceProperties proxyProvidesDeviceProperties(SystemModule instance) {
+  public static IDeviceProperties providesDeviceProperties(SystemModule instance) {
     // Throws NullPointerException rather than pass a null IDeviceProperties to a consumer.
-    return Preconditions.checkNotNull(instance.createDeviceProperties(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.providesDeviceProperties(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -18,18 +18,18 @@ public final class SystemModule_ProvidesNetworkConnectivityFactory implements Fa
 
   @Override
   public INetworkConnectivity get() {  
-    return proxyProvidesNetworkConnectivity(module);
+    return providesNetworkConnectivity(module);
   }
 
-  public static INetworkConnectivity provideInstance(SystemModule module) {    return proxyProvidesNetworkConnectivity(module);
+  public static INetworkConnectivity provideInstance(SystemModule module) {    return providesNetworkConnectivity(module);
   }
   
   public static SystemModule_ProvidesNetworkConnectivityFactory create(SystemModule module) {  
     return new SystemModule_ProvidesNetworkConnectivityFactory(module);
   }
 
-  public static INetworkConnectivity proxyProvidesNetworkConnectivity(SystemModule instance) {
+  public static INetworkConnectivity providesNetworkConnectivity(SystemModule instance) {
     // A null return from the module throws NullPointerException here with the message given.
-    return Preconditions.checkNotNull(instance.createNetworkConnectivity(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.providesNetworkConnectivity(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -28,7 +28,7 @@ public class TemporaryBanManagerModule {
     }
 
     @Provides
-    TemporaryBanManager getBanManager() {
+    TemporaryBanManager provideTemporaryBanDialogManager() {
         return banManager;
     }
 

@@ -18,19 +18,19 @@ public final class TemporaryBanManagerModule_ProvideTemporaryBanDialogManagerFac
 
   @Override
   public TemporaryBanManager get() {  
-    return proxyProvideTemporaryBanDialogManager(module);
+    return provideTemporaryBanDialogManager(module);
   }
 
-  public static TemporaryBanManager provideInstance(TemporaryBanManagerModule module) {    return proxyProvideTemporaryBanDialogManager(module);
+  public static TemporaryBanManager provideInstance(TemporaryBanManagerModule module) {    return provideTemporaryBanDialogManager(module);
   }
   
   public static TemporaryBanManagerModule_ProvideTemporaryBanDialogManagerFactory create(TemporaryBanManagerModule module) {  
     return new TemporaryBanManagerModule_ProvideTemporaryBanDialogManagerFactory(module);
   }
 
-  public static TemporaryBanManager proxyProvideTemporaryBanDialogManager(TemporaryBanManagerModule instance) {
+  public static TemporaryBanManager provideTemporaryBanDialogManager(TemporaryBanManagerModule instance) {
     // The module's field is never null, so this check only fires if getBanManager is overridden to
     // return null.
-    return Preconditions.checkNotNull(instance.getBanManager(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideTemporaryBanDialogManager(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

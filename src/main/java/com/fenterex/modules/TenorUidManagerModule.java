@@ -20,7 +20,7 @@ public class TenorUidManagerModule {
      * here.
      */
     @Provides
-    ITenorUidManager createTenorUidManager() {
+    ITenorUidManager provideTenorUidManager() {
         return new TenorUidManager(xDataManager);
     }
 

@@ -17,19 +17,19 @@ public final class TenorUidManagerModule_ProvideTenorUidManagerFactory implement
 
   @Override
   public ITenorUidManager get() {  
-    return proxyProvideTenorUidManager(module);
+    return provideTenorUidManager(module);
   }
 
-  public static ITenorUidManager provideInstance(TenorUidManagerModule module) {    return proxyProvideTenorUidManager(module);
+  public static ITenorUidManager provideInstance(TenorUidManagerModule module) {    return provideTenorUidManager(module);
   }
   
   public static TenorUidManagerModule_ProvideTenorUidManagerFactory create(TenorUidManagerModule module) {  
     return new TenorUidManagerModule_ProvideTenorUidManagerFactory(module);
   }
 
-  public static ITenorUidManager proxyProvideTenorUidManager(TenorUidManagerModule instance) {
+  public static ITenorUidManager provideTenorUidManager(TenorUidManagerModule instance) {
     // Throws NullPointerException if createTenorUidManager returns null, so injected users never
     // see null.
-    return Preconditions.checkNotNull(instance.createTenorUidManager(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideTenorUidManager(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -17,17 +17,17 @@ public final class ThemedResourcesModule_ProvidesResourcesManagerFactory impleme
 
   @Override
   public ResourcesManager get() {  
-    return proxyProvidesResourcesManager(module);
+    return providesResourcesManager(module);
   }
 
-  public static ResourcesManager provideInstance(ThemedResourcesModule module) {    return proxyProvidesResourcesManager(module);
+  public static ResourcesManager provideInstance(ThemedResourcesModule module) {    return providesResourcesManager(module);
   }
   
   public static ThemedResourcesModule_ProvidesResourcesManagerFactory create(ThemedResourcesModule module) {  
     return new ThemedResourcesModule_ProvidesResourcesManagerFactory(module);
   }
 
-  public static ResourcesManager proxyProvidesResourcesManager(ThemedResourcesModule instance) {
+  public static ResourcesManager providesResourcesManager(ThemedResourcesModule instance) {
     // If the module was built with null, the failure shows up here as NullPointerException on
     // first injection, not at module creation.
     return Preconditions.checkNotNull(instance.providesResourcesManager(), "Cannot return null from a non-@Nullable @Provides method");

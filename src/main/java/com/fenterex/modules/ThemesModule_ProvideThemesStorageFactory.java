@@ -25,17 +25,17 @@ public final class ThemesModule_ProvideThemesStorageFactory implements Factory<I
 
   @Override
   public IThemesStorage get() {  
-    return proxyProvideThemesStorage(module, helperProvider.get());
+    return provideThemesStorage(module, helperProvider.get());
   }
 
-  public static IThemesStorage provideInstance(ThemesModule module, Provider<ThemeSQLStorage.ThemeStorageHelper> helperProvider) {    return proxyProvideThemesStorage(module, helperProvider.get());
+  public static IThemesStorage provideInstance(ThemesModule module, Provider<ThemeSQLStorage.ThemeStorageHelper> helperProvider) {    return provideThemesStorage(module, helperProvider.get());
   }
   
   public static ThemesModule_ProvideThemesStorageFactory create(ThemesModule module, Provider<ThemeSQLStorage.ThemeStorageHelper> helperProvider) {  
     return new ThemesModule_ProvideThemesStorageFactory(module, helperProvider);
   }
 
-  public static IThemesStorage proxyProvideThemesStorage(ThemesModule instance, ThemeSQLStorage.ThemeStorageHelper helper) {
+  public static IThemesStorage provideThemesStorage(ThemesModule instance, ThemeSQLStorage.ThemeStorageHelper helper) {
     // A null storage from the module throws NullPointerException here.
     return Preconditions.checkNotNull(instance.provideThemesStorage(helper), "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -27,17 +27,17 @@ public final class ThemesModule_ProvideThemesStorage_ThemesStorageHelperFactory 
   public ThemeSQLStorage.ThemeStorageHelper get() {  
     // Storage is resolved on every call. This factory keeps no helper, so repeated get() calls ask
     // the module again.
-    return proxyProvideThemesStorage_ThemesStorageHelper(module, storageProvider.get());
+    return provideThemesStorage_ThemesStorageHelper(module, storageProvider.get());
   }
 
-  public static ThemeSQLStorage.ThemeStorageHelper provideInstance(ThemesModule module, Provider<IStorage> storageProvider) {    return proxyProvideThemesStorage_ThemesStorageHelper(module, storageProvider.get());
+  public static ThemeSQLStorage.ThemeStorageHelper provideInstance(ThemesModule module, Provider<IStorage> storageProvider) {    return provideThemesStorage_ThemesStorageHelper(module, storageProvider.get());
   }
   
   public static ThemesModule_ProvideThemesStorage_ThemesStorageHelperFactory create(ThemesModule module, Provider<IStorage> storageProvider) {  
     return new ThemesModule_ProvideThemesStorage_ThemesStorageHelperFactory(module, storageProvider);
   }
 
-  public static ThemeSQLStorage.ThemeStorageHelper proxyProvideThemesStorage_ThemesStorageHelper(ThemesModule instance, IStorage storage) {
+  public static ThemeSQLStorage.ThemeStorageHelper provideThemesStorage_ThemesStorageHelper(ThemesModule instance, IStorage storage) {
     // Throws NullPointerException if the module returns no helper.
     return Preconditions.checkNotNull(instance.provideThemesStorage_ThemesStorageHelper(storage), "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -30,17 +30,17 @@ public final class ThemesModule_ProvidesProductDataServiceFactory implements Fac
   public IProductDataService get() {  
     // Communication is resolved before storage. If a provider throws, nothing after it is resolved
     // and the module is not called.
-    return proxyProvidesProductDataService(module, communicationProvider.get(), storageProvider.get());
+    return providesProductDataService(module, communicationProvider.get(), storageProvider.get());
   }
 
-  public static IProductDataService provideInstance(ThemesModule module, Provider<ICommunication> communicationProvider, Provider<IStorage> storageProvider) {    return proxyProvidesProductDataService(module, communicationProvider.get(), storageProvider.get());
+  public static IProductDataService provideInstance(ThemesModule module, Provider<ICommunication> communicationProvider, Provider<IStorage> storageProvider) {    return providesProductDataService(module, communicationProvider.get(), storageProvider.get());
   }
   
   public static ThemesModule_ProvidesProductDataServiceFactory create(ThemesModule module, Provider<ICommunication> communicationProvider, Provider<IStorage> storageProvider) {  
     return new ThemesModule_ProvidesProductDataServiceFactory(module, communicationProvider, storageProvider);
   }
 
-  public static IProductDataService proxyProvidesProductDataService(ThemesModule instance, ICommunication communication, IStorage storage) {
+  public static IProductDataService providesProductDataService(ThemesModule instance, ICommunication communication, IStorage storage) {
     // Null from the module throws NullPointerException here.
     return Preconditions.checkNotNull(instance.providesProductDataService(communication, storage), "Cannot return null from a non-@Nullable @Provides method");
   }

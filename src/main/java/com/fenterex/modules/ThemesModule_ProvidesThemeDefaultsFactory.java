@@ -31,17 +31,17 @@ public final class ThemesModule_ProvidesThemeDefaultsFactory implements Factory<
   public IThemeDefaults get() {  
     // Both providers are resolved on each call, resources manager first. This factory caches
     // nothing, so reuse is decided by how those providers and this binding are scoped.
-    return proxyProvidesThemeDefaults(module, resourcesManagerProvider.get(), chatBubbleManagerProvider.get());
+    return providesThemeDefaults(module, resourcesManagerProvider.get(), chatBubbleManagerProvider.get());
   }
 
-  public static IThemeDefaults provideInstance(ThemesModule module, Provider<ResourcesManager> resourcesManagerProvider, Provider<ChatBubbleManager> chatBubbleManagerProvider) {    return proxyProvidesThemeDefaults(module, resourcesManagerProvider.get(), chatBubbleManagerProvider.get());
+  public static IThemeDefaults provideInstance(ThemesModule module, Provider<ResourcesManager> resourcesManagerProvider, Provider<ChatBubbleManager> chatBubbleManagerProvider) {    return providesThemeDefaults(module, resourcesManagerProvider.get(), chatBubbleManagerProvider.get());
   }
   
   public static ThemesModule_ProvidesThemeDefaultsFactory create(ThemesModule module, Provider<ResourcesManager> resourcesManagerProvider, Provider<ChatBubbleManager> chatBubbleManagerProvider) {  
     return new ThemesModule_ProvidesThemeDefaultsFactory(module, resourcesManagerProvider, chatBubbleManagerProvider);
   }
 
-  public static IThemeDefaults proxyProvidesThemeDefaults(ThemesModule instance, ResourcesManager resourcesManager, ChatBubbleManager chatBubbleManager) {
+  public static IThemeDefaults providesThemeDefaults(ThemesModule instance, ResourcesManager resourcesManager, ChatBubbleManager chatBubbleManager) {
     // Throws NullPointerException if the module returns null.
     return Preconditions.checkNotNull(instance.providesThemeDefaults(resourcesManager, chatBubbleManager), "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -30,17 +30,17 @@ public final class ThemesModule_ProvidesThemesRepositoryFactory implements Facto
   public IThemesRepository get() {  
     // Resolves the product data service first, then the themes storage. If those providers are
     // unscoped, each get() builds both afresh, including the storage's helper.
-    return proxyProvidesThemesRepository(module, productDataServiceProvider.get(), themesStorageProvider.get());
+    return providesThemesRepository(module, productDataServiceProvider.get(), themesStorageProvider.get());
   }
 
-  public static IThemesRepository provideInstance(ThemesModule module, Provider<IProductDataService> productDataServiceProvider, Provider<IThemesStorage> themesStorageProvider) {    return proxyProvidesThemesRepository(module, productDataServiceProvider.get(), themesStorageProvider.get());
+  public static IThemesRepository provideInstance(ThemesModule module, Provider<IProductDataService> productDataServiceProvider, Provider<IThemesStorage> themesStorageProvider) {    return providesThemesRepository(module, productDataServiceProvider.get(), themesStorageProvider.get());
   }
   
   public static ThemesModule_ProvidesThemesRepositoryFactory create(ThemesModule module, Provider<IProductDataService> productDataServiceProvider, Provider<IThemesStorage> themesStorageProvider) {  
     return new ThemesModule_ProvidesThemesRepositoryFactory(module, productDataServiceProvider, themesStorageProvider);
   }
 
-  public static IThemesRepository proxyProvidesThemesRepository(ThemesModule instance, IProductDataService productDataService, IThemesStorage themesStorage) {
+  public static IThemesRepository providesThemesRepository(ThemesModule instance, IProductDataService productDataService, IThemesStorage themesStorage) {
     // Throws NullPointerException when the module returns null.
     return Preconditions.checkNotNull(instance.providesThemesRepository(productDataService, themesStorage), "Cannot return null from a non-@Nullable @Provides method");
   }

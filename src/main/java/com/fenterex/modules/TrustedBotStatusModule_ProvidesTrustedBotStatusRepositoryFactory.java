@@ -40,7 +40,7 @@ public final class TrustedBotStatusModule_ProvidesTrustedBotStatusRepositoryFact
       Provider<ITrustedBotsStorage> storageProvider) {
     // The service is resolved before the storage. A failure in either provider surfaces before the
     // module method runs.
-    return proxyProvidesTrustedBotStatusRepository(module, serviceProvider.get(), storageProvider.get());
+    return providesTrustedBotStatusRepository(module, serviceProvider.get(), storageProvider.get());
   }
 
   public static TrustedBotStatusModule_ProvidesTrustedBotStatusRepositoryFactory create(
@@ -50,7 +50,7 @@ public final class TrustedBotStatusModule_ProvidesTrustedBotStatusRepositoryFact
     return new TrustedBotStatusModule_ProvidesTrustedBotStatusRepositoryFactory(module, serviceProvider, storageProvider);
   }
 
-  public static ITrustedBotStatusRepository proxyProvidesTrustedBotStatusRepository(
+  public static ITrustedBotStatusRepository providesTrustedBotStatusRepository(
       TrustedBotStatusModule instance,
       ITrustedBotStatusService service,
       ITrustedBotsStorage botsCache) {

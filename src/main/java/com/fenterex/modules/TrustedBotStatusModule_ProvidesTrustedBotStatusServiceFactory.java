@@ -32,7 +32,7 @@ public final class TrustedBotStatusModule_ProvidesTrustedBotStatusServiceFactory
   public static ITrustedBotStatusService provideInstance(
       TrustedBotStatusModule module,
       Provider<ICommunication> communicationProvider) {
-    return proxyProvidesTrustedBotStatusService(module, communicationProvider.get());
+    return providesTrustedBotStatusService(module, communicationProvider.get());
   }
 
   /**
@@ -44,7 +44,7 @@ public final class TrustedBotStatusModule_ProvidesTrustedBotStatusServiceFactory
     return new TrustedBotStatusModule_ProvidesTrustedBotStatusServiceFactory(module, communicationProvider);
   }
 
-  public static ITrustedBotStatusService proxyProvidesTrustedBotStatusService(
+  public static ITrustedBotStatusService providesTrustedBotStatusService(
       TrustedBotStatusModule instance,
       ICommunication communication) {
     // A null from the module method is rejected here with a NullPointerException and this message.

@@ -40,7 +40,7 @@ public final class TrustedBotStatusModule_ProvidesTrustedBotsCacheFactory implem
       Provider<IStorage> storageProvider,
       Provider<FeatureConfig> configProvider) {
     // Storage is fetched before config, so a storage provider failure is the one seen first.
-    return proxyProvidesTrustedBotsCache(module, storageProvider.get(), configProvider.get());
+    return providesTrustedBotsCache(module, storageProvider.get(), configProvider.get());
   }
 
   public static TrustedBotStatusModule_ProvidesTrustedBotsCacheFactory create(
@@ -50,7 +50,7 @@ public final class TrustedBotStatusModule_ProvidesTrustedBotsCacheFactory implem
     return new TrustedBotStatusModule_ProvidesTrustedBotsCacheFactory(module, storageProvider, configProvider);
   }
 
-  public static ITrustedBotsStorage proxyProvidesTrustedBotsCache(
+  public static ITrustedBotsStorage providesTrustedBotsCache(
       TrustedBotStatusModule instance,
       IStorage storage,
       FeatureConfig featureConfig) {

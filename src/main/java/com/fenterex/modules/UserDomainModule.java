@@ -24,12 +24,12 @@ import kik.core.xiphias.RosterService;
 public class UserDomainModule {
 
     @Provides @Singleton
-    UserController providesUserController(IProfile profile, RosterService rosterService, UserRepository userRepository) {
+    UserController provideUserController(IProfile profile, RosterService rosterService, UserRepository userRepository) {
         return new UserControllerFacade(profile, rosterService, userRepository);
     }
 
     @Provides @Singleton
-    UserRepository providesUserRepository(IProfile profile, UserRosterEntryStorage userRosterEntryStorage, RosterService rosterService) {
+    UserRepository provideUserRepository(IProfile profile, UserRosterEntryStorage userRosterEntryStorage, RosterService rosterService) {
         // The repositories are stacked from the bottom up: network first, then disk over network,
         // then observable memory over disk. The facade sees only the top layer.
         final NetworkRosterRepository networkUserRepository = new NetworkRosterRepository(rosterService);

@@ -47,7 +47,7 @@ public final class UserDomainModule_ProvideUserControllerFactory implements Fact
       Provider<UserRepository> repositoryProvider) {
     // The arguments must follow providesUserController's order: profile, roster service, then
     // repository.
-    return proxyProvideUserController(module, profileProvider.get(), serviceProvider.get(), repositoryProvider.get());
+    return provideUserController(module, profileProvider.get(), serviceProvider.get(), repositoryProvider.get());
   }
 
   public static UserDomainModule_ProvideUserControllerFactory create(
@@ -58,12 +58,12 @@ public final class UserDomainModule_ProvideUserControllerFactory implements Fact
     return new UserDomainModule_ProvideUserControllerFactory(module, profileProvider, serviceProvider, repositoryProvider);
   }
 
-  public static UserController proxyProvideUserController(
+  public static UserController provideUserController(
       UserDomainModule instance,
       IProfile profile,
       RosterService rosterService,
       UserRepository userRepository) {
     // A null from the module method throws a NullPointerException here with this message.
-    return Preconditions.checkNotNull(instance.providesUserController(profile, rosterService, userRepository), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideUserController(profile, rosterService, userRepository), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

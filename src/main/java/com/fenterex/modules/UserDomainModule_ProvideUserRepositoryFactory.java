@@ -43,7 +43,7 @@ public final class UserDomainModule_ProvideUserRepositoryFactory implements Fact
       Provider<RosterService> serviceProvider) {
     // The order here is profile, roster entry storage, then roster service. This differs from the
     // controller's parameter order, so keep each call matched to its own module signature.
-    return proxyProvideUserRepository(module, profileProvider.get(), userRosterEntryStorageProvider.get(), serviceProvider.get());
+    return provideUserRepository(module, profileProvider.get(), userRosterEntryStorageProvider.get(), serviceProvider.get());
   }
 
   public static UserDomainModule_ProvideUserRepositoryFactory create(
@@ -54,13 +54,13 @@ public final class UserDomainModule_ProvideUserRepositoryFactory implements Fact
     return new UserDomainModule_ProvideUserRepositoryFactory(module, profileProvider, userRosterEntryStorageProvider, serviceProvider);
   }
 
-  public static UserRepository proxyProvideUserRepository(
+  public static UserRepository provideUserRepository(
       UserDomainModule instance,
       IProfile profile,
       UserRosterEntryStorage userRosterEntryStorage,
       RosterService rosterService) {
     // A null from the module method fails here with a NullPointerException rather than reaching
     // injection sites.
-    return Preconditions.checkNotNull(instance.providesUserRepository(profile, userRosterEntryStorage, rosterService), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideUserRepository(profile, userRosterEntryStorage, rosterService), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -36,7 +36,7 @@ public final class UserJWTAuthModule_ProvidesUserJWTAuthControllerFactory implem
       Provider<IXiphiasUserJWTAuthService> serviceProvider,
       Provider<IStorage> storageProvider) {
     // The service is resolved before storage. This order matches the module method's parameters.
-    return proxyProvidesUserJWTAuthController(module, serviceProvider.get(), storageProvider.get());
+    return providesUserJWTAuthController(module, serviceProvider.get(), storageProvider.get());
   }
 
   public static UserJWTAuthModule_ProvidesUserJWTAuthControllerFactory create(
@@ -46,7 +46,7 @@ public final class UserJWTAuthModule_ProvidesUserJWTAuthControllerFactory implem
     return new UserJWTAuthModule_ProvidesUserJWTAuthControllerFactory(module, serviceProvider, storageProvider);
   }
 
-  public static IUserJWTAuthController proxyProvidesUserJWTAuthController(
+  public static IUserJWTAuthController providesUserJWTAuthController(
       UserJWTAuthModule instance,
       IXiphiasUserJWTAuthService iXiphiasUserJwtAuthService,
       IStorage storage) {

@@ -34,7 +34,7 @@ public final class UserJWTAuthModule_ProvidesXiphiasUserJWTAuthServiceFactory im
       Provider<ICommunication> communicationProvider) {
     // The communication provider is consulted on every call, so any change in what it returns is
     // seen by the next service.
-    return proxyProvidesXiphiasUserJWTAuthService(module, communicationProvider.get());
+    return providesXiphiasUserJWTAuthService(module, communicationProvider.get());
   }
 
   public static UserJWTAuthModule_ProvidesXiphiasUserJWTAuthServiceFactory create(
@@ -43,7 +43,7 @@ public final class UserJWTAuthModule_ProvidesXiphiasUserJWTAuthServiceFactory im
     return new UserJWTAuthModule_ProvidesXiphiasUserJWTAuthServiceFactory(module, communicationProvider);
   }
 
-  public static IXiphiasUserJWTAuthService proxyProvidesXiphiasUserJWTAuthService(
+  public static IXiphiasUserJWTAuthService providesXiphiasUserJWTAuthService(
       UserJWTAuthModule instance,
       ICommunication communication) {
     // A null from the module method fails here with a NullPointerException.

@@ -48,7 +48,7 @@ public final class UserPhotoUploadModule_ProvideUserPhotoUploaderFactory impleme
     // The uploader, storage and constants are resolved in that order, matching
     // provideUserPhotoUploader's parameters. A failure in an earlier provider stops the later ones
     // from being asked.
-    return proxyProvideUserPhotoUploader(module, uploaderProvider.get(), storageProvider.get(), constantsProvider.get());
+    return provideUserPhotoUploader(module, uploaderProvider.get(), storageProvider.get(), constantsProvider.get());
   }
 
   public static UserPhotoUploadModule_ProvideUserPhotoUploaderFactory create(
@@ -59,7 +59,7 @@ public final class UserPhotoUploadModule_ProvideUserPhotoUploaderFactory impleme
     return new UserPhotoUploadModule_ProvideUserPhotoUploaderFactory(module, uploaderProvider, storageProvider, constantsProvider);
   }
 
-  public static UserPhotoUploader proxyProvideUserPhotoUploader(
+  public static UserPhotoUploader provideUserPhotoUploader(
       UserPhotoUploadModule instance,
       FileUploader fileUploader,
       IStorage storage,

@@ -18,7 +18,7 @@ public class UserPreferenceModule {
     }
 
     @Provides
-    UserPreferenceManager providesUserPreferenceManager() {
+    UserPreferenceManager provideUserPreferenceManager() {
         return preferenceManager;
     }
 }

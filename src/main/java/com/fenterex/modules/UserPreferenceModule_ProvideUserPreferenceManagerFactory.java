@@ -21,16 +21,16 @@ public final class UserPreferenceModule_ProvideUserPreferenceManagerFactory impl
   }
 
   public static UserPreferenceManager provideInstance(UserPreferenceModule module) {
-    return proxyProvideUserPreferenceManager(module);
+    return provideUserPreferenceManager(module);
   }
 
   public static UserPreferenceModule_ProvideUserPreferenceManagerFactory create(UserPreferenceModule module) {
     return new UserPreferenceModule_ProvideUserPreferenceManagerFactory(module);
   }
 
-  public static UserPreferenceManager proxyProvideUserPreferenceManager(UserPreferenceModule instance) {
+  public static UserPreferenceManager provideUserPreferenceManager(UserPreferenceModule instance) {
     // A null passed to the module constructor fails here with a NullPointerException carrying this
     // message.
-    return Preconditions.checkNotNull(instance.providesUserPreferenceManager(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideUserPreferenceManager(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

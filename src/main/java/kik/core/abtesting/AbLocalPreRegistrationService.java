@@ -2,6 +2,7 @@ package kik.core.abtesting;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
 
 import kik.core.interfaces.IAbDataSource;
 import kik.core.interfaces.IMetricsInfoProvider;
@@ -39,7 +40,7 @@ public class AbLocalPreRegistrationService implements IAbPreRegistrationService
         {
             // nothing to do
         }
-        List<AbPreRegistrationExperiment> experiments = abDataSource.getPreRegistrationExperiments();
+        Set<AbPreRegistrationExperiment> experiments = abDataSource.getPreRegistrationExperiments();
         for (AbPreRegistrationExperiment exp : experiments) {
             // Active from start to expiry, both inclusive.
             if (exp.getStartDateMillis() <= TimeUtils.getServerTimeMillis() && exp.getExpiryDateMillis() >= TimeUtils.getServerTimeMillis()) {

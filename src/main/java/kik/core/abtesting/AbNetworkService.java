@@ -5,6 +5,7 @@ import com.fenterex.abtesting.rpc.AbTestingShared;
 import com.fenterex.events.Event;
 import com.fenterex.events.Promise;
 import com.fenterex.events.PromiseListener;
+import com.fenterex.ximodel.XiBareUserJid;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,6 +17,7 @@ import kik.core.interfaces.IStorage;
 import kik.core.util.TimeUtils;
 import kik.core.xdata.ISecureXDataManager;
 import kik.core.xiphias.AbServiceRequests;
+import kik.core.xiphias.XiphiasRequest;
 import kik.core.xiphias.XiphiasUtils;
 import kik.core.xiphias.XiphiasXmppStanza;
 
@@ -74,10 +76,10 @@ public class AbNetworkService implements IAbService
 		List<AbTestingShared.Experiment> experiments =  buildExperimentList(assignments);
 		builder.addAllParticipatingExperiments(experiments);
 		// The request takes the bare form of the user's jid.
-		String xiBareJid = XiphiasUtils.getXiBareUserJidFromFullJid(jid);
+		XiBareUserJid xiBareJid = XiphiasUtils.getXiBareUserJidFromFullJid(jid);
 		builder.setJid(xiBareJid);
 		logger.debug("AbNetworkService.fetchAbData().....");
-		XiphiasXmppStanza<AbService.GetExperimentsResponse> xiq = AbServiceRequests.getExperiments(builder.build());
+		XiphiasRequest<AbService.GetExperimentsResponse> xiq = AbServiceRequests.getExperiments(builder.build());
 
 		Promise<XiphiasXmppStanza<AbService.GetExperimentsResponse>> xiqPromise = xiq.send(connection);
 

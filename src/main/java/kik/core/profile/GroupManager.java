@@ -613,7 +613,7 @@ public class GroupManager implements IGroupManager {
             }
         });
 
-        return Promises.apply(promise, new Transform<KikGroup, GroupCreationRequest>() {
+        return Promises.apply(promise, new Transform<GroupCreationRequest, KikGroup>() {
             @Override
             public KikGroup apply(GroupCreationRequest groupCreationRequest) {
                 return handleResult(groupCreationRequest);
@@ -628,7 +628,7 @@ public class GroupManager implements IGroupManager {
     @Override
     public Promise<KikGroup> getGroupByInviteCode(String code) {
         Promise<GetGroupDataFromInviteCodeRequest> requestPromise = requestInviteCodeData(code, 15000);
-        return Promises.apply(requestPromise, new Transform<KikGroup, GetGroupDataFromInviteCodeRequest>() {
+        return Promises.apply(requestPromise, new Transform<GetGroupDataFromInviteCodeRequest, KikGroup>() {
             @Override
             public KikGroup apply(GetGroupDataFromInviteCodeRequest result) {
                 return handleResult(result);
@@ -657,7 +657,7 @@ public class GroupManager implements IGroupManager {
     @Override
     public Promise<KikDisplayOnlyGroup> getDisplayOnlyGroupByInviteCode(String code, int timeoutPeriod) {
         Promise<GetGroupDataFromInviteCodeRequest> requestPromise = requestInviteCodeData(code, timeoutPeriod);
-        return Promises.apply(requestPromise, new Transform<KikDisplayOnlyGroup, GetGroupDataFromInviteCodeRequest>() {
+        return Promises.apply(requestPromise, new Transform<GetGroupDataFromInviteCodeRequest, KikDisplayOnlyGroup>() {
             @Override
             public KikDisplayOnlyGroup apply(GetGroupDataFromInviteCodeRequest result) {
                 return handleResult(result);
@@ -763,7 +763,7 @@ public class GroupManager implements IGroupManager {
             }
         });
 
-        return Promises.apply(addUserPromise, new Transform<KikGroup, GroupAddUserRequest>() {
+        return Promises.apply(addUserPromise, new Transform<GroupAddUserRequest, KikGroup>() {
             @Override
             public KikGroup apply(GroupAddUserRequest groupAddUserRequest) {
                 return handleResult(groupAddUserRequest);
@@ -805,7 +805,7 @@ public class GroupManager implements IGroupManager {
                 }
             });
 
-            return Promises.apply(promise, new Transform<KikGroup, GroupJoinByInviteCodeRequest>() {
+            return Promises.apply(promise, new Transform<GroupJoinByInviteCodeRequest, KikGroup>() {
                 @Override
                 public KikGroup apply(GroupJoinByInviteCodeRequest groupJoinByInviteCodeRequest) {
                     return handleResult(groupJoinByInviteCodeRequest);
@@ -848,7 +848,7 @@ public class GroupManager implements IGroupManager {
             }
         });
 
-        return Promises.apply(promise, new Transform<KikGroup, GroupJoinRequest>() {
+        return Promises.apply(promise, new Transform<GroupJoinRequest, KikGroup>() {
             @Override
             public KikGroup apply(GroupJoinRequest groupJoinRequest) {
                 return handleResult(groupJoinRequest);
@@ -874,7 +874,7 @@ public class GroupManager implements IGroupManager {
             }
         });
 
-        return Promises.apply(promise, new Transform<KikGroup, GroupChangeNameRequest>() {
+        return Promises.apply(promise, new Transform<GroupChangeNameRequest, KikGroup>() {
             @Override
             public KikGroup apply(GroupChangeNameRequest groupChangeNameRequest) {
                 return handleResult(groupChangeNameRequest);
@@ -891,7 +891,7 @@ public class GroupManager implements IGroupManager {
         final CheckHashtagUniquenessRequest checkRequest = new CheckHashtagUniquenessRequest(hashtag);
         Promise<CheckHashtagUniquenessRequest> promise = Promises.cast(communication.sendStanza(checkRequest), CheckHashtagUniquenessRequest.class);
 
-        return Promises.apply(promise, new Transform<HashtagAvailabilityState, CheckHashtagUniquenessRequest>() {
+        return Promises.apply(promise, new Transform<CheckHashtagUniquenessRequest, HashtagAvailabilityState>() {
             @Override
             public HashtagAvailabilityState apply(CheckHashtagUniquenessRequest checkHashtagUniquenessRequest) {
                 return handleResult(checkHashtagUniquenessRequest);
@@ -959,7 +959,7 @@ public class GroupManager implements IGroupManager {
             }
         });
 
-        return Promises.apply(promise, new Transform<KikGroup, GroupLeaveRequest>() {
+        return Promises.apply(promise, new Transform<GroupLeaveRequest, KikGroup>() {
             @Override
             public KikGroup apply(GroupLeaveRequest leaveRequest) {
                 return handleResult(leaveRequest);

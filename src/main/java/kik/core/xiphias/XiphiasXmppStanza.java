@@ -10,7 +10,7 @@ import kik.core.net.KikXmlParser;
 import kik.core.net.KikXmlSerializer;
 import kik.core.net.outgoing.OutgoingXmppIq;
 import kik.core.net.outgoing.PreloginStanzaSupport;
-import kik.org.xmlpull.v1.XmlPullParserException;
+import org.xmlpull.v1.XmlPullParserException;
 
 /**
  * An IQ set that carries one protobuf request, with its headers and body, over the xiphias bridge,

@@ -204,30 +204,30 @@ public final class KikApplication_MembersInjector implements MembersInjector<Kik
     inject_sponsoredManager(instance, sponsoredUsersManagerProvider.get());
     inject_cardImageLoader(instance, cardImageLoaderProvider.get());
     inject_linkModerationManager(instance, linkModerationManagerProvider.get());
-    inject_abManager(instance, abManagerProvider.get());
+    injectAbManager(instance, abManagerProvider.get());
     // Wrapped in DoubleCheck.lazy, so KinController is not built here. The first get() on the Lazy
     // calls the provider and later get() calls on that same Lazy return the cached result.
-    inject_kinController(instance, DoubleCheck.lazy(kinControllerProvider));
-    inject_inlineBotManager(instance, inlineBotManagerProvider.get());
-    inject_miscUserViewStateManager(instance, miscUserViewStateManagerProvider.get());
-    inject_deepLinkManager(instance, deepLinkManagerProvider.get());
-    inject_suggestedChatsManager(instance, suggestedChatsManagerProvider.get());
+    injectKinController(instance, DoubleCheck.lazy(kinControllerProvider));
+    injectInlineBotManager(instance, inlineBotManagerProvider.get());
+    injectMiscUserViewStateManager(instance, miscUserViewStateManagerProvider.get());
+    injectDeepLinkManager(instance, deepLinkManagerProvider.get());
+    injectSuggestedChatsManager(instance, suggestedChatsManagerProvider.get());
     // The provider is named for events but the field it fills is _appLifecycleCallbacks.
     inject_appLifecycleCallbacks(instance, appLifecycleEventsProvider.get());
-    // The setter is named inject_metricService, singular, but it writes the metricsService field.
-    inject_metricService(instance, metricsServiceProvider.get());
-    inject_userRepository(instance, userRepositoryProvider.get());
+    // The setter is named injectMetricsService, singular, but it writes the metricsService field.
+    injectMetricsService(instance, metricsServiceProvider.get());
+    injectUserRepository(instance, userRepositoryProvider.get());
     // featureConfig and configService are deferred in the same way as kinController. Moving either
     // to a direct get() would build it during injection.
-    inject_featureConfig(instance, DoubleCheck.lazy(featureConfigProvider));
-    inject_configService(instance, DoubleCheck.lazy(configServiceProvider));
-    inject_themesManager(instance, themesManagerProvider.get());
-    inject_matchingService(instance, matchingServiceProvider.get());
-    inject_kikCommunicator(instance, kikCommunicatorProvider.get());
-    inject_kikOfferTransactionManager(instance, kikOfferTransactionManagerProvider.get());
-    inject_p2pTransactionManager(instance, p2pTransactionManagerProvider.get());
-    inject_pushTokenManager(instance, pushTokenManagerProvider.get());
-    inject_kinSdkController(instance, kinSdkControllerProvider.get());
+    injectFeatureConfig(instance, DoubleCheck.lazy(featureConfigProvider));
+    injectConfigService(instance, DoubleCheck.lazy(configServiceProvider));
+    injectThemesManager(instance, themesManagerProvider.get());
+    injectMatchingService(instance, matchingServiceProvider.get());
+    injectKikCommunicator(instance, kikCommunicatorProvider.get());
+    injectKikOfferTransactionManager(instance, kikOfferTransactionManagerProvider.get());
+    injectP2pTransactionManager(instance, p2pTransactionManagerProvider.get());
+    injectPushTokenManager(instance, pushTokenManagerProvider.get());
+    injectKinSdkController(instance, kinSdkControllerProvider.get());
   }
 
   /**
@@ -263,7 +263,7 @@ public final class KikApplication_MembersInjector implements MembersInjector<Kik
     instance._linkModerationManager = _linkModerationManager;
   }
 
-  public static void inject_abManager(KikApplication instance, IAbManager abManager) {
+  public static void injectAbManager(KikApplication instance, IAbManager abManager) {
     instance.abManager = abManager;
   }
 
@@ -271,27 +271,27 @@ public final class KikApplication_MembersInjector implements MembersInjector<Kik
    * This stores the Lazy itself. Code reading kinController must call get() and pays the
    * construction cost on first use.
    */
-  public static void inject_kinController(
+  public static void injectKinController(
       KikApplication instance, Lazy<KinController> kinController) {
     instance.kinController = kinController;
   }
 
-  public static void inject_inlineBotManager(
+  public static void injectInlineBotManager(
       KikApplication instance, InlineBotManager inlineBotManager) {
     instance.inlineBotManager = inlineBotManager;
   }
 
-  public static void inject_miscUserViewStateManager(
+  public static void injectMiscUserViewStateManager(
       KikApplication instance, IMiscUserViewStateManager miscUserViewStateManager) {
     instance.miscUserViewStateManager = miscUserViewStateManager;
   }
 
-  public static void inject_deepLinkManager(
+  public static void injectDeepLinkManager(
       KikApplication instance, DeepLinkManager deepLinkManager) {
     instance.deepLinkManager = deepLinkManager;
   }
 
-  public static void inject_suggestedChatsManager(
+  public static void injectSuggestedChatsManager(
       KikApplication instance, SuggestedChatsManager suggestedChatsManager) {
     instance.suggestedChatsManager = suggestedChatsManager;
   }
@@ -301,12 +301,12 @@ public final class KikApplication_MembersInjector implements MembersInjector<Kik
     instance._appLifecycleCallbacks = _appLifecycleCallbacks;
   }
 
-  public static void inject_metricService(
+  public static void injectMetricsService(
       KikApplication instance, MetricsService metricsService) {
     instance.metricsService = metricsService;
   }
 
-  public static void inject_userRepository(
+  public static void injectUserRepository(
       KikApplication instance, UserRepository userRepository) {
     instance.userRepository = userRepository;
   }
@@ -314,7 +314,7 @@ public final class KikApplication_MembersInjector implements MembersInjector<Kik
   /**
    * The field holds a Lazy<FeatureConfig>, not the config itself.
    */
-  public static void inject_featureConfig(
+  public static void injectFeatureConfig(
       KikApplication instance, Lazy<FeatureConfig> featureConfig) {
     instance.featureConfig = featureConfig;
   }
@@ -322,42 +322,42 @@ public final class KikApplication_MembersInjector implements MembersInjector<Kik
   /**
    * The field holds a Lazy<ConfigService>, not the service itself.
    */
-  public static void inject_configService(
+  public static void injectConfigService(
       KikApplication instance, Lazy<ConfigService> configService) {
     instance.configService = configService;
   }
 
-  public static void inject_themesManager(
+  public static void injectThemesManager(
       KikApplication instance, IThemesManager<ConvoId> themesManager) {
     instance.themesManager = themesManager;
   }
 
-  public static void inject_matchingService(
+  public static void injectMatchingService(
       KikApplication instance, IMatchingService matchingService) {
     instance.matchingService = matchingService;
   }
 
-  public static void inject_kikCommunicator(
+  public static void injectKikCommunicator(
       KikApplication instance, KikCommunicator kikCommunicator) {
     instance.kikCommunicator = kikCommunicator;
   }
 
-  public static void inject_kikOfferTransactionManager(
+  public static void injectKikOfferTransactionManager(
       KikApplication instance, IKikOfferTransactionManager kikOfferTransactionManager) {
     instance.kikOfferTransactionManager = kikOfferTransactionManager;
   }
 
-  public static void inject_p2pTransactionManager(
+  public static void injectP2pTransactionManager(
       KikApplication instance, IP2PTransactionManager p2pTransactionManager) {
     instance.p2pTransactionManager = p2pTransactionManager;
   }
 
-  public static void inject_pushTokenManager(
+  public static void injectPushTokenManager(
       KikApplication instance, IPushTokenManager pushTokenManager) {
     instance.pushTokenManager = pushTokenManager;
   }
 
-  public static void inject_kinSdkController(
+  public static void injectKinSdkController(
       KikApplication instance, IKinStellarSDKController kinSdkController) {
     instance.kinSdkController = kinSdkController;
   }

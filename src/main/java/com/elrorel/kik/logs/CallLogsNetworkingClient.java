@@ -3,13 +3,13 @@ package com.elrorel.kik.logs;
 import java.io.File;
 import java.io.IOException;
 
-import okhttp3.t;
-import okhttp3.v;
-import okhttp3.x;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.RequestBody;
 
-import retrofit2.a.a.a;
-import retrofit2.l;
-import retrofit2.m;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 public class CallLogsNetworkingClient {
 
@@ -24,17 +24,17 @@ public class CallLogsNetworkingClient {
     public CallLogsNetworkingClient(String baseUrl, String deviceId,
                                     String appName, String appVersion) {
         //interceptor
-        v.a builder = new v.a();
-        builder.a(
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        builder.addInterceptor(
                 new TimeoutInterceptor());
-        v client = builder.b();
+        OkHttpClient client = builder.build();
         //retrofit
-        m retrofit = new m.a()
-                .a(client)
-                .a(baseUrl)
-                .a(a.a())
-                .a();
-        mCallLogsApi = retrofit.a(CallLogsApi.class);
+        Retrofit retrofit = new Retrofit.Builder()
+                .client(client)
+                .baseUrl(baseUrl)
+                .addConverterFactory(GsonConverterFactory.create())
+                .build();
+        mCallLogsApi = retrofit.create(CallLogsApi.class);
         //save info
         mDeviceId = deviceId;
         mAppName = appName;
@@ -56,22 +56,22 @@ public class CallLogsNetworkingClient {
                 (logFile != null && logFile.exists())) {
 
             //create request body
-            x requestBody = x.a(
-                    t.a("application/zip"), logFile);
+            RequestBody requestBody = RequestBody.create(
+                    MediaType.parse("application/zip"), logFile);
 
             //send
-            l result = mCallLogsApi.sendLogs(mAppName,
+            Response<?> result = mCallLogsApi.sendLogs(mAppName,
                     mDeviceId, conferenceId,
                     mediaUri, mAppVersion, tag,
-                    requestBody).a();
+                    requestBody).execute();
 
             //check if success
-            if (!result.c()) {
+            if (!result.isSuccessful()) {
                 //release socket
-                if (result.e() != null) {
-                    result.e().close();
+                if (result.errorBody() != null) {
+                    result.errorBody().close();
                 }
-                throw new IOException("sending logs to server failed: " + result.a());
+                throw new IOException("sending logs to server failed: " + result.code());
             }
         }
     }

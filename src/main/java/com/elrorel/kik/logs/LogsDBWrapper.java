@@ -12,7 +12,7 @@ import java.text.SimpleDateFormat;
 import java.util.Locale;
 import java.util.TimeZone;
 
-import okio.d;
+import okio.BufferedSink;
 
 public class LogsDBWrapper
         extends SQLiteOpenHelper {
@@ -110,7 +110,7 @@ public class LogsDBWrapper
      * write and no flush. Errors are printed and swallowed, so the sink may hold partial output.
      * The cursor is always closed.
      */
-    public void writeLogToSink(long startTime, long endTime, d fileSink) throws IOException {
+    public void writeLogToSink(long startTime, long endTime, BufferedSink fileSink) throws IOException {
 
         StringBuilder sb = new StringBuilder();
 
@@ -138,14 +138,14 @@ public class LogsDBWrapper
                     ++numLinesInBuffer;
                     //flush buffer to sink
                     if (numLinesInBuffer > MAX_NUM_LINES_WRITE_BUFFER) {
-                        fileSink.b(sb.toString());
+                        fileSink.writeUtf8(sb.toString());
                         numLinesInBuffer = 0;
                         sb.setLength(0);
                     }
                 } while (cursor.moveToNext());
                 //write whatever stayed in the buffer
                 if (numLinesInBuffer > 0) {
-                    fileSink.b(sb.toString());
+                    fileSink.writeUtf8(sb.toString());
                 }
                 fileSink.flush();
             }

@@ -11,12 +11,12 @@ import java.io.IOException;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
-import okio.d;
-import okio.j;
-import okio.m;
+import okio.BufferedSink;
+import okio.GzipSink;
+import okio.Okio;
 
-import org.slf4j.b;
-import org.slf4j.c;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 /**
  * Process-wide singleton that owns the log database, a network client created on first use and a
@@ -42,7 +42,7 @@ public class LogsHandler {
     //logging DB connection and context
     private LogsDBWrapper mDBWrapper;
     private Context mContext;
-    private b mSimpleLogger;
+    private Logger mSimpleLogger;
     private File mTempDir;
 
     //ctor
@@ -50,7 +50,7 @@ public class LogsHandler {
         // Holds the application context so the singleton doesn't keep a service alive.
         mContext = context.getApplicationContext();
         mDBWrapper = new LogsDBWrapper(mContext);
-        mSimpleLogger = c.a(LogsHandler.class.getSimpleName());
+        mSimpleLogger = LoggerFactory.getLogger(LogsHandler.class.getSimpleName());
         mTempDir = new File(mContext.getFilesDir(), TEMP_DIR);
     }
 
@@ -185,7 +185,7 @@ public class LogsHandler {
             createTempDirIfNotExists(mTempDir);
 
             //create a buffered sink
-            d sink = m.a(new j(m.b(tempPath)));
+            BufferedSink sink = Okio.buffer(new GzipSink(Okio.sink(tempPath)));
 
             //write to sink (using cursor and other stuff)
             mDBWrapper.writeLogToSink(TIME_GENESIS, endTime, sink);

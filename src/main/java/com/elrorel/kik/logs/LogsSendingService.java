@@ -4,8 +4,8 @@ import android.app.IntentService;
 import android.content.Intent;
 import android.os.IBinder;
 
-import org.slf4j.b;
-import org.slf4j.c;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 /**
  * Handles one intent at a time on its worker thread, so uploads and deletions never overlap within
@@ -23,7 +23,7 @@ public class LogsSendingService extends IntentService {
     static final String KEY_TIMESTAMP = "timestamp";
     //name
     private static final String SERVICE_NAME = "send_logs_service";
-    private static b sLogger = c.a(LogsSendingService.class.getSimpleName());
+    private static Logger sLogger = LoggerFactory.getLogger(LogsSendingService.class.getSimpleName());
     // logs handler
     private LogsHandler mLogsHandler;
 

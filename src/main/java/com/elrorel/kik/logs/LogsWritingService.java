@@ -6,8 +6,8 @@ import android.content.Intent;
 
 import com.elrorel.kik.VideoAppModule;
 
-import org.slf4j.b;
-import org.slf4j.c;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 /**
  * Single entry point for both actions. Writes queue on this service's worker thread. Send requests
@@ -21,7 +21,7 @@ public class LogsWritingService
     //message keys
     private static final String KEY_MESSAGE = "message";
     private static final String KEY_TIMESTAMP = "timestamp";
-    private static b sLogger = c.a(LogsWritingService.class.getSimpleName());
+    private static Logger sLogger = LoggerFactory.getLogger(LogsWritingService.class.getSimpleName());
     //logs DB, networking and system
     private LogsHandler mLogsHandler;
 

@@ -3,10 +3,10 @@ package com.elrorel.kik.logs;
 import java.io.IOException;
 
 import okhttp3.Request;
-import okhttp3.s;
-import okhttp3.y;
+import okhttp3.Interceptor;
+import okhttp3.Response;
 
-public class TimeoutInterceptor implements s {
+public class TimeoutInterceptor implements Interceptor {
 
     private static final int DEFAULT_MAX_RETRIES = 3;
     private static final int DEFAULT_SLEEP_TIME_MILLIS = 200;
@@ -31,10 +31,10 @@ public class TimeoutInterceptor implements s {
      * after every answered attempt, so the defaults add up to about 600 ms.
      */
     @Override
-    public y intercept(s.a chain) throws IOException {
+    public Response intercept(Interceptor.Chain chain) throws IOException {
 
-        Request request = chain.a();
-        y response = null;
+        Request request = chain.request();
+        Response response = null;
         IOException ex = null;
         // True while another attempt is wanted. It turns false once a response passes its check,
         // which ends the loop.
@@ -42,8 +42,8 @@ public class TimeoutInterceptor implements s {
         int tryCount = 0;
         while (responseOK && tryCount < MAX_RETRIES) {
             try {
-                response = chain.a(request);
-                responseOK = !response.c();
+                response = chain.proceed(request);
+                responseOK = !response.isSuccessful();
                 try {
                     Thread.sleep(SLEEP_TIME_MILLIS);
                 } catch (InterruptedException ex2) {

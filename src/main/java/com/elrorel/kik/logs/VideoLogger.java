@@ -8,17 +8,17 @@ import java.io.PrintWriter;
 import java.io.StringWriter;
 
 import org.slf4j.Marker;
-import org.slf4j.b;
-import org.slf4j.c;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 /**
  * Each message is written through LogsWritingService in a compact "symbol, tag, text" form, and
  * warn, error and the one-string info also go to mSlf4JLogger. Every overload that takes a Marker
  * and every trace call does nothing.
  */
-public class VideoLogger implements b {
+public class VideoLogger implements Logger {
 
-    private b mSlf4JLogger;
+    private Logger mSlf4JLogger;
     private String mName;
 
     private Context mContext;
@@ -27,7 +27,7 @@ public class VideoLogger implements b {
      * Use this constructor when the tag should be the class's simple name.
      */
     public VideoLogger(final Context context, final Class<?> clazz) {
-        mSlf4JLogger = c.a(clazz);
+        mSlf4JLogger = LoggerFactory.getLogger(clazz);
         mName = classToTag(clazz);
 
         // Only the application context is kept, so a logger stored in a static field does not hold
@@ -49,7 +49,7 @@ public class VideoLogger implements b {
      * context.
      */
     public VideoLogger(final Context context, final String name)  {
-        mSlf4JLogger = c.a(name);
+        mSlf4JLogger = LoggerFactory.getLogger(name);
         mName = name;
 
         mContext = context;
@@ -59,11 +59,11 @@ public class VideoLogger implements b {
      * The single-argument overloads pass null as arg2.
      */
     private String format(final String format, final Object arg1, Object arg2) {
-        return org.slf4j.helpers.b.a(format, arg1, arg2).a();
+        return org.slf4j.helpers.MessageFormatter.format(format, arg1, arg2).getMessage();
     }
 
     private String format(final String format, final Object[] argArray) {
-        return org.slf4j.helpers.b.a(format, argArray).a();
+        return org.slf4j.helpers.MessageFormatter.arrayFormat(format, argArray).getMessage();
     }
 
     /**
@@ -531,7 +531,7 @@ public class VideoLogger implements b {
         sendLogMessageToMessageService(formatMessage(LogMessageType.INFO, formattedMessage, null));
 	}
 
-	public void videoInfo(String format, Object[] argArray) {
+	public void videoInfo(String format, Object... argArray) {
         String formattedMessage = format(format, argArray);
         sendLogMessageToMessageService(formatMessage(LogMessageType.INFO, formattedMessage, null));
 	}

@@ -1430,6 +1430,7 @@ public final class AugmentumEvent extends
             return this;
         }
 
+        private Timestamp timestamp_;
         private SingleFieldBuilderV3<
                 Timestamp, Timestamp.Builder, TimestampOrBuilder> timestampBuilder_;
 
@@ -1565,6 +1566,7 @@ public final class AugmentumEvent extends
         /**
          * Same plain-field or field-builder rule as timestampBuilder_, for the EventId field.
          */
+        private EventId event_;
         private SingleFieldBuilderV3<
                 EventId, EventId.Builder, EventIdOrBuilder> eventBuilder_;
 
@@ -1670,6 +1672,7 @@ public final class AugmentumEvent extends
         /**
          * Same rule as timestampBuilder_, for instanceId (field 3).
          */
+        private XiUuid instanceId_;
         private SingleFieldBuilderV3<
                 XiUuid, XiUuid.Builder, XiUuidOrBuilder> instanceIdBuilder_;
 
@@ -1774,6 +1777,7 @@ public final class AugmentumEvent extends
         /**
          * Same rule as timestampBuilder_, for userJid (field 4).
          */
+        private XiBareUserJid userJid_;
         private SingleFieldBuilderV3<
                 XiBareUserJid, XiBareUserJid.Builder, XiBareUserJidOrBuilder> userJidBuilder_;
 
@@ -1953,6 +1957,7 @@ public final class AugmentumEvent extends
         /**
          * Same rule as timestampBuilder_, for packetId (field 6).
          */
+        private XiUuid packetId_;
         private SingleFieldBuilderV3<
                 XiUuid, XiUuid.Builder, XiUuidOrBuilder> packetIdBuilder_;
 
@@ -2057,6 +2062,7 @@ public final class AugmentumEvent extends
         /**
          * Same rule as timestampBuilder_, for groupJid (field 7).
          */
+        private XiGroupJid groupJid_;
         private SingleFieldBuilderV3<
                 XiGroupJid, XiGroupJid.Builder, XiGroupJidOrBuilder> groupJidBuilder_;
 
@@ -2224,6 +2230,7 @@ public final class AugmentumEvent extends
         /**
          * Same rule as timestampBuilder_, for contentId (field 21).
          */
+        private XiUuid contentId_;
         private SingleFieldBuilderV3<
                 XiUuid, XiUuid.Builder, XiUuidOrBuilder> contentIdBuilder_;
 
@@ -2499,6 +2506,7 @@ public final class AugmentumEvent extends
         /**
          * Same rule as timestampBuilder_, for commonData (field 10).
          */
+        private AugStruct commonData_;
         private SingleFieldBuilderV3<
                 AugStruct, AugStruct.Builder, AugStructOrBuilder> commonDataBuilder_;
 
@@ -2604,6 +2612,7 @@ public final class AugmentumEvent extends
          * Same rule as timestampBuilder_, for eventData (field 11), a field separate from
          * commonData.
          */
+        private AugStruct eventData_;
         private SingleFieldBuilderV3<
                 AugStruct, AugStruct.Builder, AugStructOrBuilder> eventDataBuilder_;
 
@@ -2708,6 +2717,7 @@ public final class AugmentumEvent extends
         /**
          * Same rule as timestampBuilder_, for the AugmentumAttributes field (12).
          */
+        private AugmentumAttributes augmentum_;
         private SingleFieldBuilderV3<
                 AugmentumAttributes, AugmentumAttributes.Builder, AugmentumAttributesOrBuilder> augmentumBuilder_;
 
@@ -3381,6 +3391,7 @@ public final class AugmentumEvent extends
                 return this;
             }
 
+            private Timestamp ingestionTime_;
             private SingleFieldBuilderV3<
                     Timestamp, Timestamp.Builder, TimestampOrBuilder> ingestionTimeBuilder_;
 
@@ -3481,6 +3492,7 @@ public final class AugmentumEvent extends
                 return ingestionTimeBuilder_;
             }
 
+            private Timestamp injestionTime_;
             private SingleFieldBuilderV3<
                     Timestamp, Timestamp.Builder, TimestampOrBuilder> injestionTimeBuilder_;
 

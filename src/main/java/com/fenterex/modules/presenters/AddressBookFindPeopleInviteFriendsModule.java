@@ -36,17 +36,17 @@ public class AddressBookFindPeopleInviteFriendsModule {
     // No scope annotation is used, so each injection point gets a new presenter. The image loader
     // comes from the binding named "ContactImageLoader".
     @Provides
-    AddressBookMatchingMatchesBarPresenter provideMatchesBarPresenter(@Named("ContactImageLoader") KikVolleyImageLoader imageLoader, IProfile profile, Mixpanel mixpanel) {
+    AddressBookMatchingMatchesBarPresenter provideABMMatchesBarPresenter(@Named("ContactImageLoader") KikVolleyImageLoader imageLoader, IProfile profile, Mixpanel mixpanel) {
         return new AddressBookMatchingMatchesBarPresenterImpl(imageLoader, profile, mixpanel);
     }
 
     @Provides
-    AddressBookMatchingOptInPresenter provideOptInPresenter() {
+    AddressBookMatchingOptInPresenter provideABMOptInPresenter() {
         return new AddressBookMatchingOptInPresenterImpl();
     }
 
     @Provides
-    InviteFriendsSearchPresenter provideInviteFriendsSearchPresenter() {
+    InviteFriendsSearchPresenter provideABMInviteFriendsSearchPresenter() {
         return new InviteFriendsSearchPresenterImpl();
     }
 }

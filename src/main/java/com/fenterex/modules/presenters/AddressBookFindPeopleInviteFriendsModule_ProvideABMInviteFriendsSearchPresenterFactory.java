@@ -22,7 +22,7 @@ public final class AddressBookFindPeopleInviteFriendsModule_ProvideABMInviteFrie
   }
 
   public static InviteFriendsSearchPresenter provideInstance(AddressBookFindPeopleInviteFriendsModule module) {
-    return proxyProvideABMInviteFriendsSearchPresenter(module);
+    return provideABMInviteFriendsSearchPresenter(module);
   }
 
   public static AddressBookFindPeopleInviteFriendsModule_ProvideABMInviteFriendsSearchPresenterFactory create(AddressBookFindPeopleInviteFriendsModule module) {  
@@ -33,9 +33,9 @@ public final class AddressBookFindPeopleInviteFriendsModule_ProvideABMInviteFrie
    * This static entry point needs no factory instance. A null result throws NullPointerException
    * with the message below and is never injected.
    */
-  public static InviteFriendsSearchPresenter proxyProvideABMInviteFriendsSearchPresenter(AddressBookFindPeopleInviteFriendsModule module) {
+  public static InviteFriendsSearchPresenter provideABMInviteFriendsSearchPresenter(AddressBookFindPeopleInviteFriendsModule module) {
     return Preconditions.checkNotNull(
-        module.provideInviteFriendsSearchPresenter(), 
+        module.provideABMInviteFriendsSearchPresenter(), 
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -38,7 +38,7 @@ public final class AddressBookFindPeopleInviteFriendsModule_ProvideABMMatchesBar
     // Arguments are read in the order the module method declares them: image loader, profile,
     // Mixpanel. The loader from listImageLoaderProvider fills the parameter the module qualifies
     // as "ContactImageLoader".
-    return proxyProvideABMMatchesBarPresenter(module, listImageLoaderProvider.get(), profileProvider.get(), mixpanelProvider.get());
+    return provideABMMatchesBarPresenter(module, listImageLoaderProvider.get(), profileProvider.get(), mixpanelProvider.get());
   }
 
   public static AddressBookFindPeopleInviteFriendsModule_ProvideABMMatchesBarPresenterFactory create(AddressBookFindPeopleInviteFriendsModule module, Provider<KikVolleyImageLoader> listImageLoaderProvider, Provider<IProfile> profileProvider, Provider<Mixpanel> mixpanelProvider) {  
@@ -49,9 +49,9 @@ public final class AddressBookFindPeopleInviteFriendsModule_ProvideABMMatchesBar
    * A null from the module throws NullPointerException with this message instead of being
    * injected.
    */
-  public static AddressBookMatchingMatchesBarPresenter proxyProvideABMMatchesBarPresenter(AddressBookFindPeopleInviteFriendsModule module, KikVolleyImageLoader imageLoader, IProfile profile, Mixpanel mixpanel) {
+  public static AddressBookMatchingMatchesBarPresenter provideABMMatchesBarPresenter(AddressBookFindPeopleInviteFriendsModule module, KikVolleyImageLoader imageLoader, IProfile profile, Mixpanel mixpanel) {
     return Preconditions.checkNotNull(
-        module.provideMatchesBarPresenter(imageLoader, profile, mixpanel), 
+        module.provideABMMatchesBarPresenter(imageLoader, profile, mixpanel), 
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

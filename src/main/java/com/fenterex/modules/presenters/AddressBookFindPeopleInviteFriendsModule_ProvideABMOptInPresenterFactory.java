@@ -22,7 +22,7 @@ public final class AddressBookFindPeopleInviteFriendsModule_ProvideABMOptInPrese
   }
 
   public static AddressBookMatchingOptInPresenter provideInstance(AddressBookFindPeopleInviteFriendsModule module) {
-    return proxyProvideABMOptInPresenter(module);
+    return provideABMOptInPresenter(module);
   }
 
   public static AddressBookFindPeopleInviteFriendsModule_ProvideABMOptInPresenterFactory create(AddressBookFindPeopleInviteFriendsModule module) {  
@@ -32,9 +32,9 @@ public final class AddressBookFindPeopleInviteFriendsModule_ProvideABMOptInPrese
   /**
    * A null from the module throws NullPointerException carrying the message below.
    */
-  public static AddressBookMatchingOptInPresenter proxyProvideABMOptInPresenter(AddressBookFindPeopleInviteFriendsModule module) {
+  public static AddressBookMatchingOptInPresenter provideABMOptInPresenter(AddressBookFindPeopleInviteFriendsModule module) {
     return Preconditions.checkNotNull(
-        module.provideOptInPresenter(), 
+        module.provideABMOptInPresenter(), 
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

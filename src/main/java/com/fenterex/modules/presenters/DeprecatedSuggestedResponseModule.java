@@ -28,7 +28,7 @@ public class DeprecatedSuggestedResponseModule {
     // Unlike SuggestedResponseModule, each call builds a new presenter and attaches no view. The
     // loader is the "ContentImageLoader" binding.
     @Provides
-    DeprecatedSuggestedResponsePresenter provideDeprecatedSuggestedResponsePresenter(Mixpanel mixpanel, IProfile profile,
+    DeprecatedSuggestedResponsePresenter provideSuggestedResponsePresenter(Mixpanel mixpanel, IProfile profile,
                                                                                      @Named("ContentImageLoader") KikVolleyImageLoader imageLoader,
                                                                                      IOneTimeUseRecordManager recordManager) {
         return new SuggestedResponsePresenterImpl(mixpanel, profile, imageLoader, recordManager);

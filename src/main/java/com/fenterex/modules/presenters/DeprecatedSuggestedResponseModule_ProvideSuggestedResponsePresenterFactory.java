@@ -40,7 +40,7 @@ public final class DeprecatedSuggestedResponseModule_ProvideSuggestedResponsePre
   public static DeprecatedSuggestedResponsePresenter provideInstance(DeprecatedSuggestedResponseModule module, Provider<Mixpanel> mixpanelProvider, Provider<IProfile> profileProvider, Provider<KikVolleyImageLoader> imageLoaderProvider, Provider<IOneTimeUseRecordManager> recordManagerProvider) {
     // Providers are read in the module's parameter order: Mixpanel, profile, image loader, record
     // manager. If any of them throws, the exception leaves get() before the presenter is built.
-    return proxyProvideSuggestedResponsePresenter(module, mixpanelProvider.get(), profileProvider.get(), imageLoaderProvider.get(), recordManagerProvider.get());
+    return provideSuggestedResponsePresenter(module, mixpanelProvider.get(), profileProvider.get(), imageLoaderProvider.get(), recordManagerProvider.get());
   }
 
   public static DeprecatedSuggestedResponseModule_ProvideSuggestedResponsePresenterFactory create(DeprecatedSuggestedResponseModule module, Provider<Mixpanel> mixpanelProvider, Provider<IProfile> profileProvider, Provider<KikVolleyImageLoader> imageLoaderProvider, Provider<IOneTimeUseRecordManager> recordManagerProvider) {  
@@ -51,9 +51,9 @@ public final class DeprecatedSuggestedResponseModule_ProvideSuggestedResponsePre
    * This static path skips the providers, so callers pass values that are already resolved. A null
    * presenter from the module throws NullPointerException with this message.
    */
-  public static DeprecatedSuggestedResponsePresenter proxyProvideSuggestedResponsePresenter(DeprecatedSuggestedResponseModule module, Mixpanel mixpanel, IProfile profile, KikVolleyImageLoader imageLoader, IOneTimeUseRecordManager recordManager) {
+  public static DeprecatedSuggestedResponsePresenter provideSuggestedResponsePresenter(DeprecatedSuggestedResponseModule module, Mixpanel mixpanel, IProfile profile, KikVolleyImageLoader imageLoader, IOneTimeUseRecordManager recordManager) {
     return Preconditions.checkNotNull(
-        module.provideDeprecatedSuggestedResponsePresenter(mixpanel, profile, imageLoader, recordManager), 
+        module.provideSuggestedResponsePresenter(mixpanel, profile, imageLoader, recordManager), 
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

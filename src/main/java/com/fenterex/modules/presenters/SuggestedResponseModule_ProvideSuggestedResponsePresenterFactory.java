@@ -40,7 +40,7 @@ public final class SuggestedResponseModule_ProvideSuggestedResponsePresenterFact
   public static SuggestedResponsePresenter provideInstance(SuggestedResponseModule module, Provider<Mixpanel> mixpanelProvider, Provider<IProfile> profileProvider, Provider<KikVolleyImageLoader> imageLoaderProvider, Provider<IOneTimeUseRecordManager> recordManagerProvider) {
     // Dependencies are still fetched on calls that reuse the shared presenter, and their values
     // are then unused.
-    return proxyProvideSuggestedResponsePresenter(module, mixpanelProvider.get(), profileProvider.get(), imageLoaderProvider.get(), recordManagerProvider.get());
+    return provideSuggestedResponsePresenter(module, mixpanelProvider.get(), profileProvider.get(), imageLoaderProvider.get(), recordManagerProvider.get());
   }
 
   public static SuggestedResponseModule_ProvideSuggestedResponsePresenterFactory create(SuggestedResponseModule module, Provider<Mixpanel> mixpanelProvider, Provider<IProfile> profileProvider, Provider<KikVolleyImageLoader> imageLoaderProvider, Provider<IOneTimeUseRecordManager> recordManagerProvider) {  
@@ -51,7 +51,7 @@ public final class SuggestedResponseModule_ProvideSuggestedResponsePresenterFact
    * A null from the module throws NullPointerException with this message rather than being
    * injected.
    */
-  public static SuggestedResponsePresenter proxyProvideSuggestedResponsePresenter(SuggestedResponseModule module, Mixpanel mixpanel, IProfile profile, KikVolleyImageLoader imageLoader, IOneTimeUseRecordManager recordManager) {
+  public static SuggestedResponsePresenter provideSuggestedResponsePresenter(SuggestedResponseModule module, Mixpanel mixpanel, IProfile profile, KikVolleyImageLoader imageLoader, IOneTimeUseRecordManager recordManager) {
     return Preconditions.checkNotNull(
         module.provideSuggestedResponsePresenter(mixpanel, profile, imageLoader, recordManager), 
         "Cannot return null from a non-@Nullable @Provides method");

@@ -283,7 +283,7 @@ public class xSmileyManagerStorage implements ISmileyStorage {
 
     private final Transform<XSmiley, Smiley> smileyTransform = new Transform<XSmiley, Smiley>() {
         @Override
-        public Smiley transform(XSmiley xSmiley) {
+        public Smiley apply(XSmiley xSmiley) {
             return toSmiley(xSmiley);
         }
     };
@@ -301,7 +301,7 @@ public class xSmileyManagerStorage implements ISmileyStorage {
 
     private final Transform<XAlternateSmileys, AlternateSmileys> alternateTransform = new Transform<XAlternateSmileys, AlternateSmileys>() {
         @Override
-        public AlternateSmileys transform(XAlternateSmileys xAlternateSmileys) {
+        public AlternateSmileys apply(XAlternateSmileys xAlternateSmileys) {
             return toAlternateSmileys(xAlternateSmileys);
         }
     };

@@ -3,6 +3,7 @@ package lynx.remix.chat.fragment;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
+import android.support.v7.app.AppCompatDialogFragment;
 
 import com.fenterex.components.CoreComponent;
 import com.fenterex.events.Promise;

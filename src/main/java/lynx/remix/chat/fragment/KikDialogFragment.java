@@ -12,6 +12,7 @@ import android.support.annotation.IdRes;
 import android.support.annotation.StringRes;
 import android.support.annotation.StyleRes;
 import android.support.v7.app.AlertDialog;
+import android.support.v7.app.AppCompatDialogFragment;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;

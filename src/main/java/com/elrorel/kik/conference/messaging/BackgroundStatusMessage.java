@@ -1,16 +1,16 @@
 package com.elrorel.kik.conference.messaging;
 
-import com.google.gson.a.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Carries whether the app is in the background, sent both as a status code and as a plain flag.
  */
 public class BackgroundStatusMessage extends BaseVidyoMessage {
 
-    @c(a = "statusCode")
+    @SerializedName("statusCode")
     private Status mStatus;
 
-    @c(a = "isInBackground")
+    @SerializedName("isInBackground")
     private boolean mBackgroundStatus;
 
     public BackgroundStatusMessage() {
@@ -39,9 +39,9 @@ public class BackgroundStatusMessage extends BaseVidyoMessage {
     }
 
     public enum Status {
-        @c(a = "inBackground")
+        @SerializedName("inBackground")
         IN_BACKGROUND,
-        @c(a = "inForeground")
+        @SerializedName("inForeground")
         IN_FOREGROUND
     }
 }

@@ -3,11 +3,11 @@ package com.elrorel.kik.conference.messaging;
 import android.annotation.SuppressLint;
 
 import com.google.gson.JsonObject;
-import com.google.gson.a.c;
-import com.google.gson.k;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.JsonElement;
 import com.elrorel.kik.logs.Logging;
 
-import org.slf4j.b;
+import org.slf4j.Logger;
 
 public class BaseVidyoMessage {
 
@@ -15,10 +15,10 @@ public class BaseVidyoMessage {
     private static final String KEY_MESSAGE_TYPE = "messageType";
     // logger
     @SuppressLint("StaticFieldLeak")
-    protected static final b LOGGER = Logging
+    protected static final Logger LOGGER = Logging
             .getLogger(BaseVidyoMessage.class.getSimpleName());
     //fields
-    @c(a = KEY_MESSAGE_TYPE)
+    @SerializedName(KEY_MESSAGE_TYPE)
     protected MessageType mMessageType;
 
     /**
@@ -29,17 +29,17 @@ public class BaseVidyoMessage {
     public static MessageType getMessageType(JsonObject obj) {
         if (obj != null) {
             try {
-                if (obj.a(BaseVidyoMessage.KEY_MESSAGE_TYPE)) {
-                    k jsonObj = obj.b(BaseVidyoMessage.KEY_MESSAGE_TYPE);
+                if (obj.has(BaseVidyoMessage.KEY_MESSAGE_TYPE)) {
+                    JsonElement jsonObj = obj.get(BaseVidyoMessage.KEY_MESSAGE_TYPE);
                     if (jsonObj != null) {
-                        String strMsg = jsonObj.b();
+                        String strMsg = jsonObj.getAsString();
                         for (MessageType type : MessageType.values()) {
                             // Looks the constant up as a public field by its name to reach the
                             // annotation placed on that constant.
-                            c annotation = type.getClass()
+                            SerializedName annotation = type.getClass()
                                     .getField(type.name())
-                                    .getAnnotation(c.class);
-                            if (annotation != null && annotation.a().equals(strMsg)) {
+                                    .getAnnotation(SerializedName.class);
+                            if (annotation != null && annotation.value().equals(strMsg)) {
                                 return type;
                             }
                         }
@@ -67,10 +67,10 @@ public class BaseVidyoMessage {
      */
     public enum MessageType {
 
-        @c(a = "backgroundStatus")
+        @SerializedName("backgroundStatus")
         BACKGROUND_STATUS(BackgroundStatusMessage.class),
 
-        @c(a = "phonecallStatus")
+        @SerializedName("phonecallStatus")
         PHONE_STATE(PhoneStateMessage.class);
 
         Class<? extends BaseVidyoMessage> mClass;

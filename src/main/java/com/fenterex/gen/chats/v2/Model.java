@@ -2486,8 +2486,8 @@ public final class Model {
         }
 
         private ChatThemeId(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            Uuid.Builder subBuilder;
             this();
+            Uuid.Builder subBuilder;
             boolean done;
             done = false;
             try {

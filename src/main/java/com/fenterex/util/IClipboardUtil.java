@@ -1,0 +1,8 @@
+package com.fenterex.util;
+
+/**
+ * Copies text to the system clipboard.
+ */
+public interface IClipboardUtil {
+    void copy(String label, String text);
+}

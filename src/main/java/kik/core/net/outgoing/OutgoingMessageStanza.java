@@ -1,0 +1,90 @@
+package kik.core.net.outgoing;
+
+import org.xmlpull.v1.XmlPullParserException;
+
+import java.io.IOException;
+
+import kik.core.datatypes.Message;
+import kik.core.datatypes.messageExtensions.IsTyping;
+import kik.core.datatypes.messageExtensions.MessageAttachment;
+import kik.core.datatypes.messageExtensions.MessageBody;
+import kik.core.datatypes.messageExtensions.PingPongMessage;
+import kik.core.net.IOutgoingStanzaListener;
+import kik.core.net.KikXmlParser;
+import kik.core.net.KikXmlSerializer;
+
+/**
+ * A chat message to a user (type "chat") or a group (type "groupchat"):
+ * &lt;message type="chat" to="bin" id="uid" cts="millis"&gt;&lt;body&gt;..&lt;/body&gt;&lt;request r="true"/&gt;&lt;/message&gt;.
+ * The server answers &lt;ack id="uid"/&gt; once it has taken the message (STATE_SENT), or
+ * &lt;ack id="uid" error="code"/&gt; when it refuses it.
+ */
+public class OutgoingMessageStanza extends OutgoingXmppStanza {
+
+    private final Message message;
+    private final boolean group;
+
+    private OutgoingMessageStanza(Message message, IOutgoingStanzaListener listener, boolean group) {
+        super(listener, message.getUID());
+        this.message = message;
+        this.group = group;
+    }
+
+    public static OutgoingMessageStanza createMessage(Message message, IOutgoingStanzaListener listener) {
+        return new OutgoingMessageStanza(message, listener, false);
+    }
+
+    public static OutgoingMessageStanza createGroupMessage(Message message, IOutgoingStanzaListener listener) {
+        return new OutgoingMessageStanza(message, listener, true);
+    }
+
+    public Message getMessage() {
+        return message;
+    }
+
+    public boolean isGroupMessage() {
+        return group;
+    }
+
+    @Override
+    public int getSuccessState() {
+        return STATE_SENT;
+    }
+
+    @Override
+    public void writeXml(KikXmlSerializer s) throws IOException {
+        s.startTag("message");
+        s.attribute("type", group ? "groupchat" : "chat");
+        s.attribute("to", message.getBinId());
+        s.attribute("id", getId());
+        s.attribute("cts", String.valueOf(message.getTimestamp()));
+        for (MessageAttachment attachment : message.getAttachments()) {
+            if (attachment instanceof MessageBody) {
+                s.textElement("body", ((MessageBody) attachment).getContent());
+            } else if (attachment instanceof IsTyping) {
+                s.startTag("is-typing").attribute("val", String.valueOf(((IsTyping) attachment).isTyping())).endTag("is-typing");
+            } else if (attachment instanceof PingPongMessage) {
+                s.textElement("pong", ((PingPongMessage) attachment).getData());
+            }
+        }
+        if (message.requestReadReceipt()) {
+            s.startTag("request").attribute("r", "true").endTag("request");
+        }
+        s.endTag("message");
+    }
+
+    @Override
+    protected boolean parseReply(KikXmlParser parser) throws IOException, XmlPullParserException {
+        parser.requireTagStart("ack");
+        String error = parser.getAttributeValue("error");
+        if (error == null) {
+            return true;
+        }
+        try {
+            setErrorCode(Integer.parseInt(error));
+        } catch (NumberFormatException e) {
+            setErrorCode(EC_UNKNOWN);
+        }
+        return false;
+    }
+}

@@ -1,0 +1,436 @@
+package lynx.remix.chat;
+
+import android.app.Activity;
+import android.app.ActivityManager;
+import android.app.Application;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.content.res.Configuration;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Point;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.support.v4.content.ContextCompat;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.WindowManager;
+
+import com.fenterex.augmentum.AndroidMetricsInfoProvider;
+import com.fenterex.cache.KikVolleyImageLoader;
+import com.fenterex.components.CoreComponent;
+import com.fenterex.core.domain.kin.KinController;
+import com.fenterex.core.domain.users.UserRepository;
+import com.fenterex.core.storage.FeatureConfig;
+import com.fenterex.events.Event;
+import com.fenterex.events.Fireable;
+import com.fenterex.events.GlobalPromiseCache;
+import com.fenterex.kin.IKikOfferTransactionManager;
+import com.fenterex.kin.IKinStellarSDKController;
+import com.fenterex.kin.IP2PTransactionManager;
+import com.fenterex.metrics.service.MetricsService;
+import com.fenterex.modules.AbManagerModule;
+import com.fenterex.modules.AdManagerModule;
+import com.fenterex.modules.AssetDiskModule;
+import com.fenterex.modules.BubbleManagerModule;
+import com.fenterex.modules.ClientCoreModule;
+import com.fenterex.modules.ContactProfileModule;
+import com.fenterex.modules.ConvoProfileModule;
+import com.fenterex.modules.DatametricalModule;
+import com.fenterex.modules.DeprecatedVersionManagerModule;
+import com.fenterex.modules.GifUtilsModule;
+import com.fenterex.modules.ImageLoaderModule;
+import com.fenterex.modules.KikCommunicatorModule;
+import com.fenterex.modules.KinModule;
+import com.fenterex.modules.LinkModerationManagerModule;
+import com.fenterex.modules.LoginAndRegistrationModule;
+import com.fenterex.modules.MetricsInfoProviderModule;
+import com.fenterex.modules.MiscUserViewStateManagerModule;
+import com.fenterex.modules.MixpanelModule;
+import com.fenterex.modules.MultiCoreStorageLocationProviderModule;
+import com.fenterex.modules.OnDemandCaptchaManagerModule;
+import com.fenterex.modules.OneTimeUseRecordManagerModule;
+import com.fenterex.modules.ProductEventsMetricsModule;
+import com.fenterex.modules.PublicGroupManagerModule;
+import com.fenterex.modules.ResourcesModule;
+import com.fenterex.modules.RosterEntryModule;
+import com.fenterex.modules.ScanRequestManagerModule;
+import com.fenterex.modules.SharedPrefProviderModule;
+import com.fenterex.modules.SmileyManagerModule;
+import com.fenterex.modules.SponsoredUsersManagerModule;
+import com.fenterex.modules.StickerManagerModule;
+import com.fenterex.modules.SystemModule;
+import com.fenterex.modules.TemporaryBanManagerModule;
+import com.fenterex.modules.TenorUidManagerModule;
+import com.fenterex.modules.ThemedResourcesModule;
+import com.fenterex.modules.ThemesModule;
+import com.fenterex.modules.UserPreferenceModule;
+import com.fenterex.modules.presenters.SuggestedResponseModule;
+import com.zenlafen.remix.Mixpanel;
+import com.zenlafen.remix.smileys.SmileyManager;
+
+import java.io.File;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+import javax.inject.Inject;
+import javax.inject.Named;
+
+import dagger.Lazy;
+import kik.core.Core;
+import kik.core.CredentialData;
+import kik.core.CoreModule;
+import kik.core.content.LinkModerationManager;
+import kik.core.datatypes.ConvoId;
+import kik.core.datatypes.KikContact;
+import kik.core.interfaces.IAbManager;
+import kik.core.interfaces.IClientMetricsWrapper;
+import kik.core.manager.DeepLinkManager;
+import kik.core.manager.InlineBotManager;
+import kik.core.xdata.IMiscUserViewStateManager;
+import kik.core.xiphias.ConfigService;
+import kik.core.xiphias.IMatchingService;
+import lynx.remix.KikNotificationHandler;
+import lynx.remix.apps.CardIconManager;
+import lynx.remix.chat.preferences.UserPreferenceManager;
+import lynx.remix.chat.theming.ChatBubbleManager;
+import lynx.remix.config.KikConfigurations;
+import lynx.remix.interfaces.IKikApplication;
+import lynx.remix.net.communicator.KikCommunicator;
+import lynx.remix.net.push.IPushTokenManager;
+import lynx.remix.storage.AndroidUserRosterEntryStorage;
+import lynx.remix.themes.IThemesManager;
+import lynx.remix.util.ResourcesManager;
+import lynx.remix.util.SponsoredUsersManager;
+
+/**
+ * The Application: builds the core (storage, connection, profile, conversations), then the Dagger graph
+ * {@link CoreComponent} over it, injects itself and starts what the injected managers need started. Screens reach
+ * the graph through {@link ICoreComponentProvider}; views and helpers use the static resource helpers here.
+ */
+public class KikApplication extends Application implements ICoreComponentProvider, IKikApplication {
+
+    /** The application context, for code that has no other (ToastHelper). */
+    public static Context u;
+
+    private static KikApplication _instance;
+    private static IClientMetricsWrapper _metricsWrapper;
+
+    @Inject protected Mixpanel _mixpanel;
+    @Inject protected SmileyManager _smileyManager;
+    @Inject protected ChatBubbleManager _chatBubbleManager;
+    @Inject protected SponsoredUsersManager _sponsoredManager;
+    @Inject @Named(ImageLoaderModule.CARD_IMAGE_LOADER) protected KikVolleyImageLoader _cardImageLoader;
+    @Inject protected LinkModerationManager _linkModerationManager;
+    @Inject protected IAbManager abManager;
+    @Inject protected Lazy<KinController> kinController;
+    @Inject protected InlineBotManager inlineBotManager;
+    @Inject protected IMiscUserViewStateManager miscUserViewStateManager;
+    @Inject protected DeepLinkManager deepLinkManager;
+    @Inject protected SuggestedChatsManager suggestedChatsManager;
+    @Inject protected IAppLifecycleEvents _appLifecycleCallbacks;
+    @Inject protected MetricsService metricsService;
+    @Inject protected UserRepository userRepository;
+    @Inject protected Lazy<FeatureConfig> featureConfig;
+    @Inject protected Lazy<ConfigService> configService;
+    @Inject protected IThemesManager<ConvoId> themesManager;
+    @Inject protected IMatchingService matchingService;
+    @Inject protected KikCommunicator kikCommunicator;
+    @Inject protected IKikOfferTransactionManager kikOfferTransactionManager;
+    @Inject protected IP2PTransactionManager p2pTransactionManager;
+    @Inject protected IPushTokenManager pushTokenManager;
+    @Inject protected IKinStellarSDKController kinSdkController;
+
+    private Core _core;
+    private KikNotificationHandler _notificationHandler;
+    private CoreComponent _coreComponent;
+    private final GlobalPromiseCache _promiseCache = new GlobalPromiseCache();
+    private final Fireable<KikContact> _enteredChatFirer = new Fireable<>(this);
+
+    private Activity _foregroundActivity;
+    private int _startedActivities;
+    private boolean _activityCreated;
+    private boolean _activityLaunched;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        _instance = this;
+        u = getApplicationContext();
+        registerActivityLifecycleCallbacks(_foregroundTracker);
+
+        // the core: storage, connection, profile, conversations and groups, built over the Android platform
+        _core = new Core(new AndroidCoreFactory(this));
+        _metricsWrapper = _core.getClientMetricsWrapper();
+
+        _coreComponent = buildCoreComponent(_core);
+        _coreComponent.inject(this);
+        _notificationHandler = new KikNotificationHandler(this);
+        _coreComponent.inject(_notificationHandler);
+
+        // the background/foreground events come from the activities' lifecycle
+        registerActivityLifecycleCallbacks((ActivityLifecycleCallbacks) _appLifecycleCallbacks);
+        deepLinkManager.initialize(this);
+
+        // a logged-in user's connection comes up at once; a new user first gets the pre-registration experiments
+        if (CredentialData.isAuthed(_core.getStorage())) {
+            startKikCommunicator();
+        }
+        else {
+            abManager.doPreRegistrationSelection();
+        }
+    }
+
+    /**
+     * The module instances that take their inputs from the core and the platform; the modules without arguments
+     * the generated component makes itself.
+     */
+    private CoreComponent buildCoreComponent(Core core) {
+        ResourcesManager resourcesManager = new ResourcesManager(this);
+        UserPreferenceManager userPreferenceManager = new UserPreferenceManager(core.getSharedPrefProvider());
+        File externalCache = getExternalCacheDir() != null ? getExternalCacheDir() : getCacheDir();
+
+        List<Object> modules = new ArrayList<>();
+        modules.add(new CoreModule(core));
+        modules.add(new AbManagerModule(core.getAbStorage(), core.getAbService(), core.getAbPreRegistrationService(),
+                core.getDeviceEvents(), core.getClientMetricsWrapper()));
+        modules.add(new AdManagerModule(core.getStorage()));
+        modules.add(new AssetDiskModule(core.getAssetEntryStorage(), core.getStorage()));
+        modules.add(new BubbleManagerModule(this, userPreferenceManager, core.getStorage()));
+        modules.add(new ClientCoreModule(core.getClientStorage()));
+        modules.add(new ContactProfileModule(core.getContactProfileEntryStorage(), core.getProfile(), core.getUserProfile()));
+        modules.add(new ConvoProfileModule(core.getConvoProfileEntryStorage()));
+        modules.add(new DatametricalModule(this));
+        modules.add(new DeprecatedVersionManagerModule(this, core.getCommunication()));
+        modules.add(new GifUtilsModule(this));
+        modules.add(new ImageLoaderModule(core.getClientStorage(), new CardIconManager(this)));
+        modules.add(new KikCommunicatorModule(this));
+        modules.add(new KinModule(this));
+        modules.add(new LinkModerationManagerModule(core.getCommunication(), core.eventLoginStatusChanged(), core.getStorage()));
+        modules.add(new LoginAndRegistrationModule(core.eventLoginStatusChanged()));
+        modules.add(new MetricsInfoProviderModule(this, core.getStorage()));
+        modules.add(new MiscUserViewStateManagerModule(core.getXDataManager()));
+        modules.add(new MixpanelModule(core.getSharedPrefProvider().getDefaultSharedPrefs(), this));
+        modules.add(new MultiCoreStorageLocationProviderModule(AndroidCoreFactory.APP_FOLDER, getFilesDir(), externalCache,
+                getCacheDir()));
+        modules.add(new OnDemandCaptchaManagerModule(this));
+        modules.add(new OneTimeUseRecordManagerModule(core.getXDataManager()));
+        modules.add(new ProductEventsMetricsModule(core.getStorage(), core.getProfile()));
+        modules.add(new PublicGroupManagerModule(core.getGroupNetworkService(), core.getPublicGroupsStorage()));
+        modules.add(new ResourcesModule(resourcesManager));
+        modules.add(new RosterEntryModule(new AndroidUserRosterEntryStorage(this)));
+        modules.add(new ScanRequestManagerModule(core.getXDataManager(), core.getUrlConstants(), core.promiseConfigChanged(),
+                core.getCommunication(), core.getConversation().getIncomingScanNotificationEvent(), core.getProfile()));
+        modules.add(new SharedPrefProviderModule(core.getSharedPrefProvider()));
+        modules.add(new SmileyManagerModule(this, core.getXDataManager(), core.getStorage(), core.promiseConfigChanged(),
+                core.getUserProfile(), core.getSha1Provider(), core.getSharedPrefProvider(), core.getStorageLocationProvider()));
+        modules.add(new SponsoredUsersManagerModule(core.getStorage(), core.getClientStorage(), core.getUserProfile(),
+                core.getGroupManager(), KikConfigurations.getInstance(),
+                true, 0, core.getSharedPrefProvider()));
+        // the chat screen attaches its own host view to the suggested-response presenter
+        modules.add(new SuggestedResponseModule(null));
+        modules.add(new StickerManagerModule(this, core.getAuthManager(), core.getUserProfile(), core.getXDataManager()));
+        modules.add(new SystemModule(this));
+        modules.add(new TemporaryBanManagerModule(core.getCommunication(), this, core.getStorage(), core.getDeviceEvents(),
+                core.getConversation(), core.getProfile()));
+        modules.add(new TenorUidManagerModule(core.getXDataManager()));
+        modules.add(new ThemedResourcesModule(resourcesManager));
+        modules.add(new ThemesModule(this));
+        modules.add(new UserPreferenceModule(userPreferenceManager));
+        return buildComponent(modules);
+    }
+
+    /**
+     * DaggerCoreComponent is generated by Dagger in the build's second javac pass, after this class (which the
+     * graph's own classes use) is compiled; so its builder is found by name and each module is handed to the
+     * builder method that takes its type.
+     */
+    private static CoreComponent buildComponent(List<Object> modules) {
+        try {
+            Class<?> generated = Class.forName(CoreComponent.class.getPackage().getName() + ".DaggerCoreComponent");
+            Object builder = generated.getMethod("builder").invoke(null);
+            for (Object module : modules) {
+                for (Method method : builder.getClass().getMethods()) {
+                    Class<?>[] parameters = method.getParameterTypes();
+                    if (parameters.length == 1 && parameters[0] == module.getClass()) {
+                        method.invoke(builder, module);
+                        break;
+                    }
+                }
+            }
+            return (CoreComponent) builder.getClass().getMethod("build").invoke(builder);
+        }
+        catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("cannot build the core component", e);
+        }
+    }
+
+    @Override
+    public CoreComponent getCoreComponent() {
+        return _coreComponent;
+    }
+
+    public static ICoreComponentProvider getCoreComponentProvider() {
+        return _instance;
+    }
+
+    // ---- app state asked for by the screens and managers
+
+    public void startKikCommunicator() {
+        kikCommunicator.startup(false);
+    }
+
+    public void notifyActivityCreated() {
+        _activityCreated = true;
+    }
+
+    public void notifyActivityLaunched() {
+        _activityLaunched = true;
+    }
+
+    public Event<KikContact> eventEnteredChat() {
+        return _enteredChatFirer.getEvent();
+    }
+
+    public GlobalPromiseCache getPromiseCache() {
+        return _promiseCache;
+    }
+
+    @Override
+    public boolean isAppCurrentlyForeground() {
+        return _startedActivities > 0;
+    }
+
+    @Override
+    public Activity getForegroundActivity() {
+        return _foregroundActivity;
+    }
+
+    private final ActivityLifecycleCallbacks _foregroundTracker = new ActivityLifecycleCallbacks() {
+        @Override
+        public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+        }
+
+        @Override
+        public void onActivityStarted(Activity activity) {
+            _startedActivities++;
+        }
+
+        @Override
+        public void onActivityResumed(Activity activity) {
+            _foregroundActivity = activity;
+        }
+
+        @Override
+        public void onActivityPaused(Activity activity) {
+            if (_foregroundActivity == activity) {
+                _foregroundActivity = null;
+            }
+        }
+
+        @Override
+        public void onActivityStopped(Activity activity) {
+            _startedActivities--;
+        }
+
+        @Override
+        public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+        }
+
+        @Override
+        public void onActivityDestroyed(Activity activity) {
+        }
+    };
+
+    // ---- static helpers over the application's resources and device
+
+    public static int dipToPixels(float dip) {
+        return (int) (dip * _instance.getResources().getDisplayMetrics().density + 0.5f);
+    }
+
+    public static int pixelsToDip(float pixels) {
+        return (int) (pixels / _instance.getResources().getDisplayMetrics().density + 0.5f);
+    }
+
+    public static String getStringFromResource(int resId) {
+        return _instance.getString(resId);
+    }
+
+    public static String getStringFromResource(int resId, Object... formatArgs) {
+        return _instance.getString(resId, formatArgs);
+    }
+
+    public static int getPixelSizeFromDimen(int dimenId) {
+        return _instance.getResources().getDimensionPixelSize(dimenId);
+    }
+
+    public static int getColorFromResource(int colorId) {
+        return ContextCompat.getColor(_instance, colorId);
+    }
+
+    public static Drawable getDrawableFromResource(int drawableId) {
+        return ContextCompat.getDrawable(_instance, drawableId);
+    }
+
+    public static Bitmap getBitmapFromResource(int drawableId) {
+        return BitmapFactory.decodeResource(_instance.getResources(), drawableId);
+    }
+
+    public static boolean inLandscapeOrientation() {
+        return _instance.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
+    }
+
+    public static boolean inPortraitOrientation() {
+        return _instance.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT;
+    }
+
+    public static Point getScreenSize() {
+        WindowManager windowManager = (WindowManager) _instance.getSystemService(Context.WINDOW_SERVICE);
+        Point size = new Point();
+        windowManager.getDefaultDisplay().getSize(size);
+        return size;
+    }
+
+    public static int getStatusBarHeight(Activity activity) {
+        int id = activity.getResources().getIdentifier("status_bar_height", "dimen", "android");
+        return id > 0 ? activity.getResources().getDimensionPixelSize(id) : 0;
+    }
+
+    public static boolean isSupportedRTLLocale() {
+        return TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == View.LAYOUT_DIRECTION_RTL;
+    }
+
+    public static boolean isLowMemory() {
+        ActivityManager activityManager = (ActivityManager) _instance.getSystemService(Context.ACTIVITY_SERVICE);
+        ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
+        activityManager.getMemoryInfo(memoryInfo);
+        return memoryInfo.lowMemory || activityManager.isLowRamDevice();
+    }
+
+    public static String getVersionName() {
+        try {
+            return _instance.getPackageManager().getPackageInfo(_instance.getPackageName(), 0).versionName;
+        }
+        catch (PackageManager.NameNotFoundException e) {
+            return "";
+        }
+    }
+
+    public static String getCurrentDeviceId() {
+        return new AndroidMetricsInfoProvider(_instance, _instance._core.getStorage()).getDeviceId();
+    }
+
+    public static IClientMetricsWrapper getMetricsWrapper() {
+        return _metricsWrapper;
+    }
+
+    public static boolean isVideoChatEnabled() {
+        return !_instance.abManager.isIn("hide_video_chat_android", "hide");
+    }
+
+    public static void updateNewMessageNotification(boolean silent) {
+        _instance._notificationHandler.updateNewMessageNotification(silent);
+    }
+}

@@ -1,0 +1,58 @@
+package lynx.remix.chat.activity;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+
+import com.fenterex.ui.fragment.FragmentBase;
+
+import lynx.remix.R;
+import lynx.remix.util.FragmentBundle;
+
+/**
+ * Hosts one screen: the fragment that the intent's {@link FragmentBundle} names, with the bundle as its
+ * arguments; the screen's result is the activity's result.
+ */
+public class FragmentWrapperActivity extends BaseBrireNoBannerActivity {
+
+    private Fragment _fragment;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        KActivityLauncher.onActivityCreated(this);
+        inflateActivityView(R.layout.activity_fragment_wrapper);
+
+        _fragment = getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        if (_fragment == null) {
+            _fragment = Fragment.instantiate(this, getFragmentClassName(), getIntent().getExtras());
+            getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, _fragment).commitNow();
+        }
+    }
+
+    /** The fragment to host; the wrappers for one fixed screen name theirs. */
+    protected String getFragmentClassName() {
+        return getIntent().getStringExtra(FragmentBundle.FRAGMENT_CLASS);
+    }
+
+    public Fragment getCurrentFragment() {
+        return _fragment;
+    }
+
+    public Fragment getFragment() {
+        return _fragment;
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (_fragment instanceof FragmentBase && ((FragmentBase) _fragment).handleBackPress()) {
+            return;
+        }
+        super.onBackPressed();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        KActivityLauncher.onActivityDestroyed(this);
+    }
+}

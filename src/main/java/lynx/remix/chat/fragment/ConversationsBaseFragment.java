@@ -1,0 +1,90 @@
+package lynx.remix.chat.fragment;
+
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import com.fenterex.core.domain.users.UserRepository;
+import com.fenterex.events.EventHub;
+import com.fenterex.events.EventListener;
+import com.fenterex.performance.metrics.Overlord;
+import com.fenterex.storage.IClientStorage;
+import com.zenlafen.remix.Mixpanel;
+
+import javax.inject.Inject;
+
+import kik.core.datatypes.ConversationInfoHolder;
+import kik.core.datatypes.Message;
+import kik.core.interfaces.IAbManager;
+import kik.core.interfaces.IConversation;
+import kik.core.interfaces.IGroupManager;
+import kik.core.interfaces.IImageManager;
+import kik.core.interfaces.IProfile;
+import kik.core.interfaces.IStorage;
+import kik.core.interfaces.IUserProfile;
+import kik.core.xiphias.IMatchingService;
+import lynx.remix.chat.activity.KActivityLauncher;
+
+/**
+ * The base of the conversation lists (all chats, missed chats): the list view, opening a chat,
+ * and keeping the list up to date while it is in front (new messages, sent messages, changes).
+ */
+public abstract class ConversationsBaseFragment extends KikIqFragmentBase {
+    @Inject protected IConversation _convoManager;
+    @Inject protected IProfile _profile;
+    @Inject protected IUserProfile _userProfile;
+    @Inject protected IStorage _storage;
+    @Inject protected IGroupManager _groupManager;
+    @Inject protected IImageManager _imageManager;
+    @Inject protected Mixpanel _mixpanel;
+    @Inject protected IClientStorage _clientStorage;
+    @Inject protected IAbManager _abManager;
+    @Inject protected Overlord _overlord;
+    @Inject protected UserRepository _userRepository;
+    @Inject protected IMatchingService _matchingService;
+
+    protected ViewGroup _root;
+    protected ListView _conversationList;
+    /** Set by the missed chats list: a chat opened from it returns to it. */
+    protected boolean _returnToMissedConvos;
+
+    /** Scrolls the list to the conversation. */
+    public abstract void scrollToConvo(ConversationInfoHolder conversation);
+
+    /** Reads the list again; isSendFromSelf when the user's own message moved a chat. */
+    public abstract void updateConvoList(boolean isSendFromSelf);
+
+    /** The screen's name in the analytics. */
+    public abstract String getMixpanelScreenName();
+
+    /** Which conversations the list shows (1: all chats, others: missed or spam chats). */
+    public abstract int getRelevantConvoType();
+
+    @Override
+    protected void registerForegroundEvents(EventHub eventHub) {
+        super.registerForegroundEvents(eventHub);
+        if (_convoManager == null) {
+            return;
+        }
+        eventHub.attach(_convoManager.receivedMessage(), (EventListener<Message>) (sender, message) ->
+                runOnUiIfAttached(() -> updateConvoList(false)));
+        eventHub.attach(_convoManager.conversationUpdate(), (EventListener<ConversationInfoHolder>) (sender, conversation) ->
+                runOnUiIfAttached(() -> updateConvoList(false)));
+        eventHub.attach(_convoManager.conversationDeleted(), (EventListener<ConversationInfoHolder>) (sender, conversation) ->
+                runOnUiIfAttached(() -> updateConvoList(false)));
+        eventHub.attach(_convoManager.messageSent(), (EventListener<String>) (sender, jid) ->
+                runOnUiIfAttached(() -> updateConvoList(true)));
+    }
+
+    /** Opens the chat of the conversation, with the keyboard up when asked. */
+    protected void openChat(ConversationInfoHolder conversation, boolean showKeyboard) {
+        if (conversation == null || getActivity() == null) {
+            return;
+        }
+        KikChatFragment.FragmentBundle bundle = new KikChatFragment.FragmentBundle()
+                .setChat(conversation, _groupManager)
+                .setShowKeyboard(showKeyboard)
+                .setReturnToMissedChats(_returnToMissedConvos);
+        bundle.setSource(getMixpanelScreenName());
+        KActivityLauncher.makeDescriptor(bundle, getActivity()).startForResult();
+    }
+}

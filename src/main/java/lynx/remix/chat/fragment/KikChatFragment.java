@@ -1,0 +1,276 @@
+package lynx.remix.chat.fragment;
+
+import android.databinding.DataBindingUtil;
+import android.os.Bundle;
+import android.support.constraint.ConstraintLayout;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import com.fenterex.cache.KikVolleyImageLoader;
+import com.fenterex.core.domain.users.UserRepository;
+import com.fenterex.kin.IKinStellarSDKController;
+import com.fenterex.performance.metrics.Overlord;
+import com.fenterex.storage.IClientStorage;
+import com.fenterex.ui.fragment.FragmentBase;
+import com.nhaarman.supertooltips.ToolTipRelativeLayout;
+import com.zenlafen.remix.Mixpanel;
+import com.zenlafen.remix.smileys.Smiley;
+import com.zenlafen.remix.smileys.SmileyManager;
+
+import javax.inject.Inject;
+import javax.inject.Named;
+
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+import kik.core.chat.profile.IContactProfileRepository;
+import kik.core.datatypes.ConversationInfoHolder;
+import kik.core.datatypes.ConvoId;
+import kik.core.interfaces.IAbManager;
+import kik.core.interfaces.ICommunication;
+import kik.core.interfaces.IConversation;
+import kik.core.interfaces.IGroupManager;
+import kik.core.interfaces.IImageManager;
+import kik.core.interfaces.IProfile;
+import kik.core.interfaces.ISHA1Provider;
+import kik.core.interfaces.IStorage;
+import kik.core.interfaces.IUserProfile;
+import kik.core.manager.IConversationDraftManager;
+import kik.core.net.IUrlConstants;
+import kik.core.xdata.IOneTimeUseRecordManager;
+import kik.core.xiphias.GroupProfileRepository;
+import lynx.remix.R;
+import lynx.remix.analytics.DatametricalAnalytics;
+import lynx.remix.chat.vm.messaging.MessageListViewModel;
+import lynx.remix.databinding.ActivityChatBinding;
+import lynx.remix.themes.IThemesManager;
+import lynx.remix.util.ISharedPrefProvider;
+import lynx.remix.util.SponsoredUsersManager;
+import lynx.remix.widget.BugmeBarView;
+import lynx.remix.widget.MessageRecyclerView;
+
+/**
+ * The chat screen: the messages of one conversation, read live from the conversation's message
+ * list model, with the top bar, the tray of attachments and the bars above the input.
+ */
+public class KikChatFragment extends KikScopedDialogFragment {
+
+    /** Marks an intent started from a chat, so that the screen it opens can return to it. */
+    public static final String REQUEST_FROM_KIK_CHAT = "KikChatFragment.RequestFromKikChat";
+
+    /** What the media tray's pages tell the chat screen about the user's gestures and picks. */
+    public interface MediaTrayCallback {
+        /** A scroll or drag in a tray page; true when the tray took it (to grow or shrink). */
+        boolean onTouch(int position, float offset, boolean isObligatory);
+
+        /** Whether the tray is open at its full height, within the given tolerance. */
+        boolean isAtMaxSize(float tolerance);
+
+        /** A page asks for the tray at full screen (e.g. to search). */
+        void onFullscreenTriggered();
+
+        void onSmileyClicked(Smiley smiley, boolean popupShowing);
+
+        void dismissSmileyDialog(boolean animate);
+    }
+
+    public static class FragmentBundle extends FragmentBase.FragmentBundle {
+        private static final String KEY_JID = "KikChatFragment.jid";
+        private static final String KEY_SOURCE = "KikChatFragment.source";
+        private static final String KEY_SHOW_KEYBOARD = "KikChatFragment.showKeyboard";
+        private static final String KEY_CLOSE_ON_BLOCKED = "KikChatFragment.closeOnBlocked";
+        private static final String KEY_INPUT_TEXT = "KikChatFragment.inputText";
+        private static final String KEY_RETURN_TO_MISSED = "KikChatFragment.returnToMissedChats";
+        private static final String KEY_ORIGIN = "KikChatFragment.origin";
+
+        public FragmentBundle setJid(String jid) {
+            putString(KEY_JID, jid);
+            return this;
+        }
+
+        /** The conversation to open, named by the contact's (or group's) jid. */
+        public FragmentBundle setContactId(String jid) {
+            return setJid(jid);
+        }
+
+        public String getJid() {
+            return getString(KEY_JID);
+        }
+
+        public FragmentBundle setChat(ConversationInfoHolder conversation, IGroupManager groupManager) {
+            return setJid(conversation.getIdentifier());
+        }
+
+        public FragmentBundle setSource(String source) {
+            putString(KEY_SOURCE, source);
+            return this;
+        }
+
+        public String getSource() {
+            return getString(KEY_SOURCE);
+        }
+
+        public FragmentBundle setOrigin(String origin) {
+            putString(KEY_ORIGIN, origin);
+            return this;
+        }
+
+        public String getOrigin() {
+            return getString(KEY_ORIGIN);
+        }
+
+        public FragmentBundle setShowKeyboard(boolean showKeyboard) {
+            putBoolean(KEY_SHOW_KEYBOARD, showKeyboard);
+            return this;
+        }
+
+        public boolean isShowKeyboard() {
+            return getBoolean(KEY_SHOW_KEYBOARD, false);
+        }
+
+        public FragmentBundle setCloseOnBlocked(boolean closeOnBlocked) {
+            putBoolean(KEY_CLOSE_ON_BLOCKED, closeOnBlocked);
+            return this;
+        }
+
+        public boolean isCloseOnBlocked() {
+            return getBoolean(KEY_CLOSE_ON_BLOCKED, false);
+        }
+
+        public FragmentBundle setCurrentInputText(String text) {
+            putString(KEY_INPUT_TEXT, text);
+            return this;
+        }
+
+        public String getCurrentTextInput() {
+            return getString(KEY_INPUT_TEXT);
+        }
+
+        public FragmentBundle setReturnToMissedChats(boolean returnToMissedChats) {
+            putBoolean(KEY_RETURN_TO_MISSED, returnToMissedChats);
+            return this;
+        }
+
+        public boolean isReturnToMissedChats() {
+            return getBoolean(KEY_RETURN_TO_MISSED, false);
+        }
+    }
+
+    // views (KikChatFragment_ViewBinding)
+    View _topBar;
+    View _chatTitleButton;
+    ToolTipRelativeLayout _toolTipRelativeLayout;
+    MessageRecyclerView _messageRecyclerView;
+    FrameLayout _mediaViewerFrame;
+    ViewGroup _tray;
+    ViewGroup rootLayout;
+    ViewGroup _mediaBarView;
+    BugmeBarView _bugmeBar;
+    View _botTooltipAnchor;
+    ConstraintLayout _databoundBugmeBarView;
+    View _tipTooltipAnchor;
+    View rootView;
+
+    // injected (KikChatFragment_MembersInjector)
+    @Inject @Named("CardImageLoader") protected KikVolleyImageLoader _cardImageLoader;
+    @Inject protected IConversationDraftManager _draftManager;
+    @Inject protected IStorage _storage;
+    @Inject protected IGroupManager _groupManager;
+    @Inject protected SponsoredUsersManager _sponsoredManager;
+    @Inject protected Mixpanel _mixpanel;
+    @Inject protected IImageManager _imageManager;
+    @Inject protected IUrlConstants _urlConstants;
+    @Inject protected IProfile _profile;
+    @Inject protected IConversation _conversation;
+    @Inject protected ICommunication _communication;
+    @Inject protected IUserProfile _userProf;
+    @Inject protected IClientStorage _clientStorage;
+    @Inject protected ISharedPrefProvider _sharedPrefProvider;
+    @Inject protected ISHA1Provider _sha1;
+    @Inject protected SmileyManager _smileyManager;
+    @Inject protected IAbManager _abManager;
+    @Inject protected IOneTimeUseRecordManager _oneTimeUseRecordManager;
+    @Inject protected Overlord _overlord;
+    @Inject protected IContactProfileRepository _contactProfileRepository;
+    @Inject protected IThemesManager<ConvoId> _themesManager;
+    @Inject protected UserRepository _userRepository;
+    @Inject protected GroupProfileRepository _groupRepository;
+    @Inject protected IKinStellarSDKController _kinStellarSDKController;
+    @Inject protected DatametricalAnalytics _datametrical;
+
+    private final FragmentBundle fragmentBundle = new FragmentBundle();
+    private ActivityChatBinding binding;
+    private MessageListViewModel messageListViewModel;
+    private Unbinder unbinder;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        getCoreComponent().inject(this);
+        super.onCreate(savedInstanceState);
+        fragmentBundle.setBundle(getArguments());
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = DataBindingUtil.inflate(inflater, R.layout.activity_chat, container, false);
+        View root = binding.getRoot();
+        unbinder = ButterKnife.bind(this, root);
+
+        String jid = fragmentBundle.getJid();
+        if (jid == null) {
+            // nothing to show without a conversation
+            finish();
+            return root;
+        }
+        messageListViewModel = new MessageListViewModel(jid);
+        messageListViewModel.setSource(fragmentBundle.getSource());
+        attachVm(messageListViewModel);
+        binding.setModel(messageListViewModel);
+        if (_bugmeBar != null) {
+            _bugmeBar.setScopedDialogFragment(this);
+        }
+        return root;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (messageListViewModel != null) {
+            messageListViewModel.resumed();
+        }
+        if (fragmentBundle.isShowKeyboard()) {
+            showKeyBoard(_mediaBarView != null ? _mediaBarView.findFocus() : null, true);
+        }
+    }
+
+    @Override
+    public void onPause() {
+        if (messageListViewModel != null) {
+            messageListViewModel.paused();
+        }
+        super.onPause();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+        super.onDestroyView();
+    }
+
+    /** The jid of the conversation shown. */
+    public String getConversationJid() {
+        return fragmentBundle.getJid();
+    }
+
+    @Override
+    public boolean handleBackPress() {
+        if (fragmentBundle.isReturnToMissedChats()) {
+            setHasResult(true);
+        }
+        return super.handleBackPress();
+    }
+}

@@ -1,0 +1,76 @@
+package lynx.remix.chat.fragment;
+
+import android.os.Bundle;
+
+import javax.inject.Inject;
+
+import kik.core.datatypes.KikContact;
+import kik.core.interfaces.IUserProfile;
+import lynx.remix.R;
+import lynx.remix.chat.fama.FriendAttributionModels;
+import lynx.remix.chat.vm.profile.ProfileBuilder;
+import rx.Observable;
+
+/**
+ * Starting a new chat: the user's contacts and recent chats, searchable by name or username;
+ * picking one opens the chat with them.
+ */
+public class KikComposeFragment extends KikContactsListFragment {
+
+    public static class FragmentBundle extends KikContactsListFragment.FragmentBundle {
+    }
+
+    static final String ORIGIN_COMPOSE = "compose";
+
+    @Inject
+    protected IUserProfile _userProfile;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getCoreComponent().inject(this);
+    }
+
+    @Override
+    protected boolean filtered() {
+        return _currentFilter != null && !_currentFilter.isEmpty();
+    }
+
+    @Override
+    protected String getEmptyTextWithFilter() {
+        return getString(R.string.no_contacts_match_x, _currentFilter);
+    }
+
+    @Override
+    protected String getContactsHeaderText() {
+        return getString(R.string.title_contacts);
+    }
+
+    @Override
+    protected boolean showRecent() {
+        return true;
+    }
+
+    @Override
+    protected boolean isSearchEnabled() {
+        return true;
+    }
+
+    /** Opens the contact's profile, where they can be added and chatted with; emits the profile's result. */
+    protected Observable<Bundle> launchProfileForAction(KikContact contact) {
+        return launchProfileForAction(contact, ORIGIN_COMPOSE);
+    }
+
+    /** As above, with the place the add comes from recorded as its attribution. */
+    protected Observable<Bundle> launchProfileForAction(KikContact contact, String origin) {
+        return getNavigator().navigateTo(ProfileBuilder.init(contact.getBareJid())
+                .friendAttributeModel(new FriendAttributionModels.ProfileAttributionModel(origin, null, null, null))
+                .showOpenChat(true)
+                .build());
+    }
+
+    @Override
+    protected int getTitleResource() {
+        return R.string.title_new_chat;
+    }
+}

@@ -1,0 +1,78 @@
+package lynx.remix.chat.fragment;
+
+import android.content.DialogInterface;
+import android.util.DisplayMetrics;
+
+import javax.inject.Inject;
+
+import kik.core.interfaces.ICommunication;
+import lynx.remix.R;
+
+/**
+ * A screen that sends requests to the chat server: it shows a wait dialog while one is under way
+ * and the error dialogs when one fails.
+ */
+public class KikIqFragmentBase extends KikScopedDialogFragment {
+    @Inject
+    protected ICommunication _comm;
+
+    private KikDialogFragment waitDialog;
+
+    /** Shows the spinner dialog with the text, in place of any dialog shown before. */
+    protected void showWaitDialog(String text, boolean cancelable) {
+        if (getContext() == null) {
+            return;
+        }
+        waitDialog = new KikIndeterminateProgressDialog.Builder(getContext())
+                .setText(text)
+                .setCancelable(cancelable)
+                .build();
+        replaceDialog(waitDialog);
+    }
+
+    /** Closes the wait dialog if it is still the one shown. */
+    protected void resignWaitDialog() {
+        if (waitDialog != null) {
+            KikDialogFragment shown = waitDialog;
+            waitDialog = null;
+            if (isDialogShowing() && getShownDialog() == shown) {
+                replaceDialog(null);
+            } else {
+                shown.dismissAllowingStateLoss();
+            }
+        }
+    }
+
+    protected void displayErrorDialog(String title, String message) {
+        KikDialogFragment.Builder builder = new KikDialogFragment.Builder()
+                .setTitle(title)
+                .setMessage(message);
+        displayDialog(builder, null, getString(R.string.ok));
+    }
+
+    /** Shows the dialog with one button, which runs the listener and closes the dialog. */
+    protected void displayDialog(KikDialogFragment.Builder builder, final DialogInterface.OnClickListener listener, String buttonText) {
+        KikDialogFragment dialog = builder.build();
+        dialog.setPositiveButton(buttonText, new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface d, int which) {
+                if (listener != null) {
+                    listener.onClick(d, which);
+                }
+            }
+        });
+        replaceDialog(dialog);
+    }
+
+    /** The screen's width in dp when held upright: the shorter side. */
+    protected int getPortraitScreenWidthInDip() {
+        DisplayMetrics metrics = getResources().getDisplayMetrics();
+        return (int) (Math.min(metrics.widthPixels, metrics.heightPixels) / metrics.density);
+    }
+
+    /** The screen's height in dp when held upright: the longer side. */
+    protected int getPortraitScreenHeightInDip() {
+        DisplayMetrics metrics = getResources().getDisplayMetrics();
+        return (int) (Math.max(metrics.widthPixels, metrics.heightPixels) / metrics.density);
+    }
+}

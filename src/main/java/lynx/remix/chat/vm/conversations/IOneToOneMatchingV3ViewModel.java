@@ -1,0 +1,41 @@
+package lynx.remix.chat.vm.conversations;
+
+import lynx.remix.chat.vm.AnonMatchingSelectedInterestListViewModel;
+import lynx.remix.chat.vm.IViewModel;
+import rx.Observable;
+
+/**
+ * The anonymous matching screen, third version: as IOneToOneMatchingViewModel, with the interests filter shown
+ * as pills, the Kin balance, and the daily challenges.
+ */
+public interface IOneToOneMatchingV3ViewModel extends IViewModel {
+    Observable<Boolean> isConnecting();
+
+    Observable<Boolean> canQuickSearch();
+
+    Observable<Boolean> canCancelSearch();
+
+    Observable<String> buttonText();
+
+    Observable<Boolean> shouldShowTotalChatsRemaining();
+
+    Observable<String> totalChatsRemaining();
+
+    void quickMatchButtonTapped();
+
+    void startQuickMatch();
+
+    void cancelButtonTapped();
+
+    void onBackClick();
+
+    Observable<Boolean> matchingWithInterest();
+
+    Observable<Boolean> isKinBalanceVisible();
+
+    AnonMatchingSelectedInterestListViewModel interestViewModel();
+
+    void openFilterPicker();
+
+    void goToChallengesScreen();
+}

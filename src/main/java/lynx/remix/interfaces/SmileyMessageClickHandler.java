@@ -1,0 +1,5 @@
+package lynx.remix.interfaces;
+
+/** Told of taps on a smiley in a chat message. */
+public interface SmileyMessageClickHandler extends SmileyClickHandler {
+}

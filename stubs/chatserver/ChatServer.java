@@ -1,0 +1,394 @@
+/*
+ * Stand-in for the chat server that the app's connection (lynx.remix.net.communicator.AndroidCommunicator) talks to:
+ * a small working server on the loopback interface that speaks the same XML stanzas and keeps its state in memory.
+ * It registers accounts and logs them in, keeps profiles and contact lookups, delivers messages and receipts between
+ * connected clients (queued until the receiving client acks them, as a QoS fetch returns them), and runs groups
+ * (create, join by hashtag, add, leave, admins, kick/ban, rename, DM switch), mutes, push tokens and phone
+ * verification. Start it with `java chatserver.ChatServer [port]` (port 0 or none: a free port, printed on start).
+ */
+package chatserver;
+
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.OutputStreamWriter;
+import java.io.Writer;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public final class ChatServer implements AutoCloseable {
+
+    public static final String USER_DOMAIN = "talk.messenger.example";
+    public static final String GROUP_DOMAIN = "groups.messenger.example";
+
+    /** An account: its node is the local part of its jid. */
+    static final class Account {
+        final String node;
+        String username;
+        String passkey;
+        String email;
+        String firstName;
+        String lastName;
+        boolean emailConfirmed;
+        boolean notifyNewPeople = true;
+        String pushToken;
+        String phone;
+        final Set<String> roster = new LinkedHashSet<>();
+        final Set<String> blocked = new LinkedHashSet<>();
+        final Map<String, Long> mutes = new LinkedHashMap<>();
+
+        Account(String node) {
+            this.node = node;
+        }
+
+        String jid() {
+            return node + "@" + USER_DOMAIN;
+        }
+    }
+
+    /** A group: members, admins (the creator is the super admin), banned users. */
+    static final class Group {
+        final String jid;
+        String name;
+        String hashtag;
+        String superAdmin;
+        String cgid;
+        boolean dmDisabled;
+        final Set<String> members = new LinkedHashSet<>();
+        final Set<String> admins = new LinkedHashSet<>();
+        final Set<String> banned = new LinkedHashSet<>();
+        final String inviteCode = UUID.randomUUID().toString().replace("-", "");
+
+        Group(String jid) {
+            this.jid = jid;
+        }
+    }
+
+    /** A message waiting in a user's queue until that user's client acks it. */
+    static final class Queued {
+        final Element stanza;
+        final String sender;
+
+        Queued(Element stanza, String sender) {
+            this.stanza = stanza;
+            this.sender = sender;
+        }
+    }
+
+    final Object lock = new Object();
+    final Map<String, Account> accountsByNode = new LinkedHashMap<>();
+    final Map<String, Group> groups = new LinkedHashMap<>();
+    final Map<String, List<Queued>> queues = new LinkedHashMap<>();
+    final Map<String, String> pendingPhoneCodes = new LinkedHashMap<>();
+    final List<Element> reports = new ArrayList<>();
+    final List<Session> sessions = new CopyOnWriteArrayList<>();
+    final IqHandlers iq = new IqHandlers(this);
+
+    private final ServerSocket serverSocket;
+    private final Thread acceptThread;
+    private volatile boolean closed;
+
+    public ChatServer(int port) throws IOException {
+        serverSocket = new ServerSocket();
+        serverSocket.bind(new InetSocketAddress(InetAddress.getLoopbackAddress(), port));
+        acceptThread = new Thread(this::acceptLoop, "chatserver-accept");
+        acceptThread.setDaemon(true);
+    }
+
+    /** Starts a server on a free loopback port. */
+    public static ChatServer start() throws IOException {
+        ChatServer server = new ChatServer(0);
+        server.acceptThread.start();
+        return server;
+    }
+
+    public static void main(String[] args) throws Exception {
+        ChatServer server = new ChatServer(args.length > 0 ? Integer.parseInt(args[0]) : 0);
+        server.acceptThread.start();
+        System.out.println("chat server listening on " + server.getHost() + ":" + server.getPort());
+        server.acceptThread.join();
+    }
+
+    public String getHost() {
+        return serverSocket.getInetAddress().getHostAddress();
+    }
+
+    public int getPort() {
+        return serverSocket.getLocalPort();
+    }
+
+    /** The code sent to a phone number by a verification request (no SMS here; a test reads it). */
+    public String getPendingPhoneCode(String phoneNumber) {
+        synchronized (lock) {
+            return pendingPhoneCodes.get(phoneNumber);
+        }
+    }
+
+    /** Drops every connection of the user, as a network failure would. */
+    public void dropConnections(String jid) {
+        for (Session s : sessions) {
+            if (jid.equals(s.jid)) {
+                s.close();
+            }
+        }
+    }
+
+    @Override
+    public void close() {
+        closed = true;
+        try {
+            serverSocket.close();
+        } catch (IOException ignored) {
+        }
+        for (Session s : sessions) {
+            s.close();
+        }
+    }
+
+    private void acceptLoop() {
+        while (!closed) {
+            try {
+                Socket socket = serverSocket.accept();
+                Session session = new Session(socket);
+                sessions.add(session);
+                Thread t = new Thread(session::run, "chatserver-session");
+                t.setDaemon(true);
+                t.start();
+            } catch (IOException e) {
+                if (!closed) {
+                    System.err.println("chat server: accept failed: " + e);
+                }
+            }
+        }
+    }
+
+    Account accountByJid(String jid) {
+        if (jid == null) {
+            return null;
+        }
+        String bare = jid.contains("/") ? jid.substring(0, jid.indexOf('/')) : jid;
+        if (!bare.endsWith("@" + USER_DOMAIN)) {
+            return null;
+        }
+        return accountsByNode.get(bare.substring(0, bare.length() - USER_DOMAIN.length() - 1));
+    }
+
+    Account accountByName(String name) {
+        if (name == null) {
+            return null;
+        }
+        for (Account a : accountsByNode.values()) {
+            if (name.equalsIgnoreCase(a.username) || name.equalsIgnoreCase(a.email)) {
+                return a;
+            }
+        }
+        return null;
+    }
+
+    /** Puts a stanza in the user's queue and pushes it to the user's connections; caller holds the lock. */
+    void deliver(String toJid, Element stanza, String sender) {
+        stanza.attr("ack", "true");
+        queues.computeIfAbsent(toJid, k -> new ArrayList<>()).add(new Queued(stanza, sender));
+        push(toJid, stanza);
+    }
+
+    /** Queues a server-made stanza for the user (no sender to tell of its delivery); caller holds the lock. */
+    void deliverTo(String toJid, Element stanza) {
+        deliver(toJid, stanza, null);
+    }
+
+    /** Sends a stanza to the user's live logged-in connections, without queueing it. */
+    void push(String toJid, Element stanza) {
+        for (Session s : sessions) {
+            if (toJid.equals(s.jid)) {
+                s.send(stanza);
+            }
+        }
+    }
+
+    /** Removes acked messages from the user's queue and tells their senders they were delivered. */
+    void ack(String jid, Set<String> ids) {
+        List<Queued> queue = queues.get(jid);
+        if (queue == null) {
+            return;
+        }
+        Iterator<Queued> it = queue.iterator();
+        while (it.hasNext()) {
+            Queued q = it.next();
+            String id = q.stanza.attr("id");
+            if (!ids.contains(id)) {
+                continue;
+            }
+            it.remove();
+            String type = q.stanza.attr("type");
+            if (q.sender != null && ("chat".equals(type) || "groupchat".equals(type))
+                    && q.stanza.child("body") != null) {
+                Element receipt = new Element("message").attr("type", "receipt").attr("from", jid)
+                        .attr("id", UUID.randomUUID().toString()).attr("ts", System.currentTimeMillis());
+                if (q.stanza.attr("g") != null) {
+                    receipt.attr("g", q.stanza.attr("g"));
+                }
+                receipt.add(new Element("receipt").attr("type", "400").addText("ri", id));
+                deliver(q.sender, receipt, null);
+            }
+        }
+    }
+
+    /** One client connection. */
+    final class Session {
+        final Socket socket;
+        private Writer out;
+        volatile String jid;
+
+        Session(Socket socket) {
+            this.socket = socket;
+        }
+
+        void run() {
+            try {
+                out = new OutputStreamWriter(socket.getOutputStream(), StandardCharsets.UTF_8);
+                StanzaReader in = new StanzaReader(new InputStreamReader(socket.getInputStream(), StandardCharsets.UTF_8));
+                Element open = in.readStreamOpen();
+                if (!"k".equals(open.name)) {
+                    refuse(400, "stream must open with <k>");
+                    return;
+                }
+                if (open.attr("from") != null) {
+                    synchronized (lock) {
+                        Account a = accountByJid(open.attr("from"));
+                        if (a == null || a.passkey == null || !a.passkey.equals(open.attr("p"))) {
+                            refuse(401, "not authorized");
+                            return;
+                        }
+                        jid = a.jid();
+                    }
+                }
+                write("<k ok=\"1\" ts=\"" + System.currentTimeMillis() + "\" sid=\"" + UUID.randomUUID() + "\">");
+                Element stanza;
+                while ((stanza = in.readStanza()) != null) {
+                    handle(stanza);
+                }
+                write("</k>");
+            } catch (IOException e) {
+                // the client went away
+            } finally {
+                close();
+            }
+        }
+
+        private void refuse(int code, String msg) throws IOException {
+            write(new Element("k").attr("ok", "0").attr("code", code).attr("msg", msg).toXml());
+            close();
+        }
+
+        private void handle(Element stanza) {
+            switch (stanza.name) {
+                case "iq":
+                    send(iq.handle(this, stanza));
+                    break;
+                case "message":
+                    handleMessage(stanza);
+                    break;
+                case "ping":
+                    send(new Element("pong").attr("id", stanza.attr("id")));
+                    break;
+                default:
+                    break;
+            }
+        }
+
+        private void handleMessage(Element m) {
+            String id = m.attr("id");
+            if (jid == null) {
+                send(new Element("ack").attr("id", id).attr("error", 401));
+                return;
+            }
+            String type = m.attr("type");
+            String to = m.attr("to");
+            synchronized (lock) {
+                if ("groupchat".equals(type)) {
+                    Group g = groups.get(to);
+                    if (g == null || !g.members.contains(jid)) {
+                        send(new Element("ack").attr("id", id).attr("error", 403));
+                        return;
+                    }
+                    send(new Element("ack").attr("id", id));
+                    for (String member : g.members) {
+                        if (!member.equals(jid)) {
+                            deliver(member, relay(m, g.jid), jid);
+                        }
+                    }
+                    return;
+                }
+                if ("receipt".equals(type)) {
+                    send(new Element("ack").attr("id", id));
+                    if (accountByJid(to) != null) {
+                        Element receipt = relay(m, m.attr("g"));
+                        deliver(to, receipt, null);
+                    }
+                    return;
+                }
+                send(new Element("ack").attr("id", id));
+                Account target = accountByJid(to);
+                if (target == null || target.blocked.contains(jid)) {
+                    // undeliverable: the sender gets an error message for it
+                    Element error = new Element("message").attr("type", "error").attr("from", to).attr("id", id)
+                            .attr("ts", System.currentTimeMillis()).add(new Element("error").attr("code", 404));
+                    deliver(jid, error, null);
+                    return;
+                }
+                deliver(target.jid(), relay(m, null), jid);
+            }
+        }
+
+        /** The copy of a client's message that the server hands on: from the sender, stamped with server time. */
+        private Element relay(Element m, String group) {
+            Element copy = m.copy();
+            copy.attrs.remove("to");
+            copy.attrs.remove("cts");
+            copy.attr("from", jid).attr("ts", System.currentTimeMillis());
+            if (group != null) {
+                copy.attr("g", group);
+            }
+            return copy;
+        }
+
+        void send(Element stanza) {
+            if (stanza == null) {
+                return;
+            }
+            try {
+                write(stanza.toXml());
+            } catch (IOException e) {
+                close();
+            }
+        }
+
+        private void write(String xml) throws IOException {
+            synchronized (this) {
+                out.write(xml);
+                out.flush();
+            }
+        }
+
+        void close() {
+            sessions.remove(this);
+            jid = null;
+            try {
+                socket.close();
+            } catch (IOException ignored) {
+            }
+        }
+    }
+}

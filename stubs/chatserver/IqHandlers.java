@@ -1,0 +1,294 @@
+/*
+ * Part of the chat server stand-in (see ChatServer): answers the clients' <iq> requests from the server's state.
+ * Each request's <query xmlns="..."> names what is asked; the answer is <iq type="result"> around a query of the
+ * same xmlns, or <iq type="error"> around <error code="..." type="..."> (with <context> text where the code needs one).
+ */
+package chatserver;
+
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+import java.util.UUID;
+
+final class IqHandlers {
+
+    private final ChatServer server;
+    private final SecureRandom random = new SecureRandom();
+
+    IqHandlers(ChatServer server) {
+        this.server = server;
+    }
+
+    /** Thrown by a handler to answer with an error. */
+    static final class IqError extends Exception {
+        final int code;
+        final String type;
+        final String context;
+
+        IqError(int code, String type, String context) {
+            super("error " + code);
+            this.code = code;
+            this.type = type;
+            this.context = context;
+        }
+    }
+
+    Element handle(ChatServer.Session session, Element iq) {
+        Element query = iq.children.isEmpty() ? null : iq.children.get(0);
+        String xmlns = query == null ? null : query.attr("xmlns");
+        Element answer = new Element("query").attr("xmlns", xmlns);
+        try {
+            synchronized (server.lock) {
+                if (xmlns == null) {
+                    throw new IqError(400, "modify", "empty request");
+                }
+                switch (xmlns) {
+                    case "kik:iq:register":
+                        register(query, answer);
+                        break;
+                    case "kik:iq:login":
+                        login(query, answer);
+                        break;
+                    case "kik:iq:verify-phone":
+                        verifyPhone(query, answer);
+                        break;
+                    case "kik:iq:xiphias:bridge":
+                        throw new IqError(503, "cancel", null);
+                    default:
+                        ChatServer.Account me = session.jid == null ? null : server.accountByJid(session.jid);
+                        if (me == null) {
+                            throw new IqError(401, "auth", "not logged in");
+                        }
+                        loggedIn(me, xmlns, query, answer);
+                }
+            }
+        } catch (IqError e) {
+            Element error = new Element("error").attr("code", e.code).attr("type", e.type);
+            if (e.code == 503) {
+                error.add(new Element("service-unavailable").attr("disabled", "true"));
+            }
+            error.addText("context", e.context);
+            return new Element("iq").attr("type", "error").attr("id", iq.attr("id")).add(error);
+        }
+        return new Element("iq").attr("type", "result").attr("id", iq.attr("id")).add(answer);
+    }
+
+    private void loggedIn(ChatServer.Account me, String xmlns, Element q, Element answer) throws IqError {
+        switch (xmlns) {
+            case "kik:iq:QoS":
+                qos(me, q, answer);
+                break;
+            case "kik:iq:user-profile":
+                userProfile(me, q, answer);
+                break;
+            case "kik:iq:friend":
+                friend(me, q, answer);
+                break;
+            case "kik:groups:admin":
+                new GroupHandlers(server).handle(me, q, answer);
+                break;
+            case "kik:iq:convos":
+                convos(me, q, answer);
+                break;
+            case "kik:iq:push":
+                String token = q.childText("token");
+                if (token == null || token.isEmpty()) {
+                    throw new IqError(400, "modify", "no token");
+                }
+                me.pushToken = token;
+                break;
+            case "kik:iq:report":
+                server.reports.add(q.copy().attr("from", me.jid()));
+                break;
+            default:
+                throw new IqError(501, "cancel", "unknown request " + xmlns);
+        }
+    }
+
+    private void register(Element q, Element answer) throws IqError {
+        String username = q.childText("username");
+        String passkey = q.childText("passkey");
+        if (isEmpty(username) || isEmpty(passkey)) {
+            throw new IqError(400, "modify", "username and password are needed");
+        }
+        if (server.accountByName(username) != null) {
+            throw new IqError(409, "cancel", "username");
+        }
+        String email = q.childText("email");
+        if (!isEmpty(email) && server.accountByName(email) != null) {
+            throw new IqError(201, "cancel", "email");
+        }
+        String node = username.toLowerCase().replaceAll("[^a-z0-9._]", "_") + "_" + Integer.toString(server.accountsByNode.size() + 1, 36);
+        ChatServer.Account a = new ChatServer.Account(node);
+        a.username = username;
+        a.passkey = passkey;
+        a.email = email;
+        a.firstName = q.childText("first");
+        a.lastName = q.childText("last");
+        server.accountsByNode.put(node, a);
+        answer.addText("node", node);
+    }
+
+    private void login(Element q, Element answer) throws IqError {
+        String name = q.childText("username");
+        ChatServer.Account a = server.accountByName(name);
+        if (a == null) {
+            throw new IqError(404, "cancel", "no such user");
+        }
+        if (!a.passkey.equals(q.childText("passkey"))) {
+            throw new IqError(401, "auth", "wrong password");
+        }
+        answer.addText("node", a.node);
+        profile(a, answer);
+    }
+
+    private static void profile(ChatServer.Account a, Element answer) {
+        answer.addText("username", a.username).addText("email", a.email).addText("first", a.firstName)
+                .addText("last", a.lastName).addText("email-confirmed", a.emailConfirmed)
+                .addText("notify-new-people", a.notifyNewPeople);
+    }
+
+    private void userProfile(ChatServer.Account me, Element q, Element answer) throws IqError {
+        String email = q.childText("email");
+        if (email != null) {
+            ChatServer.Account other = server.accountByName(email);
+            if (other != null && other != me) {
+                throw new IqError(201, "cancel", "email");
+            }
+            if (!email.equalsIgnoreCase(me.email)) {
+                me.emailConfirmed = false;
+            }
+            me.email = email;
+        }
+        if (q.childText("first") != null) {
+            me.firstName = q.childText("first");
+        }
+        if (q.childText("last") != null) {
+            me.lastName = q.childText("last");
+        }
+        String passkey = q.childText("passkey");
+        if (passkey != null) {
+            me.passkey = passkey;
+        }
+        if (q.childText("notify-new-people") != null) {
+            me.notifyNewPeople = Boolean.parseBoolean(q.childText("notify-new-people"));
+        }
+        profile(me, answer);
+    }
+
+    /** Contact lookups by jid or username; found users go into the asker's roster. */
+    private void friend(ChatServer.Account me, Element q, Element answer) throws IqError {
+        List<Element> items = q.all("item");
+        if (items.isEmpty()) {
+            // the whole roster
+            for (String jid : me.roster) {
+                ChatServer.Account a = server.accountByJid(jid);
+                if (a != null) {
+                    answer.add(item(a, me));
+                }
+            }
+            return;
+        }
+        for (Element item : items) {
+            ChatServer.Account a = item.attr("jid") != null ? server.accountByJid(item.attr("jid"))
+                    : server.accountByName(item.attr("username"));
+            if (a == null) {
+                throw new IqError(404, "cancel", item.attr("jid") != null ? item.attr("jid") : item.attr("username"));
+            }
+            if ("true".equals(item.attr("add"))) {
+                me.roster.add(a.jid());
+            }
+            answer.add(item(a, me));
+        }
+    }
+
+    private static Element item(ChatServer.Account a, ChatServer.Account me) {
+        return new Element("item").attr("jid", a.jid()).attr("username", a.username).attr("first", a.firstName)
+                .attr("last", a.lastName).attr("blocked", me.blocked.contains(a.jid()));
+    }
+
+    private void convos(ChatServer.Account me, Element q, Element answer) {
+        for (Element c : q.children) {
+            String jid = c.attr("jid");
+            if ("mute".equals(c.name)) {
+                me.mutes.put(jid, parseLong(c.attr("until"), 0));
+            } else if ("unmute".equals(c.name)) {
+                me.mutes.remove(jid);
+            }
+        }
+        if ("true".equals(q.attr("status")) || q.children.isEmpty() || !q.all("jid").isEmpty()) {
+            Set<String> asked = new HashSet<>();
+            for (Element j : q.all("jid")) {
+                asked.add(j.text());
+            }
+            for (java.util.Map.Entry<String, Long> m : me.mutes.entrySet()) {
+                if (asked.isEmpty() || asked.contains(m.getKey())) {
+                    answer.add(new Element("convo").attr("jid", m.getKey()).attr("muted", true).attr("until", m.getValue()));
+                }
+            }
+        }
+    }
+
+    /** Phone verification: the first request stores a code for the number; the second checks it. */
+    private void verifyPhone(Element q, Element answer) throws IqError {
+        String reference = q.childText("reference");
+        if (reference == null) {
+            String phone = q.childText("country-code") + q.childText("number");
+            String code = String.format("%06d", random.nextInt(1000000));
+            String ref = UUID.randomUUID().toString();
+            server.pendingPhoneCodes.put(phone, code);
+            server.pendingPhoneCodes.put("ref:" + ref, phone);
+            answer.addText("reference", ref);
+            return;
+        }
+        String phone = server.pendingPhoneCodes.get("ref:" + reference);
+        if (phone == null) {
+            throw new IqError(400, "modify", "unknown reference");
+        }
+        if (!server.pendingPhoneCodes.get(phone).equals(q.childText("code"))) {
+            throw new IqError(401, "auth", "wrong code");
+        }
+        server.pendingPhoneCodes.remove("ref:" + reference);
+        server.pendingPhoneCodes.remove(phone);
+        // the answer's reference stands for the verified number
+        String verified = UUID.randomUUID().toString();
+        server.pendingPhoneCodes.put("verified:" + verified, phone);
+        answer.addText("reference", verified);
+    }
+
+    /** Acks what the client names, then returns what is still queued for it. */
+    private void qos(ChatServer.Account me, Element q, Element answer) {
+        Element acks = q.child("msg-acks");
+        if (acks != null) {
+            Set<String> ids = new HashSet<>();
+            for (Element sender : acks.all("sender")) {
+                for (Element ack : sender.all("ack-id")) {
+                    ids.add(ack.text());
+                }
+            }
+            server.ack(me.jid(), ids);
+        }
+        Element msgs = new Element("msgs").attr("more", false).attr("poll", 0);
+        List<ChatServer.Queued> queue = server.queues.get(me.jid());
+        if (queue != null) {
+            for (ChatServer.Queued queued : new ArrayList<>(queue)) {
+                msgs.add(queued.stanza.copy());
+            }
+        }
+        answer.add(msgs);
+    }
+
+    static boolean isEmpty(String s) {
+        return s == null || s.isEmpty();
+    }
+
+    static long parseLong(String s, long fallback) {
+        try {
+            return s == null ? fallback : Long.parseLong(s);
+        } catch (NumberFormatException e) {
+            return fallback;
+        }
+    }
+}
