@@ -214,6 +214,16 @@ public abstract class ViewDataBinding extends BaseObservable {
         return false;
     }
 
+    /** A null Boolean read from a model binds as false. */
+    public static boolean safeUnbox(Boolean value) {
+        return value != null && value;
+    }
+
+    /** A null Long read from a model binds as 0. */
+    public static long safeUnbox(Long value) {
+        return value == null ? 0L : value;
+    }
+
     protected static int getBuildSdkInt() {
         return Build.VERSION.SDK_INT;
     }

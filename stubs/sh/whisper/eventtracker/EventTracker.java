@@ -21,4 +21,13 @@ public class EventTracker {
         }
         Log.d(TAG, line.toString());
     }
+
+    @SafeVarargs
+    public final void trackEvent(String eventName, Pair<String, ?>... properties) {
+        StringBuilder line = new StringBuilder(eventName);
+        for (Pair<String, ?> property : properties) {
+            line.append(' ').append(property.first).append('=').append(property.second);
+        }
+        Log.d(TAG, line.toString());
+    }
 }

@@ -1,6 +1,8 @@
 package kik.core;
 
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,8 +21,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The credentials and the user's profile as the core keeps them in its key-value storage.
+ * The credentials, the user's profile and the A/B assignments as the core keeps them in its key-value
+ * storage (under Robolectric for the platform's JSON).
  */
+@RunWith(RobolectricTestRunner.class)
 public class StorageRoundTripTest {
 
     @Test

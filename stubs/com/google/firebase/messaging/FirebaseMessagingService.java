@@ -13,6 +13,10 @@ public class FirebaseMessagingService extends Service {
         return null;
     }
 
+    /** Called when the device's push token changes. */
+    public void onNewToken(String token) {
+    }
+
     /** Called for each push message. */
     public void onMessageReceived(RemoteMessage message) {
     }

@@ -19,6 +19,8 @@ import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.widget.FrameLayout;
 
+import lynx.remix.R;
+
 /**
  * This Widget operates as a singleton. It holds a reference to the AdViewManager
  * for this adUnit. The AdViewManager is responsible for ad loading, resuming, and

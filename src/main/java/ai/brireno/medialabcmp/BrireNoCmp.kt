@@ -14,7 +14,7 @@ import okhttp3.Interceptor
 object BrireNoCmp {
     const val TAG = "BrireNoCmp"
 
-    private var sdkCore: CmpSdkCore? = null
+    private var sdkCore: CmpConsentManager? = null
     private val pendingInitListeners = HashSet<SdkInitListener>()
 
     @Synchronized
@@ -36,8 +36,8 @@ object BrireNoCmp {
                 ComponentHolder.setCmpComponent(DaggerCmpComponent.builder()
                     .cmpModule(CmpModule(applicationContext, versionName, cmpApiBaseUrl, cmpApiInterceptor)).build())
             }
-            ComponentHolder.getCmpComponent().inject(CmpSdkCore.getInstance())
-            sdkCore = CmpSdkCore.getInstance()
+            ComponentHolder.getCmpComponent().inject(CmpConsentManager.getInstance())
+            sdkCore = CmpConsentManager.getInstance()
 
             pendingInitListeners.forEach {
                 sdkCore?.addSdkInitListener(it)

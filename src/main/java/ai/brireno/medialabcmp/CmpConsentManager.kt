@@ -18,7 +18,7 @@ import javax.inject.Inject
 import sh.whisper.eventtracker.EventTracker
 
 @RestrictTo(RestrictTo.Scope.LIBRARY)
-internal class CmpConsentManager private constructor() {
+class CmpConsentManager private constructor() {
     @Inject lateinit var context: Context
     @Inject lateinit var eventTracker: EventTracker
     @Inject lateinit var consentStorage: ConsentStorage
@@ -47,10 +47,10 @@ internal class CmpConsentManager private constructor() {
      * Loads up subject to GDPR flag and consent string of the given id.
      */
     fun initialize(id: String, listener: SdkInitListener) {
-        ComponentHolder.cmpComponent.inject(consentWebViewLoader)
+        ComponentHolder.getCmpComponent().inject(consentWebViewLoader)
 
         // assume that cmp is present if initialize() is at least called
-        consentStorage.cmpPresent = true
+        consentStorage.isCmpPresent = true
 
         // Only fills in UNKNOWN when nothing is stored, so a regulation saved by an earlier fetch
         // survives until this fetch answers.
@@ -70,8 +70,8 @@ internal class CmpConsentManager private constructor() {
         // Failures are reported only once retrying has stopped, so listeners hear one final
         // outcome; -1 marks a failure with no HTTP status code.
         consentFetchCallback.failureCallback = { _, e ->
-            CmpLogger.logError(TAG, "onFailure - ${e.localizedMessage}")
-            if (!consentFetchCallback.isRetrying()) {
+            DebugLogger.logError(TAG, "onFailure - ${e.localizedMessage}")
+            if (!consentFetchCallback.isRetrying) {
                 eventTracker.trackEvent("CMP Fetch Failed", Pair("extra", -1))
                 notifyInitResult(false, -1)
             }
@@ -117,24 +117,24 @@ internal class CmpConsentManager private constructor() {
                         consentStorage.parsedVendorConsents = vendors
                     }
 
-                    CmpLogger.logVerbose(TAG, "onResponse - $body")
+                    DebugLogger.logVerbose(TAG, "onResponse - $body")
 
                     // Called only after storage is updated, so listeners that read storage see the
                     // new values.
                     notifyInitResult(true, 0)
                 } else {
-                    CmpLogger.logError(TAG, "onResponse - ${response.code()} - empty body")
-                    if (!consentFetchCallback.isRetrying()) {
+                    DebugLogger.logError(TAG, "onResponse - ${response.code()} - empty body")
+                    if (!consentFetchCallback.isRetrying) {
                         eventTracker.trackEvent("CMP Fetch Failed", Pair("extra", response.code()))
                         notifyInitResult(false, response.code())
                     }
                 }
             } else {
-                CmpLogger.logError(TAG, "onResponse - ${response.code()}")
+                DebugLogger.logError(TAG, "onResponse - ${response.code()}")
                 // Unlike the empty-body case, this event is tracked on every attempt, including
                 // ones that will be retried.
                 eventTracker.trackEvent("CMP Fetch Failed", Pair("extra", response.code()))
-                if (!consentFetchCallback.isRetrying()) {
+                if (!consentFetchCallback.isRetrying) {
                     notifyInitResult(false, response.code())
                 }
             }
@@ -157,7 +157,7 @@ internal class CmpConsentManager private constructor() {
      */
     @Synchronized
     fun addSdkInitListener(listener: SdkInitListener) {
-        CmpLogger.logVerbose(TAG, "addSdkInitListener - current status: $initSucceeded")
+        DebugLogger.logVerbose(TAG, "addSdkInitListener - current status: $initSucceeded")
         when {
             initSucceeded == true -> listener.onInitSucceeded(consentData?.shouldPrompt ?: false)
             initSucceeded == false -> listener.onInitFailed(initErrorCode)
@@ -208,7 +208,7 @@ internal class CmpConsentManager private constructor() {
     fun showConsentActivityIfLoaded(context: Context, listener: CmpListener): Boolean {
         // No initialization check here; it depends only on whether the loader has finished
         // loading.
-        return if (consentWebViewLoader.isLoaded()) {
+        return if (consentWebViewLoader.isLoaded) {
             launchConsentActivity(context, listener)
             true
         } else {
@@ -260,19 +260,19 @@ internal class CmpConsentManager private constructor() {
             // result only reaches tracking events, not the listener.
             consentWebViewLoader.loadUrl(context, ccuiUrl, object : ConsentRequestListener {
                 override fun onSuccess() {
-                    CmpLogger.logVerbose(TAG, "showConsentActivityImmediately - onLoadSucceeded")
+                    DebugLogger.logVerbose(TAG, "showConsentActivityImmediately - onLoadSucceeded")
                     eventTracker.trackEvent("CMP CCUI Revisit Succeeded")
                 }
 
                 override fun onError(errorCode: Int?, errorMessage: String?) {
-                    CmpLogger.logError(TAG, "showConsentActivityImmediately - onLoadFailed - $errorCode: $errorMessage")
+                    DebugLogger.logError(TAG, "showConsentActivityImmediately - onLoadFailed - $errorCode: $errorMessage")
                     eventTracker.trackEvent("CMP CCUI Revisit Failed", Pair("extra", errorCode))
                 }
             })
             // launchConsentActivity notifies the listener that the activity is displayed
             launchConsentActivity(context, listener)
         } else {
-            CmpLogger.logError(TAG, "showConsentActivityImmediately - consent url not available")
+            DebugLogger.logError(TAG, "showConsentActivityImmediately - consent url not available")
         }
     }
 
@@ -364,15 +364,15 @@ internal class CmpConsentManager private constructor() {
             // later save replaces the handlers of an earlier one.
             consentSetCallback.successCallback = { _, response ->
                 if (response.isSuccessful) {
-                    CmpLogger.logVerbose(TAG, "processNewConsentData succeeded")
+                    DebugLogger.logVerbose(TAG, "processNewConsentData succeeded")
                     eventTracker.trackEvent("CMP Set Succeeded")
                 } else {
-                    CmpLogger.logVerbose(TAG, "processNewConsentData failed with code ${response.code()}")
+                    DebugLogger.logVerbose(TAG, "processNewConsentData failed with code ${response.code()}")
                     eventTracker.trackEvent("CMP Set Failed", Pair("extra", response.code()))
                 }
             }
             consentSetCallback.failureCallback = { _, t ->
-                CmpLogger.logVerbose(TAG, "processNewConsentData failed with $t")
+                DebugLogger.logVerbose(TAG, "processNewConsentData failed with $t")
                 eventTracker.trackEvent("CMP Set Failed", Pair("extra", -1))
             }
 

@@ -310,6 +310,12 @@ class CmpJSBridge(context: Context, webView: WebView) {
     }
 
     companion object {
+        /**
+         * The snippet interpolates this value, so the URLs it builds and the scheme check in
+         * handleCmpCommand always agree.
+         */
+        const val CMP_SCHEME = "mlcmp"
+
         // Sets up window.__cmp and a message listener that forward CMP calls to native code through mlcmp:// navigations.
         private const val CMP_JS_SNIPPET = "<script>\n" +
                 "\t(function() {\n" +
@@ -383,12 +389,6 @@ class CmpJSBridge(context: Context, webView: WebView) {
                 "\t    }\n" +
                 "\t})();\n" +
                 "</script>\n"
-
-        /**
-         * The snippet interpolates this value, so the URLs it builds and the scheme check in
-         * handleCmpCommand always agree.
-         */
-        const val CMP_SCHEME = "mlcmp"
 
         private const val TAG = "CmpJSBridge"
     }

@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.FrameLayout
 import javax.inject.Inject
+import lynx.remix.R
 import sh.whisper.eventtracker.EventTracker
 
 /**
@@ -42,7 +43,7 @@ class ConsentActivity : Activity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_media_lab_consent)
 
-        webView = consentWebViewLoader.webViewOrNull
+        webView = consentWebViewLoader.getWebViewOrNull()
         if (webView == null) {
             DebugLogger.logError(TAG, "WebView was null")
             EventTracker.getInstance().trackEventWeaverOnly("CMP WebView Not Found")
@@ -58,7 +59,7 @@ class ConsentActivity : Activity() {
             EventTracker.getInstance().trackEventWeaverOnly("CMP WebView Already Added")
         }
 
-        val layout = findViewById<FrameLayout>(R.id.cmpWebViewContainer)
+        val layout = findViewById<FrameLayout>(R.id.cmpWebViewContainer)!!
 
         val width = FrameLayout.LayoutParams.MATCH_PARENT
         val height = FrameLayout.LayoutParams.MATCH_PARENT
@@ -70,7 +71,7 @@ class ConsentActivity : Activity() {
         layout.setBackgroundColor(Color.argb(120, 0, 0, 0))
         layout.addView(webView)
 
-        consentWebViewLoader.displayingActivity = this
+        consentWebViewLoader.activity = this
         webViewContainer = layout
 
         layout.viewTreeObserver.addOnGlobalLayoutListener(ConsentWebViewLayoutListener(webView, this))

@@ -115,7 +115,7 @@ open class ConsentStringParser {
                     }
 
                     if (maxVendorId > 0) {
-                        val bits = StringBuilder(vendorBits)
+                        val bits = StringBuilder()
                         var covered = 0
                         for (i in 1..maxVendorId) {
                             covered += rangeMarks[i]

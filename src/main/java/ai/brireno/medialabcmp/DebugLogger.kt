@@ -18,19 +18,19 @@ object DebugLogger {
     }
 
     fun logDebug(tag: String?, message: String?) {
-        if (isEnabled) Log.d(tag, message)
+        if (isEnabled) Log.d(tag, message.orEmpty())
     }
 
     fun logVerbose(tag: String?, message: String?) {
-        if (isEnabled) Log.v(tag, message)
+        if (isEnabled) Log.v(tag, message.orEmpty())
     }
 
     fun logInfo(tag: String?, message: String?) {
-        if (isEnabled) Log.i(tag, message)
+        if (isEnabled) Log.i(tag, message.orEmpty())
     }
 
     fun logError(tag: String?, message: String?) {
-        if (isEnabled) Log.e(tag, message)
+        if (isEnabled) Log.e(tag, message.orEmpty())
     }
 
     fun logWtf(tag: String?, message: String?) {
@@ -38,6 +38,6 @@ object DebugLogger {
     }
 
     fun logWarning(tag: String?, message: String?) {
-        if (isEnabled) Log.w(tag, message)
+        if (isEnabled) Log.w(tag, message.orEmpty())
     }
 }

@@ -2,9 +2,9 @@ package com.elrorel.kik;
 
 final class FullScreenHintTask extends Concurrency.CancelableTask {
 
-    final VideoController.a holder;
+    final VideoController.ModeHolder holder;
 
-    FullScreenHintTask(VideoController.a holder) {
+    FullScreenHintTask(VideoController.ModeHolder holder) {
         super();
         this.holder = holder;
     }

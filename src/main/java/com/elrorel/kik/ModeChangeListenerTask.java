@@ -3,14 +3,14 @@ package com.elrorel.kik;
 import com.elrorel.kik.view.VideoView;
 
 /**
- * Keeps the video in bubble mode: bubble changes go to holder.a(), and any change to full mode is
+ * Keeps the video in bubble mode: bubble changes go to holder.onVideoModeChangedToBubble(), and any change to full mode is
  * sent straight back to bubble.
  */
 final class ModeChangeListenerTask implements Runnable {
 
-    final VideoController.a holder;
+    final VideoController.ModeHolder holder;
 
-    ModeChangeListenerTask(VideoController.a holder) {
+    ModeChangeListenerTask(VideoController.ModeHolder holder) {
         this.holder = holder;
     }
 
@@ -19,7 +19,7 @@ final class ModeChangeListenerTask implements Runnable {
         holder.videoController.mVideoView.setModeChangeListener(new VideoView.IOnVideoModeChangeListener() {
             @Override
             public final void onVideoModeChangedToBubble() {
-                holder.a();
+                holder.onVideoModeChangedToBubble();
             }
 
             @Override

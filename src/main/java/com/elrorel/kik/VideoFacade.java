@@ -11,7 +11,7 @@ import com.elrorel.kik.analytics.ReporterProxy;
 import com.elrorel.kik.logs.Logging;
 import com.elrorel.kik.media.MediaBroker;
 
-import org.slf4j.b;
+import org.slf4j.Logger;
 
 /**
  * Call setup() before getController(); getController throws while the state is still PRE_SETUP.
@@ -26,7 +26,7 @@ public class VideoFacade {
 
     private static String APP_LAUNCH_LAST_DATE = "app_launch_last_date";
     @SuppressLint("StaticFieldLeak")
-    private static b LOGGER = Logging.getLogger(VideoFacade.class.getName());
+    private static Logger LOGGER = Logging.getLogger(VideoFacade.class.getName());
 
     private final ReporterProxy mReporterProxy = new ReporterProxy();
 

@@ -30,6 +30,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import jalbetro.ui.view.LynxTabLayout;
+import jalbetro.theme.util.ThemeUtils;
 import jalbetro.ui.view.colorpicker.LynxColorPicker;
 
 import lynx.remix.R;

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import jalbetro.core.config.Flags;
 import jalbetro.core.util.ColorParser;
+import jalbetro.ui.theme.*;
 import lynx.remix.widget.BubbleFramelayout;
 
 /**
@@ -27,7 +28,7 @@ public class TranslatedViews {
         if (translatedValue != null) {
             view.setBackgroundColor(ColorParser.parse(translatedValue));
         } else {
-            new BackgroundTask(view).execute(key, fallback);
+            new SetBackgroundColorTask(view).execute(key, fallback);
         }
     }
 
@@ -37,7 +38,7 @@ public class TranslatedViews {
         if (translatedValue != null) {
             textView.setText(translatedValue);
         } else {
-            new TextTask(textView).execute(key, fallback);
+            new SetTextTask(textView).execute(key, fallback);
         }
     }
 
@@ -47,7 +48,7 @@ public class TranslatedViews {
         if (translatedValue != null) {
             textView.setHint(translatedValue);
         } else {
-            new HintTask(textView).execute(key, fallback);
+            new SetHintTask(textView).execute(key, fallback);
         }
     }
 
@@ -57,7 +58,7 @@ public class TranslatedViews {
         if (translatedValue != null) {
             textView.setTextColor(ColorParser.parse(translatedValue));
         } else {
-            new TextColorTask(textView).execute(key, fallback);
+            new SetTextColorTask(textView).execute(key, fallback);
         }
     }
 
@@ -67,7 +68,7 @@ public class TranslatedViews {
         if (translatedValue != null) {
             textView.setLinkTextColor(ColorParser.parse(translatedValue));
         } else {
-            new LinkColorTask(textView).execute(key, fallback);
+            new SetLinkTextColorTask(textView).execute(key, fallback);
         }
     }
 
@@ -80,7 +81,7 @@ public class TranslatedViews {
             textView.setTextSize(Integer.parseInt(translatedValue));
         } else {
             // Tasks take only string arguments, so the int fallback is passed as its decimal text.
-            new TextSizeTask(textView).execute(key, String.valueOf(fallback));
+            new SetTextSizeTask(textView).execute(key, String.valueOf(fallback));
         }
     }
 
@@ -92,7 +93,7 @@ public class TranslatedViews {
         if (value) {
             ColorParser.clear(textView);
         } else {
-            new BooleanTask(textView).execute(key, String.valueOf(fallback));
+            new ConditionalApplyTask(textView).execute(key, String.valueOf(fallback));
         }
     }
 
@@ -102,7 +103,7 @@ public class TranslatedViews {
         if (translatedValue != null) {
             editText.setHintTextColor(ColorParser.parse(translatedValue));
         } else {
-            new HintColorTask(editText).execute(key, fallback);
+            new SetHintTextColorTask(editText).execute(key, fallback);
         }
     }
 
@@ -115,7 +116,7 @@ public class TranslatedViews {
             PorterDuffColorFilter filter = new PorterDuffColorFilter(ColorParser.parse(translatedValue), PorterDuff.Mode.SRC_ATOP);
             imageView.setColorFilter(filter);
         } else {
-            new ColorFilterTask(imageView).execute(key, fallback);
+            new SetColorFilterTask(imageView).execute(key, fallback);
         }
     }
 
@@ -127,7 +128,7 @@ public class TranslatedViews {
             // stored value is a percentage, scaled to 0..255
             view.setAlpha((int) Math.floor(Integer.parseInt(translatedValue) / 100d * 255));
         } else {
-            new AlphaTask(view).execute(key, String.valueOf(fallback));
+            new SetAlphaTask(view).execute(key, String.valueOf(fallback));
         }
     }
 
@@ -148,7 +149,7 @@ public class TranslatedViews {
         }
         // Reached when enabledKey is uncached, or is cached false with no cached color. Arguments
         // go in the order enabledKey, enabledFallback, colorKey, colorFallback.
-        new OutlineTask(layout).execute(enabledKey, String.valueOf(enabledFallback), colorKey, colorFallback);
+        new SetOutlineColorTask(layout).execute(enabledKey, String.valueOf(enabledFallback), colorKey, colorFallback);
     }
 
 }

@@ -17,7 +17,7 @@ public class ConditionalApplyTask extends AsyncTask<String, Integer, Boolean> {
 
     WeakReference viewRef;
 
-    ConditionalApplyTask(TextView v) {
+    public ConditionalApplyTask(TextView v) {
         viewRef = new WeakReference<>(v);
     }
 

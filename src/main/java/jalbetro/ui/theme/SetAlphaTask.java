@@ -15,7 +15,7 @@ public class SetAlphaTask extends AsyncTask<String, Integer, Integer> {
 
     WeakReference viewRef;
 
-    SetAlphaTask(View v) {
+    public SetAlphaTask(View v) {
         viewRef = new WeakReference<>(v);
     }
 

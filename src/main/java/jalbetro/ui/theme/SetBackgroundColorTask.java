@@ -15,7 +15,7 @@ public class SetBackgroundColorTask extends AsyncTask<String, Integer, Integer> 
 
     WeakReference viewRef;
 
-    SetBackgroundColorTask(View v) {
+    public SetBackgroundColorTask(View v) {
         viewRef = new WeakReference<>(v);
     }
 

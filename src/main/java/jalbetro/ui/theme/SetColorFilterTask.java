@@ -17,7 +17,7 @@ public class SetColorFilterTask extends AsyncTask<String, Integer, Integer> {
 
     WeakReference viewRef;
 
-    SetColorFilterTask(ImageView v) {
+    public SetColorFilterTask(ImageView v) {
         viewRef = new WeakReference<>(v);
     }
 

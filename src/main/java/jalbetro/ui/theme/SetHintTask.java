@@ -16,7 +16,7 @@ public class SetHintTask extends AsyncTask<String, Integer, String> {
 
     WeakReference viewRef;
 
-    SetHintTask(TextView v) {
+    public SetHintTask(TextView v) {
         viewRef = new WeakReference<>(v);
     }
 

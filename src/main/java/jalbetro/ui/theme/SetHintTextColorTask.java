@@ -15,7 +15,7 @@ public class SetHintTextColorTask extends AsyncTask<String, Integer, Integer> {
 
     WeakReference viewRef;
 
-    SetHintTextColorTask(TextView v) {
+    public SetHintTextColorTask(TextView v) {
         viewRef = new WeakReference<>(v);
     }
 

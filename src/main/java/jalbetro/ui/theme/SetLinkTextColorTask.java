@@ -15,7 +15,7 @@ public class SetLinkTextColorTask extends AsyncTask<String, Integer, Integer> {
 
     WeakReference viewRef;
 
-    SetLinkTextColorTask(TextView v) {
+    public SetLinkTextColorTask(TextView v) {
         viewRef = new WeakReference<>(v);
     }
 

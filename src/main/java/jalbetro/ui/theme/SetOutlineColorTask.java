@@ -16,7 +16,7 @@ public class SetOutlineColorTask extends AsyncTask<String, Integer, Integer> {
 
     WeakReference viewRef;
 
-    SetOutlineColorTask(BubbleFramelayout v) {
+    public SetOutlineColorTask(BubbleFramelayout v) {
         viewRef = new WeakReference<>(v);
     }
 

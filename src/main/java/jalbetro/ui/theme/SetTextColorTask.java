@@ -15,7 +15,7 @@ public class SetTextColorTask extends AsyncTask<String, Integer, Integer> {
 
     WeakReference viewRef;
 
-    SetTextColorTask(TextView v) {
+    public SetTextColorTask(TextView v) {
         viewRef = new WeakReference<>(v);
     }
 

@@ -16,7 +16,7 @@ public class SetTextSizeTask extends AsyncTask<String, Integer, Integer> {
 
     WeakReference viewRef;
 
-    SetTextSizeTask(TextView v) {
+    public SetTextSizeTask(TextView v) {
         viewRef = new WeakReference<>(v);
     }
 

@@ -16,7 +16,7 @@ public class SetTextTask extends AsyncTask<String, Integer, String> {
 
     WeakReference viewRef;
 
-    SetTextTask(TextView v) {
+    public SetTextTask(TextView v) {
         viewRef = new WeakReference<>(v);
     }
 

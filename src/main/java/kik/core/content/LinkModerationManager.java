@@ -56,6 +56,7 @@ public class LinkModerationManager implements ILinkModerationManager {
 
     @Override
     public Promise<LinkResult> fetchLinkStatus(String url) {
+        Promise<LinkResult> result;
         synchronized (this) {
             LinkResult cached = validCached(url);
             if (cached != null) {
@@ -63,27 +64,15 @@ public class LinkModerationManager implements ILinkModerationManager {
                 done.resolve(cached);
                 return done;
             }
-            Promise<LinkResult> inFlight = pending.get(url);
-            if (inFlight != null) {
-                return inFlight;
-            }
-        }
-        request(Collections.singletonList(url));
-        synchronized (this) {
-            Promise<LinkResult> result = pending.get(url);
+            result = pending.get(url);
             if (result != null) {
                 return result;
             }
-            // the answer already came (a synchronous connection)
-            Promise<LinkResult> done = new Promise<LinkResult>();
-            LinkResult cached = cache.get(url);
-            if (cached != null) {
-                done.resolve(cached);
-            } else {
-                done.fail(new IOException("no moderation result for " + url));
-            }
-            return done;
+            result = new Promise<LinkResult>();
+            pending.put(url, result);
         }
+        send(Collections.singletonList(url));
+        return result;
     }
 
     @Override
@@ -94,13 +83,14 @@ public class LinkModerationManager implements ILinkModerationManager {
         List<String> wanted = new ArrayList<String>();
         synchronized (this) {
             for (String url : urls) {
-                if (url != null && validCached(url) == null && !pending.containsKey(url) && !wanted.contains(url)) {
+                if (url != null && validCached(url) == null && !pending.containsKey(url)) {
+                    pending.put(url, new Promise<LinkResult>());
                     wanted.add(url);
                 }
             }
         }
         if (!wanted.isEmpty()) {
-            request(wanted);
+            send(wanted);
         }
     }
 
@@ -120,12 +110,10 @@ public class LinkModerationManager implements ILinkModerationManager {
         return null;
     }
 
-    private void request(final List<String> urls) {
-        synchronized (this) {
-            for (String url : urls) {
-                pending.put(url, new Promise<LinkResult>());
-            }
-        }
+    /**
+     * Asks the server about the urls, whose promises are already pending.
+     */
+    private void send(final List<String> urls) {
         final LinkModerationRequest request = new LinkModerationRequest(urls);
         communication.sendStanza(request).add(new PromiseListener<OutgoingXmppStanza>() {
             @Override

@@ -29,6 +29,10 @@ public class ItemTransformer<I, O> {
      * replaced it during the debounce).
      */
     public Observable<O> onNext(final I item) {
-        return Observable.defer(() -> output.take(1).doOnSubscribe(() -> input.onNext(item)));
+        return Observable.create(subscriber -> {
+            // listen first, so the result of this item cannot pass before the caller listens
+            output.take(1).unsafeSubscribe(subscriber);
+            input.onNext(item);
+        });
     }
 }

@@ -13,7 +13,6 @@ import com.fenterex.util.AndroidSha1Provider;
 import com.fenterex.valkyrie.core.database.ValkyrieDatabase;
 import com.fenterex.valkyrie.core.publicgroups.IPublicGroupsStorage;
 import com.fenterex.valkyrie.core.publicgroups.SqlPublicGroupsStorage;
-import com.fenterex.valkyrie.core.storage.SharedPrefsKeyValueStore;
 
 import java.io.File;
 
@@ -60,6 +59,7 @@ public class AndroidCoreFactory implements CoreFactory {
     public static final String SERVER_SETTINGS = "server";
 
     private final Context context;
+    private IStorage storage;
 
     public AndroidCoreFactory(Context context) {
         this.context = context.getApplicationContext();
@@ -83,7 +83,8 @@ public class AndroidCoreFactory implements CoreFactory {
 
     @Override
     public IStorage createStorage() {
-        return new AndroidStorage(context);
+        storage = new AndroidStorage(context);
+        return storage;
     }
 
     @Override
@@ -111,10 +112,10 @@ public class AndroidCoreFactory implements CoreFactory {
         return new AndroidConvoProfileEntryStorage(context);
     }
 
+    /** Kept in the app's database; its settings go to the main storage (made before it, see CoreFactory). */
     @Override
     public IPublicGroupsStorage createPublicGroupsStorage() {
-        return new SqlPublicGroupsStorage(ValkyrieDatabase.getInstance(),
-                new SharedPrefsKeyValueStore(context.getSharedPreferences("public_groups", Context.MODE_PRIVATE)));
+        return new SqlPublicGroupsStorage(ValkyrieDatabase.getInstance(), storage);
     }
 
     @Override

@@ -42,7 +42,9 @@ public class ConversationStateTest {
                 (proxy, method, args) -> {
                     if (method.getName().equals("getContact")) {
                         String jid = (String) args[0];
-                        return new KikContact(Jid.fromString(jid), "name", "user", true, false, jid.equals(blockedJid));
+                        KikContact contact = new KikUser(Jid.fromString(jid), "name", "user", true);
+                        contact.setIsBlockedLocally(jid.equals(blockedJid));
+                        return contact;
                     }
                     return null;
                 });

@@ -109,4 +109,14 @@ public class XDataManagerTest {
                 .getResult().getStickerStoreLastVisitedDate());
         assertNull("bytes that are no message read as none", ProtoUtils.getMessageFromBytes(new byte[]{(byte) 0xff}, XMiscUserViewState.class));
     }
+
+    @Test
+    public void theStickerStoreVisitIsKeptAsAnXDataRecordAcrossManagers() {
+        MiscUserViewStateManager viewState = new MiscUserViewStateManager(manager);
+        assertEquals(0L, viewState.getStickerStoreLastVisitedDate());
+        viewState.setStickerStoreLastVisitedDate(1234L);
+
+        assertEquals(1, store.getUpdatedRecords().getResult().size());
+        assertEquals(1234L, new MiscUserViewStateManager(manager).getStickerStoreLastVisitedDate());
+    }
 }

@@ -1,7 +1,7 @@
 package ai.brireno.medialabcmp.di
 
 import ai.brireno.medialabcmp.CmpJSBridge
-import ai.brireno.medialabcmp.CmpSdkCore
+import ai.brireno.medialabcmp.CmpConsentManager
 import ai.brireno.medialabcmp.ConsentActivity
 import ai.brireno.medialabcmp.ConsentWebViewLoader
 
@@ -20,7 +20,7 @@ import javax.inject.Singleton
 @RestrictTo(RestrictTo.Scope.LIBRARY)
 interface CmpComponent {
     fun inject(cmpWebViewClient: ConsentWebViewLoader)
-    fun inject(cmpSdkCore: CmpSdkCore)
+    fun inject(cmpSdkCore: CmpConsentManager)
     fun inject(consentActivity: ConsentActivity)
     fun inject(cmpJSBridge: CmpJSBridge)
 }

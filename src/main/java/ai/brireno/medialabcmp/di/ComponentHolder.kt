@@ -7,11 +7,19 @@ object ComponentHolder {
     /**
      * Reading this before it is assigned throws UninitializedPropertyAccessException.
      */
-    lateinit var cmpComponent: CmpComponent
+    private lateinit var cmpComponent: CmpComponent
+
+    @JvmStatic
+    fun getCmpComponent(): CmpComponent = cmpComponent
+
+    @JvmStatic
+    fun setCmpComponent(component: CmpComponent) {
+        cmpComponent = component
+    }
 
     /**
      * Check this before touching cmpComponent.
      */
-    val isInitialized: Boolean
-        get() = ::cmpComponent.isInitialized
+    @JvmStatic
+    fun isInitialized(): Boolean = ::cmpComponent.isInitialized
 }

@@ -15,7 +15,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
 @RestrictTo(RestrictTo.Scope.LIBRARY)
-internal open class CmpApiClient constructor(
+open class CmpApiClient constructor(
         baseUrl: String,
         interceptor: Interceptor?,
         appVersion: String?
@@ -76,7 +76,7 @@ internal open class CmpApiClient constructor(
     /**
      * Logs each request as a curl command. Methods other than POST and DELETE are logged as GET.
      */
-    private class CurlInterceptor : Interceptor {
+    class CurlInterceptor : Interceptor {
         override fun intercept(chain: Interceptor.Chain): Response {
             val request = chain.request()
 
@@ -106,6 +106,17 @@ internal open class CmpApiClient constructor(
             }.toString())
 
             return chain.proceed(request)
+        }
+
+        companion object {
+            /**
+             * The publisher app's package, set at init; it prefixes the messages the app logs here.
+             */
+            var bundleId: String? = null
+
+            fun logMessage(message: String) {
+                DebugLogger.logInfo(SERVICE_NAME, "[$bundleId] $message")
+            }
         }
     }
 

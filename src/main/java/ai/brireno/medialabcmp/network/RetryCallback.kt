@@ -10,7 +10,7 @@ import retrofit2.Callback
 import retrofit2.Response
 
 @RestrictTo(RestrictTo.Scope.LIBRARY)
-internal open class RetryCallback<T>(
+open class RetryCallback<T>(
         private val maxRetries: Int = Integer.MAX_VALUE,
         permanentlyFailingStatusCodes: Collection<Int>? = null
 ) : Callback<T> {

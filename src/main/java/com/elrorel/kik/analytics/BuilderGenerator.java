@@ -247,7 +247,7 @@ public class BuilderGenerator {
                 if (!property.isValid()) {
                     throw new PropertyValueMissingException(property.getName());
                 }
-                payload.a(property.getName(), property.getValue());
+                payload.add(property.getName(), property.getValue());
             }
 
             final Constructor<?> eventCtor;

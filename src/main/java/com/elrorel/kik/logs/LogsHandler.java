@@ -166,7 +166,7 @@ public class LogsHandler {
     }
 
     protected String getCallLogsEndPoint() {
-        return "https://logs-server.example";
+        return System.getProperty("video.logs.url", "https://logs-server.example");
     }
 
     /**

@@ -365,7 +365,7 @@ public class VideoLogger implements Logger {
      * @param arguments
      *            the arguments
      */
-    public void warn(String format, Object[] arguments) {
+    public void warn(String format, Object... arguments) {
         String formattedMessage = format(format, arguments);
         sendLogMessageToMessageService(formatMessage(LogMessageType.WARN, formattedMessage, null));
         mSlf4JLogger.warn(format, arguments);

@@ -34,7 +34,7 @@ public class EventReportSender {
             "application/json");
 
     private static final String EVENTS_KEY_FOR_BATCH_REPORT = "events";
-    private static final String EVENT_COLLECTOR_ENDPOINT = "https://events.collector.example/";
+    private static final String EVENT_COLLECTOR_ENDPOINT = System.getProperty("video.events.url", "https://events.collector.example/");
 
     private static final Gson GSON = new Gson();
     private static IEventCollectorApi sEventCollector;

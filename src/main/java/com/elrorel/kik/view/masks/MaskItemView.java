@@ -10,7 +10,7 @@ import android.widget.ImageView;
 
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
-import com.nostra13.universalimageloader.core.d.a;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.elrorel.kik.R;
 
 import java.net.URL;
@@ -43,9 +43,9 @@ public class MaskItemView extends FrameLayout {
 
 		mImageLoader = ImageLoader.getInstance();
 		mDisplayOptions = new DisplayImageOptions.Builder()
-				.a()
-				.b()
-				.c()
+				.cacheInMemory()
+				.cacheOnDisc()
+				.resetViewBeforeLoading()
 				.build();
 
 	}
@@ -68,26 +68,26 @@ public class MaskItemView extends FrameLayout {
     /**
      * A listener that controls display of the loading indicator
      */
-	private final a mImageLoadingListener = new a() {
+	private final ImageLoadingListener mImageLoadingListener = new ImageLoadingListener() {
 
 		// Only this callback shows the spinner; the other three all hide it.
 		@Override
-		public final void a() {
+		public final void onLoadingStarted(String imageUri, View view) {
 			startSpinner();
 		}
 
 		@Override
-		public final void b() {
+		public final void onLoadingFailed(String imageUri, View view, com.nostra13.universalimageloader.core.assist.FailReason failReason) {
 			stopSpinner();
 		}
 
 		@Override
-		public final void c() {
+		public final void onLoadingComplete(String imageUri, View view, android.graphics.Bitmap loadedImage) {
 			stopSpinner();
 		}
 
 		@Override
-		public final void d() {
+		public final void onLoadingCancelled(String imageUri, View view) {
 			stopSpinner();
 		}
 	};

@@ -17,8 +17,8 @@ import com.elrorel.kik.remoteassets.RemoteAssetsManager;
 import com.elrorel.kik.utils.DeviceUtils;
 import com.elrorel.kik.utils.FileUtils;
 
-import rx.functions.b;
-import rx.k;
+import rx.functions.Action1;
+import rx.Subscription;
 
 /**
  * Reacts to menu and mask-selection events. It downloads each mask's assets at most once per id,
@@ -38,7 +38,7 @@ public class MaskViewController implements IMaskListener {
 	private RemoteAssetsManager mRemoteAssetsManager;
 	private ArrayMap<String, String> mExistingFolderMap;
 	private ILoadingView mMaskLoadingView;
-	private ArrayMap<String, k> mSubscriptions = new ArrayMap<>();
+	private ArrayMap<String, Subscription> mSubscriptions = new ArrayMap<>();
 	private int mCurrentMaskIndex = NO_MASK_PLAYING;
 	private boolean mTeardown;
 
@@ -86,8 +86,8 @@ public class MaskViewController implements IMaskListener {
 			final String sequenceZipUrl = model.getSequenceZipUrl().toString();
 			mMaskLoadingView.showLoader();
 			// install the assets in the background and continue on the main thread
-			k subscription = mRemoteAssetsManager.installRemoteAssets(model.getIndex(), sequenceZipUrl, maskFolderName).a(rx.a.b.a.a())
-			    .a(new b() {
+			Subscription subscription = mRemoteAssetsManager.installRemoteAssets(model.getIndex(), sequenceZipUrl, maskFolderName).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+			    .subscribe(new Action1() {
 				    @Override
 				    public void call(Object result) {
 					    RemoteAssetsManager.InstallResult installResult = (RemoteAssetsManager.InstallResult) result;
@@ -103,7 +103,7 @@ public class MaskViewController implements IMaskListener {
 						    mSubscriptions.remove(maskId);
 					    }
 				    }
-			    }, new b() {
+			    }, new Action1() {
 				    @Override
 				    public void call(Object error) {
 					    Throwable throwable = (Throwable) error;
@@ -130,7 +130,7 @@ public class MaskViewController implements IMaskListener {
 		mTeardown = true;
 		mContext = null;
 		if (mSubscriptions != null) {
-			for (k subscription : mSubscriptions.values()) {
+			for (Subscription subscription : mSubscriptions.values()) {
 				subscription.unsubscribe();
 			}
 

@@ -1,0 +1,8 @@
+package com.elrorel.kik.conference;
+
+public enum ConferenceState {
+    Idle,
+    Connecting,
+    Connected,
+    Disconnected
+}
