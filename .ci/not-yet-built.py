@@ -53,34 +53,48 @@ gen = sorted(glob.glob(f'{bdir}/generated-sources/r/**/*.java', recursive=True)
              + glob.glob(f'{bdir}/generated-sources/proto/**/*.java', recursive=True)
              + glob.glob('stubs/**/*.java', recursive=True))
 err_line = re.compile(r'^(\S+\.java):\d+: error:')
-while True:
-    inc = [f for f in allsrc if f not in out]
-    open(f'{bdir}/javac.args', 'w').write('\n'.join(inc + gen))
-    r = subprocess.run(['javac', '-J-Xmx8g', '--release', '8', '-proc:none', '-nowarn', '-Xmaxerrs', '1000000',
-                        '-encoding', 'UTF-8', '-d', f'{bdir}/fix-classes', '-cp', ':'.join(cp), f'@{bdir}/javac.args'],
-                       capture_output=True, text=True)
-    errs = {os.path.relpath(os.path.abspath(m.group(1)), root) for m in map(err_line.match, r.stderr.splitlines()) if m}
-    for k in args.keep:
-        if k in errs:
-            print(re.sub(r'(?m)^(?!' + re.escape(k) + ').*\n(?:\s.*\n)*', '', r.stderr)[:20000])
-    outside = {e for e in errs if not e.startswith('src/main/java/')}
-    if outside:
-        sys.exit('errors outside src/main/java (stubs/, generated code):\n' + r.stderr[:20000])
-    print(f'javac: {len(inc)} files, {len(errs)} with errors', flush=True)
-    if not errs:
-        break
-    out |= errs
-out -= {f for f in allsrc if f.endswith('.kt')} - kotlin_lib
-while True:
-    r = mvn('compile', out)
-    text = r.stdout + r.stderr
-    errs = {'src/main/java/' + m for m in re.findall(r'(?m)^(?:\[ERROR\]|e:).*?filtered-src/(\S+?\.(?:kt|java))', text)}
-    print(f'mvn compile: {len(allsrc) - len(out)} files, {len(errs)} with errors', flush=True)
-    if r.returncode == 0:
-        break
-    if not errs or errs <= out:
-        sys.exit(text[-5000:])
-    out |= errs
+
+
+def fixpoint(extra_cp):
+    """javac over the Java files (Kotlin left out), then the Maven build (Kotlin first), dropping what fails."""
+    out = set(f for f in allsrc if f.endswith('.kt')) | kotlin_lib
+    while True:
+        inc = [f for f in allsrc if f not in out]
+        open(f'{bdir}/javac.args', 'w').write('\n'.join(inc + gen))
+        r = subprocess.run(['javac', '-J-Xmx8g', '--release', '8', '-proc:none', '-nowarn', '-Xmaxerrs', '1000000',
+                            '-encoding', 'UTF-8', '-d', f'{bdir}/fix-classes', '-cp', ':'.join(cp + extra_cp),
+                            f'@{bdir}/javac.args'], capture_output=True, text=True)
+        errs = {os.path.relpath(os.path.abspath(m.group(1)), root) for m in map(err_line.match, r.stderr.splitlines()) if m}
+        for k in args.keep:
+            if k in errs:
+                print(re.sub(r'(?m)^(?!' + re.escape(k) + ').*\n(?:\s.*\n)*', '', r.stderr)[:20000])
+        outside = {e for e in errs if not e.startswith('src/main/java/')}
+        if outside:
+            sys.exit('errors outside src/main/java (stubs/, generated code):\n' + r.stderr[:20000])
+        print(f'javac: {len(inc)} files, {len(errs)} with errors', flush=True)
+        if not errs:
+            break
+        out |= errs
+    out -= {f for f in allsrc if f.endswith('.kt')} - kotlin_lib
+    while True:
+        r = mvn('compile', out)
+        text = r.stdout + r.stderr
+        errs = {'src/main/java/' + m for m in re.findall(r'(?m)^(?:\[ERROR\]|e:).*?filtered-src/(\S+?\.(?:kt|java))', text)}
+        print(f'mvn compile: {len(allsrc) - len(out)} files, {len(errs)} with errors', flush=True)
+        if r.returncode == 0:
+            return out
+        if not errs or errs <= out:
+            sys.exit(text[-5000:])
+        out |= errs
+
+
+out = fixpoint([])
+# Java files that use Kotlin classes were dropped by javac above (Kotlin was left out there): a second round gives
+# javac the first round's classes, Kotlin ones among them; its Maven build starts from clean classes again.
+shutil.rmtree(f'{bdir}/round1-classes', ignore_errors=True)
+os.rename(f'{bdir}/classes', f'{bdir}/round1-classes')
+mvn('generate-sources', out)
+out = min(out, fixpoint([f'{bdir}/round1-classes']), key=len)
 open(f'{bdir}/not-yet-built.txt', 'w').write('\n'.join(sorted(out)) + '\n')
 print(f'built: {len(allsrc) - len(out)} of {len(allsrc)}; left out: {len(out)}')
 if args.write:

@@ -178,12 +178,35 @@ final class IqHandlers {
         profile(me, answer);
     }
 
-    /** Contact lookups by jid or username; found users go into the asker's roster. */
+    /**
+     * Contact lookups by jid or username (found users go into the asker's roster when asked to); remove, block and
+     * unblock of one user; with none of them, the whole roster with the blocked users.
+     */
     private void friend(ChatServer.Account me, Element q, Element answer) throws IqError {
+        for (String op : new String[]{"remove", "block", "unblock"}) {
+            Element change = q.child(op);
+            if (change != null) {
+                ChatServer.Account a = server.accountByJid(change.attr("jid"));
+                if (a == null) {
+                    throw new IqError(404, "cancel", change.attr("jid"));
+                }
+                if (op.equals("remove")) {
+                    me.roster.remove(a.jid());
+                } else if (op.equals("block")) {
+                    me.blocked.add(a.jid());
+                } else {
+                    me.blocked.remove(a.jid());
+                }
+                answer.add(item(a, me));
+                return;
+            }
+        }
         List<Element> items = q.all("item");
         if (items.isEmpty()) {
-            // the whole roster
-            for (String jid : me.roster) {
+            // the whole roster, and the blocked users outside it
+            Set<String> jids = new java.util.LinkedHashSet<>(me.roster);
+            jids.addAll(me.blocked);
+            for (String jid : jids) {
                 ChatServer.Account a = server.accountByJid(jid);
                 if (a != null) {
                     answer.add(item(a, me));
@@ -206,7 +229,8 @@ final class IqHandlers {
 
     private static Element item(ChatServer.Account a, ChatServer.Account me) {
         return new Element("item").attr("jid", a.jid()).attr("username", a.username).attr("first", a.firstName)
-                .attr("last", a.lastName).attr("blocked", me.blocked.contains(a.jid()));
+                .attr("last", a.lastName).attr("blocked", me.blocked.contains(a.jid()))
+                .attr("roster", me.roster.contains(a.jid()));
     }
 
     private void convos(ChatServer.Account me, Element q, Element answer) {

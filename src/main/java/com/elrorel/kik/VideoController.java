@@ -1,7 +1,6 @@
 package com.elrorel.kik;
 
 import android.app.Activity;
-import android.content.Context;
 import android.graphics.PointF;
 import android.view.View;
 
@@ -28,7 +27,6 @@ import com.elrorel.kik.telephony.CallStateBroadcastReceiver;
 import com.elrorel.kik.view.VideoView;
 
 import java.lang.ref.WeakReference;
-import java.util.Collection;
 import java.util.List;
 
 /**

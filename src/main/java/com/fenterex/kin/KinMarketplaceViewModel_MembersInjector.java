@@ -33,24 +33,24 @@ public final class KinMarketplaceViewModel_MembersInjector implements MembersInj
   public void injectMembers(KinMarketplaceViewModel instance) {
     // Each provider's get() is called on every injection; whether this gives a shared or a new
     // instance depends on how that type is bound.
-    inject_kinStellarSDKController(instance, kinStellarSDKControllerProvider.get());
-    inject_oneTimeUseRecordManager(instance, oneTimeUseRecordManagerProvider.get());
-    inject_metricsService(instance, metricsServiceProvider.get());
+    injectKinSdkController(instance, kinStellarSDKControllerProvider.get());
+    injectOneTimeUseRecordManager(instance, oneTimeUseRecordManagerProvider.get());
+    injectMetricsService(instance, metricsServiceProvider.get());
   }
 
   /**
    * These setters write the fields directly, so the fields in KinMarketplaceViewModel must stay
    * non-private and keep these names.
    */
-  public static void inject_kinStellarSDKController(KinMarketplaceViewModel instance, IKinStellarSDKController kinStellarSDKController) {
+  public static void injectKinSdkController(KinMarketplaceViewModel instance, IKinStellarSDKController kinStellarSDKController) {
     instance.kinSdkController = kinStellarSDKController;
   }
 
-  public static void inject_oneTimeUseRecordManager(KinMarketplaceViewModel instance, IOneTimeUseRecordManager oneTimeUseRecordManager) {
+  public static void injectOneTimeUseRecordManager(KinMarketplaceViewModel instance, IOneTimeUseRecordManager oneTimeUseRecordManager) {
     instance.oneTimeUseRecordManager = oneTimeUseRecordManager;
   }
 
-  public static void inject_metricsService(KinMarketplaceViewModel instance,
+  public static void injectMetricsService(KinMarketplaceViewModel instance,
       MetricsService metricsService) {
     instance.metricsService = metricsService;
   }

@@ -31,7 +31,7 @@ public final class BotSearchProviderModule_ProvideBotSearchProviderFactory imple
       BotSearchProviderModule module, Provider<OkHttpClient> clientProvider) {
     // A client is requested on every call, so whether providers share one client depends on how
     // the client is scoped.
-    return proxyProvideBotSearchProvider(module, clientProvider.get());
+    return provideBotSearchProvider(module, clientProvider.get());
   }
 
   public static BotSearchProviderModule_ProvideBotSearchProviderFactory create(
@@ -39,7 +39,7 @@ public final class BotSearchProviderModule_ProvideBotSearchProviderFactory imple
     return new BotSearchProviderModule_ProvideBotSearchProviderFactory(module, clientProvider);
   }
 
-  public static BotSearchProvider proxyProvideBotSearchProvider(
+  public static BotSearchProvider provideBotSearchProvider(
       BotSearchProviderModule instance, OkHttpClient client) {
     // Throws NullPointerException if the module returns null, because the provides method is not
     // marked @Nullable.

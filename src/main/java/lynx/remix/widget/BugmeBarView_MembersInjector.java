@@ -57,43 +57,43 @@ public final class BugmeBarView_MembersInjector implements MembersInjector<Bugme
    */
   @Override
   public void injectMembers(BugmeBarView instance) {
-    inject_userProfileManager(instance, userProfileProvider.get());
-    inject_imageManager(instance, imageManagerProvider.get());
-    inject_storage(instance, storageProvider.get());
-    inject_urlConstants(instance, urlConstantsProvider.get());
-    inject_mixpanel(instance, mixpanelProvider.get());
-    inject_profile(instance, profileProvider.get());
+    injectUserProfile(instance, userProfileProvider.get());
+    injectImageManager(instance, imageManagerProvider.get());
+    injectStorage(instance, storageProvider.get());
+    injectUrlConstants(instance, urlConstantsProvider.get());
+    injectMixpanel(instance, mixpanelProvider.get());
+    injectProfile(instance, profileProvider.get());
   }
 
   /**
    * Despite its name, this sets the userProfile field.
    */
-  public static void inject_userProfileManager(
+  public static void injectUserProfile(
       BugmeBarView instance, IUserProfile userProfile) {
     instance.userProfile = userProfile;
   }
 
-  public static void inject_imageManager(
+  public static void injectImageManager(
       BugmeBarView instance, IImageManager imageManager) {
     instance.imageManager = imageManager;
   }
 
-  public static void inject_storage(
+  public static void injectStorage(
       BugmeBarView instance, IStorage storage) {
     instance.storage = storage;
   }
 
-  public static void inject_urlConstants(
+  public static void injectUrlConstants(
       BugmeBarView instance, IUrlConstants urlConstants) {
     instance.urlConstants = urlConstants;
   }
 
-  public static void inject_mixpanel(
+  public static void injectMixpanel(
       BugmeBarView instance, Mixpanel mixpanel) {
     instance.mixpanel = mixpanel;
   }
 
-  public static void inject_profile(
+  public static void injectProfile(
       BugmeBarView instance, IProfile profile) {
     instance.profile = profile;
   }

@@ -23,10 +23,10 @@ public final class MessageTextView_MembersInjector implements MembersInjector<Me
 
     @Override
     public void injectMembers(MessageTextView instance) {
-        inject_markdownProvider(instance, markdownProvider.get());
+        injectMarkdownProvider(instance, markdownProvider.get());
     }
 
-    public static void inject_markdownProvider(MessageTextView instance, MarkdownProvider markdownProvider) {
+    public static void injectMarkdownProvider(MessageTextView instance, MarkdownProvider markdownProvider) {
         instance.markdownProvider = markdownProvider;
     }
 }

@@ -46,33 +46,33 @@ public final class BackgroundPhotoCropFragment_MembersInjector
   public void injectMembers(BackgroundPhotoCropFragment instance) {
     // Fields declared by KikScopedDialogFragment are assigned first. The fragment's own fields
     // with the same names are assigned after that.
-    KikScopedDialogFragment_MembersInjector.inject_storage(instance, storageProvider.get());
-    KikScopedDialogFragment_MembersInjector.inject_metricsService(instance, metricsServiceProvider.get());
-    inject_userPhotoUploader(instance, photoUploaderProvider.get());
-    inject_contactProfileRepository(instance, contactProfileRepositoryProvider.get());
+    KikScopedDialogFragment_MembersInjector.injectStorage(instance, storageProvider.get());
+    KikScopedDialogFragment_MembersInjector.injectMetricsService(instance, metricsServiceProvider.get());
+    injectPhotoUploader(instance, photoUploaderProvider.get());
+    injectContactProfileRepository(instance, contactProfileRepositoryProvider.get());
     // The storage and metrics providers are called a second time here. Unless they are scoped,
     // these fields may hold different instances from the superclass ones.
-    inject_storage(instance, storageProvider.get());
-    inject_metricsService(instance, metricsServiceProvider.get());
+    injectStorage(instance, storageProvider.get());
+    injectMetricsService(instance, metricsServiceProvider.get());
   }
 
-  public static void inject_userPhotoUploader(
+  public static void injectPhotoUploader(
       BackgroundPhotoCropFragment instance, UserPhotoUploader userPhotoUploader) {
     instance.photoUploader = userPhotoUploader;
   }
 
-  public static void inject_contactProfileRepository(
+  public static void injectContactProfileRepository(
       BackgroundPhotoCropFragment instance,
       IContactProfileRepository contactProfileRepository) {
     instance.contactProfileRepository = contactProfileRepository;
   }
 
-  public static void inject_storage(
+  public static void injectStorage(
       BackgroundPhotoCropFragment instance, IStorage storage) {
     instance.storage = storage;
   }
 
-  public static void inject_metricsService(
+  public static void injectMetricsService(
       BackgroundPhotoCropFragment instance, MetricsService metricsService) {
     instance.metricsService = metricsService;
   }

@@ -52,13 +52,13 @@ public final class AnonymousInterestFilterFragment_MembersInjector implements Me
     KikIqFragmentBase_MembersInjector.inject_comm(instance, commProvider.get());
     // The fragment reads getMaxUserInterests() in onCreateView, so this must have run by then; the
     // fragment triggers injection in onCreate.
-    inject_featureConfig(instance, featureConfigProvider.get());
+    injectFeatureConfig(instance, featureConfigProvider.get());
   }
 
   /**
    * Writes the package-private field directly, so this class must stay in the fragment's package.
    */
-  public static void inject_featureConfig(AnonymousInterestFilterFragment instance, FeatureConfig featureConfig) {
+  public static void injectFeatureConfig(AnonymousInterestFilterFragment instance, FeatureConfig featureConfig) {
     instance.featureConfig = featureConfig;
   }
 }

@@ -1,12 +1,10 @@
 package lynx.remix.chat.fragment;
 
-import android.content.DialogInterface;
 import android.util.DisplayMetrics;
 
 import javax.inject.Inject;
 
 import kik.core.interfaces.ICommunication;
-import lynx.remix.R;
 
 /**
  * A screen that sends requests to the chat server: it shows a wait dialog while one is under way
@@ -41,27 +39,6 @@ public class KikIqFragmentBase extends KikScopedDialogFragment {
                 shown.dismissAllowingStateLoss();
             }
         }
-    }
-
-    protected void displayErrorDialog(String title, String message) {
-        KikDialogFragment.Builder builder = new KikDialogFragment.Builder()
-                .setTitle(title)
-                .setMessage(message);
-        displayDialog(builder, null, getString(R.string.ok));
-    }
-
-    /** Shows the dialog with one button, which runs the listener and closes the dialog. */
-    protected void displayDialog(KikDialogFragment.Builder builder, final DialogInterface.OnClickListener listener, String buttonText) {
-        KikDialogFragment dialog = builder.build();
-        dialog.setPositiveButton(buttonText, new DialogInterface.OnClickListener() {
-            @Override
-            public void onClick(DialogInterface d, int which) {
-                if (listener != null) {
-                    listener.onClick(d, which);
-                }
-            }
-        });
-        replaceDialog(dialog);
     }
 
     /** The screen's width in dp when held upright: the shorter side. */

@@ -329,6 +329,28 @@ public class KikScopedDialogFragment extends KikFragmentBase implements DialogMa
         return promise;
     }
 
+    /** Shows an error dialog with one OK button. */
+    protected void displayErrorDialog(String title, String message) {
+        KikDialogFragment.Builder builder = new KikDialogFragment.Builder()
+                .setTitle(title)
+                .setMessage(message);
+        displayDialog(builder, null, getString(lynx.remix.R.string.ok));
+    }
+
+    /** Shows the dialog with one button, which runs the listener and closes the dialog. */
+    protected void displayDialog(KikDialogFragment.Builder builder, final android.content.DialogInterface.OnClickListener listener, String buttonText) {
+        KikDialogFragment dialog = builder.build();
+        dialog.setPositiveButton(buttonText, new android.content.DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(android.content.DialogInterface d, int which) {
+                if (listener != null) {
+                    listener.onClick(d, which);
+                }
+            }
+        });
+        replaceDialog(dialog);
+    }
+
     // ---- keyboard ----
 
     @Override

@@ -144,11 +144,11 @@ public final class KikStartGroupFragment_MembersInjector implements MembersInjec
    */
   @Override
   public void injectMembers(KikStartGroupFragment instance) {
-    KikScopedDialogFragment_MembersInjector.inject_storage(instance, storageProvider.get());
+    KikScopedDialogFragment_MembersInjector.injectStorage(instance, storageProvider.get());
     KikScopedDialogFragment_MembersInjector.inject_metricsService(instance, metricsServiceProvider.get());
     KikIqFragmentBase_MembersInjector.inject_comm(instance, commProvider.get());
-    KikContactsListFragment_MembersInjector.inject_groupManager(instance, groupManagerProvider.get());
-    KikContactsListFragment_MembersInjector.inject_profile(instance, profileProvider.get());
+    KikContactsListFragment_MembersInjector.injectGroupManager(instance, groupManagerProvider.get());
+    KikContactsListFragment_MembersInjector.injectProfile(instance, profileProvider.get());
     KikContactsListFragment_MembersInjector.inject_sponsoredManager(instance, sponsoredManagerProvider.get());
     KikContactsListFragment_MembersInjector.inject_abManager(instance, abManagerProvider.get());
     KikContactsListFragment_MembersInjector.inject_addressBookIntegration(instance, addressBookIntegrationProvider.get());
@@ -156,25 +156,25 @@ public final class KikStartGroupFragment_MembersInjector implements MembersInjec
     KikContactsListFragment_MembersInjector.inject_convoManager(instance, convoManagerProvider.get());
     KikContactsListFragment_MembersInjector.inject_contactProfileRepository(instance, contactProfileRepositoryProvider.get());
     KikContactsListFragment_MembersInjector.inject_userRepository(instance, userRepositoryProvider.get());
-    KikContactsListFragment_MembersInjector.inject_mixpanel(instance, mixpanelProvider.get());
+    KikContactsListFragment_MembersInjector.injectMixpanel(instance, mixpanelProvider.get());
     KikContactsListFragment_MembersInjector.inject_contactImageLoader(instance, contactImageLoaderProvider.get());
     // The multiselect list's injector writes its own contact image loader and Mixpanel fields,
     // separate from the ones the contacts list injector set just above.
     KikMultiselectContactsListFragment_MembersInjector.inject_contactImageLoader(instance, contactImageLoaderProvider.get());
-    KikMultiselectContactsListFragment_MembersInjector.inject_mixpanel(instance, mixpanelProvider.get());
-    KikPickUsersFragment_MembersInjector.inject_userProfile(instance, userProfileProvider.get());
+    KikMultiselectContactsListFragment_MembersInjector.injectMixpanel(instance, mixpanelProvider.get());
+    KikPickUsersFragment_MembersInjector.injectUserProfile(instance, userProfileProvider.get());
     // From here on, only fields declared on KikStartGroupFragment itself. Profile, group manager,
     // user profile, storage, Mixpanel and the image loader were already injected into ancestor
     // fields above, and each is fetched again here.
     inject_contactImageLoader(instance, contactImageLoaderProvider.get());
-    inject_profile(instance, profileProvider.get());
-    inject_groupManager(instance, groupManagerProvider.get());
-    inject_userProfile(instance, userProfileProvider.get());
-    inject_storage(instance, storageProvider.get());
-    inject_mixpanel(instance, mixpanelProvider.get());
-    inject_urlConst(instance, urlConstantsProvider.get());
-    inject_imageManager(instance, imageManagerProvider.get());
-    inject_publicGroupManager(instance, publicGroupManagerProvider.get());
+    injectProfile(instance, profileProvider.get());
+    injectGroupManager(instance, groupManagerProvider.get());
+    injectUserProfile(instance, userProfileProvider.get());
+    injectStorage(instance, storageProvider.get());
+    injectMixpanel(instance, mixpanelProvider.get());
+    injectUrlConstants(instance, urlConstantsProvider.get());
+    injectImageManager(instance, imageManagerProvider.get());
+    injectPublicGroupManager(instance, publicGroupManagerProvider.get());
   }
 
   /**
@@ -186,38 +186,38 @@ public final class KikStartGroupFragment_MembersInjector implements MembersInjec
     instance._contactImageLoader = contactImageLoader;
   }
 
-  public static void inject_profile(KikStartGroupFragment instance, IProfile profile) {
+  public static void injectProfile(KikStartGroupFragment instance, IProfile profile) {
     instance.profile = profile;
   }
 
-  public static void inject_groupManager(KikStartGroupFragment instance, IGroupManager groupManager) {
+  public static void injectGroupManager(KikStartGroupFragment instance, IGroupManager groupManager) {
     instance.groupManager = groupManager;
   }
 
-  public static void inject_userProfile(KikStartGroupFragment instance, IUserProfile userProfile) {
+  public static void injectUserProfile(KikStartGroupFragment instance, IUserProfile userProfile) {
     instance.userProfile = userProfile;
   }
 
-  public static void inject_storage(KikStartGroupFragment instance, IStorage storage) {
+  public static void injectStorage(KikStartGroupFragment instance, IStorage storage) {
     instance.storage = storage;
   }
 
-  public static void inject_mixpanel(KikStartGroupFragment instance, Mixpanel mixpanel) {
+  public static void injectMixpanel(KikStartGroupFragment instance, Mixpanel mixpanel) {
     instance.mixpanel = mixpanel;
   }
 
   /**
    * The setter takes its name from urlConst, but the field it writes is urlConstants.
    */
-  public static void inject_urlConst(KikStartGroupFragment instance, IUrlConstants urlConst) {
+  public static void injectUrlConstants(KikStartGroupFragment instance, IUrlConstants urlConst) {
     instance.urlConstants = urlConst;
   }
 
-  public static void inject_imageManager(KikStartGroupFragment instance, IImageManager imageManager) {
+  public static void injectImageManager(KikStartGroupFragment instance, IImageManager imageManager) {
     instance.imageManager = imageManager;
   }
 
-  public static void inject_publicGroupManager(KikStartGroupFragment instance,
+  public static void injectPublicGroupManager(KikStartGroupFragment instance,
       IPublicGroupManager publicGroupManager) {
     instance.publicGroupManager = publicGroupManager;
   }

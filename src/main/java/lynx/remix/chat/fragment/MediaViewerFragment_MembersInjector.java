@@ -60,7 +60,7 @@ public final class MediaViewerFragment_MembersInjector implements MembersInjecto
     inject_mixpanel(instance, mixpanelProvider.get());
     inject_users(instance, usersProvider.get());
     inject_publicGroupMediaBlurStorage(instance, publicGroupMediaBlurStorageProvider.get());
-    inject_contentImageLoader(instance, contentImageLoaderProvider.get());
+    injectContentImageLoader(instance, contentImageLoaderProvider.get());
   }
 
   /**
@@ -82,7 +82,7 @@ public final class MediaViewerFragment_MembersInjector implements MembersInjecto
     instance._publicGroupMediaBlurStorage = publicGroupMediaBlurStorage;
   }
 
-  public static void inject_contentImageLoader(MediaViewerFragment instance, KikVolleyImageLoader contentImageLoader) {  
+  public static void injectContentImageLoader(MediaViewerFragment instance, KikVolleyImageLoader contentImageLoader) {  
     instance.contentImageLoader = contentImageLoader;
   }
 }

@@ -150,7 +150,7 @@ public final class MissedConversationsFragment_MembersInjector implements Member
     // abManagerProvider is also read twice, once for the base class's field and once for this
     // class's _abManager.
     inject_abManager(instance, abManagerProvider.get());
-    inject_contactImageLoader(instance, contactImageLoaderProvider.get());
+    injectContactImageLoader(instance, contactImageLoaderProvider.get());
     inject_sharedPrefProvider(instance, sharedPrefsProvider.get());
     inject_oneTimeUseRecordManager(instance, oneTimeUseRecordManagerProvider.get());
   }
@@ -163,7 +163,7 @@ public final class MissedConversationsFragment_MembersInjector implements Member
     instance._abManager = abManager;
   }
 
-  public static void inject_contactImageLoader(MissedConversationsFragment instance,
+  public static void injectContactImageLoader(MissedConversationsFragment instance,
       KikVolleyImageLoader contactImageLoader) {
     instance.contactImageLoader = contactImageLoader;
   }

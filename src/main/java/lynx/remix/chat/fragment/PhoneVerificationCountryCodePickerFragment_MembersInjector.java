@@ -46,11 +46,11 @@ public final class PhoneVerificationCountryCodePickerFragment_MembersInjector im
     // Base class fields are filled before this class's own fields.
     KikScopedDialogFragment_MembersInjector.inject_storage(instance, storageProvider.get());
     KikScopedDialogFragment_MembersInjector.inject_metricsService(instance, metricsServiceProvider.get());
-    inject_presenter(instance, presenterProvider.get());
-    inject_mixpanel(instance, mixpanelProvider.get());
+    injectPresenter(instance, presenterProvider.get());
+    injectMixpanel(instance, mixpanelProvider.get());
   }
 
-  public static void inject_presenter(PhoneVerificationCountryCodePickerFragment instance,
+  public static void injectPresenter(PhoneVerificationCountryCodePickerFragment instance,
       PhoneVerificationCountryCodeSearchPresenter presenter) {
     instance.presenter = presenter;
   }
@@ -58,7 +58,7 @@ public final class PhoneVerificationCountryCodePickerFragment_MembersInjector im
   /**
    * Same rule for mixpanel: the field must stay visible to this package.
    */
-  public static void inject_mixpanel(PhoneVerificationCountryCodePickerFragment instance,
+  public static void injectMixpanel(PhoneVerificationCountryCodePickerFragment instance,
       Mixpanel mixpanel) {
     instance.mixpanel = mixpanel;
   }

@@ -29,18 +29,18 @@ public final class ProfileEditBioDialogFragment_MembersInjector
   public void injectMembers(ProfileEditBioDialogFragment instance) {
     // Providers are queried on every call, so whether instances are shared depends on their
     // bindings.
-    inject_mixpanel(instance, mixpanelProvider.get());
-    inject_groupRepository(instance, groupRepositoryProvider.get());
+    injectMixpanel(instance, mixpanelProvider.get());
+    injectGroupRepository(instance, groupRepositoryProvider.get());
   }
 
   /**
    * Writes the field directly, which needs it non-private and in the same package.
    */
-  public static void inject_mixpanel(ProfileEditBioDialogFragment instance, Mixpanel mixpanel) {
+  public static void injectMixpanel(ProfileEditBioDialogFragment instance, Mixpanel mixpanel) {
     instance.mixpanel = mixpanel;
   }
 
-  public static void inject_groupRepository(
+  public static void injectGroupRepository(
       ProfileEditBioDialogFragment instance, GroupRepository groupRepository) {
     instance.groupRepository = groupRepository;
   }

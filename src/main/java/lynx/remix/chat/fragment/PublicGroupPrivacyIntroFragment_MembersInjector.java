@@ -33,17 +33,17 @@ public final class PublicGroupPrivacyIntroFragment_MembersInjector implements Me
   @Override
   public void injectMembers(PublicGroupPrivacyIntroFragment instance) {
     KikScopedDialogFragment_MembersInjector.inject_storage(instance, storageProvider.get());
-    KikScopedDialogFragment_MembersInjector.inject_metricsService(instance, metricsServiceProvider.get());
+    KikScopedDialogFragment_MembersInjector.injectMetricsService(instance, metricsServiceProvider.get());
     KikIqFragmentBase_MembersInjector.inject_comm(instance, commProvider.get());
     // metricsServiceProvider.get() is called twice, so the base field and this field get separate
     // results and may hold distinct instances if the provider is unscoped.
-    inject_metricsService(instance, metricsServiceProvider.get());
+    injectMetricsService(instance, metricsServiceProvider.get());
   }
 
   /**
    * The field is package-private, so this setter only works from the same package.
    */
-  public static void inject_metricsService(
+  public static void injectMetricsService(
       PublicGroupPrivacyIntroFragment instance, MetricsService metricsService) {
     instance.metricsService = metricsService;
   }

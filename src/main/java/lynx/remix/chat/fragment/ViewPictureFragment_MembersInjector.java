@@ -113,8 +113,8 @@ public final class ViewPictureFragment_MembersInjector implements MembersInjecto
     KikScopedDialogFragment_MembersInjector.inject_storage(instance, storageProvider.get());
     KikScopedDialogFragment_MembersInjector.inject_metricsService(instance, metricsServiceProvider.get());
     KikIqFragmentBase_MembersInjector.inject_comm(instance, commProvider.get());
-    inject_contentImageLoader(instance, contentImageLoaderProvider.get());
-    inject_contactImageLoader(instance, contactImageLoaderProvider.get());
+    injectContentImageLoader(instance, contentImageLoaderProvider.get());
+    injectContactImageLoader(instance, contactImageLoaderProvider.get());
     inject_profile(instance, profileProvider.get());
     inject_userProfile(instance, userProfileProvider.get());
     inject_mixpanel(instance, mixpanelProvider.get());
@@ -130,12 +130,12 @@ public final class ViewPictureFragment_MembersInjector implements MembersInjecto
    * These static setters assign fields directly, so the fields on ViewPictureFragment must be
    * visible within this package.
    */
-  public static void inject_contentImageLoader(
+  public static void injectContentImageLoader(
       ViewPictureFragment instance, KikVolleyImageLoader contentImageLoader) {
     instance.contentImageLoader = contentImageLoader;
   }
 
-  public static void inject_contactImageLoader(
+  public static void injectContactImageLoader(
       ViewPictureFragment instance, KikVolleyImageLoader contactImageLoader) {
     instance.contactImageLoader = contactImageLoader;
   }

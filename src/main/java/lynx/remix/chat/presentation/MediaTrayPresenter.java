@@ -15,6 +15,19 @@ public interface MediaTrayPresenter {
         MEDIA_TRAY
     }
 
+    /** The tray's pages, in the order of the tab bar and of the tray's pager. */
+    enum MediaTab {
+        GALLERY,
+        SMILEY,
+        STICKER,
+        GIF,
+        WEB,
+        CAMERA
+    }
+
+    /** The tab bar opened tab, or closed the tray when tab is null. */
+    void mediaTabSelected(MediaTab tab);
+
     /** A newer message arrived or was sent in the chat. */
     void updateStateForNewMessage(Message message);
 

@@ -23,10 +23,10 @@ public final class KinTippingSliderInputView_MembersInjector implements MembersI
 
   @Override
   public void injectMembers(KinTippingSliderInputView instance) {
-    inject_markdownProvider(instance, markdownProviderSource.get());
+    injectMarkdownProvider(instance, markdownProviderSource.get());
   }
 
-  public static void inject_markdownProvider(KinTippingSliderInputView instance, MarkdownProvider markdownProvider) {
+  public static void injectMarkdownProvider(KinTippingSliderInputView instance, MarkdownProvider markdownProvider) {
     instance.markdownProvider = markdownProvider;
   }
 }

@@ -24,10 +24,10 @@ public final class DialogRadioViewModel_MembersInjector implements MembersInject
    */
   @Override
   public void injectMembers(DialogRadioViewModel instance) {
-    inject_conversationManager(instance, conversationProvider.get());
+    injectConversation(instance, conversationProvider.get());
   }
 
-  public static void inject_conversationManager(DialogRadioViewModel instance, IConversation _conversationManager) {
+  public static void injectConversation(DialogRadioViewModel instance, IConversation _conversationManager) {
     instance.conversation = _conversationManager;
   }
 }

@@ -24,10 +24,10 @@ public final class DummyPeoplePickerViewModel_MembersInjector implements Members
   @Override
   public void injectMembers(DummyPeoplePickerViewModel instance) {
     // The provider is asked on every injection, so each instance gets whatever it returns then.
-    inject_profile(instance, profileProvider.get());
+    injectProfile(instance, profileProvider.get());
   }
 
-  public static void inject_profile(DummyPeoplePickerViewModel instance, IProfile profile) {
+  public static void injectProfile(DummyPeoplePickerViewModel instance, IProfile profile) {
     instance.profile = profile;
   }
 }

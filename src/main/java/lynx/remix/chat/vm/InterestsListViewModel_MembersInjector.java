@@ -65,53 +65,53 @@ public final class InterestsListViewModel_MembersInjector
   public void injectMembers(InterestsListViewModel instance) {
     // Each setter writes its own field, so the order is free. Plain providers are resolved here,
     // at injection time.
-    inject_resources(instance, resourcesProvider.get());
-    inject_profileRepository(instance, profileRepositoryProvider.get());
-    inject_mixpanel(instance, mixpanelProvider.get());
-    inject_storage(instance, storageProvider.get());
+    injectResources(instance, resourcesProvider.get());
+    injectProfileRepository(instance, profileRepositoryProvider.get());
+    injectMixpanel(instance, mixpanelProvider.get());
+    injectStorage(instance, storageProvider.get());
     // DoubleCheck.lazy defers the provider call until the first get() and then caches that
     // instance. FeatureConfig and ConfigService are therefore built only when loadInterests first
     // uses them.
-    inject_featureConfig(instance, DoubleCheck.lazy(featureConfigProvider));
-    inject_configService(instance, DoubleCheck.lazy(configServiceProvider));
-    inject_metricsService(instance, metricsServiceProvider.get());
+    injectFeatureConfig(instance, DoubleCheck.lazy(featureConfigProvider));
+    injectConfigService(instance, DoubleCheck.lazy(configServiceProvider));
+    injectMetricsService(instance, metricsServiceProvider.get());
   }
 
   /**
    * The static setters let other injectors fill this field without an instance of this class.
    */
-  public static void inject_resources(
+  public static void injectResources(
       InterestsListViewModel instance, Resources resources) {
     instance.resources = resources;
   }
 
-  public static void inject_profileRepository(
+  public static void injectProfileRepository(
       InterestsListViewModel instance,
       IContactProfileRepository profileRepository) {
     instance.profileRepository = profileRepository;
   }
 
-  public static void inject_mixpanel(
+  public static void injectMixpanel(
       InterestsListViewModel instance, Mixpanel mixpanel) {
     instance.mixpanel = mixpanel;
   }
 
-  public static void inject_storage(
+  public static void injectStorage(
       InterestsListViewModel instance, IStorage storage) {
     instance.storage = storage;
   }
 
-  public static void inject_featureConfig(
+  public static void injectFeatureConfig(
       InterestsListViewModel instance, Lazy<FeatureConfig> featureConfig) {
     instance.featureConfig = featureConfig;
   }
 
-  public static void inject_configService(
+  public static void injectConfigService(
       InterestsListViewModel instance, Lazy<ConfigService> configService) {
     instance.configService = configService;
   }
 
-  public static void inject_metricsService(
+  public static void injectMetricsService(
       InterestsListViewModel instance, MetricsService metricsService) {
     instance.metricsService = metricsService;
   }

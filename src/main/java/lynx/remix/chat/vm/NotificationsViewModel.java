@@ -10,6 +10,7 @@ import java.util.Date;
 
 import javax.inject.Inject;
 
+import kik.core.chat.profile.ConversationManager.MuteTimeOptions;
 import kik.core.datatypes.ConversationInfoHolder;
 import kik.core.interfaces.IConversation;
 
@@ -26,10 +27,6 @@ import rx.subjects.BehaviorSubject;
  * notification settings) and the chat's mute state, read live from the conversation.
  */
 public class NotificationsViewModel extends AbstractResourceViewModel implements INotificationsViewModel {
-
-    /** Mute lengths offered by the notification dialog, in seconds; -1 mutes with no end. */
-    static final int MUTE_ONE_HOUR = 60 * 60;
-    static final int MUTE_FOREVER = -1;
 
     @Inject
     protected IConversation _conversation;
@@ -71,8 +68,9 @@ public class NotificationsViewModel extends AbstractResourceViewModel implements
         if (convo != null && convo.isMuted()) {
             builder.action(getString(R.string.notifications_unmute), () -> _conversation.unmuteConversation(jid));
         } else {
-            builder.action(getString(R.string.notifications_mute_one_hour), () -> _conversation.muteConversation(jid, MUTE_ONE_HOUR))
-                    .action(getString(R.string.notifications_mute_forever), () -> _conversation.muteConversation(jid, MUTE_FOREVER));
+            builder.action(getString(R.string.notifications_mute_one_hour), () -> _conversation.muteConversation(jid, MuteTimeOptions.ONE_HOUR))
+                    .action(getString(R.string.notifications_mute_until_8_am), () -> _conversation.muteConversation(jid, MuteTimeOptions.UNTIL_8_AM))
+                    .action(getString(R.string.notifications_mute_forever), () -> _conversation.muteConversation(jid, MuteTimeOptions.FOREVER));
         }
         getNavigator().showDialog(builder.isCancellable(true).build());
     }

@@ -65,7 +65,7 @@ public final class PrivacyIntroViewModel_MembersInjector implements MembersInjec
     inject_groupRepository(instance, _groupRepositoryProvider.get());
     inject_groupController(instance, _groupControllerProvider.get());
     inject_oneTimeUseRecordManager(instance, _oneTimeUseRecordManagerProvider.get());
-    inject_metricsService(instance, metricsServiceProvider.get());
+    injectMetricsService(instance, metricsServiceProvider.get());
   }
 
   /**
@@ -88,7 +88,7 @@ public final class PrivacyIntroViewModel_MembersInjector implements MembersInjec
     instance._oneTimeUseRecordManager = _oneTimeUseRecordManager;
   }
 
-  public static void inject_metricsService(PrivacyIntroViewModel instance, MetricsService metricsService) {
+  public static void injectMetricsService(PrivacyIntroViewModel instance, MetricsService metricsService) {
     // metricsService has package access, so this injector must stay in the same package as the
     // view model.
     instance.metricsService = metricsService;

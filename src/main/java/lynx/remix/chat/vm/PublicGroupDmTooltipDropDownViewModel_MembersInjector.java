@@ -56,25 +56,25 @@ public final class PublicGroupDmTooltipDropDownViewModel_MembersInjector impleme
     AbstractResourceViewModel_MembersInjector.inject_resources(instance, resourcesProvider.get());
     // get() is called again for each instance injected, so an unscoped binding gives each view
     // model its own object.
-    inject_abManager(instance, abManagerProvider.get());
-    inject_groupRepository(instance, groupRepositoryProvider.get());
-    inject_oneTimeUserRecordManager(instance, oneTimeUseRecordManagerProvider.get());
-    inject_metricsService(instance, metricsServiceProvider.get());
+    injectAbManager(instance, abManagerProvider.get());
+    injectGroupRepository(instance, groupRepositoryProvider.get());
+    injectOneTimeUseRecordManager(instance, oneTimeUseRecordManagerProvider.get());
+    injectMetricsService(instance, metricsServiceProvider.get());
   }
 
-  public static void inject_abManager(PublicGroupDmTooltipDropDownViewModel instance, IAbManager abManager) {
+  public static void injectAbManager(PublicGroupDmTooltipDropDownViewModel instance, IAbManager abManager) {
     instance.abManager = abManager;
   }
 
-  public static void inject_groupRepository(PublicGroupDmTooltipDropDownViewModel instance, GroupRepository groupRepository) {
+  public static void injectGroupRepository(PublicGroupDmTooltipDropDownViewModel instance, GroupRepository groupRepository) {
     instance.groupRepository = groupRepository;
   }
 
-  public static void inject_oneTimeUserRecordManager(PublicGroupDmTooltipDropDownViewModel instance, IOneTimeUseRecordManager oneTimeUseRecordManager) {
+  public static void injectOneTimeUseRecordManager(PublicGroupDmTooltipDropDownViewModel instance, IOneTimeUseRecordManager oneTimeUseRecordManager) {
     instance.oneTimeUseRecordManager = oneTimeUseRecordManager;
   }
 
-  public static void inject_metricsService(PublicGroupDmTooltipDropDownViewModel instance, MetricsService metricsService) {
+  public static void injectMetricsService(PublicGroupDmTooltipDropDownViewModel instance, MetricsService metricsService) {
     instance.metricsService = metricsService;
   }
 }

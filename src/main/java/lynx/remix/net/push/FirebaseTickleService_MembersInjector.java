@@ -36,24 +36,24 @@ public final class FirebaseTickleService_MembersInjector implements MembersInjec
   public void injectMembers(FirebaseTickleService instance) {
     // Each provider is asked once per call, so whether instances are shared depends on the
     // providers' scopes.
-    inject_pushTokenManager(instance, pushTokenManagerProvider.get());
-    inject_storage(instance, storageProvider.get());
-    inject_kikCommunicator(instance, kikCommunicatorProvider.get());
+    injectPushTokenManager(instance, pushTokenManagerProvider.get());
+    injectStorage(instance, storageProvider.get());
+    injectKikCommunicator(instance, kikCommunicatorProvider.get());
   }
 
   /**
    * Static setters let component code inject one field without an injector instance.
    */
-  public static void inject_pushTokenManager(
+  public static void injectPushTokenManager(
       FirebaseTickleService instance, IPushTokenManager _pushTokenManager) {
     instance.pushTokenManager = _pushTokenManager;
   }
 
-  public static void inject_storage(FirebaseTickleService instance, IStorage _storage) {
+  public static void injectStorage(FirebaseTickleService instance, IStorage _storage) {
     instance.storage = _storage;
   }
 
-  public static void inject_kikCommunicator(
+  public static void injectKikCommunicator(
       FirebaseTickleService instance, KikCommunicator _kikCommunicator) {
     instance.kikCommunicator = _kikCommunicator;
   }

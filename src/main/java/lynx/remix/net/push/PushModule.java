@@ -20,7 +20,7 @@ public class PushModule {
 
     @Provides
     @Singleton
-    IPushTokenManager provideTokenManager(IPushRegistrationService registrationService, IPushTokenStorage tokenStorage, IPushTokenProvider tokenProvider) {
+    IPushTokenManager providesPushTokenManager(IPushRegistrationService registrationService, IPushTokenStorage tokenStorage, IPushTokenProvider tokenProvider) {
         // Token reads, writes and registration calls are subscribed on the io scheduler, off the
         // main thread.
         return new PushTokenManager(registrationService, tokenStorage, tokenProvider, Schedulers.io());
@@ -28,19 +28,19 @@ public class PushModule {
 
     @Provides
     @Singleton
-    IPushRegistrationService provideRegistrationService(ICommunication communication, IUserProfile userProfile) {
+    IPushRegistrationService providesPushRegistrationService(ICommunication communication, IUserProfile userProfile) {
         return new PushRegistrationService(communication, userProfile);
     }
 
     @Provides
     @Singleton
-    IPushTokenStorage provideTokenStorage(IStorage storage) {
+    IPushTokenStorage providesPushTokenStorage(IStorage storage) {
         return new PushTokenStorage(storage);
     }
 
     @Provides
     @Singleton
-    IPushTokenProvider provideTokenProvider() {
+    IPushTokenProvider providesPushTokenProvider() {
         return new FirebasePushTokenProvider();
     }
 

@@ -38,7 +38,7 @@ public final class PushModule_ProvidesPushRegistrationServiceFactory implements 
       Provider<ICommunication> communicationProvider,
       Provider<IUserProfile> userProfileProvider) {
     // Both providers are resolved before the module method runs.
-    return proxyProvidesPushRegistrationService(module, communicationProvider.get(), userProfileProvider.get());
+    return providesPushRegistrationService(module, communicationProvider.get(), userProfileProvider.get());
   }
 
   public static PushModule_ProvidesPushRegistrationServiceFactory create(
@@ -48,9 +48,9 @@ public final class PushModule_ProvidesPushRegistrationServiceFactory implements 
     return new PushModule_ProvidesPushRegistrationServiceFactory(module, communicationProvider, userProfileProvider);
   }
 
-  public static IPushRegistrationService proxyProvidesPushRegistrationService(
+  public static IPushRegistrationService providesPushRegistrationService(
       PushModule instance, ICommunication communication, IUserProfile userProfile) {
     // A null result throws NullPointerException because the binding is not @Nullable.
-    return Preconditions.checkNotNull(instance.provideRegistrationService(communication, userProfile), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.providesPushRegistrationService(communication, userProfile), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -41,7 +41,7 @@ public final class PushModule_ProvidesPushTokenManagerFactory implements Factory
       Provider<IPushTokenProvider> tokenProviderProvider) {
     // All three dependencies are resolved first. A newly built registration service starts
     // listening to connection events at once.
-    return proxyProvidesPushTokenManager(module, registrationServiceProvider.get(), tokenStorageProvider.get(), tokenProviderProvider.get());
+    return providesPushTokenManager(module, registrationServiceProvider.get(), tokenStorageProvider.get(), tokenProviderProvider.get());
   }
 
   public static PushModule_ProvidesPushTokenManagerFactory create(
@@ -52,9 +52,9 @@ public final class PushModule_ProvidesPushTokenManagerFactory implements Factory
     return new PushModule_ProvidesPushTokenManagerFactory(module, registrationServiceProvider, tokenStorageProvider, tokenProviderProvider);
   }
 
-  public static IPushTokenManager proxyProvidesPushTokenManager(
+  public static IPushTokenManager providesPushTokenManager(
       PushModule instance, IPushRegistrationService registrationService, IPushTokenStorage tokenStorage, IPushTokenProvider tokenProvider) {
     // A null result throws NullPointerException with this message.
-    return Preconditions.checkNotNull(instance.provideTokenManager(registrationService, tokenStorage, tokenProvider), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.providesPushTokenManager(registrationService, tokenStorage, tokenProvider), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

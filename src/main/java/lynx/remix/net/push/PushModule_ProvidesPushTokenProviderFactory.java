@@ -20,15 +20,15 @@ public final class PushModule_ProvidesPushTokenProviderFactory implements Factor
   }
 
   public static IPushTokenProvider provideInstance(PushModule module) {
-    return proxyProvidesPushTokenProvider(module);
+    return providesPushTokenProvider(module);
   }
 
   public static PushModule_ProvidesPushTokenProviderFactory create(PushModule module) {
     return new PushModule_ProvidesPushTokenProviderFactory(module);
   }
 
-  public static IPushTokenProvider proxyProvidesPushTokenProvider(PushModule instance) {
+  public static IPushTokenProvider providesPushTokenProvider(PushModule instance) {
     // A null result throws NullPointerException.
-    return Preconditions.checkNotNull(instance.provideTokenProvider(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.providesPushTokenProvider(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -31,7 +31,7 @@ public final class PushModule_ProvidesPushTokenStorageFactory implements Factory
   public static IPushTokenStorage provideInstance(
       PushModule module,
       Provider<IStorage> storageProvider) {
-    return proxyProvidesPushTokenStorage(module, storageProvider.get());
+    return providesPushTokenStorage(module, storageProvider.get());
   }
 
   public static PushModule_ProvidesPushTokenStorageFactory create(
@@ -40,9 +40,9 @@ public final class PushModule_ProvidesPushTokenStorageFactory implements Factory
     return new PushModule_ProvidesPushTokenStorageFactory(module, storageProvider);
   }
 
-  public static IPushTokenStorage proxyProvidesPushTokenStorage(
+  public static IPushTokenStorage providesPushTokenStorage(
       PushModule instance, IStorage storage) {
     // A null result is rejected with NullPointerException.
-    return Preconditions.checkNotNull(instance.provideTokenStorage(storage), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.providesPushTokenStorage(storage), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

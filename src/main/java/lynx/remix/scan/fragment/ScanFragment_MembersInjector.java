@@ -75,39 +75,39 @@ public final class ScanFragment_MembersInjector implements MembersInjector<ScanF
     KikScopedDialogFragment_MembersInjector.inject_storage(instance, storageProvider.get());
     KikScopedDialogFragment_MembersInjector.inject_metricsService(instance, metricsServiceProvider.get());
     KikIqFragmentBase_MembersInjector.inject_comm(instance, communicationProvider.get());
-    inject_mixpanel(instance, mixpanelProvider.get());
-    inject_bubbleManager(instance, bubbleManagerProvider.get());
-    inject_profile(instance, profileProvider.get());
-    inject_scanRequestManager(instance, scanRequestManagerProvider.get());
-    inject_groupManager(instance, groupManagerProvider.get());
-    inject_conversationManager(instance, conversationManagerProvider.get());
+    injectMixpanel(instance, mixpanelProvider.get());
+    injectBubbleManager(instance, bubbleManagerProvider.get());
+    injectProfile(instance, profileProvider.get());
+    injectScanRequestManager(instance, scanRequestManagerProvider.get());
+    injectGroupManager(instance, groupManagerProvider.get());
+    injectConversationManager(instance, conversationManagerProvider.get());
   }
 
   /**
    * These helpers assign the fields directly, so the fields must stay visible to this package, not
    * private.
    */
-  public static void inject_mixpanel(ScanFragment instance, Mixpanel mixpanel) {
+  public static void injectMixpanel(ScanFragment instance, Mixpanel mixpanel) {
     instance.mixpanel = mixpanel;
   }
 
-  public static void inject_bubbleManager(ScanFragment instance, ChatBubbleManager bubbleManager) {
+  public static void injectBubbleManager(ScanFragment instance, ChatBubbleManager bubbleManager) {
     instance.bubbleManager = bubbleManager;
   }
 
-  public static void inject_profile(ScanFragment instance, IProfile profile) {
+  public static void injectProfile(ScanFragment instance, IProfile profile) {
     instance.profile = profile;
   }
 
-  public static void inject_scanRequestManager(ScanFragment instance, ScanRequestManager scanRequestManager) {
+  public static void injectScanRequestManager(ScanFragment instance, ScanRequestManager scanRequestManager) {
     instance.scanRequestManager = scanRequestManager;
   }
 
-  public static void inject_groupManager(ScanFragment instance, IGroupManager groupManager) {
+  public static void injectGroupManager(ScanFragment instance, IGroupManager groupManager) {
     instance.groupManager = groupManager;
   }
 
-  public static void inject_conversationManager(ScanFragment instance, IConversation conversationManager) {
+  public static void injectConversationManager(ScanFragment instance, IConversation conversationManager) {
     instance.conversationManager = conversationManager;
   }
 }

@@ -42,7 +42,7 @@ public final class KikNotificationHelpNotice_MembersInjector
   /**
    * Static setter for filling only the MetricsService field.
    */
-  public static void inject_metricsService(
+  public static void injectMetricsService(
       KikNotificationHelpNotice instance, MetricsService metricsService) {
     instance.metricsService = metricsService;
   }

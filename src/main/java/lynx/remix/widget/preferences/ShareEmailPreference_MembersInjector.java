@@ -30,14 +30,14 @@ public final class ShareEmailPreference_MembersInjector implements MembersInject
   @Override
   public void injectMembers(ShareEmailPreference instance) {
     KikPreference_MembersInjector.inject_metrics(instance, metricsProvider.get());
-    inject_profile(instance, profileProvider.get());
+    injectProfile(instance, profileProvider.get());
   }
 
   /**
    * Assigns the field named profile directly, so it must stay non-private and keep that name for
    * this class to compile.
    */
-  public static void inject_profile(ShareEmailPreference instance, IUserProfile profile) {
+  public static void injectProfile(ShareEmailPreference instance, IUserProfile profile) {
     instance.profile = profile;
   }
 }

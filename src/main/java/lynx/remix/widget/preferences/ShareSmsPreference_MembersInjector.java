@@ -30,14 +30,14 @@ public final class ShareSmsPreference_MembersInjector implements MembersInjector
   @Override
   public void injectMembers(ShareSmsPreference instance) {
     KikPreference_MembersInjector.inject_metrics(instance, metricsProvider.get());
-    inject_profile(instance, profileProvider.get());
+    injectProfile(instance, profileProvider.get());
   }
 
   /**
    * Writes the field named profile directly, so it must stay non-private and keep that name for
    * this class to compile.
    */
-  public static void inject_profile(ShareSmsPreference instance, IUserProfile profile) {
+  public static void injectProfile(ShareSmsPreference instance, IUserProfile profile) {
     instance.profile = profile;
   }
 }

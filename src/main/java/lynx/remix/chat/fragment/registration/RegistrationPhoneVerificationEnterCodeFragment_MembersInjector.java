@@ -77,35 +77,35 @@ public final class RegistrationPhoneVerificationEnterCodeFragment_MembersInjecto
     KikScopedDialogFragment_MembersInjector.inject_storage(instance, storageProvider.get());
     KikScopedDialogFragment_MembersInjector.inject_metricsService(instance, metricsServiceProvider.get());
     KikIqFragmentBase_MembersInjector.inject_comm(instance, commProvider.get());
-    inject_presenter(instance, presenterProvider.get());
-    inject_addressBookIntegration(instance, addressBookIntegrationProvider.get());
-    inject_networkProvider(instance, networkProviderProvider.get());
-    inject_mixpanel(instance, mixpanelProvider.get());
+    injectPresenter(instance, presenterProvider.get());
+    injectAddressBookIntegration(instance, addressBookIntegrationProvider.get());
+    injectNetworkProvider(instance, networkProviderProvider.get());
+    injectMixpanel(instance, mixpanelProvider.get());
   }
 
   /**
    * The setters are static and assign fields directly, so those fields on the fragment must stay
    * non-private.
    */
-  public static void inject_presenter(
+  public static void injectPresenter(
       RegistrationPhoneVerificationEnterCodeFragment instance,
       PhoneVerificationEnterCodePresenter presenter) {
     instance.presenter = presenter;
   }
 
-  public static void inject_addressBookIntegration(
+  public static void injectAddressBookIntegration(
       RegistrationPhoneVerificationEnterCodeFragment instance,
       IAddressBookIntegration addressBookIntegration) {
     instance.addressBookIntegration = addressBookIntegration;
   }
 
-  public static void inject_networkProvider(
+  public static void injectNetworkProvider(
       RegistrationPhoneVerificationEnterCodeFragment instance,
       PhoneVerificationNetworkProvider networkProvider) {
     instance.networkProvider = networkProvider;
   }
 
-  public static void inject_mixpanel(
+  public static void injectMixpanel(
       RegistrationPhoneVerificationEnterCodeFragment instance, Mixpanel mixpanel) {
     instance.mixpanel = mixpanel;
   }

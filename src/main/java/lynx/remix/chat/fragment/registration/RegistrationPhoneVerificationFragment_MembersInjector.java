@@ -71,26 +71,26 @@ public final class RegistrationPhoneVerificationFragment_MembersInjector
     KikScopedDialogFragment_MembersInjector.inject_storage(instance, storageProvider.get());
     KikScopedDialogFragment_MembersInjector.inject_metricsService(instance, metricsServiceProvider.get());
     KikIqFragmentBase_MembersInjector.inject_comm(instance, commProvider.get());
-    inject_presenter(instance, presenterProvider.get());
-    inject_mixpanel(instance, mixpanelProvider.get());
-    inject_networkProvider(instance, networkProviderProvider.get());
+    injectPresenter(instance, presenterProvider.get());
+    injectMixpanel(instance, mixpanelProvider.get());
+    injectNetworkProvider(instance, networkProviderProvider.get());
   }
 
   /**
    * These static setters assign fields directly. So presenter, mixpanel and networkProvider must
    * stay non-private and in this package, or injection no longer compiles.
    */
-  public static void inject_presenter(
+  public static void injectPresenter(
       RegistrationPhoneVerificationFragment instance,
       PhoneVerificationEnterNumberPresenter presenter) {
     instance.presenter = presenter;
   }
 
-  public static void inject_mixpanel(RegistrationPhoneVerificationFragment instance, Mixpanel mixpanel) {
+  public static void injectMixpanel(RegistrationPhoneVerificationFragment instance, Mixpanel mixpanel) {
     instance.mixpanel = mixpanel;
   }
 
-  public static void inject_networkProvider(
+  public static void injectNetworkProvider(
       RegistrationPhoneVerificationFragment instance, PhoneVerificationNetworkProvider networkProvider) {
     instance.networkProvider = networkProvider;
   }

@@ -126,18 +126,18 @@ public final class AbstractConvoThemePickerListViewModel_MembersInjector impleme
     instance._metricsService = _metricsService;
   }
   
-  public static void inject_groupRepository(
+  public static void injectGroupRepository(
       AbstractConvoThemePickerListViewModel instance, GroupRepository groupRepository) {
     instance.groupRepository = groupRepository;
   }
   
-  public static void inject_convoProfileRepository(
+  public static void injectConvoProfileRepository(
       AbstractConvoThemePickerListViewModel instance,
       IConvoProfileRepository convoProfileRepository) {
     instance.convoProfileRepository = convoProfileRepository;
   }
   
-  public static void inject_abManager(
+  public static void injectAbManager(
       AbstractConvoThemePickerListViewModel instance, IAbManager abManager) {
     instance.abManager = abManager;
   }

@@ -29,18 +29,18 @@ public final class SuggestedChatsListViewModel_MembersInjector implements Member
   public void injectMembers(SuggestedChatsListViewModel instance) {
     // Each provider is queried once per instance. The order has no effect because the two fields
     // are independent.
-    inject_suggestedChatsManager(instance, suggestedChatsManagerProvider.get());
-    inject_abManager(instance, abManagerProvider.get());
+    injectSuggestedChatsManager(instance, suggestedChatsManagerProvider.get());
+    injectAbManager(instance, abManagerProvider.get());
   }
 
   /**
    * The static setters allow injecting a single field. Each is a plain assignment.
    */
-  public static void inject_suggestedChatsManager(SuggestedChatsListViewModel instance, SuggestedChatsManager suggestedChatsManager) {
+  public static void injectSuggestedChatsManager(SuggestedChatsListViewModel instance, SuggestedChatsManager suggestedChatsManager) {
     instance.suggestedChatsManager = suggestedChatsManager;
   }
 
-  public static void inject_abManager(SuggestedChatsListViewModel instance, IAbManager abManager) {
+  public static void injectAbManager(SuggestedChatsListViewModel instance, IAbManager abManager) {
     instance.abManager = abManager;
   }
 }

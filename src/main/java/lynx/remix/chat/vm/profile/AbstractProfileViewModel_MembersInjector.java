@@ -55,14 +55,14 @@ public final class AbstractProfileViewModel_MembersInjector implements MembersIn
     // Resources go through the superclass injector because _resources is declared there. The
     // fields declared in this class are set after it, one provider each.
     AbstractResourceViewModel_MembersInjector.inject_resources(instance, resourcesProvider.get());
-    inject_mixpanel(instance, mixpanelProvider.get());
-    inject_conversation(instance, conversationProvider.get());
-    inject_userImageProvider(instance, profileImageProvider.get());
-    inject_userRepository(instance, userRepositoryProvider.get());
-    inject_userController(instance, userControllerProvider.get());
-    inject_metricsService(instance, metricsServiceProvider.get());
-    inject_storage(instance, storageProvider.get());
-    inject_abManager(instance, abManagerProvider.get());
+    injectMixpanel(instance, mixpanelProvider.get());
+    injectConversation(instance, conversationProvider.get());
+    injectUserImageProvider(instance, profileImageProvider.get());
+    injectUserRepository(instance, userRepositoryProvider.get());
+    injectUserController(instance, userControllerProvider.get());
+    injectMetricsService(instance, metricsServiceProvider.get());
+    injectStorage(instance, storageProvider.get());
+    injectAbManager(instance, abManagerProvider.get());
   }
 
   /**
@@ -70,35 +70,35 @@ public final class AbstractProfileViewModel_MembersInjector implements MembersIn
    * the same package as the view model. Subclass injectors can call them to fill the inherited
    * fields.
    */
-  public static void inject_mixpanel(AbstractProfileViewModel instance, Mixpanel mixpanel) {
+  public static void injectMixpanel(AbstractProfileViewModel instance, Mixpanel mixpanel) {
     instance.mixpanel = mixpanel;
   }
 
-  public static void inject_conversation(AbstractProfileViewModel instance, IConversation conversation) {
+  public static void injectConversation(AbstractProfileViewModel instance, IConversation conversation) {
     instance.conversation = conversation;
   }
 
-  public static void inject_userImageProvider(AbstractProfileViewModel instance, IProfileImageProvider<Bitmap> userImageProvider) {
+  public static void injectUserImageProvider(AbstractProfileViewModel instance, IProfileImageProvider<Bitmap> userImageProvider) {
     instance.userImageProvider = userImageProvider;
   }
 
-  public static void inject_userRepository(AbstractProfileViewModel instance, UserRepository userRepository) {
+  public static void injectUserRepository(AbstractProfileViewModel instance, UserRepository userRepository) {
     instance.userRepository = userRepository;
   }
 
-  public static void inject_userController(AbstractProfileViewModel instance, UserController userController) {
+  public static void injectUserController(AbstractProfileViewModel instance, UserController userController) {
     instance.userController = userController;
   }
 
-  public static void inject_metricsService(AbstractProfileViewModel instance, MetricsService metricsService) {
+  public static void injectMetricsService(AbstractProfileViewModel instance, MetricsService metricsService) {
     instance.metricsService = metricsService;
   }
 
-  public static void inject_storage(AbstractProfileViewModel instance, IStorage storage) {
+  public static void injectStorage(AbstractProfileViewModel instance, IStorage storage) {
     instance.storage = storage;
   }
 
-  public static void inject_abManager(AbstractProfileViewModel instance, IAbManager abManager) {
+  public static void injectAbManager(AbstractProfileViewModel instance, IAbManager abManager) {
     instance.abManager = abManager;
   }
 }

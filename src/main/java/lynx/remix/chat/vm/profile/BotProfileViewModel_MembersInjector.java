@@ -100,7 +100,7 @@ public final class BotProfileViewModel_MembersInjector implements MembersInjecto
     AbstractProfileViewModel_MembersInjector.inject_mixpanel(instance, mixpanelProvider.get());
     AbstractProfileViewModel_MembersInjector.inject_conversation(instance, conversationProvider.get());
     AbstractProfileViewModel_MembersInjector.inject_userImageProvider(instance, profileImageProvider.get());
-    AbstractProfileViewModel_MembersInjector.inject_userRepository(instance, userRepositoryProvider.get());
+    AbstractProfileViewModel_MembersInjector.injectUserRepository(instance, userRepositoryProvider.get());
     AbstractProfileViewModel_MembersInjector.inject_userController(instance, userControllerProvider.get());
     AbstractProfileViewModel_MembersInjector.inject_metricsService(instance, metricsServiceProvider.get());
     AbstractProfileViewModel_MembersInjector.inject_storage(instance, storageProvider.get());
@@ -108,7 +108,7 @@ public final class BotProfileViewModel_MembersInjector implements MembersInjecto
     // ContactProfileViewModel has its own userRepository, conversation, mixpanel and
     // image-provider fields. Those are set separately from the AbstractProfileViewModel fields of
     // the same names.
-    ContactProfileViewModel_MembersInjector.inject_userRepository(instance, userRepositoryProvider.get());
+    ContactProfileViewModel_MembersInjector.injectUserRepository(instance, userRepositoryProvider.get());
     ContactProfileViewModel_MembersInjector.inject_contactProfileRepository(instance, contactProfileRepositoryProvider.get());
     ContactProfileViewModel_MembersInjector.inject_conversation(instance, conversationProvider.get());
     ContactProfileViewModel_MembersInjector.inject_mixpanel(instance, mixpanelProvider.get());
@@ -121,14 +121,14 @@ public final class BotProfileViewModel_MembersInjector implements MembersInjecto
     // This sets the package-visible userRepository on BotProfileViewModel itself, which attach
     // reads to drive the featured items. It is separate from the userRepository fields of the
     // superclasses.
-    inject_userRepository(instance, userRepositoryProvider.get());
+    injectUserRepository(instance, userRepositoryProvider.get());
   }
 
   /**
    * Static, so other injectors in this package can set the field directly on a
    * BotProfileViewModel.
    */
-  public static void inject_userRepository(BotProfileViewModel instance, UserRepository userRepository) {
+  public static void injectUserRepository(BotProfileViewModel instance, UserRepository userRepository) {
     instance.userRepository = userRepository;
   }
 }

@@ -120,10 +120,10 @@ public final class ContactProfileViewModel_MembersInjector implements MembersInj
     // Base-class fields are set first, through the base injectors' static helpers, and this
     // class's own fields after them.
     lynx.remix.chat.vm.AbstractResourceViewModel_MembersInjector.inject_resources(instance, resources.get());
-    lynx.remix.chat.vm.profile.AbstractProfileViewModel_MembersInjector.inject_mixpanel(instance, mixpanel.get());
-    lynx.remix.chat.vm.profile.AbstractProfileViewModel_MembersInjector.inject_conversation(instance, conversation.get());
-    lynx.remix.chat.vm.profile.AbstractProfileViewModel_MembersInjector.inject_userImageProvider(instance, userImageProvider.get());
-    lynx.remix.chat.vm.profile.AbstractProfileViewModel_MembersInjector.inject_userRepository(instance, userRepository.get());
+    lynx.remix.chat.vm.profile.AbstractProfileViewModel_MembersInjector.injectMixpanel3(instance, mixpanel.get());
+    lynx.remix.chat.vm.profile.AbstractProfileViewModel_MembersInjector.injectConversationStore(instance, conversation.get());
+    lynx.remix.chat.vm.profile.AbstractProfileViewModel_MembersInjector.injectProfileImageProvider(instance, userImageProvider.get());
+    lynx.remix.chat.vm.profile.AbstractProfileViewModel_MembersInjector.injectUserRepository2(instance, userRepository.get());
     lynx.remix.chat.vm.profile.AbstractProfileViewModel_MembersInjector.inject_userController(instance, userController.get());
     lynx.remix.chat.vm.profile.AbstractProfileViewModel_MembersInjector.inject_metricsService(instance, metricsService.get());
     lynx.remix.chat.vm.profile.AbstractProfileViewModel_MembersInjector.inject_storage(instance, storage.get());
@@ -146,49 +146,49 @@ public final class ContactProfileViewModel_MembersInjector implements MembersInj
 
   /**
    * Each static setter assigns one field and leaves the rest unset. The field written can differ
-   * from the parameter name; for example, inject_userRepository writes userRepository2.
+   * from the parameter name; for example, injectUserRepository2 writes userRepository2.
    */
-  public static void inject_userRepository(ContactProfileViewModel instance, UserRepository userRepository) {
+  public static void injectUserRepository2(ContactProfileViewModel instance, UserRepository userRepository) {
     instance.userRepository2 = userRepository;
   }
 
-  public static void inject_contactProfileRepository(ContactProfileViewModel instance, IContactProfileRepository contactProfileRepository) {
+  public static void injectContactProfileRepository(ContactProfileViewModel instance, IContactProfileRepository contactProfileRepository) {
     instance.contactProfileRepository = contactProfileRepository;
   }
 
-  public static void inject_conversation(ContactProfileViewModel instance, IConversation conversation) {
+  public static void injectConversationStore(ContactProfileViewModel instance, IConversation conversation) {
     instance.conversationStore = conversation;
   }
 
-  public static void inject_mixpanel(ContactProfileViewModel instance, Mixpanel mixpanel) {
+  public static void injectMixpanel3(ContactProfileViewModel instance, Mixpanel mixpanel) {
     instance.mixpanel3 = mixpanel;
   }
 
-  public static void inject_userImageProvider(ContactProfileViewModel instance, IProfileImageProvider<Bitmap> userImageProvider) {
+  public static void injectProfileImageProvider(ContactProfileViewModel instance, IProfileImageProvider<Bitmap> userImageProvider) {
     instance.profileImageProvider = userImageProvider;
   }
 
-  public static void inject_profile(ContactProfileViewModel instance, IProfile profile) {
+  public static void injectProfile(ContactProfileViewModel instance, IProfile profile) {
     instance.profile = profile;
   }
 
   /**
-   * inject_sponsoredManager and inject_scanManager set sponsoredUsersManager and
+   * injectSponsoredUsersManager and injectScanRequestManager set sponsoredUsersManager and
    * scanRequestManager respectively.
    */
-  public static void inject_sponsoredManager(ContactProfileViewModel instance, SponsoredUsersManager sponsoredUsersManager) {
+  public static void injectSponsoredUsersManager(ContactProfileViewModel instance, SponsoredUsersManager sponsoredUsersManager) {
     instance.sponsoredUsersManager = sponsoredUsersManager;
   }
 
-  public static void inject_scanManager(ContactProfileViewModel instance, ScanRequestManager scanRequestManager) {
+  public static void injectScanRequestManager(ContactProfileViewModel instance, ScanRequestManager scanRequestManager) {
     instance.scanRequestManager = scanRequestManager;
   }
 
-  public static void inject_groupRepository(ContactProfileViewModel instance, GroupRepository groupRepository) {
+  public static void injectGroupRepository(ContactProfileViewModel instance, GroupRepository groupRepository) {
     instance.groupRepository = groupRepository;
   }
 
-  public static void inject_errorHelpers(ContactProfileViewModel instance, ErrorHelpers errorHelpers) {
+  public static void injectErrorHelpers(ContactProfileViewModel instance, ErrorHelpers errorHelpers) {
     instance.errorHelpers = errorHelpers;
   }
 }

@@ -102,7 +102,7 @@ public final class DisplayOnlyGroupProfileViewModel_MembersInjector
     // Runs from the root of the class hierarchy downward. Each call only assigns a field, so no
     // step reads the result of another.
     AbstractResourceViewModel_MembersInjector.inject_resources(instance, resourcesProvider.get());
-    AbstractProfileViewModel_MembersInjector.inject_mixpanel(instance, mixpanelProvider.get());
+    AbstractProfileViewModel_MembersInjector.injectGroupMixpanel(instance, mixpanelProvider.get());
     AbstractProfileViewModel_MembersInjector.inject_conversation(
         instance, conversationProvider.get());
     AbstractProfileViewModel_MembersInjector.inject_userImageProvider(
@@ -113,47 +113,47 @@ public final class DisplayOnlyGroupProfileViewModel_MembersInjector
         instance, userControllerProvider.get());
     AbstractProfileViewModel_MembersInjector.inject_metricsService(
         instance, metricsServiceProvider.get());
-    AbstractProfileViewModel_MembersInjector.inject_storage(instance, storageProvider.get());
-    AbstractProfileViewModel_MembersInjector.inject_abManager(instance, abManagerProvider.get());
-    inject_displayOnlyGroupRepository(instance, displayOnlyGroupRepositoryProvider.get());
+    AbstractProfileViewModel_MembersInjector.injectGroupStorage(instance, storageProvider.get());
+    AbstractProfileViewModel_MembersInjector.injectGroupAbManager(instance, abManagerProvider.get());
+    injectGroupRepository(instance, displayOnlyGroupRepositoryProvider.get());
     // The mixpanel, storage and abManager providers are queried a second time. The subclass keeps
     // its own fields next to the inherited ones, and each get() may return a different instance
     // unless the binding is scoped.
-    inject_mixpanel(instance, mixpanelProvider.get());
-    inject_storage(instance, storageProvider.get());
-    inject_urlImageProvider(instance, urlImageProvider.get());
-    inject_abManager(instance, abManagerProvider.get());
+    injectGroupMixpanel(instance, mixpanelProvider.get());
+    injectGroupStorage(instance, storageProvider.get());
+    injectImageProvider(instance, urlImageProvider.get());
+    injectGroupAbManager(instance, abManagerProvider.get());
   }
 
   /**
    * Static so that any injector can set this field without holding an instance of this class.
    */
-  public static void inject_displayOnlyGroupRepository(
+  public static void injectGroupRepository(
       DisplayOnlyGroupProfileViewModel instance,
       DisplayOnlyGroupRepository displayOnlyGroupRepository) {
     // The target field is named groupRepository, not displayOnlyGroupRepository.
     instance.groupRepository = displayOnlyGroupRepository;
   }
 
-  public static void inject_mixpanel(
+  public static void injectGroupMixpanel(
       DisplayOnlyGroupProfileViewModel instance,
       Mixpanel mixpanel) {
     instance.groupMixpanel = mixpanel;
   }
 
-  public static void inject_storage(
+  public static void injectGroupStorage(
       DisplayOnlyGroupProfileViewModel instance,
       IStorage storage) {
     instance.groupStorage = storage;
   }
 
-  public static void inject_urlImageProvider(
+  public static void injectImageProvider(
       DisplayOnlyGroupProfileViewModel instance,
       IUrlImageProvider<Bitmap> urlImageProvider) {
     instance.imageProvider = urlImageProvider;
   }
 
-  public static void inject_abManager(
+  public static void injectGroupAbManager(
       DisplayOnlyGroupProfileViewModel instance,
       IAbManager abManager) {
     instance.groupAbManager = abManager;

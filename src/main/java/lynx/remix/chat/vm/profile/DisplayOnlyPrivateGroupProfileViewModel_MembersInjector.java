@@ -108,7 +108,7 @@ public final class DisplayOnlyPrivateGroupProfileViewModel_MembersInjector
     // Runs from the root of the class hierarchy downward. Each call only assigns a field, so the
     // order has no effect on the values.
     AbstractResourceViewModel_MembersInjector.inject_resources(instance, resourcesProvider.get());
-    AbstractProfileViewModel_MembersInjector.inject_mixpanel(instance, mixpanelProvider.get());
+    AbstractProfileViewModel_MembersInjector.injectGroupMixpanel(instance, mixpanelProvider.get());
     AbstractProfileViewModel_MembersInjector.inject_conversation(
         instance, conversationProvider.get());
     AbstractProfileViewModel_MembersInjector.inject_userImageProvider(
@@ -120,47 +120,47 @@ public final class DisplayOnlyPrivateGroupProfileViewModel_MembersInjector
     AbstractProfileViewModel_MembersInjector.inject_metricsService(
         instance, metricsServiceProvider.get());
     AbstractProfileViewModel_MembersInjector.inject_storage(instance, storageProvider.get());
-    AbstractProfileViewModel_MembersInjector.inject_abManager(instance, abManagerProvider.get());
-    inject_displayOnlyGroupRepository(instance, displayOnlyGroupRepositoryProvider.get());
+    AbstractProfileViewModel_MembersInjector.injectGroupAbManager(instance, abManagerProvider.get());
+    injectDisplayOnlyGroupRepository(instance, displayOnlyGroupRepositoryProvider.get());
     // The mixpanel and abManager providers are queried again for the subclass's own fields.
     // Without a scoped binding, these may be different instances from the inherited ones.
-    inject_mixpanel(instance, mixpanelProvider.get());
-    inject_imageProvider(instance, imageProvider.get());
-    inject_abManager(instance, abManagerProvider.get());
+    injectGroupMixpanel(instance, mixpanelProvider.get());
+    injectImageProvider(instance, imageProvider.get());
+    injectGroupAbManager(instance, abManagerProvider.get());
     // The profile picture composite and the memory-cache lookup read this loader, so it must be
     // set before attach subscribes to the group.
-    inject_contactImageLoader(instance, contactImageLoaderProvider.get());
+    injectContactImageLoader(instance, contactImageLoaderProvider.get());
   }
 
   /**
    * Static so any injector can set this field without an instance of this class.
    */
-  public static void inject_displayOnlyGroupRepository(
+  public static void injectDisplayOnlyGroupRepository(
       DisplayOnlyPrivateGroupProfileViewModel instance,
       DisplayOnlyGroupRepository displayOnlyGroupRepository) {
     // subscribeToGroup reads this field, so attach would fail without it.
     instance.displayOnlyGroupRepository = displayOnlyGroupRepository;
   }
 
-  public static void inject_mixpanel(
+  public static void injectGroupMixpanel(
       DisplayOnlyPrivateGroupProfileViewModel instance,
       Mixpanel mixpanel) {
     instance.groupMixpanel = mixpanel;
   }
 
-  public static void inject_imageProvider(
+  public static void injectImageProvider(
       DisplayOnlyPrivateGroupProfileViewModel instance,
       IUrlImageProvider<Bitmap> imageProvider) {
     instance.imageProvider = imageProvider;
   }
 
-  public static void inject_abManager(
+  public static void injectGroupAbManager(
       DisplayOnlyPrivateGroupProfileViewModel instance,
       IAbManager abManager) {
     instance.groupAbManager = abManager;
   }
 
-  public static void inject_contactImageLoader(
+  public static void injectContactImageLoader(
       DisplayOnlyPrivateGroupProfileViewModel instance,
       KikVolleyImageLoader contactImageLoader) {
     instance.contactImageLoader = contactImageLoader;

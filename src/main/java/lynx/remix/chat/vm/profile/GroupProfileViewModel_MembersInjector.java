@@ -121,80 +121,80 @@ public final class GroupProfileViewModel_MembersInjector implements MembersInjec
     AbstractProfileViewModel_MembersInjector.inject_mixpanel(instance, mixpanel.get());
     AbstractProfileViewModel_MembersInjector.inject_conversation(instance, conversation.get());
     AbstractProfileViewModel_MembersInjector.inject_userImageProvider(instance, userImageProvider.get());
-    AbstractProfileViewModel_MembersInjector.inject_userRepository(instance, userRepository.get());
-    AbstractProfileViewModel_MembersInjector.inject_userController(instance, userController.get());
+    AbstractProfileViewModel_MembersInjector.injectUserRepository4(instance, userRepository.get());
+    AbstractProfileViewModel_MembersInjector.injectUserController2(instance, userController.get());
     AbstractProfileViewModel_MembersInjector.inject_metricsService(instance, metricsService.get());
     AbstractProfileViewModel_MembersInjector.inject_storage(instance, storage.get());
     AbstractProfileViewModel_MembersInjector.inject_abManager(instance, abManager.get());
-    inject_groupRepository(instance, groupRepository.get());
-    inject_groupController(instance, groupController.get());
+    injectGroupRepository(instance, groupRepository.get());
+    injectGroupController(instance, groupController.get());
     // These two repeat dependencies the base injector already set above, this time into this
     // class's own fields userRepository4 and userController2. After injection, both the base
     // fields and these fields hold a value.
-    inject_userRepository(instance, userRepository.get());
-    inject_userController(instance, userController.get());
-    inject_groupProfileRepository(instance, groupProfileRepository.get());
-    inject_imageManager(instance, imageManager.get());
-    inject_userProfile(instance, userProfile.get());
-    inject_profile(instance, profile.get());
+    injectUserRepository4(instance, userRepository.get());
+    injectUserController2(instance, userController.get());
+    injectGroupProfileRepository(instance, groupProfileRepository.get());
+    injectImageManager(instance, imageManager.get());
+    injectUserProfile(instance, userProfile.get());
+    injectProfile(instance, profile.get());
     // The user image provider feeds both the base field and profileImageProvider.
-    inject_imageProvider(instance, userImageProvider.get());
-    inject_comm(instance, comm.get());
-    inject_errorHelpers(instance, errorHelpers.get());
+    injectProfileImageProvider(instance, userImageProvider.get());
+    injectCommunication(instance, comm.get());
+    injectErrorHelpers(instance, errorHelpers.get());
   }
 
   /**
    * Each static inject_ method writes one field directly with no null check, so a null from a
    * provider is stored as it is.
    */
-  public static void inject_groupRepository(GroupProfileViewModel instance,
+  public static void injectGroupRepository(GroupProfileViewModel instance,
       GroupRepository groupRepository) {
     instance.groupRepository = groupRepository;
   }
 
-  public static void inject_groupController(GroupProfileViewModel instance,
+  public static void injectGroupController(GroupProfileViewModel instance,
       GroupController groupController) {
     instance.groupController = groupController;
   }
 
-  public static void inject_userRepository(GroupProfileViewModel instance,
+  public static void injectUserRepository4(GroupProfileViewModel instance,
       UserRepository userRepository) {
     instance.userRepository4 = userRepository;
   }
 
-  public static void inject_userController(GroupProfileViewModel instance,
+  public static void injectUserController2(GroupProfileViewModel instance,
       UserController userController) {
     instance.userController2 = userController;
   }
 
-  public static void inject_groupProfileRepository(GroupProfileViewModel instance,
+  public static void injectGroupProfileRepository(GroupProfileViewModel instance,
       GroupProfileRepository groupProfileRepository) {
     instance.groupProfileRepository = groupProfileRepository;
   }
 
-  public static void inject_imageManager(GroupProfileViewModel instance,
+  public static void injectImageManager(GroupProfileViewModel instance,
       IImageManager imageManager) {
     instance.imageManager = imageManager;
   }
 
-  public static void inject_userProfile(GroupProfileViewModel instance, IUserProfile userProfile) {
+  public static void injectUserProfile(GroupProfileViewModel instance, IUserProfile userProfile) {
     instance.userProfile = userProfile;
   }
 
-  public static void inject_profile(GroupProfileViewModel instance, IProfile profile) {
+  public static void injectProfile(GroupProfileViewModel instance, IProfile profile) {
     instance.profile = profile;
   }
 
-  public static void inject_imageProvider(GroupProfileViewModel instance,
+  public static void injectProfileImageProvider(GroupProfileViewModel instance,
       IProfileImageProvider<Bitmap> imageProvider) {
     instance.profileImageProvider = imageProvider;
   }
 
-  public static void inject_comm(GroupProfileViewModel instance, ICommunication comm) {
+  public static void injectCommunication(GroupProfileViewModel instance, ICommunication comm) {
     instance.communication = comm;
   }
 
-  public static void inject_errorHelpers(GroupProfileViewModel instance,
+  public static void injectErrorHelpers(GroupProfileViewModel instance,
       ErrorHelpers errorHelpers) {
     instance.errorHelpers = errorHelpers;
   }

@@ -25,11 +25,11 @@ public final class ImagePickerViewModel_MembersInjector implements MembersInject
    */
   @Override
   public void injectMembers(ImagePickerViewModel instance) {
-    AbstractResourceViewModel_MembersInjector.inject_resources(instance, resources.get());
-    inject_resources(instance, resources.get());
+    AbstractResourceViewModel_MembersInjector.injectResources(instance, resources.get());
+    injectResources(instance, resources.get());
   }
 
-  public static void inject_resources(ImagePickerViewModel instance, Resources resources) {
+  public static void injectResources(ImagePickerViewModel instance, Resources resources) {
     instance.resources = resources;
   }
 }

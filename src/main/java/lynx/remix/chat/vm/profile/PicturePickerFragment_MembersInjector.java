@@ -39,14 +39,14 @@ public final class PicturePickerFragment_MembersInjector implements MembersInjec
     KikScopedDialogFragment_MembersInjector.inject_storage(instance, storageProvider.get());
     KikScopedDialogFragment_MembersInjector.inject_metricsService(instance, metricsServiceProvider.get());
     
-    inject_imageManager(instance, imageManagerProvider.get());
+    injectImageManager(instance, imageManagerProvider.get());
   }
 
   /**
    * Public and static so the field can be set directly, the same way the inherited fields are set
    * above.
    */
-  public static void inject_imageManager(PicturePickerFragment instance, IImageManager imageManager) {
+  public static void injectImageManager(PicturePickerFragment instance, IImageManager imageManager) {
     instance.imageManager = imageManager;
   }
 }

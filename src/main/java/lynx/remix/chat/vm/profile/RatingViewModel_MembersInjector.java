@@ -26,15 +26,15 @@ public final class RatingViewModel_MembersInjector implements MembersInjector<Ra
   public void injectMembers(RatingViewModel instance) {  
     // The two setters are plain field writes and neither reads the other, so their order does not
     // matter.
-    inject_profileRepository(instance, profileRepositoryProvider.get());
-    inject_userRepository(instance, userRepositoryProvider.get());
+    injectProfileRepository(instance, profileRepositoryProvider.get());
+    injectUserRepository(instance, userRepositoryProvider.get());
   }
 
-  public static void inject_profileRepository(RatingViewModel instance, IBotProfileRepository profileRepository) {
+  public static void injectProfileRepository(RatingViewModel instance, IBotProfileRepository profileRepository) {
     instance.profileRepository = profileRepository;
   }
 
-  public static void inject_userRepository(RatingViewModel instance, UserRepository userRepository) {
+  public static void injectUserRepository(RatingViewModel instance, UserRepository userRepository) {
     instance.userRepository = userRepository;
   }
 }

@@ -46,29 +46,29 @@ public final class UnblockActionItemViewModel_MembersInjector implements Members
     // fields this class declares. Each provider is asked once per call.
     AbstractResourceViewModel_MembersInjector.inject_resources(instance, resourcesProvider.get());
     
-    inject_mixpanel(instance, mixpanelProvider.get());
-    inject_errorHelpers(instance, errorHelpersProvider.get());
-    inject_conversation(instance, conversationProvider.get());
-    inject_profile(instance, profileProvider.get());
+    injectMixpanel(instance, mixpanelProvider.get());
+    injectErrorHelpers(instance, errorHelpersProvider.get());
+    injectConversation(instance, conversationProvider.get());
+    injectProfile(instance, profileProvider.get());
   }
 
   /**
    * Each setter is a plain public static field write, so a field can be set without going through
    * injectMembers.
    */
-  public static void inject_mixpanel(UnblockActionItemViewModel instance, Mixpanel mixpanel) {
+  public static void injectMixpanel(UnblockActionItemViewModel instance, Mixpanel mixpanel) {
     instance.mixpanel = mixpanel;
   }
 
-  public static void inject_errorHelpers(UnblockActionItemViewModel instance, ErrorHelpers errorHelpers) {
+  public static void injectErrorHelpers(UnblockActionItemViewModel instance, ErrorHelpers errorHelpers) {
     instance.errorHelpers = errorHelpers;
   }
 
-  public static void inject_conversation(UnblockActionItemViewModel instance, IConversation conversation) {
+  public static void injectConversation(UnblockActionItemViewModel instance, IConversation conversation) {
     instance.conversation = conversation;
   }
 
-  public static void inject_profile(UnblockActionItemViewModel instance, IProfile profile) {
+  public static void injectProfile(UnblockActionItemViewModel instance, IProfile profile) {
     instance.profile = profile;
   }
 }

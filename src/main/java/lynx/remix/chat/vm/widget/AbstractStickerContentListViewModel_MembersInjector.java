@@ -28,16 +28,16 @@ public final class AbstractStickerContentListViewModel_MembersInjector implement
   public void injectMembers(AbstractStickerContentListViewModel instance) {
     // Both fields are package-visible so these setters can assign them directly. Each call fetches
     // from the providers again.
-    inject_stickerManager(instance, stickerManagerProvider.get());
-    inject_imageLoader(instance, imageLoaderProvider.get());
+    injectStickerManager(instance, stickerManagerProvider.get());
+    injectImageLoader(instance, imageLoaderProvider.get());
   }
 
-  public static void inject_stickerManager(AbstractStickerContentListViewModel instance,
+  public static void injectStickerManager(AbstractStickerContentListViewModel instance,
       IStickerManager stickerManager) {
     instance.stickerManager = stickerManager;
   }
 
-  public static void inject_imageLoader(AbstractStickerContentListViewModel instance,
+  public static void injectImageLoader(AbstractStickerContentListViewModel instance,
       KikVolleyImageLoader imageLoader) {
     instance.imageLoader = imageLoader;
   }

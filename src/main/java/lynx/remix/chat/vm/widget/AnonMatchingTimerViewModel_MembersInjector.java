@@ -104,11 +104,11 @@ public final class AnonMatchingTimerViewModel_MembersInjector implements Members
     instance._conversation = conversation;
   }
 
-  public static void inject_metricsService(AnonMatchingTimerViewModel instance, MetricsService metricsService) {  
+  public static void injectMetricsService(AnonMatchingTimerViewModel instance, MetricsService metricsService) {  
     instance.metricsService = metricsService;
   }
 
-  public static void inject_matchingService(AnonMatchingTimerViewModel instance, IMatchingService matchingService) {  
+  public static void injectMatchingService(AnonMatchingTimerViewModel instance, IMatchingService matchingService) {  
     instance.matchingService = matchingService;
   }
 }

@@ -79,19 +79,19 @@ public final class StickerStaticListViewModel_MembersInjector
         instance, stickerManagerProvider.get());
     AbstractStickerContentListViewModel_MembersInjector.inject_imageLoader(
         instance, imageLoaderProvider.get());
-    inject_abManager(instance, abManagerProvider.get());
-    inject_convo(instance, conversationProvider.get());
-    inject_profile(instance, profileProvider.get());
-    inject_storage(instance, storageProvider.get());
-    inject_stickerResponseManager(instance, stickerResponseManagerProvider.get());
-    inject_mixpanel(instance, mixpanelProvider.get());
+    injectAbManager(instance, abManagerProvider.get());
+    injectConversation(instance, conversationProvider.get());
+    injectProfile(instance, profileProvider.get());
+    injectStorage(instance, storageProvider.get());
+    injectStickerResponseManager(instance, stickerResponseManagerProvider.get());
+    injectMixpanel(instance, mixpanelProvider.get());
   }
 
   /**
    * These static setters write package-visible fields directly, so the fields must not become
    * private or move out of this package.
    */
-  public static void inject_abManager(
+  public static void injectAbManager(
       StickerStaticListViewModel instance, IAbManager abManager) {
     instance.abManager = abManager;
   }
@@ -100,17 +100,17 @@ public final class StickerStaticListViewModel_MembersInjector
    * The name says convo but it writes the conversation field. Renaming either side means updating
    * this setter.
    */
-  public static void inject_convo(
+  public static void injectConversation(
       StickerStaticListViewModel instance, IConversation convo) {
     instance.conversation = convo;
   }
 
-  public static void inject_profile(
+  public static void injectProfile(
       StickerStaticListViewModel instance, IProfile profile) {
     instance.profile = profile;
   }
 
-  public static void inject_storage(
+  public static void injectStorage(
       StickerStaticListViewModel instance, IStorage storage) {
     instance.storage = storage;
   }
@@ -119,13 +119,13 @@ public final class StickerStaticListViewModel_MembersInjector
    * Each provider is asked once per injectMembers call, so the instance is fixed until the next
    * injection.
    */
-  public static void inject_stickerResponseManager(
+  public static void injectStickerResponseManager(
       StickerStaticListViewModel instance,
       IStickerResponseManager stickerResponseManager) {
     instance.stickerResponseManager = stickerResponseManager;
   }
 
-  public static void inject_mixpanel(
+  public static void injectMixpanel(
       StickerStaticListViewModel instance, Mixpanel mixpanel) {
     instance.mixpanel = mixpanel;
   }

@@ -40,28 +40,28 @@ public final class BioEditorViewModel_MembersInjector implements MembersInjector
   public void injectMembers(BioEditorViewModel instance) {
     // Each provider is queried once per instance. The fields are independent, so the order is not
     // significant.
-    inject_profileRepository(instance, profileRepositoryProvider.get());
-    inject_mixpanel(instance, mixpanelProvider.get());
-    inject_resources(instance, resourcesProvider.get());
-    inject_storage(instance, storageProvider.get());
+    injectProfileRepository(instance, profileRepositoryProvider.get());
+    injectMixpanel(instance, mixpanelProvider.get());
+    injectResources(instance, resourcesProvider.get());
+    injectStorage(instance, storageProvider.get());
   }
 
   /**
    * The static per-field setters allow partial injection. Each one only assigns the field.
    */
-  public static void inject_profileRepository(BioEditorViewModel instance, IContactProfileRepository profileRepository) {
+  public static void injectProfileRepository(BioEditorViewModel instance, IContactProfileRepository profileRepository) {
     instance.profileRepository = profileRepository;
   }
 
-  public static void inject_mixpanel(BioEditorViewModel instance, Mixpanel mixpanel) {
+  public static void injectMixpanel(BioEditorViewModel instance, Mixpanel mixpanel) {
     instance.mixpanel = mixpanel;
   }
 
-  public static void inject_resources(BioEditorViewModel instance, Resources resources) {
+  public static void injectResources(BioEditorViewModel instance, Resources resources) {
     instance.resources = resources;
   }
 
-  public static void inject_storage(BioEditorViewModel instance, IStorage storage) {
+  public static void injectStorage(BioEditorViewModel instance, IStorage storage) {
     instance.storage = storage;
   }
 }

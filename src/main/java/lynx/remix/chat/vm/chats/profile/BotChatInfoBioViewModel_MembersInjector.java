@@ -42,26 +42,26 @@ public final class BotChatInfoBioViewModel_MembersInjector implements MembersInj
     public void injectMembers(BotChatInfoBioViewModel instance) {
         // get() is called on each provider every time an instance is injected. Whether instances
         // share a value depends on each provider's scope.
-        inject_profileRepository(instance, this.botProfileRepositoryProvider.get());
-        inject_mixpanel(instance, this.mixpanelProvider.get());
-        inject_userRepository(instance, this.userRepositoryProvider.get());
-        inject_abManager(instance, this.abManagerProvider.get());
+        injectBotProfileRepository(instance, this.botProfileRepositoryProvider.get());
+        injectMixpanel(instance, this.mixpanelProvider.get());
+        injectUserRepository(instance, this.userRepositoryProvider.get());
+        injectAbManager(instance, this.abManagerProvider.get());
         inject_storage(instance, this.storageProvider.get());
     }
 
-    public static void inject_profileRepository(BotChatInfoBioViewModel instance, IBotProfileRepository profileRepository) {
+    public static void injectBotProfileRepository(BotChatInfoBioViewModel instance, IBotProfileRepository profileRepository) {
         instance.botProfileRepository = profileRepository;
     }
 
-    public static void inject_mixpanel(BotChatInfoBioViewModel instance, Mixpanel mixpanel) {
+    public static void injectMixpanel(BotChatInfoBioViewModel instance, Mixpanel mixpanel) {
         instance.mixpanel = mixpanel;
     }
 
-    public static void inject_userRepository(BotChatInfoBioViewModel instance, UserRepository userRepository) {
+    public static void injectUserRepository(BotChatInfoBioViewModel instance, UserRepository userRepository) {
         instance.userRepository = userRepository;
     }
 
-    public static void inject_abManager(BotChatInfoBioViewModel instance, IAbManager abManager) {
+    public static void injectAbManager(BotChatInfoBioViewModel instance, IAbManager abManager) {
         instance.abManager = abManager;
     }
 

@@ -35,20 +35,20 @@ public final class ChatInfoBackgroundPhotoViewModel_MembersInjector implements M
     public void injectMembers(ChatInfoBackgroundPhotoViewModel instance) {
         // Each provider's get() runs on every injection. Sharing of instances depends on the
         // provider's scope.
-        inject_profileRepository(instance, this.contactProfileRepositoryProvider.get());
-        inject_userRepository(instance, this.userRepositoryProvider.get());
-        inject_metricsService(instance, this.metricsServiceProvider.get());
+        injectContactProfileRepository(instance, this.contactProfileRepositoryProvider.get());
+        injectUserRepository(instance, this.userRepositoryProvider.get());
+        injectMetricsService(instance, this.metricsServiceProvider.get());
     }
 
-    public static void inject_profileRepository(ChatInfoBackgroundPhotoViewModel instance, IContactProfileRepository profileRepository) {
+    public static void injectContactProfileRepository(ChatInfoBackgroundPhotoViewModel instance, IContactProfileRepository profileRepository) {
         instance.contactProfileRepository = profileRepository;
     }
 
-    public static void inject_userRepository(ChatInfoBackgroundPhotoViewModel instance, UserRepository userRepository) {
+    public static void injectUserRepository(ChatInfoBackgroundPhotoViewModel instance, UserRepository userRepository) {
         instance.userRepository = userRepository;
     }
 
-    public static void inject_metricsService(ChatInfoBackgroundPhotoViewModel instance, MetricsService metricsService) {
+    public static void injectMetricsService(ChatInfoBackgroundPhotoViewModel instance, MetricsService metricsService) {
         instance.metricsService = metricsService;
     }
 }

@@ -42,26 +42,26 @@ public final class ChatInfoBioViewModel_MembersInjector implements MembersInject
     public void injectMembers(ChatInfoBioViewModel instance) {
         // Every provider is queried on each injection. Whether instances are shared depends on
         // each provider's scope.
-        inject_profileRepository(instance, this.contactProfileRepositoryProvider.get());
-        inject_mixpanel(instance, this.mixpanelProvider.get());
-        inject_userRepository(instance, this.userRepositoryProvider.get());
-        inject_abManager(instance, this.abManagerProvider.get());
+        injectContactProfileRepository(instance, this.contactProfileRepositoryProvider.get());
+        injectMixpanel(instance, this.mixpanelProvider.get());
+        injectUserRepository(instance, this.userRepositoryProvider.get());
+        injectAbManager(instance, this.abManagerProvider.get());
         inject_storage(instance, this.storageProvider.get());
     }
 
-    public static void inject_profileRepository(ChatInfoBioViewModel instance, IContactProfileRepository profileRepository) {
+    public static void injectContactProfileRepository(ChatInfoBioViewModel instance, IContactProfileRepository profileRepository) {
         instance.contactProfileRepository = profileRepository;
     }
 
-    public static void inject_mixpanel(ChatInfoBioViewModel instance, Mixpanel mixpanel) {
+    public static void injectMixpanel(ChatInfoBioViewModel instance, Mixpanel mixpanel) {
         instance.mixpanel = mixpanel;
     }
 
-    public static void inject_userRepository(ChatInfoBioViewModel instance, UserRepository userRepository) {
+    public static void injectUserRepository(ChatInfoBioViewModel instance, UserRepository userRepository) {
         instance.userRepository = userRepository;
     }
 
-    public static void inject_abManager(ChatInfoBioViewModel instance, IAbManager abManager) {
+    public static void injectAbManager(ChatInfoBioViewModel instance, IAbManager abManager) {
         instance.abManager = abManager;
     }
 

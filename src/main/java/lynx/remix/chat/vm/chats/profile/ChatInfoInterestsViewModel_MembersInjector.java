@@ -39,25 +39,25 @@ public final class ChatInfoInterestsViewModel_MembersInjector implements Members
     public void injectMembers(ChatInfoInterestsViewModel instance) {
         // Every provider is queried on each injection. Sharing of instances depends on each
         // provider's scope.
-        inject_profileRepository(instance, this.contactProfileRepositoryProvider.get());
-        inject_metricsService(instance, this.metricsServiceProvider.get());
-        inject_userRepository(instance, this.userRepositoryProvider.get());
-        inject_storage(instance, this.storageProvider.get());
+        injectContactProfileRepository(instance, this.contactProfileRepositoryProvider.get());
+        injectMetricsService(instance, this.metricsServiceProvider.get());
+        injectUserRepository(instance, this.userRepositoryProvider.get());
+        injectStorage(instance, this.storageProvider.get());
     }
 
-    public static void inject_profileRepository(ChatInfoInterestsViewModel instance, IContactProfileRepository profileRepository) {
+    public static void injectContactProfileRepository(ChatInfoInterestsViewModel instance, IContactProfileRepository profileRepository) {
         instance.contactProfileRepository = profileRepository;
     }
 
-    public static void inject_metricsService(ChatInfoInterestsViewModel instance, MetricsService metricsService) {
+    public static void injectMetricsService(ChatInfoInterestsViewModel instance, MetricsService metricsService) {
         instance.metricsService = metricsService;
     }
 
-    public static void inject_userRepository(ChatInfoInterestsViewModel instance, UserRepository userRepository) {
+    public static void injectUserRepository(ChatInfoInterestsViewModel instance, UserRepository userRepository) {
         instance.userRepository = userRepository;
     }
 
-    public static void inject_storage(ChatInfoInterestsViewModel instance, IStorage storage) {
+    public static void injectStorage(ChatInfoInterestsViewModel instance, IStorage storage) {
         // trackInterests reads persisted credentials from storage. It must be set before any
         // profile with interests arrives, which attach ensures by injecting before it subscribes.
         instance.storage = storage;

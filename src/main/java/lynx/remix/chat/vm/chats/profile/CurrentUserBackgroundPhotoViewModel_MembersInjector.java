@@ -33,15 +33,15 @@ public final class CurrentUserBackgroundPhotoViewModel_MembersInjector implement
     public void injectMembers(CurrentUserBackgroundPhotoViewModel instance) {
         // get() runs on each provider for every injection. Whether instances are shared depends on
         // the provider's scope.
-        inject_profileRepository(instance, this.contactProfileRepositoryProvider.get());
-        inject_metricsService(instance, this.metricsServiceProvider.get());
+        injectContactProfileRepository(instance, this.contactProfileRepositoryProvider.get());
+        injectMetricsService(instance, this.metricsServiceProvider.get());
     }
 
-    public static void inject_profileRepository(CurrentUserBackgroundPhotoViewModel instance, IContactProfileRepository profileRepository) {
+    public static void injectContactProfileRepository(CurrentUserBackgroundPhotoViewModel instance, IContactProfileRepository profileRepository) {
         instance.contactProfileRepository = profileRepository;
     }
 
-    public static void inject_metricsService(CurrentUserBackgroundPhotoViewModel instance, MetricsService metricsService) {
+    public static void injectMetricsService(CurrentUserBackgroundPhotoViewModel instance, MetricsService metricsService) {
         instance.metricsService = metricsService;
     }
 }

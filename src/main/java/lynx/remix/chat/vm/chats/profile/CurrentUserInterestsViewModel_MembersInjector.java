@@ -62,7 +62,7 @@ public final class CurrentUserInterestsViewModel_MembersInjector
     instance._profileRepository = _profileRepository;
   }
 
-  public static void inject_userRepository(
+  public static void injectUserRepository(
       lynx.remix.chat.vm.chats.profile.CurrentUserInterestsViewModel instance,
       UserRepository userRepository) {
     instance.userRepository = userRepository;

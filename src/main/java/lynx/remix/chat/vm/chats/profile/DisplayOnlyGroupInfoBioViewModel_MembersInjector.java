@@ -48,23 +48,23 @@ public final class DisplayOnlyGroupInfoBioViewModel_MembersInjector implements M
     // called once per injection.
     AbstractResourceViewModel_MembersInjector.inject_resources(instance, resourcesProvider.get());
     // Despite its name, this setter writes profileRepository.
-    inject_groupEntityService(instance, groupProfileRepositoryProvider.get());
-    inject_abManager(instance, abManagerProvider.get());
-    inject_mixpanel(instance, mixpanelProvider.get());
+    injectProfileRepository(instance, groupProfileRepositoryProvider.get());
+    injectAbManager(instance, abManagerProvider.get());
+    injectMixpanel(instance, mixpanelProvider.get());
   }
 
   // Static so the field can be set without building an injector.
-  public static void inject_groupEntityService(DisplayOnlyGroupInfoBioViewModel instance,
+  public static void injectProfileRepository(DisplayOnlyGroupInfoBioViewModel instance,
       GroupProfileRepository groupEntityService) {
     instance.profileRepository = groupEntityService;
   }
 
-  public static void inject_abManager(DisplayOnlyGroupInfoBioViewModel instance,
+  public static void injectAbManager(DisplayOnlyGroupInfoBioViewModel instance,
       IAbManager abManager) {
     instance.abManager = abManager;
   }
 
-  public static void inject_mixpanel(DisplayOnlyGroupInfoBioViewModel instance, Mixpanel mixpanel) {
+  public static void injectMixpanel(DisplayOnlyGroupInfoBioViewModel instance, Mixpanel mixpanel) {
     instance.mixpanel = mixpanel;
   }
 }

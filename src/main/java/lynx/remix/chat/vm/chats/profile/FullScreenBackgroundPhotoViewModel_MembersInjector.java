@@ -47,24 +47,24 @@ public final class FullScreenBackgroundPhotoViewModel_MembersInjector implements
   public void injectMembers(FullScreenBackgroundPhotoViewModel instance) {
     // The base class resources go in before this class's own fields.
     AbstractResourceViewModel_MembersInjector.inject_resources(instance, resourcesProvider.get());
-    inject_contactProfileRepository(instance, contactProfileRepositoryProvider.get());
-    inject_metricsService(instance, metricsServiceProvider.get());
+    injectContactProfileRepository(instance, contactProfileRepositoryProvider.get());
+    injectMetricsService(instance, metricsServiceProvider.get());
     // storage must be set before attach, which reads the persisted credentials from it.
-    inject_storage(instance, storageProvider.get());
+    injectStorage(instance, storageProvider.get());
   }
 
-  public static void inject_contactProfileRepository(
+  public static void injectContactProfileRepository(
       FullScreenBackgroundPhotoViewModel instance,
       IContactProfileRepository contactProfileRepository) {
     instance.contactProfileRepository = contactProfileRepository;
   }
 
-  public static void inject_metricsService(FullScreenBackgroundPhotoViewModel instance,
+  public static void injectMetricsService(FullScreenBackgroundPhotoViewModel instance,
       MetricsService metricsService) {
     instance.metricsService = metricsService;
   }
 
-  public static void inject_storage(FullScreenBackgroundPhotoViewModel instance, IStorage storage) {
+  public static void injectStorage(FullScreenBackgroundPhotoViewModel instance, IStorage storage) {
     instance.storage = storage;
   }
 }

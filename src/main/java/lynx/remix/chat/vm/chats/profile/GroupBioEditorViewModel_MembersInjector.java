@@ -53,33 +53,33 @@ public final class GroupBioEditorViewModel_MembersInjector implements MembersInj
   public void injectMembers(GroupBioEditorViewModel instance) {
     // The fields are independent of each other, so the order of these calls has no effect. Each
     // provider's get() is called once per injection.
-    inject_profileRepository(instance, profileRepositoryProvider.get());
-    inject_groupRepository(instance, groupRepositoryProvider.get());
-    inject_mixpanel(instance, mixpanelProvider.get());
-    inject_resources(instance, resourcesProvider.get());
-    inject_storage(instance, storageProvider.get());
+    injectProfileRepository(instance, profileRepositoryProvider.get());
+    injectGroupRepository(instance, groupRepositoryProvider.get());
+    injectMixpanel(instance, mixpanelProvider.get());
+    injectResources(instance, resourcesProvider.get());
+    injectStorage(instance, storageProvider.get());
   }
 
   // Static so a single field can be set without building an injector.
-  public static void inject_profileRepository(GroupBioEditorViewModel instance,
+  public static void injectProfileRepository(GroupBioEditorViewModel instance,
       GroupProfileRepository profileRepository) {
     instance.profileRepository = profileRepository;
   }
 
-  public static void inject_groupRepository(GroupBioEditorViewModel instance,
+  public static void injectGroupRepository(GroupBioEditorViewModel instance,
       GroupRepository groupRepository) {
     instance.groupRepository = groupRepository;
   }
 
-  public static void inject_mixpanel(GroupBioEditorViewModel instance, Mixpanel mixpanel) {
+  public static void injectMixpanel(GroupBioEditorViewModel instance, Mixpanel mixpanel) {
     instance.mixpanel = mixpanel;
   }
 
-  public static void inject_resources(GroupBioEditorViewModel instance, Resources resources) {
+  public static void injectResources(GroupBioEditorViewModel instance, Resources resources) {
     instance.resources = resources;
   }
 
-  public static void inject_storage(GroupBioEditorViewModel instance, IStorage storage) {
+  public static void injectStorage(GroupBioEditorViewModel instance, IStorage storage) {
     instance.storage = storage;
   }
 }

@@ -59,16 +59,16 @@ public final class GroupInfoBioViewModel_MembersInjector implements MembersInjec
   /**
    * Sets the groupProfileRepository field directly, without a provider.
    */
-  public static void inject_groupEntityService(
+  public static void injectGroupProfileRepository(
       GroupInfoBioViewModel instance, GroupProfileRepository groupProfileRepository) {
     instance.groupProfileRepository = groupProfileRepository;
   }
 
-  public static void inject_abManager(GroupInfoBioViewModel instance, IAbManager abManager) {
+  public static void injectAbManager(GroupInfoBioViewModel instance, IAbManager abManager) {
     instance.abManager = abManager;
   }
 
-  public static void inject_mixpanel(GroupInfoBioViewModel instance, Mixpanel mixpanel) {
+  public static void injectMixpanel(GroupInfoBioViewModel instance, Mixpanel mixpanel) {
     instance.mixpanel = mixpanel;
   }
 }

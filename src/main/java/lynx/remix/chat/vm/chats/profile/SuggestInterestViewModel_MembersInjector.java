@@ -29,7 +29,7 @@ public final class SuggestInterestViewModel_MembersInjector implements MembersIn
   /**
    * Static setter for the same field, used without a provider.
    */
-  public static void inject_metricsService(SuggestInterestViewModel instance, MetricsService metricsService) {
+  public static void injectMetricsService(SuggestInterestViewModel instance, MetricsService metricsService) {
     instance.metricsService = metricsService;
   }
 }

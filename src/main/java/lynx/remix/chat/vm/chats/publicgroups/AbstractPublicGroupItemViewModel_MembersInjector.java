@@ -27,10 +27,10 @@ public final class AbstractPublicGroupItemViewModel_MembersInjector implements M
   public void injectMembers(AbstractPublicGroupItemViewModel instance) {
     // The provider is queried on every injection, so each instance gets whatever it yields at that
     // moment.
-    inject_groupRepository(instance, groupRepositoryProvider.get());
+    injectGroupRepository(instance, groupRepositoryProvider.get());
   }
 
-  public static void inject_groupRepository(AbstractPublicGroupItemViewModel instance,
+  public static void injectGroupRepository(AbstractPublicGroupItemViewModel instance,
       GroupRepository groupRepository) {
     instance.groupRepository = groupRepository;
   }

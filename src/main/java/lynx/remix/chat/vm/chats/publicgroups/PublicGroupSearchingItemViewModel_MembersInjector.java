@@ -62,32 +62,32 @@ public final class PublicGroupSearchingItemViewModel_MembersInjector
     // so the base field is set before the subclass fields.
     AbstractPublicGroupItemViewModel_MembersInjector.inject_groupRepository(
         instance, groupRepositoryProvider.get());
-    inject_resources(instance, resourcesProvider.get());
-    inject_imageProvider(instance, imageProviderProvider.get());
-    inject_mixpanel(instance, mixpanelProvider.get());
-    injectMDatametricalAnalytics(instance, mDatametricalAnalyticsProvider.get());
+    injectResources(instance, resourcesProvider.get());
+    injectImageProvider(instance, imageProviderProvider.get());
+    injectMixpanel(instance, mixpanelProvider.get());
+    injectDatametricalAnalytics(instance, mDatametricalAnalyticsProvider.get());
   }
 
   /**
    * The static setters let a single field be set without building this injector.
    */
-  public static void inject_resources(
+  public static void injectResources(
       PublicGroupSearchingItemViewModel instance, Resources resources) {
     instance.resources = resources;
   }
 
-  public static void inject_imageProvider(
+  public static void injectImageProvider(
       PublicGroupSearchingItemViewModel instance,
       IUrlImageProvider<Bitmap> imageProvider) {
     instance.imageProvider = imageProvider;
   }
 
-  public static void inject_mixpanel(
+  public static void injectMixpanel(
       PublicGroupSearchingItemViewModel instance, Mixpanel mixpanel) {
     instance.mixpanel = mixpanel;
   }
 
-  public static void injectMDatametricalAnalytics(
+  public static void injectDatametricalAnalytics(
       PublicGroupSearchingItemViewModel instance,
       DatametricalAnalytics datametricalAnalytics) {
     instance.datametricalAnalytics = datametricalAnalytics;

@@ -51,25 +51,25 @@ public final class PublicGroupSuggestionItemViewModel_MembersInjector
     // The base-class field is set through the base injector, before the subclass's own fields.
     AbstractPublicGroupItemViewModel_MembersInjector.inject_groupRepository(
         instance, groupRepositoryProvider.get());
-    inject_abManager(instance, abManagerProvider.get());
-    inject_resources(instance, resourcesProvider.get());
-    inject_metricsService(instance, metricsServiceProvider.get());
+    injectAbManager(instance, abManagerProvider.get());
+    injectResources(instance, resourcesProvider.get());
+    injectMetricsService(instance, metricsServiceProvider.get());
   }
 
   /**
    * Static, so a single field can be set without an injector instance.
    */
-  public static void inject_abManager(
+  public static void injectAbManager(
       PublicGroupSuggestionItemViewModel instance, IAbManager abManager) {
     instance.abManager = abManager;
   }
 
-  public static void inject_resources(
+  public static void injectResources(
       PublicGroupSuggestionItemViewModel instance, Resources resources) {
     instance.resources = resources;
   }
 
-  public static void inject_metricsService(
+  public static void injectMetricsService(
       PublicGroupSuggestionItemViewModel instance, MetricsService metricsService) {
     instance.metricsService = metricsService;
   }

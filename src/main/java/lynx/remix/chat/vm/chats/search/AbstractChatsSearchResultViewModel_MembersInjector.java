@@ -25,13 +25,13 @@ public final class AbstractChatsSearchResultViewModel_MembersInjector
 
   @Override
   public void injectMembers(AbstractChatsSearchResultViewModel instance) {
-    inject_mixpanel(instance, mixpanelProvider.get());
+    injectMixpanel(instance, mixpanelProvider.get());
   }
 
   /**
    * Static, so other injectors can set this base-class field directly.
    */
-  public static void inject_mixpanel(
+  public static void injectMixpanel(
       AbstractChatsSearchResultViewModel instance, Mixpanel mixpanel) {
     instance.mixpanel = mixpanel;
   }

@@ -41,25 +41,25 @@ public final class ChatsSearchResultsViewModel_MembersInjector
      */
     @Override
     public void injectMembers(ChatsSearchResultsViewModel instance) {
-        inject_convoManager(instance, conversationProvider.get());
-        inject_profile(instance, profileProvider.get());
-        inject_groupManager(instance, groupManagerProvider.get());
+        injectConversationManager(instance, conversationProvider.get());
+        injectProfile(instance, profileProvider.get());
+        injectGroupManager(instance, groupManagerProvider.get());
     }
 
     /**
      * Named convoManager, but it sets the conversationManager field.
      */
-    public static void inject_convoManager(
+    public static void injectConversationManager(
         ChatsSearchResultsViewModel instance, IConversation conversationManager) {
         instance.conversationManager = conversationManager;
     }
 
-    public static void inject_profile(
+    public static void injectProfile(
         ChatsSearchResultsViewModel instance, IProfile profile) {
         instance.profile = profile;
     }
 
-    public static void inject_groupManager(
+    public static void injectGroupManager(
         ChatsSearchResultsViewModel instance, IGroupManager groupManager) {
         instance.groupManager = groupManager;
     }

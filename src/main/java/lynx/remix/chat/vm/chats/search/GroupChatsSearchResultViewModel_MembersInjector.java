@@ -39,13 +39,13 @@ public final class GroupChatsSearchResultViewModel_MembersInjector implements Me
   @Override
   public void injectMembers(GroupChatsSearchResultViewModel instance) {  
     // The base-class mixpanel field is set first, then this class's own fields.
-    AbstractChatsSearchResultViewModel_MembersInjector.inject_mixpanel(instance, mixpanelProvider.get());
-    inject_profile(instance, profileProvider.get());
-    inject_groupManager(instance, groupManagerProvider.get());
-    inject_resources(instance, resourcesProvider.get());
+    AbstractChatsSearchResultViewModel_MembersInjector.injectMixpanel2(instance, mixpanelProvider.get());
+    injectProfile(instance, profileProvider.get());
+    injectGroupManager(instance, groupManagerProvider.get());
+    injectResources(instance, resourcesProvider.get());
     // The same mixpanel provider feeds mixpanel2 as well as the base-class field. Each get() call
     // is separate.
-    inject_mixpanel(instance, mixpanelProvider.get());
+    injectMixpanel2(instance, mixpanelProvider.get());
     inject_contactImageProvider(instance, _contactImageProvider.get());
   }
 
@@ -53,19 +53,19 @@ public final class GroupChatsSearchResultViewModel_MembersInjector implements Me
    * These static setters write package-visible fields directly, which is why the injector lives in
    * the same package.
    */
-  public static void inject_profile(GroupChatsSearchResultViewModel instance, IProfile profile) {  
+  public static void injectProfile(GroupChatsSearchResultViewModel instance, IProfile profile) {  
     instance.profile = profile;
   }
 
-  public static void inject_groupManager(GroupChatsSearchResultViewModel instance, IGroupManager groupManager) {  
+  public static void injectGroupManager(GroupChatsSearchResultViewModel instance, IGroupManager groupManager) {  
     instance.groupManager = groupManager;
   }
 
-  public static void inject_resources(GroupChatsSearchResultViewModel instance, Resources resources) {  
+  public static void injectResources(GroupChatsSearchResultViewModel instance, Resources resources) {  
     instance.resources = resources;
   }
 
-  public static void inject_mixpanel(GroupChatsSearchResultViewModel instance, Mixpanel mixpanel) {  
+  public static void injectMixpanel2(GroupChatsSearchResultViewModel instance, Mixpanel mixpanel) {  
     instance.mixpanel2 = mixpanel;
   }
 

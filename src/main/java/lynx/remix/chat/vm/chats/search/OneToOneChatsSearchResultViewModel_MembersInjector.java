@@ -35,14 +35,14 @@ public final class OneToOneChatsSearchResultViewModel_MembersInjector implements
     // The base-class field is set first, then profile and the image provider.
     // RosterMatchSearchResultViewModel inherits these fields.
     AbstractChatsSearchResultViewModel_MembersInjector.inject_mixpanel(instance, mixpanelProvider.get());
-    inject_profile(instance, profileProvider.get());
+    injectProfile(instance, profileProvider.get());
     inject_contactImageProvider(instance, _contactImageProvider.get());
   }
 
   /**
    * These static setters assign the fields directly.
    */
-  public static void inject_profile(OneToOneChatsSearchResultViewModel instance, IProfile profile) {  
+  public static void injectProfile(OneToOneChatsSearchResultViewModel instance, IProfile profile) {  
     instance.profile = profile;
   }
 

@@ -32,23 +32,23 @@ public final class AddressBookCallToActionViewModel_MembersInjector implements M
    */
   @Override
   public void injectMembers(AddressBookCallToActionViewModel instance) {  
-    inject_mixpanel(instance, mixpanelProvider.get());
-    inject_storage(instance, storageProvider.get());
-    inject_addressBookIntegration(instance, addressBookIntegrationProvider.get());
+    injectMixpanel(instance, mixpanelProvider.get());
+    injectStorage(instance, storageProvider.get());
+    injectAddressBookIntegration(instance, addressBookIntegrationProvider.get());
   }
 
   /**
    * Assigns a single field directly, with no null check.
    */
-  public static void inject_mixpanel(AddressBookCallToActionViewModel instance, Mixpanel mixpanel) {  
+  public static void injectMixpanel(AddressBookCallToActionViewModel instance, Mixpanel mixpanel) {  
     instance.mixpanel = mixpanel;
   }
 
-  public static void inject_storage(AddressBookCallToActionViewModel instance, IStorage storage) {  
+  public static void injectStorage(AddressBookCallToActionViewModel instance, IStorage storage) {  
     instance.storage = storage;
   }
 
-  public static void inject_addressBookIntegration(AddressBookCallToActionViewModel instance, IAddressBookIntegration addressBookIntegration) {  
+  public static void injectAddressBookIntegration(AddressBookCallToActionViewModel instance, IAddressBookIntegration addressBookIntegration) {  
     instance.addressBookIntegration = addressBookIntegration;
   }
 }

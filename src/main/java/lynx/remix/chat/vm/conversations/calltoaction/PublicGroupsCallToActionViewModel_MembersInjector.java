@@ -41,33 +41,33 @@ public final class PublicGroupsCallToActionViewModel_MembersInjector implements 
    */
   @Override
   public void injectMembers(PublicGroupsCallToActionViewModel instance) {  
-    inject_mixpanel(instance, mixpanelProvider.get());
-    inject_storage(instance, storageProvider.get());
-    inject_oneTimeUseRecordManager(instance, oneTimeUseRecordManagerProvider.get());
-    inject_abManager(instance, abManagerProvider.get());
-    inject_resources(instance, resourcesProvider.get());
+    injectMixpanel(instance, mixpanelProvider.get());
+    injectStorage(instance, storageProvider.get());
+    injectOneTimeUseRecordManager(instance, oneTimeUseRecordManagerProvider.get());
+    injectAbManager(instance, abManagerProvider.get());
+    injectResources(instance, resourcesProvider.get());
   }
 
   /**
    * Static setters assign one field each, with no null check.
    */
-  public static void inject_mixpanel(PublicGroupsCallToActionViewModel instance, Mixpanel mixpanel) {  
+  public static void injectMixpanel(PublicGroupsCallToActionViewModel instance, Mixpanel mixpanel) {  
     instance.mixpanel = mixpanel;
   }
 
-  public static void inject_storage(PublicGroupsCallToActionViewModel instance, IStorage storage) {  
+  public static void injectStorage(PublicGroupsCallToActionViewModel instance, IStorage storage) {  
     instance.storage = storage;
   }
 
-  public static void inject_oneTimeUseRecordManager(PublicGroupsCallToActionViewModel instance, IOneTimeUseRecordManager oneTimeUseRecordManager) {  
+  public static void injectOneTimeUseRecordManager(PublicGroupsCallToActionViewModel instance, IOneTimeUseRecordManager oneTimeUseRecordManager) {  
     instance.oneTimeUseRecordManager = oneTimeUseRecordManager;
   }
 
-  public static void inject_abManager(PublicGroupsCallToActionViewModel instance, IAbManager abManager) {  
+  public static void injectAbManager(PublicGroupsCallToActionViewModel instance, IAbManager abManager) {  
     instance.abManager = abManager;
   }
 
-  public static void inject_resources(PublicGroupsCallToActionViewModel instance, Resources resources) {  
+  public static void injectResources(PublicGroupsCallToActionViewModel instance, Resources resources) {  
     instance.resources = resources;
   }
 }

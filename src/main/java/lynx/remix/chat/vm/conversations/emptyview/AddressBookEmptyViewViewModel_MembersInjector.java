@@ -25,10 +25,10 @@ public final class AddressBookEmptyViewViewModel_MembersInjector implements Memb
    */
   @Override
   public void injectMembers(AddressBookEmptyViewViewModel instance) {  
-    inject_mixpanel(instance, mixpanelProvider.get());
+    injectMixpanel(instance, mixpanelProvider.get());
   }
 
-  public static void inject_mixpanel(AddressBookEmptyViewViewModel instance, Mixpanel mixpanel) {  
+  public static void injectMixpanel(AddressBookEmptyViewViewModel instance, Mixpanel mixpanel) {  
     instance.mixpanel = mixpanel;
   }
 }

@@ -27,18 +27,18 @@ public final class PublicGroupsEmptyViewViewModel_MembersInjector implements Mem
    */
   @Override
   public void injectMembers(PublicGroupsEmptyViewViewModel instance) {  
-    inject_oneTimeUseRecordManager(instance, oneTimeUseRecordManagerProvider.get());
-    inject_mixpanel(instance, mixpanelProvider.get());
+    injectOneTimeUseRecordManager(instance, oneTimeUseRecordManagerProvider.get());
+    injectMixpanel(instance, mixpanelProvider.get());
   }
 
   /**
    * Static setters assign a single field, with no null check.
    */
-  public static void inject_oneTimeUseRecordManager(PublicGroupsEmptyViewViewModel instance, IOneTimeUseRecordManager oneTimeUseRecordManager) {  
+  public static void injectOneTimeUseRecordManager(PublicGroupsEmptyViewViewModel instance, IOneTimeUseRecordManager oneTimeUseRecordManager) {  
     instance.oneTimeUseRecordManager = oneTimeUseRecordManager;
   }
 
-  public static void inject_mixpanel(PublicGroupsEmptyViewViewModel instance, Mixpanel mixpanel) {  
+  public static void injectMixpanel(PublicGroupsEmptyViewViewModel instance, Mixpanel mixpanel) {  
     instance.mixpanel = mixpanel;
   }
 }

@@ -34,10 +34,10 @@ public final class AbstractMemberItemViewModel_MembersInjector implements Member
     // Resources is fetched twice: once for the resource base class field and once for this class's
     // own field. Each field gets its own provider.get() call, so an unscoped provider may hand
     // each field a different instance.
-    AbstractResourceViewModel_MembersInjector.inject_resources(instance, resourcesProvider.get());
-    inject_mixpanel(instance, mixpanelProvider.get());
-    inject_resources(instance, resourcesProvider.get());
-    inject_userRepository(instance, userRepositoryProvider.get());
+    AbstractResourceViewModel_MembersInjector.injectResources(instance, resourcesProvider.get());
+    injectMixpanel(instance, mixpanelProvider.get());
+    injectResources(instance, resourcesProvider.get());
+    injectUserRepository(instance, userRepositoryProvider.get());
   }
 
 
@@ -45,15 +45,15 @@ public final class AbstractMemberItemViewModel_MembersInjector implements Member
    * These setters are static so the injectors of subclasses can set these fields, the same way
    * this injector uses AbstractResourceViewModel_MembersInjector.
    */
-  public static void inject_mixpanel(AbstractMemberItemViewModel instance, Mixpanel mixpanel) {
+  public static void injectMixpanel(AbstractMemberItemViewModel instance, Mixpanel mixpanel) {
     instance.mixpanel = mixpanel;
   }
 
-  public static void inject_resources(AbstractMemberItemViewModel instance, Resources resources) {
+  public static void injectResources(AbstractMemberItemViewModel instance, Resources resources) {
     instance.resources = resources;
   }
 
-  public static void inject_userRepository(AbstractMemberItemViewModel instance, UserRepository userRepository) {
+  public static void injectUserRepository(AbstractMemberItemViewModel instance, UserRepository userRepository) {
     instance.userRepository = userRepository;
   }
 }

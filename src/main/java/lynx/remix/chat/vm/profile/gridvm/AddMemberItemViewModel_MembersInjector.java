@@ -49,34 +49,34 @@ public final class AddMemberItemViewModel_MembersInjector implements MembersInje
   public void injectMembers(AddMemberItemViewModel instance) {  
     // The resource base class field is set first, before this class's own fields.
     AbstractResourceViewModel_MembersInjector.inject_resources(instance, resourcesProvider.get());
-    inject_userRepository(instance, userRepositoryProvider.get());
-    inject_groupController(instance, groupControllerProvider.get());
-    inject_mixpanel(instance, mixpanelProvider.get());
-    inject_metricsService(instance, metricsServiceProvider.get());
-    inject_errorHelpers(instance, errorHelpersProvider.get());
+    injectUserRepository(instance, userRepositoryProvider.get());
+    injectGroupController(instance, groupControllerProvider.get());
+    injectMixpanel(instance, mixpanelProvider.get());
+    injectMetricsService(instance, metricsServiceProvider.get());
+    injectErrorHelpers(instance, errorHelpersProvider.get());
   }
 
 
   /**
    * Static so other code in this package can set one field without a full injection.
    */
-  public static void inject_userRepository(AddMemberItemViewModel instance, UserRepository userRepository) {
+  public static void injectUserRepository(AddMemberItemViewModel instance, UserRepository userRepository) {
     instance.userRepository = userRepository;
   }
 
-  public static void inject_groupController(AddMemberItemViewModel instance, GroupController groupController) {
+  public static void injectGroupController(AddMemberItemViewModel instance, GroupController groupController) {
     instance.groupController = groupController;
   }
 
-  public static void inject_mixpanel(AddMemberItemViewModel instance, Mixpanel mixpanel) {
+  public static void injectMixpanel(AddMemberItemViewModel instance, Mixpanel mixpanel) {
     instance.mixpanel = mixpanel;
   }
 
-  public static void inject_metricsService(AddMemberItemViewModel instance, MetricsService metricsService) {
+  public static void injectMetricsService(AddMemberItemViewModel instance, MetricsService metricsService) {
     instance.metricsService = metricsService;
   }
 
-  public static void inject_errorHelpers(AddMemberItemViewModel instance, ErrorHelpers errorHelpers) {
+  public static void injectErrorHelpers(AddMemberItemViewModel instance, ErrorHelpers errorHelpers) {
     instance.errorHelpers = errorHelpers;
   }
 }

@@ -31,11 +31,11 @@ public final class DisplayMemberItemViewModel_MembersInjector implements Members
   public void injectMembers(DisplayMemberItemViewModel instance) {  
     // The base class's resources are set before the image provider.
     AbstractResourceViewModel_MembersInjector.inject_resources(instance, resourcesProvider.get());
-    inject_urlImageProvider(instance, imageProvider.get());
+    injectImageProvider(instance, imageProvider.get());
   }
 
 
-  public static void inject_urlImageProvider(DisplayMemberItemViewModel instance, IUrlImageProvider<Bitmap> urlImageProvider) {
+  public static void injectImageProvider(DisplayMemberItemViewModel instance, IUrlImageProvider<Bitmap> urlImageProvider) {
     instance.imageProvider = urlImageProvider;
   }
 }

@@ -53,31 +53,31 @@ public final class DisplayOnlyMemberItemViewModel_MembersInjector
     // Every get() below is a separate request, so resources and mixpanel are each requested twice.
     // Unless their bindings are scoped, the two copies may be distinct instances.
     AbstractResourceViewModel_MembersInjector.inject_resources(instance, resourcesProvider.get());
-    AbstractMemberItemViewModel_MembersInjector.inject_mixpanel(instance, mixpanelProvider.get());
+    AbstractMemberItemViewModel_MembersInjector.injectMixpanel(instance, mixpanelProvider.get());
     AbstractMemberItemViewModel_MembersInjector.inject_resources(instance, resourcesProvider.get());
-    AbstractMemberItemViewModel_MembersInjector.inject_userRepository(instance, userRepositoryProvider.get());
+    AbstractMemberItemViewModel_MembersInjector.injectUserRepository(instance, userRepositoryProvider.get());
     // The inherited and the own userRepository and mixpanel fields are set independently, so both
     // calls are needed.
-    inject_userRepository(instance, userRepositoryProvider.get());
-    inject_imageProvider(instance, imageProviderProvider.get());
-    inject_mixpanel(instance, mixpanelProvider.get());
+    injectUserRepository(instance, userRepositoryProvider.get());
+    injectProfileImageProvider(instance, imageProviderProvider.get());
+    injectMixpanel(instance, mixpanelProvider.get());
   }
 
   /**
    * Static so injectors of subclasses can reuse these field setters.
    */
-  public static void inject_userRepository(DisplayOnlyMemberItemViewModel instance,
+  public static void injectUserRepository(DisplayOnlyMemberItemViewModel instance,
       UserRepository userRepository) {
     instance.userRepository = userRepository;
   }
 
-  public static void inject_imageProvider(
+  public static void injectProfileImageProvider(
       DisplayOnlyMemberItemViewModel instance,
       IProfileImageProvider<Bitmap> imageProvider) {
     instance.profileImageProvider = imageProvider;
   }
 
-  public static void inject_mixpanel(DisplayOnlyMemberItemViewModel instance, Mixpanel mixpanel) {
+  public static void injectMixpanel(DisplayOnlyMemberItemViewModel instance, Mixpanel mixpanel) {
     instance.mixpanel = mixpanel;
   }
 }

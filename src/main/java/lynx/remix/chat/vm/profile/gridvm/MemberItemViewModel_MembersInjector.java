@@ -74,66 +74,66 @@ public final class MemberItemViewModel_MembersInjector implements MembersInjecto
   @Override
   public void injectMembers(final MemberItemViewModel instance) {
     AbstractResourceViewModel_MembersInjector.inject_resources(instance, resourcesProvider.get());
-    AbstractMemberItemViewModel_MembersInjector.inject_mixpanel(instance, mixpanelProvider.get());
+    AbstractMemberItemViewModel_MembersInjector.injectMixpanel(instance, mixpanelProvider.get());
     // AbstractMemberItemViewModel has its own resources field, set here in addition to the one on
     // AbstractResourceViewModel.
     AbstractMemberItemViewModel_MembersInjector.inject_resources(instance, resourcesProvider.get());
-    AbstractMemberItemViewModel_MembersInjector.inject_userRepository(instance, userRepositoryProvider.get());
-    inject_userRepository(instance, userRepositoryProvider.get());
-    inject_userController(instance, userControllerProvider.get());
-    inject_groupRepository(instance, groupRepositoryProvider.get());
-    inject_groupController(instance, groupControllerProvider.get());
-    inject_imageProvider(instance, imageProviderProvider.get());
-    inject_mixpanel(instance, mixpanelProvider.get());
-    inject_errorHelpers(instance, errorHelpersProvider.get());
-    inject_metricsService(instance, metricsServiceProvider.get());
-    inject_contactProfileRepository(instance, contactProfileRepositoryProvider.get());
+    AbstractMemberItemViewModel_MembersInjector.injectUserRepository(instance, userRepositoryProvider.get());
+    injectUserRepository(instance, userRepositoryProvider.get());
+    injectUserController(instance, userControllerProvider.get());
+    injectGroupRepository(instance, groupRepositoryProvider.get());
+    injectGroupController(instance, groupControllerProvider.get());
+    injectImageProvider(instance, imageProviderProvider.get());
+    injectMixpanel(instance, mixpanelProvider.get());
+    injectErrorHelpers(instance, errorHelpersProvider.get());
+    injectMetricsService(instance, metricsServiceProvider.get());
+    injectContactProfileRepository(instance, contactProfileRepositoryProvider.get());
   }
 
   /**
    * The setters are public and static so that subclass injectors can set these fields without an
    * instance of this injector.
    */
-  public static void inject_userRepository(MemberItemViewModel instance,
+  public static void injectUserRepository(MemberItemViewModel instance,
       UserRepository userRepository) {
     instance.userRepository = userRepository;
   }
 
-  public static void inject_userController(MemberItemViewModel instance,
+  public static void injectUserController(MemberItemViewModel instance,
       UserController userController) {
     instance.userController = userController;
   }
 
-  public static void inject_groupRepository(MemberItemViewModel instance,
+  public static void injectGroupRepository(MemberItemViewModel instance,
       GroupRepository groupRepository) {
     instance.groupRepository = groupRepository;
   }
 
-  public static void inject_groupController(MemberItemViewModel instance,
+  public static void injectGroupController(MemberItemViewModel instance,
       GroupController groupController) {
     instance.groupController = groupController;
   }
 
-  public static void inject_imageProvider(MemberItemViewModel instance,
+  public static void injectImageProvider(MemberItemViewModel instance,
       IProfileImageProvider<Bitmap> imageProvider) {
     instance.imageProvider = imageProvider;
   }
 
-  public static void inject_mixpanel(MemberItemViewModel instance, Mixpanel mixpanel) {
+  public static void injectMixpanel(MemberItemViewModel instance, Mixpanel mixpanel) {
     instance.mixpanel = mixpanel;
   }
 
-  public static void inject_errorHelpers(MemberItemViewModel instance,
+  public static void injectErrorHelpers(MemberItemViewModel instance,
       ErrorHelpers errorHelpers) {
     instance.errorHelpers = errorHelpers;
   }
 
-  public static void inject_metricsService(MemberItemViewModel instance,
+  public static void injectMetricsService(MemberItemViewModel instance,
       MetricsService metricsService) {
     instance.metricsService = metricsService;
   }
 
-  public static void inject_contactProfileRepository(MemberItemViewModel instance,
+  public static void injectContactProfileRepository(MemberItemViewModel instance,
       IContactProfileRepository contactProfileRepository) {
     instance.contactProfileRepository = contactProfileRepository;
   }

@@ -47,20 +47,20 @@ public final class MyMemberItemViewModel_MembersInjector implements MembersInjec
     AbstractResourceViewModel_MembersInjector.inject_resources(instance, resourcesProvider.get());
     AbstractMemberItemViewModel_MembersInjector.inject_mixpanel(instance, mixpanelProvider.get());
     AbstractMemberItemViewModel_MembersInjector.inject_resources(instance, resourcesProvider.get());
-    AbstractMemberItemViewModel_MembersInjector.inject_userRepository(instance, userRepositoryProvider.get());
-    inject_imageProvider(instance, imageProviderProvider.get());
-    inject_userRepository(instance, userRepositoryProvider.get());
+    AbstractMemberItemViewModel_MembersInjector.injectUserRepository(instance, userRepositoryProvider.get());
+    injectImageProvider(instance, imageProviderProvider.get());
+    injectUserRepository(instance, userRepositoryProvider.get());
   }
 
   /**
    * Static, so callers can set the field without building this injector.
    */
-  public static void inject_imageProvider(MyMemberItemViewModel instance,
+  public static void injectImageProvider(MyMemberItemViewModel instance,
       IProfileImageProvider<Bitmap> imageProvider) {
     instance.imageProvider = imageProvider;
   }
 
-  public static void inject_userRepository(MyMemberItemViewModel instance,
+  public static void injectUserRepository(MyMemberItemViewModel instance,
       UserRepository userRepository) {
     instance.userRepository = userRepository;
   }

@@ -39,20 +39,20 @@ public final class ChangeGroupDescriptionActionItemViewModel_MembersInjector imp
   @Override
   public void injectMembers(final ChangeGroupDescriptionActionItemViewModel instance) {
     AbstractResourceViewModel_MembersInjector.inject_resources(instance, resourcesProvider.get());
-    inject_groupProfileRepository(instance, groupProfileRepositoryProvider.get());
-    inject_mixpanel(instance, mixpanelProvider.get());
+    injectGroupProfileRepository(instance, groupProfileRepositoryProvider.get());
+    injectMixpanel(instance, mixpanelProvider.get());
   }
 
   /**
    * Public and static so the field can be set without an injector instance.
    */
-  public static void inject_groupProfileRepository(
+  public static void injectGroupProfileRepository(
       ChangeGroupDescriptionActionItemViewModel instance,
       GroupProfileRepository groupProfileRepository) {
     instance.groupProfileRepository = groupProfileRepository;
   }
 
-  public static void inject_mixpanel(ChangeGroupDescriptionActionItemViewModel instance,
+  public static void injectMixpanel(ChangeGroupDescriptionActionItemViewModel instance,
       Mixpanel mixpanel) {
     instance.mixpanel = mixpanel;
   }

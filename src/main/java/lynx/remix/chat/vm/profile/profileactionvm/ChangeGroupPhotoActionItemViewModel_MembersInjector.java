@@ -70,60 +70,60 @@ public final class ChangeGroupPhotoActionItemViewModel_MembersInjector implement
         // The base class field is set through its own injector's static setter, since that field
         // belongs to the base class.
         AbstractResourceViewModel_MembersInjector.inject_resources(instance, resourcesProvider.get());
-        inject_errorHelpers(instance, errorHelpersProvider.get());
-        inject_urlConstants(instance, urlConstantsProvider.get());
-        inject_imageManager(instance, imageManagerProvider.get());
-        inject_userProfile(instance, userProfileProvider.get());
-        inject_profile(instance, profileProvider.get());
-        inject_storage(instance, storageProvider.get());
-        inject_groupRepository(instance, groupRepositoryProvider.get());
-        inject_groupController(instance, groupControllerProvider.get());
+        injectErrorHelpers(instance, errorHelpersProvider.get());
+        injectUrlConstants(instance, urlConstantsProvider.get());
+        injectImageManager(instance, imageManagerProvider.get());
+        injectUserProfile(instance, userProfileProvider.get());
+        injectProfile(instance, profileProvider.get());
+        injectStorage(instance, storageProvider.get());
+        injectGroupRepository(instance, groupRepositoryProvider.get());
+        injectGroupController(instance, groupControllerProvider.get());
 
-        inject_mixpanel(instance, mixpanelProvider.get());
-        inject_metricsService(instance, metricsServiceProvider.get());
+        injectMixpanel(instance, mixpanelProvider.get());
+        injectMetricsService(instance, metricsServiceProvider.get());
     }
 
     /**
      * The setters are static and the fields package-visible, so a subclass injector in this
      * package can call them to fill inherited fields.
      */
-    public static void inject_errorHelpers(ChangeGroupPhotoActionItemViewModel instance, ErrorHelpers errorHelpers) {
+    public static void injectErrorHelpers(ChangeGroupPhotoActionItemViewModel instance, ErrorHelpers errorHelpers) {
         instance.errorHelpers = errorHelpers;
     }
 
-    public static void inject_urlConstants(ChangeGroupPhotoActionItemViewModel instance, IUrlConstants urlConstants) {
+    public static void injectUrlConstants(ChangeGroupPhotoActionItemViewModel instance, IUrlConstants urlConstants) {
         instance.urlConstants = urlConstants;
     }
 
-    public static void inject_imageManager(ChangeGroupPhotoActionItemViewModel instance, IImageManager imageManager) {
+    public static void injectImageManager(ChangeGroupPhotoActionItemViewModel instance, IImageManager imageManager) {
         instance.imageManager = imageManager;
     }
 
-    public static void inject_userProfile(ChangeGroupPhotoActionItemViewModel instance, IUserProfile userProfile) {
+    public static void injectUserProfile(ChangeGroupPhotoActionItemViewModel instance, IUserProfile userProfile) {
         instance.userProfile = userProfile;
     }
 
-    public static void inject_profile(ChangeGroupPhotoActionItemViewModel instance, IProfile profile) {
+    public static void injectProfile(ChangeGroupPhotoActionItemViewModel instance, IProfile profile) {
         instance.profile = profile;
     }
 
-    public static void inject_storage(ChangeGroupPhotoActionItemViewModel instance, IStorage storage) {
+    public static void injectStorage(ChangeGroupPhotoActionItemViewModel instance, IStorage storage) {
         instance.storage = storage;
     }
 
-    public static void inject_groupRepository(ChangeGroupPhotoActionItemViewModel instance, GroupRepository groupRepository) {
+    public static void injectGroupRepository(ChangeGroupPhotoActionItemViewModel instance, GroupRepository groupRepository) {
         instance.groupRepository = groupRepository;
     }
 
-    public static void inject_groupController(ChangeGroupPhotoActionItemViewModel instance, GroupController groupController) {
+    public static void injectGroupController(ChangeGroupPhotoActionItemViewModel instance, GroupController groupController) {
         instance.groupController = groupController;
     }
 
-    public static void inject_mixpanel(ChangeGroupPhotoActionItemViewModel instance, Mixpanel mixpanel) {
+    public static void injectMixpanel(ChangeGroupPhotoActionItemViewModel instance, Mixpanel mixpanel) {
         instance.mixpanel = mixpanel;
     }
 
-    public static void inject_metricsService(ChangeGroupPhotoActionItemViewModel instance, MetricsService metricsService) {
+    public static void injectMetricsService(ChangeGroupPhotoActionItemViewModel instance, MetricsService metricsService) {
         instance.metricsService = metricsService;
     }
 }

@@ -43,24 +43,24 @@ public final class DeleteChatActionItemViewModel_MembersInjector implements Memb
         // Resources go in first through the base class injector, because that field belongs to the
         // base class.
         AbstractResourceViewModel_MembersInjector.inject_resources(instance, resourcesProvider.get());
-        inject_mixpanel(instance, mixpanelProvider.get());
-        inject_conversation(instance, conversationProvider.get());
-        inject_userRepository(instance, userRepositoryProvider.get());
+        injectMixpanel(instance, mixpanelProvider.get());
+        injectConversation(instance, conversationProvider.get());
+        injectUserRepository(instance, userRepositoryProvider.get());
     }
 
     /**
      * Static setters let other injectors in this package assign these package-visible fields
      * directly.
      */
-    public static void inject_mixpanel(DeleteChatActionItemViewModel instance, Mixpanel mixpanel) {
+    public static void injectMixpanel(DeleteChatActionItemViewModel instance, Mixpanel mixpanel) {
         instance.mixpanel = mixpanel;
     }
 
-    public static void inject_conversation(DeleteChatActionItemViewModel instance, IConversation conversation) {
+    public static void injectConversation(DeleteChatActionItemViewModel instance, IConversation conversation) {
         instance.conversation = conversation;
     }
 
-    public static void inject_userRepository(DeleteChatActionItemViewModel instance, UserRepository userRepository) {
+    public static void injectUserRepository(DeleteChatActionItemViewModel instance, UserRepository userRepository) {
         instance.userRepository = userRepository;
     }
 }

@@ -39,18 +39,18 @@ public final class DirectMessageToggleItemViewModel_MembersInjector implements M
         // The inherited resources field is set through the base class injector before this class's
         // own fields.
         AbstractResourceViewModel_MembersInjector.inject_resources(instance, resourcesProvider.get());
-        inject_groupController(instance, groupControllerProvider.get());
-        inject_metricsService(instance, metricsServiceProvider.get());
+        injectGroupController(instance, groupControllerProvider.get());
+        injectMetricsService(instance, metricsServiceProvider.get());
     }
 
     /**
      * Static so other injectors in this package can reuse it.
      */
-    public static void inject_groupController(DirectMessageToggleItemViewModel instance, GroupController groupController) {
+    public static void injectGroupController(DirectMessageToggleItemViewModel instance, GroupController groupController) {
         instance.groupController = groupController;
     }
 
-    public static void inject_metricsService(DirectMessageToggleItemViewModel instance, MetricsService metricsService) {
+    public static void injectMetricsService(DirectMessageToggleItemViewModel instance, MetricsService metricsService) {
         instance.metricsService = metricsService;
     }
 }

@@ -35,10 +35,10 @@ public final class DiscoverBotsActionItemViewModel_MembersInjector implements Me
         // The base class field is set through the base class injector, then this class's own
         // field.
         AbstractResourceViewModel_MembersInjector.inject_resources(instance, resourcesProvider.get());
-        inject_mixpanel(instance, mixpanelProvider.get());
+        injectMixpanel(instance, mixpanelProvider.get());
     }
 
-    public static void inject_mixpanel(DiscoverBotsActionItemViewModel instance, Mixpanel mixpanel) {
+    public static void injectMixpanel(DiscoverBotsActionItemViewModel instance, Mixpanel mixpanel) {
         instance.mixpanel = mixpanel;
     }
 }

@@ -46,13 +46,13 @@ public final class GroupChangeConvoThemeActionItemViewModel_MembersInjector impl
         AbstractResourceViewModel_MembersInjector.inject_resources(instance, resourcesProvider.get());
         ChangeConvoThemeActionItemViewModel_MembersInjector.inject_metricsService(instance, metricsServiceProvider.get());
         ChangeConvoThemeActionItemViewModel_MembersInjector.inject_productEventsMetricsHelper(instance, productEventsMetricsHelperProvider.get());
-        inject_convoProfileRepository(instance, convoProfileRepositoryProvider.get());
+        injectConvoProfileRepository(instance, convoProfileRepositoryProvider.get());
     }
 
     /**
      * Static so injectors of subclasses in this package can reuse it.
      */
-    public static void inject_convoProfileRepository(GroupChangeConvoThemeActionItemViewModel instance, IConvoProfileRepository convoProfileRepository) {
+    public static void injectConvoProfileRepository(GroupChangeConvoThemeActionItemViewModel instance, IConvoProfileRepository convoProfileRepository) {
         instance.convoProfileRepository = convoProfileRepository;
     }
 }

@@ -69,36 +69,36 @@ public final class JoinPublicGroupActionItemViewModel_MembersInjector implements
     // Resources are set first through the base class injector, then the subclass fields in
     // declaration order. Each get() call is made once per injection.
     AbstractResourceViewModel_MembersInjector.inject_resources(instance, resourcesProvider.get());
-    inject_mixpanel(instance, mixpanelProvider.get());
-    inject_groupController(instance, groupControllerProvider.get());
-    inject_storage(instance, storageProvider.get());
-    inject_metricsService(instance, metricsServiceProvider.get());
+    injectMixpanel(instance, mixpanelProvider.get());
+    injectGroupController(instance, groupControllerProvider.get());
+    injectStorage(instance, storageProvider.get());
+    injectMetricsService(instance, metricsServiceProvider.get());
     // This setter is named differently from the others but, like them, writes a single field:
     // datametricalAnalytics.
-    injectMDatametricalAnalytics(instance, datametricalAnalyticsProvider.get());
+    injectDatametricalAnalytics(instance, datametricalAnalyticsProvider.get());
   }
 
   /**
    * Static setters assign the package-private fields directly, so any of them can be called with
    * an explicit value.
    */
-  public static void inject_mixpanel(JoinPublicGroupActionItemViewModel instance, Mixpanel mixpanel) {
+  public static void injectMixpanel(JoinPublicGroupActionItemViewModel instance, Mixpanel mixpanel) {
     instance.mixpanel = mixpanel;
   }
 
-  public static void inject_groupController(JoinPublicGroupActionItemViewModel instance, GroupController groupController) {
+  public static void injectGroupController(JoinPublicGroupActionItemViewModel instance, GroupController groupController) {
     instance.groupController = groupController;
   }
 
-  public static void inject_storage(JoinPublicGroupActionItemViewModel instance, IStorage storage) {
+  public static void injectStorage(JoinPublicGroupActionItemViewModel instance, IStorage storage) {
     instance.storage = storage;
   }
 
-  public static void inject_metricsService(JoinPublicGroupActionItemViewModel instance, MetricsService metricsService) {
+  public static void injectMetricsService(JoinPublicGroupActionItemViewModel instance, MetricsService metricsService) {
     instance.metricsService = metricsService;
   }
 
-  public static void injectMDatametricalAnalytics(JoinPublicGroupActionItemViewModel instance,
+  public static void injectDatametricalAnalytics(JoinPublicGroupActionItemViewModel instance,
       DatametricalAnalytics mdatametricalAnalytics) {
     instance.datametricalAnalytics = mdatametricalAnalytics;
   }

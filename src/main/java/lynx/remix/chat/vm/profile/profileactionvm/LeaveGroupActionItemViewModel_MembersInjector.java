@@ -44,19 +44,19 @@ public final class LeaveGroupActionItemViewModel_MembersInjector implements Memb
     // The resources field belongs to the base class, so the base injector sets it before the
     // subclass fields.
     AbstractResourceViewModel_MembersInjector.inject_resources(instance, resourcesProvider.get());
-    inject_mixpanel(instance, mixpanelProvider.get());
-    inject_groupController(instance, groupControllerProvider.get());
+    injectMixpanel(instance, mixpanelProvider.get());
+    injectGroupController(instance, groupControllerProvider.get());
   }
 
   /**
    * These static setters write the fields directly, which is why the fields are package-private
    * rather than private.
    */
-  public static void inject_mixpanel(LeaveGroupActionItemViewModel instance, Mixpanel mixpanel) {
+  public static void injectMixpanel(LeaveGroupActionItemViewModel instance, Mixpanel mixpanel) {
     instance.mixpanel = mixpanel;
   }
 
-  public static void inject_groupController(LeaveGroupActionItemViewModel instance, GroupController groupController) {
+  public static void injectGroupController(LeaveGroupActionItemViewModel instance, GroupController groupController) {
     instance.groupController = groupController;
   }
 }

@@ -1,0 +1,69 @@
+package kik.core.net.outgoing;
+
+import org.xmlpull.v1.XmlPullParserException;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import kik.core.net.IOutgoingStanzaListener;
+import kik.core.net.KikXmlParser;
+import kik.core.net.KikXmlSerializer;
+
+/**
+ * Fetches this user's roster: &lt;query xmlns="kik:iq:friend"/&gt;, answered with one
+ * &lt;item jid="" username="" first="" last="" blocked="" roster=""/&gt; for each user in the roster or blocked.
+ */
+public class RosterFetchRequest extends OutgoingXmppIq {
+
+    /** One user of the roster as the server sent it. */
+    public static final class RosterItem {
+        public final String jid;
+        public final String username;
+        public final String firstName;
+        public final String lastName;
+        public final boolean blocked;
+        public final boolean inRoster;
+
+        RosterItem(String jid, String username, String firstName, String lastName, boolean blocked, boolean inRoster) {
+            this.jid = jid;
+            this.username = username;
+            this.firstName = firstName;
+            this.lastName = lastName;
+            this.blocked = blocked;
+            this.inRoster = inRoster;
+        }
+    }
+
+    private final List<RosterItem> items = new ArrayList<>();
+
+    public RosterFetchRequest(IOutgoingStanzaListener listener) {
+        super(listener, "get");
+    }
+
+    public List<RosterItem> getItems() {
+        return items;
+    }
+
+    static RosterItem readItem(KikXmlParser parser) {
+        return new RosterItem(parser.getAttributeValue("jid"), parser.getAttributeValue("username"),
+                parser.getAttributeValue("first"), parser.getAttributeValue("last"),
+                "true".equals(parser.getAttributeValue("blocked")), !"false".equals(parser.getAttributeValue("roster")));
+    }
+
+    @Override
+    protected void writeInnerIq(KikXmlSerializer s) throws IOException {
+        s.startTag("query").attribute("xmlns", "kik:iq:friend");
+        s.endTag("query");
+    }
+
+    @Override
+    protected void parseResponse(KikXmlParser parser) throws IOException, XmlPullParserException {
+        while (!parser.atEndOf("iq")) {
+            if (parser.atStartOf("item")) {
+                items.add(readItem(parser));
+            }
+            parser.next();
+        }
+    }
+}
