@@ -88,13 +88,38 @@ def fixpoint(extra_cp):
         out |= errs
 
 
-out = fixpoint([])
-# Java files that use Kotlin classes were dropped by javac above (Kotlin was left out there): a second round gives
-# javac the first round's classes, Kotlin ones among them; its Maven build starts from clean classes again.
-shutil.rmtree(f'{bdir}/round1-classes', ignore_errors=True)
-os.rename(f'{bdir}/classes', f'{bdir}/round1-classes')
-mvn('generate-sources', out)
-out = min(out, fixpoint([f'{bdir}/round1-classes']), key=len)
+
+
+def kotlin_classes():
+    """The Kotlin files compiled on their own against all Java sources, dropping those with errors, so that the
+    javac pass below sees Kotlin classes that Java files use (Java and Kotlin files may use each other)."""
+    repo = os.path.expanduser('~/.m2/repository')
+    subprocess.run(['mvn', '-q', '-B', 'dependency:get', '-Dartifact=org.jetbrains.kotlin:kotlin-compiler:2.1.10'],
+                   capture_output=True)
+    jars = ['org/jetbrains/kotlin/kotlin-compiler/2.1.10/*.jar', 'org/jetbrains/kotlin/kotlin-stdlib/2.1.10/*.jar',
+            'org/jetbrains/intellij/deps/trove4j/*/*.jar', 'org/jetbrains/annotations/13.0/*.jar',
+            'org/jetbrains/kotlinx/kotlinx-coroutines-core-jvm/*/*.jar',
+            'org/jetbrains/kotlin/kotlin-script-runtime/2.1.10/*.jar', 'org/jetbrains/kotlin/kotlin-reflect/*/*.jar']
+    kcp = [sorted(glob.glob(f'{repo}/{j}'))[-1] for j in jars if glob.glob(f'{repo}/{j}')]
+    kts = [f for f in allsrc if f.endswith('.kt') and f not in kotlin_lib]
+    roots = ','.join(['src/main/java', 'stubs', f'{bdir}/generated-sources/r', f'{bdir}/generated-sources/proto'])
+    while kts:
+        shutil.rmtree(f'{bdir}/kt-classes', ignore_errors=True)
+        r = subprocess.run(['java', '-Xmx4g', '-cp', ':'.join(kcp), 'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler',
+                            '-no-stdlib', '-no-reflect', '-jvm-target', '1.8', '-cp', ':'.join(cp + kcp[1:2]),
+                            '-d', f'{bdir}/kt-classes', f'-Xjava-source-roots={roots}'] + kts,
+                           capture_output=True, text=True)
+        if r.returncode == 0:
+            return [f'{bdir}/kt-classes']
+        errs = set(re.findall(r'(?m)^(src/main/java/\S+?\.kt):\d+:\d+: error:', r.stderr))
+        print(f'kotlinc: {len(kts)} files, {len(errs)} with errors', flush=True)
+        if not errs:
+            return []
+        kts = [k for k in kts if k not in errs]
+    return []
+
+
+out = fixpoint(kotlin_classes())
 open(f'{bdir}/not-yet-built.txt', 'w').write('\n'.join(sorted(out)) + '\n')
 print(f'built: {len(allsrc) - len(out)} of {len(allsrc)}; left out: {len(out)}')
 if args.write:

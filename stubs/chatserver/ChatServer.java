@@ -92,6 +92,8 @@ public final class ChatServer implements AutoCloseable {
     final Map<String, List<Queued>> queues = new LinkedHashMap<>();
     final Map<String, String> pendingPhoneCodes = new LinkedHashMap<>();
     final List<Element> reports = new ArrayList<>();
+    /** The moderators' warnings by link host: title, body and source of the warning shown to a user. */
+    final Map<String, String[]> flaggedLinkHosts = new LinkedHashMap<>();
     final List<Session> sessions = new CopyOnWriteArrayList<>();
     final IqHandlers iq = new IqHandlers(this);
 
@@ -132,6 +134,20 @@ public final class ChatServer implements AutoCloseable {
     public String getPendingPhoneCode(String phoneNumber) {
         synchronized (lock) {
             return pendingPhoneCodes.get(phoneNumber);
+        }
+    }
+
+    /**
+     * A moderator's decision that links to the host (and its subdomains) get a warning with this title, body and
+     * source; a null title takes the decision back.
+     */
+    public void flagLinkHost(String host, String title, String body, String source) {
+        synchronized (lock) {
+            if (title == null) {
+                flaggedLinkHosts.remove(host.toLowerCase());
+            } else {
+                flaggedLinkHosts.put(host.toLowerCase(), new String[]{title, body, source});
+            }
         }
     }
 

@@ -102,6 +102,9 @@ final class IqHandlers {
             case "kik:iq:report":
                 server.reports.add(q.copy().attr("from", me.jid()));
                 break;
+            case "kik:iq:link-moderation":
+                linkModeration(q, answer);
+                break;
             default:
                 throw new IqError(501, "cancel", "unknown request " + xmlns);
         }
@@ -252,6 +255,33 @@ final class IqHandlers {
                     answer.add(new Element("convo").attr("jid", m.getKey()).attr("muted", true).attr("until", m.getValue()));
                 }
             }
+        }
+    }
+
+    /** How long a client may keep a link's verdict. */
+    static final long LINK_VERDICT_MILLIS = 60 * 60 * 1000L;
+
+    /** One verdict a url: a warning when a moderator flagged its host or a domain above it. */
+    private void linkModeration(Element q, Element answer) {
+        long expires = System.currentTimeMillis() + LINK_VERDICT_MILLIS;
+        for (Element u : q.all("url")) {
+            String url = u.text();
+            String[] warning = null;
+            String host = null;
+            try {
+                host = new java.net.URI(url.trim()).getHost();
+            } catch (java.net.URISyntaxException | NullPointerException ignored) {
+            }
+            while (host != null && warning == null) {
+                warning = server.flaggedLinkHosts.get(host.toLowerCase());
+                int dot = host.indexOf('.');
+                host = dot < 0 ? null : host.substring(dot + 1);
+            }
+            Element link = new Element("link").attr("url", url).attr("warn", warning != null).attr("expires", expires);
+            if (warning != null) {
+                link.attr("title", warning[0]).attr("body", warning[1]).attr("source", warning[2]);
+            }
+            answer.add(link);
         }
     }
 

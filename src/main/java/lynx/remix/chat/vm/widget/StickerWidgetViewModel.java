@@ -15,6 +15,7 @@ import kik.core.interfaces.IStickerManager;
 import lynx.remix.chat.fragment.KikChatFragment;
 import lynx.remix.chat.fragment.PopUpResultCallback;
 import lynx.remix.chat.vm.AbstractViewPagerViewModel;
+import lynx.remix.chat.vm.BrowserLinkViewModel;
 import lynx.remix.chat.vm.INavigator;
 import lynx.remix.widget.IStickerSentRateLimiter;
 
@@ -31,6 +32,7 @@ public class StickerWidgetViewModel extends AbstractViewPagerViewModel<IStickerP
 
     /** Page 0 is the recents pack; the tray opens on the first pack after it. */
     static final int DEFAULT_PAGE = 1;
+    static final String STICKER_STORE_URL = "https://stickers.example/";
 
     @Inject
     IStickerManager stickerManager;
@@ -120,6 +122,8 @@ public class StickerWidgetViewModel extends AbstractViewPagerViewModel<IStickerP
                 .forwardToAugmentum()
                 .send();
         stickerManager.checkForNewPacksInShop(System.currentTimeMillis());
+        // The same store address that a sticker message opens.
+        getNavigator().navigateTo(BrowserLinkViewModel.Builder.init(STICKER_STORE_URL).build(), false);
     }
 
     @Override

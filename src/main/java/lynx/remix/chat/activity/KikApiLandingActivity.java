@@ -1,0 +1,40 @@
+package lynx.remix.chat.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import javax.inject.Inject;
+
+import kik.core.CredentialData;
+import kik.core.interfaces.IStorage;
+import lynx.remix.chat.fragment.KikConversationsFragment;
+
+/**
+ * Where other apps hand content to this one through its API. A signed-in user goes on to the conversations list, which offers the contact picker for
+ * the pending content; a signed-out user goes to the launcher first.
+ */
+public class KikApiLandingActivity extends KikIqActivityBase {
+
+    @Inject protected IStorage _storage;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getCoreComponent().inject(this);
+        if (savedInstanceState != null) {
+            return;
+        }
+        Intent next;
+        if (CredentialData.isAuthed(_storage)) {
+            next = KActivityLauncher.makeDescriptor(new KikConversationsFragment.FragmentBundle().setShowContactPicker(true), this).toIntent();
+        } else {
+            next = new Intent(this, IntroActivity.class);
+        }
+        if (getIntent().getExtras() != null) {
+            next.putExtras(getIntent().getExtras());
+        }
+        next.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        startActivity(next);
+        finish();
+    }
+}
