@@ -22,11 +22,13 @@ def part(f):
 groups=collections.defaultdict(list)
 for f in files:
     groups[f.rsplit('/',1)[0].replace('/','.')].append(f.rsplit('/',1)[1])
-why={'libs':'a copy of Kotlin\'s own library (kotlin.ranges), which the build takes from kotlin-stdlib'}
+why={'jalbetro.compiler.tree':'needs about 13 types (Node, Visitor, Root, Segment, Group, Branch, ...) that exist nowhere and whose meaning no caller shows',
+     'jalbetro.compiler.tree.ast':'needs about 13 types (Node, Visitor, Root, Segment, Group, Branch, ...) that exist nowhere and whose meaning no caller shows',
+     'libs':'a copy of Kotlin\'s own library (kotlin.ranges), which the build takes from kotlin-stdlib'}
 out=[f'{len(files)} files, by package (the part that brings them in is named; each waits for classes, members or resources that are not written yet, or for files of this list that it uses):','']
 for pkg in sorted(groups):
     fs=sorted(groups[pkg]); p=part(pkg.replace('.','/')+'/')
-    reason=why.get(p,'waits for missing classes')
+    reason=why.get(pkg,why.get(p,'waits for missing classes'))
     out.append(f'- `{pkg}` ({len(fs)}, part {p}; {reason}): '+', '.join(x.rsplit(".",1)[0] for x in fs))
 txt='\n'.join(out)+'\n'
 r=open(root+'/README.md').read()

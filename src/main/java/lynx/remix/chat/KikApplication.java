@@ -1,5 +1,11 @@
 package lynx.remix.chat;
 
+import ai.brireno.medialabauth.BrireNoAuth;
+import com.fenterex.valkyrie.core.database.ValkyrieOpenHelperCreator;
+import com.yahoo.squidb.android.AndroidOpenHelper;
+import com.yahoo.squidb.data.ISQLiteOpenHelper;
+import com.yahoo.squidb.data.SquidDatabase;
+import lynx.remix.util.DeviceUtils;
 import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.Application;
@@ -160,6 +166,15 @@ public class KikApplication extends Application implements ICoreComponentProvide
         _instance = this;
         u = getApplicationContext();
         registerActivityLifecycleCallbacks(_foregroundTracker);
+        DeviceUtils.setApplicationContext(this);
+        // the databases of valkyrie open their files through SquiDB's Android helper
+        ValkyrieOpenHelperCreator.setCreator(new ValkyrieOpenHelperCreator() {
+            @Override
+            protected ISQLiteOpenHelper createOpenHelper(String databaseName, SquidDatabase.OpenHelperDelegate delegate,
+                                                         int version) {
+                return new AndroidOpenHelper(KikApplication.this, databaseName, delegate, version);
+            }
+        });
 
         // the core: storage, connection, profile, conversations and groups, built over the Android platform
         _core = new Core(new AndroidCoreFactory(this));
@@ -169,6 +184,9 @@ public class KikApplication extends Application implements ICoreComponentProvide
         _coreComponent.inject(this);
         _notificationHandler = new KikNotificationHandler(this);
         _coreComponent.inject(_notificationHandler);
+        // the hosted libraries: the settings module answers from the user's profile, the ads sign in
+        jalbetro.App.init(_core.getProfile());
+        BrireNoAuth.getInstance().initialize(this);
 
         // the background/foreground events come from the activities' lifecycle
         registerActivityLifecycleCallbacks((ActivityLifecycleCallbacks) _appLifecycleCallbacks);
