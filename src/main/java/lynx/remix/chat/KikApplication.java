@@ -1,11 +1,5 @@
 package lynx.remix.chat;
 
-import ai.brireno.medialabauth.BrireNoAuth;
-import com.fenterex.valkyrie.core.database.ValkyrieOpenHelperCreator;
-import com.yahoo.squidb.android.AndroidOpenHelper;
-import com.yahoo.squidb.data.ISQLiteOpenHelper;
-import com.yahoo.squidb.data.SquidDatabase;
-import lynx.remix.util.DeviceUtils;
 import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.Application;
@@ -22,6 +16,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.WindowManager;
 
+import ai.brireno.medialabauth.BrireNoAuth;
 import com.fenterex.augmentum.AndroidMetricsInfoProvider;
 import com.fenterex.cache.KikVolleyImageLoader;
 import com.fenterex.components.CoreComponent;
@@ -72,6 +67,10 @@ import com.fenterex.modules.ThemedResourcesModule;
 import com.fenterex.modules.ThemesModule;
 import com.fenterex.modules.UserPreferenceModule;
 import com.fenterex.modules.presenters.SuggestedResponseModule;
+import com.fenterex.valkyrie.core.database.ValkyrieOpenHelperCreator;
+import com.yahoo.squidb.android.AndroidOpenHelper;
+import com.yahoo.squidb.data.ISQLiteOpenHelper;
+import com.yahoo.squidb.data.SquidDatabase;
 import com.zenlafen.remix.Mixpanel;
 import com.zenlafen.remix.smileys.SmileyManager;
 
@@ -108,6 +107,7 @@ import lynx.remix.net.communicator.KikCommunicator;
 import lynx.remix.net.push.IPushTokenManager;
 import lynx.remix.storage.AndroidUserRosterEntryStorage;
 import lynx.remix.themes.IThemesManager;
+import lynx.remix.util.DeviceUtils;
 import lynx.remix.util.ResourcesManager;
 import lynx.remix.util.SponsoredUsersManager;
 

@@ -46,8 +46,8 @@ public final class BackgroundPhotoCropFragment_MembersInjector
   public void injectMembers(BackgroundPhotoCropFragment instance) {
     // Fields declared by KikScopedDialogFragment are assigned first. The fragment's own fields
     // with the same names are assigned after that.
-    KikScopedDialogFragment_MembersInjector.injectStorage(instance, storageProvider.get());
-    KikScopedDialogFragment_MembersInjector.injectMetricsService(instance, metricsServiceProvider.get());
+    KikScopedDialogFragment_MembersInjector.inject_storage(instance, storageProvider.get());
+    KikScopedDialogFragment_MembersInjector.inject_metricsService(instance, metricsServiceProvider.get());
     injectPhotoUploader(instance, photoUploaderProvider.get());
     injectContactProfileRepository(instance, contactProfileRepositoryProvider.get());
     // The storage and metrics providers are called a second time here. Unless they are scoped,

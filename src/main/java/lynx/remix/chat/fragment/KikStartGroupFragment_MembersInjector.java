@@ -144,7 +144,7 @@ public final class KikStartGroupFragment_MembersInjector implements MembersInjec
    */
   @Override
   public void injectMembers(KikStartGroupFragment instance) {
-    KikScopedDialogFragment_MembersInjector.injectStorage(instance, storageProvider.get());
+    KikScopedDialogFragment_MembersInjector.inject_storage(instance, storageProvider.get());
     KikScopedDialogFragment_MembersInjector.inject_metricsService(instance, metricsServiceProvider.get());
     KikIqFragmentBase_MembersInjector.inject_comm(instance, commProvider.get());
     KikContactsListFragment_MembersInjector.injectGroupManager(instance, groupManagerProvider.get());
@@ -162,7 +162,7 @@ public final class KikStartGroupFragment_MembersInjector implements MembersInjec
     // separate from the ones the contacts list injector set just above.
     KikMultiselectContactsListFragment_MembersInjector.inject_contactImageLoader(instance, contactImageLoaderProvider.get());
     KikMultiselectContactsListFragment_MembersInjector.injectMixpanel(instance, mixpanelProvider.get());
-    KikPickUsersFragment_MembersInjector.injectUserProfile(instance, userProfileProvider.get());
+    KikPickUsersFragment_MembersInjector.inject_userProfile(instance, userProfileProvider.get());
     // From here on, only fields declared on KikStartGroupFragment itself. Profile, group manager,
     // user profile, storage, Mixpanel and the image loader were already injected into ancestor
     // fields above, and each is fetched again here.

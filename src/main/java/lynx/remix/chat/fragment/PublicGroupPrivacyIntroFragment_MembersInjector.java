@@ -33,7 +33,7 @@ public final class PublicGroupPrivacyIntroFragment_MembersInjector implements Me
   @Override
   public void injectMembers(PublicGroupPrivacyIntroFragment instance) {
     KikScopedDialogFragment_MembersInjector.inject_storage(instance, storageProvider.get());
-    KikScopedDialogFragment_MembersInjector.injectMetricsService(instance, metricsServiceProvider.get());
+    KikScopedDialogFragment_MembersInjector.inject_metricsService(instance, metricsServiceProvider.get());
     KikIqFragmentBase_MembersInjector.inject_comm(instance, commProvider.get());
     // metricsServiceProvider.get() is called twice, so the base field and this field get separate
     // results and may hold distinct instances if the provider is unscoped.

@@ -14,7 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.xmlpull.v1.XmlPullParserException;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -39,8 +38,6 @@ import kik.core.datatypes.messageExtensions.GroupAdminInfo;
 import kik.core.datatypes.messageExtensions.MessageAttachment;
 import kik.core.interfaces.ICommunication;
 import kik.core.net.IUrlConstants;
-import kik.core.net.KikXmlParser;
-import kik.core.net.KikXmlSerializer;
 import kik.core.net.StanzaException;
 import kik.core.net.incoming.IncomingChatMessage;
 import kik.core.net.incoming.IncomingMessageAbstract;
@@ -51,11 +48,10 @@ import kik.core.net.outgoing.GroupLeaveRequest;
 import kik.core.net.outgoing.KickBanFromGroupRequest;
 import kik.core.net.outgoing.OutgoingMessageStanza;
 import kik.core.net.outgoing.OutgoingReceiptStanza;
-import kik.core.net.outgoing.OutgoingXmppIq;
 import kik.core.net.outgoing.OutgoingXmppStanza;
 import kik.core.net.outgoing.PreloginReregistrationRequest;
-import kik.core.net.outgoing.PreloginStanzaSupport;
 import kik.core.net.outgoing.QosRequest;
+import kik.core.net.outgoing.RegisterRequest;
 
 /**
  * The connection against the chat server stand-in on a free loopback port: accounts log in, a message goes from one
@@ -73,36 +69,6 @@ public class AndroidCommunicatorTest {
     // events hold their listeners weakly: the hub and the keepers live as long as the test
     private final EventHub hub = new EventHub();
     private final List<KikCommunicator> keepers = new ArrayList<>();
-
-    /** Registration as the registration screen sends it (its request class is not part of this package). */
-    private static final class RegisterIq extends OutgoingXmppIq implements PreloginStanzaSupport.PreloginSupported {
-        private final String username;
-        private final String passkey;
-        String node;
-
-        RegisterIq(String username, String passkey) {
-            super(null, "set");
-            this.username = username;
-            this.passkey = passkey;
-        }
-
-        @Override
-        protected void writeInnerIq(KikXmlSerializer s) throws IOException {
-            s.startTag("query").attribute("xmlns", "kik:iq:register");
-            s.textElement("username", username).textElement("passkey", passkey).textElement("first", username);
-            s.endTag("query");
-        }
-
-        @Override
-        protected void parseResponse(KikXmlParser parser) throws IOException, XmlPullParserException {
-            while (!parser.atEndOf("iq")) {
-                if (parser.atStartOf("node")) {
-                    node = parser.nextText();
-                }
-                parser.next();
-            }
-        }
-    }
 
     @Before
     public void startServer() throws IOException {
@@ -162,9 +128,10 @@ public class AndroidCommunicatorTest {
     /** Registers the user and returns its jid. */
     private String register(String username, String passkey) throws Exception {
         AndroidCommunicator anonymous = newCommunicator();
-        RegisterIq iq = (RegisterIq) await(anonymous.sendStanza(new RegisterIq(username, passkey)));
+        RegisterRequest iq = (RegisterRequest) await(anonymous.sendStanza(
+                new RegisterRequest(null, username, passkey, null, username, null, null)));
         anonymous.requestDisconnection();
-        return iq.node + "@" + ChatServer.USER_DOMAIN;
+        return iq.getNode() + "@" + ChatServer.USER_DOMAIN;
     }
 
     /** Logs in as a client does: the login request, then a logged-in stream with the credentials. */
@@ -233,6 +200,17 @@ public class AndroidCommunicatorTest {
         Receipt readReceipt = next(aliceInbox, IncomingReceiptMessage.class).getReceipt();
         assertEquals(Message.MESSAGE_STATE_RECEIVED, readReceipt.getType());
         assertEquals(hello.getUID(), readReceipt.getMessageIds().get(0));
+    }
+
+    @Test
+    public void takenUsernameIsRefusedWithItsCode() throws Exception {
+        register("dave", "davekey");
+        try {
+            await(newCommunicator().sendStanza(new RegisterRequest(null, "dave", "other", null, "Dave", null, null)));
+            throw new AssertionError("a taken username was registered again");
+        } catch (StanzaException e) {
+            assertEquals(409, e.getErrorCode());
+        }
     }
 
     @Test

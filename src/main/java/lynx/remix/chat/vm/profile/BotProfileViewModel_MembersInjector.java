@@ -97,27 +97,27 @@ public final class BotProfileViewModel_MembersInjector implements MembersInjecto
     // Only Resources comes from AbstractResourceViewModel. The setters that follow fill the
     // AbstractProfileViewModel fields.
     AbstractResourceViewModel_MembersInjector.inject_resources(instance, resourcesProvider.get());
-    AbstractProfileViewModel_MembersInjector.inject_mixpanel(instance, mixpanelProvider.get());
-    AbstractProfileViewModel_MembersInjector.inject_conversation(instance, conversationProvider.get());
-    AbstractProfileViewModel_MembersInjector.inject_userImageProvider(instance, profileImageProvider.get());
+    AbstractProfileViewModel_MembersInjector.injectMixpanel(instance, mixpanelProvider.get());
+    AbstractProfileViewModel_MembersInjector.injectConversation(instance, conversationProvider.get());
+    AbstractProfileViewModel_MembersInjector.injectUserImageProvider(instance, profileImageProvider.get());
     AbstractProfileViewModel_MembersInjector.injectUserRepository(instance, userRepositoryProvider.get());
-    AbstractProfileViewModel_MembersInjector.inject_userController(instance, userControllerProvider.get());
-    AbstractProfileViewModel_MembersInjector.inject_metricsService(instance, metricsServiceProvider.get());
-    AbstractProfileViewModel_MembersInjector.inject_storage(instance, storageProvider.get());
-    AbstractProfileViewModel_MembersInjector.inject_abManager(instance, abManagerProvider.get());
+    AbstractProfileViewModel_MembersInjector.injectUserController(instance, userControllerProvider.get());
+    AbstractProfileViewModel_MembersInjector.injectMetricsService(instance, metricsServiceProvider.get());
+    AbstractProfileViewModel_MembersInjector.injectStorage(instance, storageProvider.get());
+    AbstractProfileViewModel_MembersInjector.injectAbManager(instance, abManagerProvider.get());
     // ContactProfileViewModel has its own userRepository, conversation, mixpanel and
     // image-provider fields. Those are set separately from the AbstractProfileViewModel fields of
     // the same names.
     ContactProfileViewModel_MembersInjector.injectUserRepository(instance, userRepositoryProvider.get());
-    ContactProfileViewModel_MembersInjector.inject_contactProfileRepository(instance, contactProfileRepositoryProvider.get());
+    ContactProfileViewModel_MembersInjector.injectContactProfileRepository(instance, contactProfileRepositoryProvider.get());
     ContactProfileViewModel_MembersInjector.inject_conversation(instance, conversationProvider.get());
     ContactProfileViewModel_MembersInjector.inject_mixpanel(instance, mixpanelProvider.get());
     ContactProfileViewModel_MembersInjector.inject_userImageProvider(instance, profileImageProvider.get());
-    ContactProfileViewModel_MembersInjector.inject_profile(instance, profileProvider.get());
+    ContactProfileViewModel_MembersInjector.injectProfile(instance, profileProvider.get());
     ContactProfileViewModel_MembersInjector.inject_sponsoredManager(instance, sponsoredUsersManagerProvider.get());
     ContactProfileViewModel_MembersInjector.inject_scanManager(instance, scanRequestManagerProvider.get());
-    ContactProfileViewModel_MembersInjector.inject_groupRepository(instance, groupRepositoryProvider.get());
-    ContactProfileViewModel_MembersInjector.inject_errorHelpers(instance, errorHelpersProvider.get());
+    ContactProfileViewModel_MembersInjector.injectGroupRepository(instance, groupRepositoryProvider.get());
+    ContactProfileViewModel_MembersInjector.injectErrorHelpers(instance, errorHelpersProvider.get());
     // This sets the package-visible userRepository on BotProfileViewModel itself, which attach
     // reads to drive the featured items. It is separate from the userRepository fields of the
     // superclasses.

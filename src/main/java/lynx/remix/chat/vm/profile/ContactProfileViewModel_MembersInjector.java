@@ -124,10 +124,10 @@ public final class ContactProfileViewModel_MembersInjector implements MembersInj
     lynx.remix.chat.vm.profile.AbstractProfileViewModel_MembersInjector.injectConversationStore(instance, conversation.get());
     lynx.remix.chat.vm.profile.AbstractProfileViewModel_MembersInjector.injectProfileImageProvider(instance, userImageProvider.get());
     lynx.remix.chat.vm.profile.AbstractProfileViewModel_MembersInjector.injectUserRepository2(instance, userRepository.get());
-    lynx.remix.chat.vm.profile.AbstractProfileViewModel_MembersInjector.inject_userController(instance, userController.get());
-    lynx.remix.chat.vm.profile.AbstractProfileViewModel_MembersInjector.inject_metricsService(instance, metricsService.get());
-    lynx.remix.chat.vm.profile.AbstractProfileViewModel_MembersInjector.inject_storage(instance, storage.get());
-    lynx.remix.chat.vm.profile.AbstractProfileViewModel_MembersInjector.inject_abManager(instance, abManager.get());
+    lynx.remix.chat.vm.profile.AbstractProfileViewModel_MembersInjector.injectUserController(instance, userController.get());
+    lynx.remix.chat.vm.profile.AbstractProfileViewModel_MembersInjector.injectMetricsService(instance, metricsService.get());
+    lynx.remix.chat.vm.profile.AbstractProfileViewModel_MembersInjector.injectStorage(instance, storage.get());
+    lynx.remix.chat.vm.profile.AbstractProfileViewModel_MembersInjector.injectAbManager(instance, abManager.get());
     // userRepository, conversation, mixpanel and userImageProvider are each read twice: once for
     // the base field and once for this class's field (userRepository2, conversationStore,
     // mixpanel3, profileImageProvider). The provider's scope decides whether both fields get the

@@ -103,15 +103,15 @@ public final class DisplayOnlyGroupProfileViewModel_MembersInjector
     // step reads the result of another.
     AbstractResourceViewModel_MembersInjector.inject_resources(instance, resourcesProvider.get());
     AbstractProfileViewModel_MembersInjector.injectGroupMixpanel(instance, mixpanelProvider.get());
-    AbstractProfileViewModel_MembersInjector.inject_conversation(
+    AbstractProfileViewModel_MembersInjector.injectConversation(
         instance, conversationProvider.get());
-    AbstractProfileViewModel_MembersInjector.inject_userImageProvider(
+    AbstractProfileViewModel_MembersInjector.injectUserImageProvider(
         instance, userImageProviderProvider.get());
-    AbstractProfileViewModel_MembersInjector.inject_userRepository(
+    AbstractProfileViewModel_MembersInjector.injectUserRepository(
         instance, userRepositoryProvider.get());
-    AbstractProfileViewModel_MembersInjector.inject_userController(
+    AbstractProfileViewModel_MembersInjector.injectUserController(
         instance, userControllerProvider.get());
-    AbstractProfileViewModel_MembersInjector.inject_metricsService(
+    AbstractProfileViewModel_MembersInjector.injectMetricsService(
         instance, metricsServiceProvider.get());
     AbstractProfileViewModel_MembersInjector.injectGroupStorage(instance, storageProvider.get());
     AbstractProfileViewModel_MembersInjector.injectGroupAbManager(instance, abManagerProvider.get());

@@ -109,17 +109,17 @@ public final class DisplayOnlyPrivateGroupProfileViewModel_MembersInjector
     // order has no effect on the values.
     AbstractResourceViewModel_MembersInjector.inject_resources(instance, resourcesProvider.get());
     AbstractProfileViewModel_MembersInjector.injectGroupMixpanel(instance, mixpanelProvider.get());
-    AbstractProfileViewModel_MembersInjector.inject_conversation(
+    AbstractProfileViewModel_MembersInjector.injectConversation(
         instance, conversationProvider.get());
-    AbstractProfileViewModel_MembersInjector.inject_userImageProvider(
+    AbstractProfileViewModel_MembersInjector.injectUserImageProvider(
         instance, userImageProvider.get());
-    AbstractProfileViewModel_MembersInjector.inject_userRepository(
+    AbstractProfileViewModel_MembersInjector.injectUserRepository(
         instance, userRepositoryProvider.get());
-    AbstractProfileViewModel_MembersInjector.inject_userController(
+    AbstractProfileViewModel_MembersInjector.injectUserController(
         instance, userControllerProvider.get());
-    AbstractProfileViewModel_MembersInjector.inject_metricsService(
+    AbstractProfileViewModel_MembersInjector.injectMetricsService(
         instance, metricsServiceProvider.get());
-    AbstractProfileViewModel_MembersInjector.inject_storage(instance, storageProvider.get());
+    AbstractProfileViewModel_MembersInjector.injectStorage(instance, storageProvider.get());
     AbstractProfileViewModel_MembersInjector.injectGroupAbManager(instance, abManagerProvider.get());
     injectDisplayOnlyGroupRepository(instance, displayOnlyGroupRepositoryProvider.get());
     // The mixpanel and abManager providers are queried again for the subclass's own fields.

@@ -118,14 +118,14 @@ public final class GroupProfileViewModel_MembersInjector implements MembersInjec
   @Override
   public void injectMembers(GroupProfileViewModel instance) {
     AbstractResourceViewModel_MembersInjector.inject_resources(instance, resources.get());
-    AbstractProfileViewModel_MembersInjector.inject_mixpanel(instance, mixpanel.get());
-    AbstractProfileViewModel_MembersInjector.inject_conversation(instance, conversation.get());
-    AbstractProfileViewModel_MembersInjector.inject_userImageProvider(instance, userImageProvider.get());
+    AbstractProfileViewModel_MembersInjector.injectMixpanel(instance, mixpanel.get());
+    AbstractProfileViewModel_MembersInjector.injectConversation(instance, conversation.get());
+    AbstractProfileViewModel_MembersInjector.injectUserImageProvider(instance, userImageProvider.get());
     AbstractProfileViewModel_MembersInjector.injectUserRepository4(instance, userRepository.get());
     AbstractProfileViewModel_MembersInjector.injectUserController2(instance, userController.get());
-    AbstractProfileViewModel_MembersInjector.inject_metricsService(instance, metricsService.get());
-    AbstractProfileViewModel_MembersInjector.inject_storage(instance, storage.get());
-    AbstractProfileViewModel_MembersInjector.inject_abManager(instance, abManager.get());
+    AbstractProfileViewModel_MembersInjector.injectMetricsService(instance, metricsService.get());
+    AbstractProfileViewModel_MembersInjector.injectStorage(instance, storage.get());
+    AbstractProfileViewModel_MembersInjector.injectAbManager(instance, abManager.get());
     injectGroupRepository(instance, groupRepository.get());
     injectGroupController(instance, groupController.get());
     // These two repeat dependencies the base injector already set above, this time into this

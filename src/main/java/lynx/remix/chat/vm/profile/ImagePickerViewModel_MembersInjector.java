@@ -25,7 +25,7 @@ public final class ImagePickerViewModel_MembersInjector implements MembersInject
    */
   @Override
   public void injectMembers(ImagePickerViewModel instance) {
-    AbstractResourceViewModel_MembersInjector.injectResources(instance, resources.get());
+    AbstractResourceViewModel_MembersInjector.inject_resources(instance, resources.get());
     injectResources(instance, resources.get());
   }
 

@@ -75,9 +75,9 @@ public final class StickerStaticListViewModel_MembersInjector
   public void injectMembers(StickerStaticListViewModel instance) {
     // The sticker manager and image loader belong to AbstractStickerContentListViewModel, so its
     // injector sets them.
-    AbstractStickerContentListViewModel_MembersInjector.inject_stickerManager(
+    AbstractStickerContentListViewModel_MembersInjector.injectStickerManager(
         instance, stickerManagerProvider.get());
-    AbstractStickerContentListViewModel_MembersInjector.inject_imageLoader(
+    AbstractStickerContentListViewModel_MembersInjector.injectImageLoader(
         instance, imageLoaderProvider.get());
     injectAbManager(instance, abManagerProvider.get());
     injectConversation(instance, conversationProvider.get());

@@ -53,7 +53,7 @@ public final class PublicGroupRelatedItemViewModel_MembersInjector implements Me
   public void injectMembers(PublicGroupRelatedItemViewModel instance) {  
     // The superclass field is set first, then this class's fields. Each provider is asked exactly
     // once per injectMembers call.
-    AbstractPublicGroupItemViewModel_MembersInjector.inject_groupRepository(instance, this.groupRepositoryProvider.get());
+    AbstractPublicGroupItemViewModel_MembersInjector.injectGroupRepository(instance, this.groupRepositoryProvider.get());
     instance.resources = resourcesProvider.get();
     instance.imageProvider = imageProviderProvider.get();
     instance.abManager = abManagerProvider.get();

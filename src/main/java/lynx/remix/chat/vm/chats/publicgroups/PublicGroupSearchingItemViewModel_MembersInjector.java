@@ -60,7 +60,7 @@ public final class PublicGroupSearchingItemViewModel_MembersInjector
   public void injectMembers(PublicGroupSearchingItemViewModel instance) {
     // The repository field belongs to the base class, so the base injector sets it. It runs first,
     // so the base field is set before the subclass fields.
-    AbstractPublicGroupItemViewModel_MembersInjector.inject_groupRepository(
+    AbstractPublicGroupItemViewModel_MembersInjector.injectGroupRepository(
         instance, groupRepositoryProvider.get());
     injectResources(instance, resourcesProvider.get());
     injectImageProvider(instance, imageProviderProvider.get());

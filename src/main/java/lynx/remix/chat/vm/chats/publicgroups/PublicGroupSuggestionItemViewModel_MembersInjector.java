@@ -49,7 +49,7 @@ public final class PublicGroupSuggestionItemViewModel_MembersInjector
   @Override
   public void injectMembers(PublicGroupSuggestionItemViewModel instance) {
     // The base-class field is set through the base injector, before the subclass's own fields.
-    AbstractPublicGroupItemViewModel_MembersInjector.inject_groupRepository(
+    AbstractPublicGroupItemViewModel_MembersInjector.injectGroupRepository(
         instance, groupRepositoryProvider.get());
     injectAbManager(instance, abManagerProvider.get());
     injectResources(instance, resourcesProvider.get());

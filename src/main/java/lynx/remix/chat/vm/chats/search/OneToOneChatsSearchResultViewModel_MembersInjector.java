@@ -34,7 +34,7 @@ public final class OneToOneChatsSearchResultViewModel_MembersInjector implements
   public void injectMembers(OneToOneChatsSearchResultViewModel instance) {  
     // The base-class field is set first, then profile and the image provider.
     // RosterMatchSearchResultViewModel inherits these fields.
-    AbstractChatsSearchResultViewModel_MembersInjector.inject_mixpanel(instance, mixpanelProvider.get());
+    AbstractChatsSearchResultViewModel_MembersInjector.injectMixpanel(instance, mixpanelProvider.get());
     injectProfile(instance, profileProvider.get());
     inject_contactImageProvider(instance, _contactImageProvider.get());
   }

@@ -56,7 +56,7 @@ public final class UsernameSearchResultViewModel_MembersInjector
    */
   @Override
   public void injectMembers(UsernameSearchResultViewModel instance) {
-    AbstractChatsSearchResultViewModel_MembersInjector.inject_mixpanel(
+    AbstractChatsSearchResultViewModel_MembersInjector.injectMixpanel(
         instance, mixpanelProvider.get());
     inject_contactImageProvider(instance, contactImageProvider.get());
     inject_userRepository(instance, userRepositoryProvider.get());

@@ -34,7 +34,7 @@ public final class AbstractMemberItemViewModel_MembersInjector implements Member
     // Resources is fetched twice: once for the resource base class field and once for this class's
     // own field. Each field gets its own provider.get() call, so an unscoped provider may hand
     // each field a different instance.
-    AbstractResourceViewModel_MembersInjector.injectResources(instance, resourcesProvider.get());
+    AbstractResourceViewModel_MembersInjector.inject_resources(instance, resourcesProvider.get());
     injectMixpanel(instance, mixpanelProvider.get());
     injectResources(instance, resourcesProvider.get());
     injectUserRepository(instance, userRepositoryProvider.get());

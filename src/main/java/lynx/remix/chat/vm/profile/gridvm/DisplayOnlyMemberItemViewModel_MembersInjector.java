@@ -54,7 +54,7 @@ public final class DisplayOnlyMemberItemViewModel_MembersInjector
     // Unless their bindings are scoped, the two copies may be distinct instances.
     AbstractResourceViewModel_MembersInjector.inject_resources(instance, resourcesProvider.get());
     AbstractMemberItemViewModel_MembersInjector.injectMixpanel(instance, mixpanelProvider.get());
-    AbstractMemberItemViewModel_MembersInjector.inject_resources(instance, resourcesProvider.get());
+    AbstractMemberItemViewModel_MembersInjector.injectResources(instance, resourcesProvider.get());
     AbstractMemberItemViewModel_MembersInjector.injectUserRepository(instance, userRepositoryProvider.get());
     // The inherited and the own userRepository and mixpanel fields are set independently, so both
     // calls are needed.

@@ -77,7 +77,7 @@ public final class MemberItemViewModel_MembersInjector implements MembersInjecto
     AbstractMemberItemViewModel_MembersInjector.injectMixpanel(instance, mixpanelProvider.get());
     // AbstractMemberItemViewModel has its own resources field, set here in addition to the one on
     // AbstractResourceViewModel.
-    AbstractMemberItemViewModel_MembersInjector.inject_resources(instance, resourcesProvider.get());
+    AbstractMemberItemViewModel_MembersInjector.injectResources(instance, resourcesProvider.get());
     AbstractMemberItemViewModel_MembersInjector.injectUserRepository(instance, userRepositoryProvider.get());
     injectUserRepository(instance, userRepositoryProvider.get());
     injectUserController(instance, userControllerProvider.get());

@@ -45,8 +45,8 @@ public final class MyMemberItemViewModel_MembersInjector implements MembersInjec
   @Override
   public void injectMembers(final MyMemberItemViewModel instance) {
     AbstractResourceViewModel_MembersInjector.inject_resources(instance, resourcesProvider.get());
-    AbstractMemberItemViewModel_MembersInjector.inject_mixpanel(instance, mixpanelProvider.get());
-    AbstractMemberItemViewModel_MembersInjector.inject_resources(instance, resourcesProvider.get());
+    AbstractMemberItemViewModel_MembersInjector.injectMixpanel(instance, mixpanelProvider.get());
+    AbstractMemberItemViewModel_MembersInjector.injectResources(instance, resourcesProvider.get());
     AbstractMemberItemViewModel_MembersInjector.injectUserRepository(instance, userRepositoryProvider.get());
     injectImageProvider(instance, imageProviderProvider.get());
     injectUserRepository(instance, userRepositoryProvider.get());

@@ -1,0 +1,76 @@
+package kik.core.net.outgoing;
+
+import org.xmlpull.v1.XmlPullParserException;
+
+import java.io.IOException;
+
+import kik.core.net.IOutgoingStanzaListener;
+import kik.core.net.KikXmlParser;
+import kik.core.net.KikXmlSerializer;
+
+/**
+ * Creates a new account, before the connection is logged in: &lt;query xmlns="kik:iq:register"&gt;&lt;username&gt;..
+ * &lt;/username&gt;&lt;passkey&gt;..&lt;/passkey&gt;&lt;email&gt;..&lt;/email&gt;&lt;first&gt;..&lt;/first&gt;&lt;last&gt;..&lt;/last&gt;
+ * &lt;birthday&gt;yyyy-mm-dd&lt;/birthday&gt;&lt;/query&gt;. The answer holds the new account's node (the local part of its
+ * jid). 409: the username is taken; 201: the email is taken (read through getErrorCode()).
+ */
+public class RegisterRequest extends OutgoingXmppIq implements PreloginStanzaSupport.PreloginSupported {
+
+    private final String username;
+    private final String passkey;
+    private final String email;
+    private final String firstName;
+    private final String lastName;
+    private final String birthday;
+
+    private String node;
+
+    public RegisterRequest(IOutgoingStanzaListener listener, String username, String passkey, String email,
+                           String firstName, String lastName, String birthday) {
+        super(listener, "set");
+        this.username = username;
+        this.passkey = passkey;
+        this.email = email;
+        this.firstName = firstName;
+        this.lastName = lastName;
+        this.birthday = birthday;
+    }
+
+    /**
+     * The new account's node; null until the answer came.
+     */
+    public String getNode() {
+        return node;
+    }
+
+    @Override
+    protected void writeInnerIq(KikXmlSerializer s) throws IOException {
+        s.startTag("query").attribute("xmlns", "kik:iq:register");
+        s.textElement("username", username);
+        s.textElement("passkey", passkey);
+        if (email != null) {
+            s.textElement("email", email);
+        }
+        if (firstName != null) {
+            s.textElement("first", firstName);
+        }
+        if (lastName != null) {
+            s.textElement("last", lastName);
+        }
+        if (birthday != null) {
+            s.textElement("birthday", birthday);
+        }
+        s.endTag("query");
+    }
+
+    @Override
+    protected void parseResponse(KikXmlParser parser) throws IOException, XmlPullParserException {
+        while (!parser.atEndOf("query") && !parser.atEndOf("iq")) {
+            if (parser.atStartOf("node")) {
+                node = parser.nextText();
+                return;
+            }
+            parser.next();
+        }
+    }
+}
