@@ -41,8 +41,8 @@ def mvn(goal, files):
 
 allsrc = sorted(glob.glob('src/main/java/**/*.java', recursive=True) + glob.glob('src/main/java/**/*.kt', recursive=True))
 kotlin_lib = {f for f in allsrc if f.startswith('src/main/java/kotlin/')}  # copies of kotlin-stdlib's own classes
-out = set(f for f in allsrc if f.endswith('.kt')) | kotlin_lib
-r = mvn('generate-sources', out)
+kotlin_out = {f for f in allsrc if f.endswith('.kt')} | kotlin_lib  # what the javac pass leaves to Kotlin
+r = mvn('generate-sources', kotlin_out)
 if r.returncode:
     sys.exit(r.stdout + r.stderr)
 cp_file = f'{bdir}/cp.txt'
@@ -57,7 +57,7 @@ err_line = re.compile(r'^(\S+\.java):\d+: error:')
 
 def fixpoint(extra_cp):
     """javac over the Java files (Kotlin left out), then the Maven build (Kotlin first), dropping what fails."""
-    out = set(f for f in allsrc if f.endswith('.kt')) | kotlin_lib
+    out = set(kotlin_out)
     while True:
         inc = [f for f in allsrc if f not in out]
         open(f'{bdir}/javac.args', 'w').write('\n'.join(inc + gen))
