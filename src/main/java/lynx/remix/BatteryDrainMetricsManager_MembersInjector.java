@@ -4,7 +4,7 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-import kik.core.interfaces.MetricsService;
+import com.fenterex.metrics.service.MetricsService;
 
 import lynx.remix.chat.service.BatteryChangeReceiver;
 

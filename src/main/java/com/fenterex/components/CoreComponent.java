@@ -83,6 +83,7 @@ import kik.core.assets.IAssetRepository;
 import kik.core.manager.BotSearchProviderModule;
 import kik.core.manager.InlineBotManagerModule;
 
+import lynx.remix.KikDataProvider;
 import lynx.remix.KikNotificationHandler;
 import lynx.remix.ads.MediaLabBannerContainer;
 import lynx.remix.chat.ConversationCallToActionHelper;
@@ -1009,6 +1010,8 @@ public interface CoreComponent {
     void inject(UsernamePreference usernamePreference);
 
     void inject(WebHistoryPreference webHistoryPreference);
+
+    void inject(KikDataProvider kikDataProvider);
 
     // This is a provision method. It returns the IAssetRepository binding directly, without
     // members injection of a caller. If that binding is @Singleton, every call on the same

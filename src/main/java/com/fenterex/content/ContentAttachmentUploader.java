@@ -93,7 +93,7 @@ public class ContentAttachmentUploader implements AttachmentUploader {
     }
 
     private Single<Boolean> enqueueUploadIfAllowed(final ContentMessage message, BareJid to, String business) {
-        int fileSize = message.getFileSize();
+        long fileSize = message.getFileSize();
         // A disallowed upload or an unknown size (-1) is not a failure: nothing is enqueued and
         // the result is true.
         if (!platformHelper.getUploadAllowed(message) || fileSize == -1) {

@@ -1,12 +1,15 @@
 package com.fenterex.modules;
 
 import com.fenterex.content.NetworkAssetRepository;
+import com.fenterex.core.storage.CachePolicyObservableRepository;
+import com.fenterex.core.storage.ObservableRepository;
 
 import dagger.Module;
 import dagger.Provides;
 
 import javax.inject.Singleton;
 
+import kik.core.assets.AssetData;
 import kik.core.assets.AssetEntryStorage;
 import kik.core.assets.AssetRepository;
 import kik.core.assets.DiskAssetRepository;
@@ -35,8 +38,8 @@ public class AssetDiskModule {
     @Singleton
     @Provides
     public IAssetRepository providesAssetRepository(FileDownloader fileDownloader) {
-        IAssetRepository remoteRepository = new NetworkAssetRepository(fileDownloader);
-        IAssetRepository repositoryDeux = new DiskAssetRepository(remoteRepository,
+        ObservableRepository<String, AssetData> remoteRepository = new NetworkAssetRepository(fileDownloader);
+        CachePolicyObservableRepository<String, AssetData> repositoryDeux = new DiskAssetRepository(remoteRepository,
                 assetEntryStorage, Schedulers.io(), storage);
         IAssetRepository repository = new AssetRepository(repositoryDeux);
         return repository;

@@ -34,7 +34,7 @@ public class UserDomainModule {
         // then observable memory over disk. The facade sees only the top layer.
         final NetworkRosterRepository networkUserRepository = new NetworkRosterRepository(rosterService);
         DiskRosterRepository userRepository = new DiskRosterRepository(networkUserRepository, userRosterEntryStorage);
-        final ObservableMemoryRepository observableMemoryRepository = new ObservableMemoryRepository.Builder<>().setBackingRepository(userRepository).build();
+        final ObservableMemoryRepository observableMemoryRepository = new ObservableMemoryRepository.Builder().setBackingRepository(userRepository).build();
 
         return new UserRepositoryFacade(profile, observableMemoryRepository);
     }

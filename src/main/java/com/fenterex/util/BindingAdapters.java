@@ -1009,7 +1009,7 @@ public class BindingAdapters {
         final IStyleableView styleableView = (IStyleableView) view;
         KikApplication.getCoreComponentProvider().getCoreComponent().assertRepository();
         // Style.EMPTY is passed as this binding's fallback value.
-        BindingHelpers.bindViewProperty(R.attr.styleTheme, styleableView::applyStyle, view,
+        BindingHelpers.bindViewProperty(R.attr.styleTheme, styleableView::addStyleToView, view,
                 observable, Style.EMPTY, null, false);
     }
 

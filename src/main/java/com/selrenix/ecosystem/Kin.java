@@ -221,6 +221,27 @@ public final class Kin {
         }
     }
 
+    /**
+     * The app's offers shown in the marketplace, in the order they were added.
+     */
+    public static synchronized List<NativeOffer> getNativeOffers() {
+        return new ArrayList<>(nativeOffers.values());
+    }
+
+    /**
+     * Tells the observers that the user tapped one of the app's offers in the marketplace.
+     */
+    public static void notifyNativeOfferClicked(NativeOffer offer) {
+        List<Observer<NativeOfferClickEvent>> observers;
+        synchronized (Kin.class) {
+            observers = new ArrayList<>(offerClickObservers);
+        }
+        final NativeOfferClickEvent event = new NativeOfferClickEvent(offer);
+        for (Observer<NativeOfferClickEvent> observer : observers) {
+            observer.onChanged(event);
+        }
+    }
+
     private static byte[] base64UrlDecode(String s) {
         return java.util.Base64.getUrlDecoder().decode(s.replace('+', '-').replace('/', '_').replace("=", ""));
     }

@@ -14,7 +14,7 @@ class XiphiasAnonymousMatchingService(communicator: ICommunication) : XiphiasSer
     /**
      * Null interests send a request with no interests, which is the same as passing an empty list.
      */
-    override fun findChatPartner(interests: List<AnonMatchingService.ChatInterest>?, matchingVariant: String): Single<AnonMatchingService.FindChatPartnerResponse?> {
+    override fun findChatPartner(interests: List<AnonMatchingService.ChatInterest>?, matchingVariant: String): Single<AnonMatchingService.FindChatPartnerResponse> {
         val builder = AnonMatchingService.FindChatPartnerRequest.newBuilder()
         interests?.let {
             for (interest in interests) {
@@ -38,7 +38,7 @@ class XiphiasAnonymousMatchingService(communicator: ICommunication) : XiphiasSer
                 AnonMatchingService.FindChatPartnerResponse.parser()))
     }
 
-    override fun cancelFindChatPartner(requestId: UUID): Single<AnonMatchingService.CancelFindChatPartnerResponse?> {
+    override fun cancelFindChatPartner(requestId: UUID): Single<AnonMatchingService.CancelFindChatPartnerResponse> {
         val builder = AnonMatchingService.CancelFindChatPartnerRequest.newBuilder()
         // The request id is converted to the XiUuid wire form. It must be the id of the find
         // request being cancelled.
@@ -55,7 +55,7 @@ class XiphiasAnonymousMatchingService(communicator: ICommunication) : XiphiasSer
      * Identifies the session by its id. The overload below identifies the same kind of session by
      * the partner's alias instead.
      */
-    override fun endChatSession(sessionId: UUID): Single<AnonMatchingService.EndChatSessionResponse?> {
+    override fun endChatSession(sessionId: UUID): Single<AnonMatchingService.EndChatSessionResponse> {
         val builder = AnonMatchingService.EndChatSessionRequest.newBuilder()
         builder.sessionKey = MatchingCommon.AnonMatchingSessionKey.newBuilder()
                 .setSessionId(XiphiasUtils.getXiUUIDFromUUID(sessionId))
@@ -72,7 +72,7 @@ class XiphiasAnonymousMatchingService(communicator: ICommunication) : XiphiasSer
      * Only the jid's local part is sent, as the chat partner alias. Any domain part of the jid is
      * not included in the request.
      */
-    override fun endChatSession(jid: BareJid): Single<AnonMatchingService.EndChatSessionResponse?> {
+    override fun endChatSession(jid: BareJid): Single<AnonMatchingService.EndChatSessionResponse> {
         val builder = AnonMatchingService.EndChatSessionRequest.newBuilder()
         var alias = XiAliasJid.newBuilder()
         alias.localPart = jid.localPart
@@ -90,7 +90,7 @@ class XiphiasAnonymousMatchingService(communicator: ICommunication) : XiphiasSer
     /**
      * The session id is already in XiUuid form here, so it is passed through without conversion.
      */
-    override fun retrieveChatSessionDetails(sessionId: XiUuid): Single<AnonMatchingService.GetChatSessionResponse?> {
+    override fun retrieveChatSessionDetails(sessionId: XiUuid): Single<AnonMatchingService.GetChatSessionResponse> {
         val builder = AnonMatchingService.GetChatSessionRequest.newBuilder()
         builder.sessionKey = MatchingCommon.AnonMatchingSessionKey.newBuilder()
                 .setSessionId(sessionId)
@@ -107,7 +107,7 @@ class XiphiasAnonymousMatchingService(communicator: ICommunication) : XiphiasSer
      * Builds the request through the companion helper, so the same alias-keyed request can be
      * built without a service instance.
      */
-    override fun retrieveChatSessionDetails(identifier: BareJid): Single<AnonMatchingService.GetChatSessionResponse?> {
+    override fun retrieveChatSessionDetails(identifier: BareJid): Single<AnonMatchingService.GetChatSessionResponse> {
         val xiphiasRequest = createChatSessionDetailsRequest(identifier)
         return sendRequestOnce(xiphiasRequest)
     }
@@ -115,7 +115,7 @@ class XiphiasAnonymousMatchingService(communicator: ICommunication) : XiphiasSer
     /**
      * The request has no fields. The server answers from the caller's own state.
      */
-    override fun getRemainingAnonChats(): Single<AnonMatchingService.GetRemainingAnonChatsResponse?> {
+    override fun getRemainingAnonChats(): Single<AnonMatchingService.GetRemainingAnonChatsResponse> {
         return sendRequestOnce(XiphiasRequest(
                 MATCHING_SERVICE,
                 MATCHING_GET_REMAINING_ANON_CHAT_METHOD_NAME,
@@ -126,7 +126,7 @@ class XiphiasAnonymousMatchingService(communicator: ICommunication) : XiphiasSer
     /**
      * Friending is keyed by the partner alias, built only from the jid's local part.
      */
-    override fun initiateFriending(jid: BareJid): Single<AnonMatchingService.InitiateFriendingResponse?> {
+    override fun initiateFriending(jid: BareJid): Single<AnonMatchingService.InitiateFriendingResponse> {
         val builder = AnonMatchingService.InitiateFriendingRequest.newBuilder()
         var alias = XiAliasJid.newBuilder()
         alias.localPart = jid.localPart
@@ -144,7 +144,7 @@ class XiphiasAnonymousMatchingService(communicator: ICommunication) : XiphiasSer
     /**
      * Both the partner alias (jid local part only) and the rating are required in the request.
      */
-    override fun rateChatSession(jid: BareJid, rating: com.fenterex.matching.rpc.AnonMatchingService.ChatSessionRating.SmileyChatRating): Single<AnonMatchingService.RateChatSessionResponse?> {
+    override fun rateChatSession(jid: BareJid, rating: com.fenterex.matching.rpc.AnonMatchingService.ChatSessionRating.SmileyChatRating): Single<AnonMatchingService.RateChatSessionResponse> {
         val builder = AnonMatchingService.RateChatSessionRequest.newBuilder()
         val alias = XiAliasJid.newBuilder()
         alias.localPart = jid.localPart
@@ -161,7 +161,7 @@ class XiphiasAnonymousMatchingService(communicator: ICommunication) : XiphiasSer
                 AnonMatchingService.RateChatSessionResponse.parser()))
     }
 
-    override fun getWeeklyEarnOfferStatus(): Single<AnonMatchingService.GetEarnOfferDetailsResponse?> {
+    override fun getWeeklyEarnOfferStatus(): Single<AnonMatchingService.GetEarnOfferDetailsResponse> {
         return sendRequestOnce(XiphiasRequest(MATCHING_SERVICE,
                 MATCHING_GET_WEEKLY_EARN_OFFER_STATUS_METHOD_NAME,
                 AnonMatchingService.GetEarnOfferDetailsRequest.newBuilder().build(),
@@ -199,7 +199,7 @@ class XiphiasAnonymousMatchingService(communicator: ICommunication) : XiphiasSer
          * The alias and key builders are passed unbuilt. The protobuf Builder overloads build them
          * when they are set.
          */
-        fun createChatSessionDetailsRequest(identifier: BareJid): XiphiasRequest<AnonMatchingService.GetChatSessionResponse?> {
+        fun createChatSessionDetailsRequest(identifier: BareJid): XiphiasRequest<AnonMatchingService.GetChatSessionResponse> {
             val builder = AnonMatchingService.GetChatSessionRequest.newBuilder()
             builder.setSessionKey(MatchingCommon.AnonMatchingSessionKey.newBuilder()
                     .setChatPartnerAlias(XiAliasJid.newBuilder().setLocalPart(identifier.localPart)))

@@ -20,7 +20,7 @@ class XiphiasKikOfferService(communicator: ICommunication) : XiphiasService(comm
         const val OFFER_SERVICE_CANCEL_KIK_USER_OFFER_METHOD_NAME = "CancelKikUserOffer"
     }
 
-    override fun getKikOffersByFeature(featureType: FeatureGroup, type: TransactionType): Single<KikOfferService.GetKikOffersByFeatureResponse?> {
+    override fun getKikOffersByFeature(featureType: FeatureGroup, type: TransactionType): Single<KikOfferService.GetKikOffersByFeatureResponse> {
         val builder = KikOfferService.GetKikOffersByFeatureRequest.newBuilder()
         // Both enums are translated to their wire types. Values with no mapping are sent as the
         // UNKNOWN members rather than failing.
@@ -34,7 +34,7 @@ class XiphiasKikOfferService(communicator: ICommunication) : XiphiasService(comm
                 KikOfferService.GetKikOffersByFeatureResponse.parser()))
     }
 
-    override fun cancelKikUserOffer(userOfferId: String): Single<KikOfferService.CancelKikUserOfferResponse?> {
+    override fun cancelKikUserOffer(userOfferId: String): Single<KikOfferService.CancelKikUserOfferResponse> {
         val builder = KikOfferService.CancelKikUserOfferRequest.newBuilder()
         // The raw id string is wrapped in a KikUserOfferId message. An empty string is sent as is,
         // without any check.

@@ -62,9 +62,9 @@ class XiphiasP2PPaymentService constructor(val communicator: ICommunication, val
         val requestMessage = request.build()
         val xiphiasRequest = XiphiasRequest(SERVICE_NAME, "GetPayToUserJwt", requestMessage, GetPayToUserJwtResponse.parser())
 
-        // This call uses scheduleRequestWithRetry with an explicit 1, while the other three calls
-        // use scheduleRequestAutoRetry.
-        val xiphiasResponse = scheduleRequestWithRetry(xiphiasRequest, 1)
+        // This call uses sendRequestWithRetries with an explicit 1, while the other three calls
+        // use sendRequest.
+        val xiphiasResponse = sendRequestWithRetries(xiphiasRequest, 1)
         return xiphiasResponse.flatMap(PayToUserJwtMapper.instance)
     }
 
@@ -95,7 +95,7 @@ class XiphiasP2PPaymentService constructor(val communicator: ICommunication, val
         val requestMessage = request.build()
         val xiphiasRequest = XiphiasRequest(SERVICE_NAME, "ProcessPaymentToUser", requestMessage, ProcessPaymentToUserResponse.parser())
 
-        return scheduleRequestAutoRetry(xiphiasRequest)
+        return sendRequest(xiphiasRequest)
     }
 
     override fun retrieveSpendTransactionLimits(paymentType: PaymentType): Single<SpendLimits> {
@@ -106,7 +106,7 @@ class XiphiasP2PPaymentService constructor(val communicator: ICommunication, val
         val requestMessage = request.build()
         val xiphiasRequest = XiphiasRequest(SERVICE_NAME, "GetUserSpendTransactionLimits", requestMessage, GetUserSpendTransactionLimitsResponse.parser())
 
-        return scheduleRequestAutoRetry(xiphiasRequest).map(SpendLimitsMapper.instance)
+        return sendRequest(xiphiasRequest).map(SpendLimitsMapper.instance)
     }
 
     override fun retrieveUsersReceiveTransactionLimits(users: List<BareJid>): Single<List<ReceiveLimits>> {
@@ -117,7 +117,7 @@ class XiphiasP2PPaymentService constructor(val communicator: ICommunication, val
         val requestMessage = request.build()
         val xiphiasRequest = XiphiasRequest(SERVICE_NAME, "GetUsersReceiveTransactionLimits", requestMessage, GetUsersReceiveTransactionLimitsResponse.parser())
 
-        return scheduleRequestAutoRetry(xiphiasRequest).flatMap(ReceiveLimitsListMapper.instance)
+        return sendRequest(xiphiasRequest).flatMap(ReceiveLimitsListMapper.instance)
     }
 
     @VisibleForTesting

@@ -61,9 +61,9 @@ class XiphiasPaymentService(communicator: ICommunication, storage: IStorage, sch
         // "25" and 25.0.
         builder.amount = KinAmount.newBuilder().setAmount(BigDecimal.newBuilder().setStringValue(amt.toString()))
                 .setAmountDouble(amt.toDouble()).build()
-        // The offer JWT request passes 1 to scheduleRequestWithRetry, while the confirmation below
-        // uses scheduleRequestAutoRetry.
-        return scheduleRequestWithRetry<GetKikOfferJwtResponse>(XiphiasRequest(
+        // The offer JWT request passes 1 to sendRequestWithRetries, while the confirmation below
+        // uses sendRequest.
+        return sendRequestWithRetries<GetKikOfferJwtResponse>(XiphiasRequest(
                 "mobile.kin.payment.v1.FeaturePayment",
                 "GetKikOfferJwt",
                 builder.build(),
@@ -74,7 +74,7 @@ class XiphiasPaymentService(communicator: ICommunication, storage: IStorage, sch
         val builder = ProcessKikOfferTransactionConfirmationRequest.newBuilder()
         builder.setPaymentConfirmationJwt(builder.getPaymentConfirmationJwtBuilder().setJwt(jwtConfirmation).build())
         builder.setUserOfferId(builder.getUserOfferIdBuilder().setId(offerID).build())
-        return scheduleRequestAutoRetry<ProcessKikOfferTransactionConfirmationResponse>(XiphiasRequest(
+        return sendRequest<ProcessKikOfferTransactionConfirmationResponse>(XiphiasRequest(
                 "mobile.kin.payment.v1.FeaturePayment",
                 "ProcessKikOfferTransactionConfirmation",
                 builder.build(),

@@ -123,7 +123,7 @@ public class AndroidAddressBookLoader implements LoaderManager.LoaderCallbacks<C
 
     private String[] buildSelectionArgs(@Nullable String filter) {
         Object[] argsArray = new String[] {
-                Integer.toString(ContactsContract.Data.DISPLAY_NAME_SOURCE_STRUCTURED_NAME),
+                Integer.toString(ContactsContract.DisplayNameSources.STRUCTURED_NAME),
                 ContactsContract.CommonDataKinds.Email.CONTENT_ITEM_TYPE,
                 ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE,
         };

@@ -78,7 +78,7 @@ import rx.Completable;
 public class AndroidStorage implements IStorage {
 
     static final String PREFS = "core_storage";
-    static final String DATABASE = "core.db";
+    public static final String DATABASE = "core.db";
     private static final int VERSION = 1;
 
     private static final String CONTACTS = "contacts";

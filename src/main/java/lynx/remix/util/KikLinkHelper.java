@@ -190,7 +190,7 @@ public class KikLinkHelper {
     private static void showIntro(INavigator navigator){
         navigator.navigateTo(new IIntroViewModel() {
             @Override
-            public Boolean shouldRunPostAuth() {
+            public Boolean isGroup() {
                 return null;
             }
         });
@@ -202,7 +202,7 @@ public class KikLinkHelper {
     private static void showIntroAndRun(INavigator navigator, Action0 finishCurrentActivity) {
         navigator.navigateTo(new IIntroViewModel() {
             @Override
-            public Boolean shouldRunPostAuth() {
+            public Boolean isGroup() {
                 return null;
             }
         });
@@ -215,7 +215,7 @@ public class KikLinkHelper {
     private static void showIntroForAuth(boolean shouldRunPostAuth, INavigator navigator, Action0 finishCurrentActivity) {
         navigator.navigateTo(new IIntroViewModel() {
             @Override
-            public Boolean shouldRunPostAuth() {
+            public Boolean isGroup() {
                 return shouldRunPostAuth;
             }
         });
@@ -256,7 +256,7 @@ public class KikLinkHelper {
     private static void showUserPreferences(boolean shouldRunPostAuth, INavigator navigator, Action0 finishCurrentActivity) {
         navigator.navigateTo(new IUserPreferencesViewModel() {
             @Override
-            public Boolean shouldRunPostAuth() {
+            public boolean fromKik() {
                 return shouldRunPostAuth;
             }
         });

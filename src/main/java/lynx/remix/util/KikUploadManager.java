@@ -104,13 +104,13 @@ public class KikUploadManager {
         }
     };
 
-    private EventListener<Void> teardownListener = new EventListener<Void>() {
+    private EventListener<Object> teardownListener = new EventListener<Object>() {
         @Override
-        public void onEvent(Object sender, Void aVoid) {
+        public void onEvent(Object sender, Object aVoid) {
             handleTeardown(sender, aVoid);
         }
 
-        public void handleTeardown(Object sender, Void aVoid) {
+        public void handleTeardown(Object sender, Object aVoid) {
             // Only pending SEND_MESSAGE requests are dropped; queued SEND_MESSAGE_DELAYED requests
             // stay in the queue.
             uploadHandler.removeMessages(KikUploadHandler.SEND_MESSAGE);

@@ -165,6 +165,19 @@ public class ViewUtils {
 		}
 
 	}
+	public static void setGone(View... views) {
+		if(views == null) {
+			return;
+		}
+
+		for(View v : views) {
+			if(v != null) {
+				v.setVisibility(View.GONE);
+			}
+		}
+
+	}
+
 	public static void setAlphas(float alpha ,View... views) {
 
 		if(views == null) {

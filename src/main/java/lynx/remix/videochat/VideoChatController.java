@@ -9,8 +9,8 @@ import com.fenterex.events.Promise;
 
 import java.util.List;
 
-import kik.core.UserAccount;
-import kik.core.datatypes.Contact;
+import kik.core.CredentialData;
+import kik.core.datatypes.KikContact;
 import lynx.remix.chat.fragment.KikDialogFragment;
 
 /**
@@ -19,17 +19,17 @@ import lynx.remix.chat.fragment.KikDialogFragment;
  */
 public interface VideoChatController {
 
-    void setup(Event<UserAccount> callback);
+    void setup(Event<CredentialData> callback);
 
     void teardown();
 
-    List<Contact> getParticipants(Contact convo);
+    List<KikContact> getParticipants(KikContact convo);
 
     void addPendingJids(String[] jidList);
 
-    List<Contact> getActiveConversations();
+    List<KikContact> getActiveConversations();
 
-    Event<Contact> getConversationEvents();
+    Event<KikContact> getConversationEvents();
 
     void notifyLeave(LeaveReason reason);
 
@@ -39,17 +39,17 @@ public interface VideoChatController {
 
     boolean showDialog(KikDialogFragment dialog);
 
-    Promise<Object> getController(Activity activity, Contact convo);
+    Promise<Object> getController(Activity activity, KikContact convo);
 
-    void setConvoActive(Contact convo, boolean active);
+    void setConvoActive(KikContact convo, boolean active);
 
-    boolean isConvoActive(Contact convo);
+    boolean isConvoActive(KikContact convo);
 
     boolean hasActiveConvos();
 
-    void maybeShowCallRating(Contact convo, long duration, int numberOfParticipants, CallRatingDisplay ratingDisplay);
+    void maybeShowCallRating(KikContact convo, long duration, int numberOfParticipants, CallRatingDisplay ratingDisplay);
 
-    IReporterProxy<Contact> getReporter();
+    IReporterProxy<KikContact> getReporter();
 
     boolean isEmulatorMode();
 }

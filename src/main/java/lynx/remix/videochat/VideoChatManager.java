@@ -51,19 +51,19 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import kik.core.UserAccount;
-import kik.core.datatypes.BareJid;
-import kik.core.datatypes.ChatConversation;
-import kik.core.datatypes.Contact;
-import kik.core.datatypes.Group;
-import kik.core.interfaces.IAbTestManager;
-import kik.core.interfaces.IContactProvider;
+import com.fenterex.core.network.xmpp.jid.BareJid;
+
+import kik.core.CredentialData;
+import kik.core.datatypes.ConversationInfoHolder;
+import kik.core.datatypes.KikContact;
+import kik.core.datatypes.KikGroup;
+import kik.core.interfaces.IAbManager;
 import kik.core.interfaces.IConversation;
 import kik.core.interfaces.IGroupManager;
-import kik.core.interfaces.ISettingsStore;
+import kik.core.interfaces.IProfile;
+import kik.core.interfaces.IStorage;
 import kik.core.util.ListUtils;
 import kik.core.video.VideoStateService;
-import kik.core.xiphias.JidConverter;
 
 import lynx.remix.R;
 import lynx.remix.chat.KikApplication;
@@ -84,29 +84,29 @@ public final class VideoChatManager implements ConversationController, VideoFaca
      * Resolved once the video facade is set up. Controller requests and the reporter wait on it.
      */
     final Promise<Void> setupPromise = new Promise<Void>();
-    final FireableEvent<Contact> conversationEvents = new FireableEvent<>(this);
+    final FireableEvent<KikContact> conversationEvents = new FireableEvent<>(this);
     private final FireableEvent<LeaveReason> leaveReasonEvents = new FireableEvent<>(this);
     private final EventHub subscriptions = new EventHub();
-    private final ISettingsStore settings;
+    private final IStorage settings;
     private final ImageLoaderProvider imageLoaderProvider;
     final IConversation conversation;
-    final IAbTestManager abTests;
+    final IAbManager abTests;
     private final ChatPreferences chatState;
     private final ActivityTracker activityTracker;
     private final Context context;
     final VideoFacade videoFacade;
     final VideoReporterHolder reporterHolder;
     final IGroupManager contactsStore;
-    final Map<Contact, List<Contact>> participantsByConvo =
-            Maps.a();
-    private final Map<Contact, Timestamp> lastStateTimestamps = Maps.a();
+    final Map<KikContact, List<KikContact>> participantsByConvo =
+            Maps.newHashMap();
+    private final Map<KikContact, Timestamp> lastStateTimestamps = Maps.newHashMap();
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     BareJid localJid;
-    final Set<Group> hiddenGroups = Sets.a();
-    final Set<Contact> activeConvos = Sets.a();
-    final Set<Contact> pendingConvos = Sets.b();
+    final Set<KikGroup> hiddenGroups = Sets.newHashSet();
+    final Set<KikContact> activeConvos = Sets.newHashSet();
+    final Set<KikContact> pendingConvos = Sets.newConcurrentHashSet();
     /** Conversations whose video state query is still in flight. */
-    final Set<Contact> loadingConvos = Sets.b();
+    final Set<KikContact> loadingConvos = Sets.newConcurrentHashSet();
     private Activity activity;
     private VideoController videoController = null;
     /**
@@ -114,17 +114,17 @@ public final class VideoChatManager implements ConversationController, VideoFaca
      * runs in emulator mode.
      */
     boolean emulatorMode = false;
-    final IContactProvider conversationFactory;
+    final IProfile conversationFactory;
     private final VideoStateService networkState;
     CrashlyticsCore logger;
-    private final EventListener<UserAccount> setupListener;
+    private final EventListener<CredentialData> setupListener;
     private final EventListener<Boolean> connectionListener;
     private final EventListener<MobileVideoService.OnConvoVideoStateChangedNotification> convoStateListener;
     private final EventListener<String> jidListener;
 
-    private VideoChatManager(final ISettingsStore settings, final ImageLoaderProvider imageLoaderProvider,
-            final IContactProvider conversationFactory, final VideoStateService networkState,
-            final IConversation conversation, final IAbTestManager abTests,
+    private VideoChatManager(final IStorage settings, final ImageLoaderProvider imageLoaderProvider,
+            final IProfile conversationFactory, final VideoStateService networkState,
+            final IConversation conversation, final IAbManager abTests,
             final ChatPreferences chatState,
             final IGroupManager contactsStore,
             final ActivityTracker activityTracker, final Context context,
@@ -173,19 +173,19 @@ public final class VideoChatManager implements ConversationController, VideoFaca
                 new VideoReporterHolder(
                         videoFacade.getReporter()) {
                     @Override
-                    protected final Conversation createConversation(final Contact convo) {
+                    protected final Conversation createConversation(final KikContact convo) {
                         final String convoKey = getConvoKey(convo);
                         if (convo.isGroup()) {
                             return new GroupConversation(
                                     convoKey,
-                                    ((Group) convo).getMembers());
+                                    ((KikGroup) convo).getMembers());
                         } else {
                             return new OneOnOneConversation(convoKey);
                         }
                     }
                 };
         // The reporter can only use the facade after setup resolves.
-        setupPromise.addListener(new PromiseListener<Void>() {
+        setupPromise.add(new PromiseListener<Void>() {
             @Override
             public final void done() {
                 reporterHolder.onVideoFacadeReady();
@@ -193,9 +193,9 @@ public final class VideoChatManager implements ConversationController, VideoFaca
         });
     }
 
-    public VideoChatManager(final ISettingsStore settings, final ImageLoaderProvider imageLoaderProvider,
-            final IContactProvider conversationFactory, final VideoStateService networkState,
-            final IConversation conversation, final IAbTestManager abTests,
+    public VideoChatManager(final IStorage settings, final ImageLoaderProvider imageLoaderProvider,
+            final IProfile conversationFactory, final VideoStateService networkState,
+            final IConversation conversation, final IAbManager abTests,
             final ChatPreferences chatState,
             final IGroupManager contactsStore,
             final ActivityTracker activityTracker, final Context context) {
@@ -210,7 +210,7 @@ public final class VideoChatManager implements ConversationController, VideoFaca
     }
 
     @Override
-    public final void setup(final Event<UserAccount> callback) {
+    public final void setup(final Event<CredentialData> callback) {
         synchronized (instanceLock) {
             logState("setup");
             // A stale instance only logs and does nothing else.
@@ -246,9 +246,9 @@ public final class VideoChatManager implements ConversationController, VideoFaca
      */
     final boolean ensureInitialized() {
         if (localJid == null) {
-            final UserAccount account = UserAccount.fromSettings(settings);
+            final CredentialData account = CredentialData.getPersistedCredentials(settings);
             if (account != null) {
-                localJid = account.getBareJid();
+                localJid = BareJid.fromJid(account.getJid());
                 KActivityLauncher.setVideoChatController(this);
                 refreshRecentConversations();
                 subscriptions.attach(networkState.convoStateChanged(),
@@ -256,7 +256,7 @@ public final class VideoChatManager implements ConversationController, VideoFaca
                 subscriptions.attach(
                         networkState.connectionChanged(),
                         connectionListener);
-                subscriptions.attach(contactsStore.groupChanged(), jidListener);
+                subscriptions.attach(contactsStore.groupUpdated(), jidListener);
                 // Posted so the facade is set up on the main thread. setupPromise resolves only
                 // after that.
                 mainHandler.post(this::setupVideoFacade);
@@ -285,14 +285,14 @@ public final class VideoChatManager implements ConversationController, VideoFaca
     }
 
     @Override
-    public final List<Contact> getParticipants(
-            final Contact convo) {
+    public final List<KikContact> getParticipants(
+            final KikContact convo) {
         // For an unknown conversation a fresh empty list is returned and not stored. Each call
         // starts a fetch unless one is in flight, and inactive groups are never fetched.
-        List<Contact> participants = participantsByConvo.get(convo);
+        List<KikContact> participants = participantsByConvo.get(convo);
         if (participants == null) {
             participants = Lists.newArrayList();
-            if (!convo.isGroup() || !((Group) convo).isInactive()) {
+            if (!convo.isGroup() || !((KikGroup) convo).isCurrentUserRemoved()) {
                 fetchStatesFor(convo);
             }
         }
@@ -302,34 +302,34 @@ public final class VideoChatManager implements ConversationController, VideoFaca
     @Override
     public final void addPendingJids(final String[] jidList) {
         for (final String jid : jidList) {
-            final Contact convo = conversationFactory.getContact(jid, false);
+            final KikContact convo = conversationFactory.getContact(jid, false);
             pendingConvos.add(convo);
         }
     }
 
     @Override
-    public final List<Contact> getActiveConversations() {
+    public final List<KikContact> getActiveConversations() {
         // Copied under the map's lock because writers to participantsByConvo synchronize on it.
         synchronized (participantsByConvo) {
-            return new ArrayList<Contact>(
+            return new ArrayList<KikContact>(
                     Collections2.filter(participantsByConvo.keySet(),
                             convo -> shouldListAsActive(convo)));
         }
     }
 
-    private boolean shouldListAsActive(final Contact convo) {
-        final ChatConversation chat = conversation.getConversation(convo.getJid());
+    private boolean shouldListAsActive(final KikContact convo) {
+        final ConversationInfoHolder chat = conversation.getConversation(convo.getIdentifier());
         // Only conversations with someone in the call that the local user is not in or joining
         // count. Blocked, ignored, non-roster and hidden chats are left out, and the chat status
         // must be 1.
         return !ListUtils.isNullOrEmpty(participantsByConvo.get(convo)) && !activeConvos.contains(convo)
                 && !pendingConvos.contains(convo) && !convo.isBlocked() && !convo.isIgnored()
-                && convo.isInRoster() && chat != null && !chat.isHidden()
-                && conversation.getStatus(chat) == 1;
+                && convo.isInRoster() && chat != null
+                && conversation.getConversationType(chat) == 1;
     }
 
     @Override
-    public final Event<Contact> getConversationEvents() {
+    public final Event<KikContact> getConversationEvents() {
         return conversationEvents.getEvent();
     }
 
@@ -337,9 +337,9 @@ public final class VideoChatManager implements ConversationController, VideoFaca
      * Conversations already in flight are filtered out so they are not queried twice. A batch
      * stays in loadingConvos until its response or failure arrives.
      */
-    private void fetchStatesInBatches(final List<Contact> convos) {
-        final List<Contact> queryConvos =
-                new ArrayList<Contact>(Collections2.filter(
+    private void fetchStatesInBatches(final List<KikContact> convos) {
+        final List<KikContact> queryConvos =
+                new ArrayList<KikContact>(Collections2.filter(
                         convos, convo -> !loadingConvos.contains(convo)));
         if (queryConvos.isEmpty()) {
             return;
@@ -347,17 +347,17 @@ public final class VideoChatManager implements ConversationController, VideoFaca
         // Batches hold at most 20 conversations. For example, 45 uncached conversations go out as
         // 20, 20 and then 5, each batch only after the one before succeeds.
         final int firstFivePlusOne = Math.min(queryConvos.size(), 20);
-        final List<Contact> batch = queryConvos
+        final List<KikContact> batch = queryConvos
                 .subList(0, firstFivePlusOne);
-        final List<Contact> rest =
+        final List<KikContact> rest =
                 queryConvos.subList(firstFivePlusOne, queryConvos.size());
         loadingConvos.addAll(batch);
-        networkState.getConvoVideoStates(batch).addListener(
-                new PromiseListener<Map<Contact, VideoCommon.ConvoVideoState>>() {
+        networkState.getConvoVideoStates(batch).add(
+                new PromiseListener<Map<KikContact, VideoCommon.ConvoVideoState>>() {
             @Override
-            public final void succeeded(final Map<Contact, VideoCommon.ConvoVideoState> table) {
+            public final void succeeded(final Map<KikContact, VideoCommon.ConvoVideoState> table) {
                 loadingConvos.removeAll(batch);
-                for (final Map.Entry<Contact, VideoCommon.ConvoVideoState> entry : table.entrySet()) {
+                for (final Map.Entry<KikContact, VideoCommon.ConvoVideoState> entry : table.entrySet()) {
                     // Batched results are applied as polled states.
                     applyConvoVideoState(
                             entry.getKey(),
@@ -378,26 +378,27 @@ public final class VideoChatManager implements ConversationController, VideoFaca
         });
     }
 
-    final void fetchStatesFor(final Contact convo) {
-        fetchStatesInBatches(Lists.<Contact>newArrayList(convo));
+    final void fetchStatesFor(final KikContact convo) {
+        fetchStatesInBatches(Lists.<KikContact>newArrayList(convo));
     }
 
     private void refreshRecentConversations() {
-        List<ChatConversation> allContacts = Lists.newArrayList();
-        final List<ChatConversation> contacts =
-                conversation.getContactConversations();
-        final List<ChatConversation> groups =
-                conversation.getGroupConversations();
+        List<ConversationInfoHolder> allContacts = Lists.newArrayList();
+        final List<ConversationInfoHolder> contacts = Lists.newArrayList();
+        final List<ConversationInfoHolder> groups = Lists.newArrayList();
+        for (final ConversationInfoHolder c : conversation.getConversationList()) {
+            (c.getIdentifierAsBareJid().isGroup() ? groups : contacts).add(c);
+        }
         // Up to 200 contact chats and 20 group chats are refreshed. Duplicate jids are fetched
         // only once.
         allContacts.addAll(contacts.subList(0,
                 Math.min(200, contacts.size())));
         allContacts.addAll(groups.subList(0, Math
                 .min(20, groups.size())));
-        final List<Contact> convos = Lists.newArrayList();
-        final Set<String> seenJids = Sets.a();
-        for (final ChatConversation c : allContacts) {
-            final String jid = c.getJid();
+        final List<KikContact> convos = Lists.newArrayList();
+        final Set<String> seenJids = Sets.newHashSet();
+        for (final ConversationInfoHolder c : allContacts) {
+            final String jid = c.getIdentifier();
             if (!seenJids.contains(jid)) {
                 seenJids.add(jid);
                 convos.add(conversationFactory.getContact(jid, true));
@@ -406,7 +407,7 @@ public final class VideoChatManager implements ConversationController, VideoFaca
         fetchStatesInBatches(convos);
     }
 
-    final void applyConvoVideoState(final Contact convo, final VideoCommon.ConvoVideoState state,
+    final void applyConvoVideoState(final KikContact convo, final VideoCommon.ConvoVideoState state,
             boolean fromPoll) {
         // While video chat is disabled, states are ignored entirely and the stored participants
         // stay as they were.
@@ -414,18 +415,18 @@ public final class VideoChatManager implements ConversationController, VideoFaca
             return;
         }
 
-        final List<Contact> participants = Lists.newArrayList();
+        final List<KikContact> participants = Lists.newArrayList();
         for (final VideoCommon.ConvoVideoState.UserState u : state
                 .getUserStatesList()) {
             if (u.getState() == VideoCommon.ConvoVideoState.UserState.State.CONNECTED
                     || u.getState() == VideoCommon.ConvoVideoState.UserState.State.CONNECTING) {
                 final BareJid uJid =
-                        JidConverter.toBareJid(u.getUser());
+                        BareJid.fromXiphiasUserJid(u.getUserJid());
                 // The local user is never listed as a participant. Only CONNECTED and CONNECTING
                 // users count.
-                if (uJid != null && !uJid.matches(localJid)) {
+                if (uJid != null && !uJid.equals(localJid)) {
                     participants.add(conversationFactory.getContact(
-                            uJid.toJidString(), true));
+                            uJid.toString(), true));
                 }
             }
         }
@@ -449,7 +450,7 @@ public final class VideoChatManager implements ConversationController, VideoFaca
 
         // The old list is read before it is replaced, so the change check below compares the
         // previous and new participants.
-        final List<Contact> existingConvos =
+        final List<KikContact> existingConvos =
                 participantsByConvo.get(convo);
         synchronized (participantsByConvo) {
             participantsByConvo.put(convo, participants);
@@ -477,20 +478,20 @@ public final class VideoChatManager implements ConversationController, VideoFaca
         if (emulatorMode) {
             return;
         }
-        if (notification.hasState()) {
-            final VideoCommon.ConvoId convoId = notification.getState().getConvoId();
-            Contact convo = null;
+        if (notification.hasConvoVideoState()) {
+            final VideoCommon.ConvoId convoId = notification.getConvoVideoState().getConvoId();
+            KikContact convo = null;
             String jid = null;
             if (convoId.getKindCase().equals(VideoCommon.ConvoId.KindCase.GROUP)) {
                 final XiGroupJid groupJid = convoId.getGroup();
-                // Group conversations are addressed in the groups.fenterex.com domain.
+                // KikGroup conversations are addressed in the groups.fenterex.com domain.
                 jid = (groupJid == null ? null
-                        : new BareJid(groupJid.getLocalPart(), "groups.fenterex.com", null)).toJidString();
+                        : BareJid.fromXiphiasGroupJid(groupJid)).toString();
             } else if (convoId.getKindCase().equals(VideoCommon.ConvoId.KindCase.ONE_TO_ONE)) {
                 // The other participant is the first one that is not the local user.
                 for (final XiBareUserJid participant : convoId.getOneToOne().getParticipantsList()) {
                     if (!localJid.getLocalPart().equals(participant.getLocalPart())) {
-                        jid = JidConverter.toBareJid(participant).toJidString();
+                        jid = BareJid.fromXiphiasUserJid(participant).toString();
                         break;
                     }
                 }
@@ -500,11 +501,11 @@ public final class VideoChatManager implements ConversationController, VideoFaca
             }
             // The push is acknowledged even when no conversation could be resolved, so convo may
             // be null here.
-            if (!StringUtils.isNullOrEmpty(notification.getPushId())) {
-                reporterHolder.getReporter().onPushAck(convo, notification.getPushId(), "xmpp");
+            if (!StringUtils.isNullOrEmpty(notification.getNotificationId())) {
+                reporterHolder.getReporter().onPushAck(convo, notification.getNotificationId(), "xmpp");
             }
             if (convo != null) {
-                applyConvoVideoState(convo, notification.getState(), false);
+                applyConvoVideoState(convo, notification.getConvoVideoState(), false);
             }
         }
     }
@@ -514,9 +515,9 @@ public final class VideoChatManager implements ConversationController, VideoFaca
      * told. A hidden group that becomes active again is refetched.
      */
     private void onGroupChanged(final String jid) {
-        final Group group = contactsStore.getGroup(jid, false);
+        final KikGroup group = contactsStore.getGroupbyJid(jid, false);
         if (group != null) {
-            if (group.isInactive()) {
+            if (group.isCurrentUserRemoved()) {
                 if (!hiddenGroups.contains(group)) {
                     hiddenGroups.add(group);
                     synchronized (participantsByConvo) {
@@ -550,9 +551,9 @@ public final class VideoChatManager implements ConversationController, VideoFaca
     public final ProfilePicture getProfilePictureFor(final String jid,
             final WeakReference<ProfilePictureListener> listener) {
         // Build a full jid from the given local part.
-        final String fixedJid = JidConverter.toBareJid(
+        final String fixedJid = BareJid.fromXiphiasUserJid(
                 XiBareUserJid.newBuilder().setLocalPart(jid).build())
-                .toJidString();
+                .toString();
 
         Bitmap bitmap = null;
         final ContactImageRequest request =
@@ -636,7 +637,7 @@ public final class VideoChatManager implements ConversationController, VideoFaca
         // dismissal if a controller still exists.
         if (isActiveVC) {
             videoController.turnCameraOff();
-            dialog.getDismissPromise().addListener(new PromiseListener<Object>() {
+            dialog.getDismissPromise().add(new PromiseListener<Object>() {
                 @Override
                 public void succeeded(final Object r) {
                     if (videoController != null) {
@@ -695,19 +696,19 @@ public final class VideoChatManager implements ConversationController, VideoFaca
 
     @Override
     public Promise<Object> getController(final Activity activity,
-            final Contact convo) {
+            final KikContact convo) {
         final Promise<Object> controllerPromise = new Promise<Object>();
         // The controller is handed out only after facade setup. The promise is cancelled when
         // video chat is disabled, the contact is deactivated, the group has video disabled, or the
         // conversation is with the local user.
-        setupPromise.addListener(new PromiseListener<Void>() {
+        setupPromise.add(new PromiseListener<Void>() {
             @Override
             public void done() {
                 VideoController controller = null;
                 final boolean isValidVC =
                         !isVideoChatDisabled()
                                 && convo != null && !convo.isDeactivated()
-                                && !(convo.isGroup() && ((Group) convo).isVideoDisabled())
+                                && !(convo.isGroup() && ((KikGroup) convo).isVideoDisabled())
                                 && localJid != null
                                 && !convo.getBareJid().getLocalPart().equals(localJid.getLocalPart());
                 if (isValidVC) {
@@ -718,7 +719,7 @@ public final class VideoChatManager implements ConversationController, VideoFaca
                                 .getController(activity,
                                         new GroupConversation(
                                                 convoKey,
-                                                ((Group) convo)
+                                                ((KikGroup) convo)
                                                         .getMembers()));
                     } else {
                         controller = videoFacade
@@ -749,11 +750,11 @@ public final class VideoChatManager implements ConversationController, VideoFaca
                 .scope(0)
                 .key("disable_video_chat").defaultValue(false)
                 .get()
-                || (abTests.isInVariant("hide_video_chat_android", "hide") || emulatorMode) == true;
+                || (abTests.isIn("hide_video_chat_android", "hide") || emulatorMode) == true;
     }
 
     @Override
-    public void setConvoActive(final Contact convo, final boolean active) {
+    public void setConvoActive(final KikContact convo, final boolean active) {
         if (active) {
             // Remembered so dialogs can still be shown when no activity is tracked.
             activity = activityTracker.getCurrentActivity();
@@ -765,7 +766,7 @@ public final class VideoChatManager implements ConversationController, VideoFaca
     }
 
     @Override
-    public boolean isConvoActive(final Contact convo) {
+    public boolean isConvoActive(final KikContact convo) {
         return activeConvos.contains(convo);
     }
 
@@ -774,7 +775,7 @@ public final class VideoChatManager implements ConversationController, VideoFaca
         return !activeConvos.isEmpty();
     }
 
-    private String getConvoKey(final Contact convo) {
+    private String getConvoKey(final KikContact convo) {
         if (convo.isGroup()) {
             return convo.getBareJid().getLocalPart();
         }
@@ -788,7 +789,7 @@ public final class VideoChatManager implements ConversationController, VideoFaca
     }
 
     @Override
-    public void maybeShowCallRating(final Contact convo, final long duration,
+    public void maybeShowCallRating(final KikContact convo, final long duration,
             final int numberOfParticants,
             final CallRatingDisplay ratingDisplay) {
         // Only calls longer than one minute with at least one other participant count toward
@@ -831,7 +832,7 @@ public final class VideoChatManager implements ConversationController, VideoFaca
     }
 
     @Override
-    public IReporterProxy<Contact> getReporter() {
+    public IReporterProxy<KikContact> getReporter() {
         return reporterHolder.getReporter();
     }
 

@@ -114,7 +114,7 @@ public class VideoChatViewController implements CompoundButton.OnCheckedChangeLi
   com.fenterex.view.PulseAnimation activeIconAnimation = null;
 
   public VideoChatViewController(final View rootView, final FragmentWrapperActivity activity, final VideoChatManager conferenceManager, final kik.core.conference.ConferenceClient conferenceClient, final KikContact conversation, final IConversation conversationInfo, final boolean audioOnly, final com.fenterex.events.Event<Boolean> viewVisibility, final KeyboardManipulator keyboardManipulator) {
-    lynx.remix.util.InjectionUtils.getComponent(activity).inject(this);
+    lynx.remix.util.DaggerUtil.getCoreComponent(activity).inject(this);
     this.rootView = rootView;
     this.activity = activity;
     this.conferenceManager = conferenceManager;
@@ -138,12 +138,12 @@ public class VideoChatViewController implements CompoundButton.OnCheckedChangeLi
     if (audioOnly) {
       return;
     }
-    if (conversationInfo.getConversationState(conversationInfo.getConversation(conversation.getIdentifier())) != 1) {
+    if (conversationInfo.getConversationType(conversationInfo.getConversation(conversation.getIdentifier())) != 1) {
       return;
     }
-    conferenceManager.createVideoController(activity, conversation).addListener(new com.fenterex.events.ResultListener<Object>() {
+    conferenceManager.getController(activity, conversation).add(new com.fenterex.events.PromiseListener<Object>() {
       @Override
-      public final void onSuccess(final Object videoController1) {
+      public final void succeeded(final Object videoController1) {
         // destroy may run before the async creation finishes. In that case the controller is never
         // attached or subscribed.
         if (torndown) {
@@ -151,7 +151,7 @@ public class VideoChatViewController implements CompoundButton.OnCheckedChangeLi
         }
         videoController = (VideoController) videoController1;
         videoController.setListener(VideoChatViewController.this);
-        subscriptions.add(VideoChatViewController.this.conferenceManager.participantsChangedEvent(), changed -> updateParticipants());
+        subscriptions.add(VideoChatViewController.this.conferenceManager.getConversationEvents(), changed -> updateParticipants());
         subscriptions.add(VideoChatViewController.this.conferenceManager.videoViewStateEvent(), changed -> refreshVideoView());
         _videoChatBar.addView(videoController.getView());
         // The view is still added so that it can be shown later by refreshVideoView when the
@@ -170,7 +170,7 @@ public class VideoChatViewController implements CompoundButton.OnCheckedChangeLi
       }
 
       @Override
-      public final void onFailure(final Throwable error) {
+      public final void failed(final Throwable error) {
         new IllegalVideoStateException("video failed to initialize!", error);
       }
     });
@@ -257,7 +257,7 @@ public class VideoChatViewController implements CompoundButton.OnCheckedChangeLi
     if (isChecked) {
       // A group member who was removed cannot go live. Unchecking here re-enters this listener
       // through the off branch.
-      final boolean canRejoin = conversation.isGroup() && ((KikGroup)conversation).isRemovedFromGroup();
+      final boolean canRejoin = conversation.isGroup() && ((KikGroup)conversation).isCurrentUserRemoved();
       if (canRejoin) {
         showDialog(new KikDialogFragment.Builder().
             setTitle(R.string.title_video_chat_error).
@@ -375,7 +375,7 @@ public class VideoChatViewController implements CompoundButton.OnCheckedChangeLi
       }
 
       if (currentConferenceId == null && endOfCallStatus != null) {
-        conferenceManager.requestCallRating(conversation, endOfCallStatus.duration, endOfCallStatus.participantCount,
+        conferenceManager.maybeShowCallRating(conversation, endOfCallStatus.duration, endOfCallStatus.participantCount,
             request -> showDialog(new RatingDialogFragment.Builder(rootView.getContext(), request).build()));
       }
     } else {
@@ -498,12 +498,12 @@ public class VideoChatViewController implements CompoundButton.OnCheckedChangeLi
   }
 
   final void updateParticipants() {
-    participants = conferenceManager.getLiveParticipants(conversation);
+    participants = conferenceManager.getParticipants(conversation);
     updateLayoutState();
 
     final List<ActiveParticipantInfo> activeParticipants = Lists.newArrayListWithCapacity(participants.size());
     for (final KikContact participant : participants) {
-      activeParticipants.add(new ActiveParticipantInfo(participant.getJid().getLocalPart()));
+      activeParticipants.add(new ActiveParticipantInfo(participant.getBareJid().getLocalPart()));
     }
     // The list is built before posting, so the runnable uses this snapshot and not a later
     // participants list.
@@ -561,7 +561,7 @@ public class VideoChatViewController implements CompoundButton.OnCheckedChangeLi
     if (!isReconnect) {
       // On reconnect the in-conference flag and the notification service are left as they were and
       // not restarted.
-      conferenceManager.setInConference(conversation, true);
+      conferenceManager.setConvoActive(conversation, true);
       activity.startService(new Intent(activity, VideoChatNotificationService.class));
     }
     pendingLeaveReason = null;
@@ -651,7 +651,7 @@ public class VideoChatViewController implements CompoundButton.OnCheckedChangeLi
 
     mediaServerToken = response.hasMediaServerToken() ? response.getMediaServerToken() : null;
     final String mediaServerToken = this.mediaServerToken != null ?
-        this.mediaServerToken.getToken().toStringUtf8() : "";
+        this.mediaServerToken.getToken() : "";
 
     handler.post(() -> videoController.joinConference(serverIp, serverApp, conferenceId, mediaServerToken));
     conferenceJoining = true;
@@ -703,7 +703,7 @@ public class VideoChatViewController implements CompoundButton.OnCheckedChangeLi
     mediaServerToken = null;
     updateLayoutState();
 
-    conferenceManager.setInConference(conversation, false);
+    conferenceManager.setConvoActive(conversation, false);
     activity.stopService(new Intent(activity, VideoChatNotificationService.class));
 
     updateActiveIndicator();

@@ -4,7 +4,7 @@ import com.elrorel.kik.Conversation;
 import com.elrorel.kik.analytics.IReporterProxy;
 import com.elrorel.kik.conference.LeaveReason;
 
-import kik.core.datatypes.Contact;
+import kik.core.datatypes.KikContact;
 
 /**
  * Lets the app report video chat steps by its own contacts: each contact is turned into the
@@ -13,111 +13,117 @@ import kik.core.datatypes.Contact;
 public abstract class VideoReporterHolder {
 
     private final IReporterProxy<Conversation> mReporter;
-    private final IReporterProxy<Contact> mContactReporter;
+    private final IReporterProxy<KikContact> mContactReporter;
+    /** The module's reporter works once the video facade is set up; steps before that are not reported. */
+    private volatile boolean ready;
 
     public VideoReporterHolder(final IReporterProxy<Conversation> reporter) {
         mReporter = reporter;
-        mContactReporter = new IReporterProxy<Contact>() {
+        mContactReporter = new IReporterProxy<KikContact>() {
             @Override
-            public void hintChatLiveToggleShown(Contact convo) {
-                mReporter.hintChatLiveToggleShown(conversation(convo));
+            public void hintChatLiveToggleShown(KikContact convo) {
+                if (ready) mReporter.hintChatLiveToggleShown(conversation(convo));
             }
 
             @Override
-            public void onCallRateShow(Contact convo) {
-                mReporter.onCallRateShow(conversation(convo));
+            public void onCallRateShow(KikContact convo) {
+                if (ready) mReporter.onCallRateShow(conversation(convo));
             }
 
             @Override
-            public void onCallRated(Contact convo, int rating) {
-                mReporter.onCallRated(conversation(convo), rating);
+            public void onCallRated(KikContact convo, int rating) {
+                if (ready) mReporter.onCallRated(conversation(convo), rating);
             }
 
             @Override
-            public void onCallRateCancel(Contact convo) {
-                mReporter.onCallRateCancel(conversation(convo));
+            public void onCallRateCancel(KikContact convo) {
+                if (ready) mReporter.onCallRateCancel(conversation(convo));
             }
 
             @Override
-            public void onNetworkErrorDialogShow(Contact convo) {
-                mReporter.onNetworkErrorDialogShow(conversation(convo));
+            public void onNetworkErrorDialogShow(KikContact convo) {
+                if (ready) mReporter.onNetworkErrorDialogShow(conversation(convo));
             }
 
             @Override
-            public void onNetworkErrorDialogTap(Contact convo) {
-                mReporter.onNetworkErrorDialogTap(conversation(convo));
+            public void onNetworkErrorDialogTap(KikContact convo) {
+                if (ready) mReporter.onNetworkErrorDialogTap(conversation(convo));
             }
 
             @Override
-            public void onNetworkErrorDialogDismiss(Contact convo) {
-                mReporter.onNetworkErrorDialogDismiss(conversation(convo));
+            public void onNetworkErrorDialogDismiss(KikContact convo) {
+                if (ready) mReporter.onNetworkErrorDialogDismiss(conversation(convo));
             }
 
             @Override
             public void onPermissionsDialogShow(VideoPermissionType type) {
-                mReporter.onPermissionsDialogShow(type);
+                if (ready) mReporter.onPermissionsDialogShow(type);
             }
 
             @Override
             public void onPermissionsDialogSettingsTap(VideoPermissionType type) {
-                mReporter.onPermissionsDialogSettingsTap(type);
+                if (ready) mReporter.onPermissionsDialogSettingsTap(type);
             }
 
             @Override
             public void onPermissionsDialogCancel(VideoPermissionType type) {
-                mReporter.onPermissionsDialogCancel(type);
+                if (ready) mReporter.onPermissionsDialogCancel(type);
             }
 
             @Override
-            public void onProfileTapDialogShow(Contact convo) {
-                mReporter.onProfileTapDialogShow(conversation(convo));
+            public void onProfileTapDialogShow(KikContact convo) {
+                if (ready) mReporter.onProfileTapDialogShow(conversation(convo));
             }
 
             @Override
-            public void onProfileTapDialogTap(Contact convo, String sessionId) {
-                mReporter.onProfileTapDialogTap(conversation(convo), sessionId);
+            public void onProfileTapDialogTap(KikContact convo, String sessionId) {
+                if (ready) mReporter.onProfileTapDialogTap(conversation(convo), sessionId);
             }
 
             @Override
-            public void onProfileTapDialogCancel(Contact convo) {
-                mReporter.onProfileTapDialogCancel(conversation(convo));
+            public void onProfileTapDialogCancel(KikContact convo) {
+                if (ready) mReporter.onProfileTapDialogCancel(conversation(convo));
             }
 
             @Override
-            public void onPushAck(Contact convo, String pushId, String channel) {
-                mReporter.onPushAck(conversation(convo), pushId, channel);
+            public void onPushAck(KikContact convo, String pushId, String channel) {
+                if (ready) mReporter.onPushAck(conversation(convo), pushId, channel);
             }
 
             @Override
-            public void onTapJoinConference(Contact convo, String reason) {
-                mReporter.onTapJoinConference(conversation(convo), reason);
+            public void onTapJoinConference(KikContact convo, String reason) {
+                if (ready) mReporter.onTapJoinConference(conversation(convo), reason);
             }
 
             @Override
             public void onVideoChatLeaveDialogShow(LeaveReason reason) {
-                mReporter.onVideoChatLeaveDialogShow(reason);
+                if (ready) mReporter.onVideoChatLeaveDialogShow(reason);
             }
 
             @Override
             public void onVideoChatLeaveDialogTapLeave(LeaveReason reason) {
-                mReporter.onVideoChatLeaveDialogTapLeave(reason);
+                if (ready) mReporter.onVideoChatLeaveDialogTapLeave(reason);
             }
 
             @Override
             public void onVideoChatLeaveDialogTapStay(LeaveReason reason) {
-                mReporter.onVideoChatLeaveDialogTapStay(reason);
+                if (ready) mReporter.onVideoChatLeaveDialogTapStay(reason);
             }
         };
     }
 
     /** The module's conversation for an app contact; null contacts give null. */
-    protected abstract Conversation createConversation(Contact convo);
+    protected abstract Conversation createConversation(KikContact convo);
 
-    private Conversation conversation(Contact convo) {
+    private Conversation conversation(KikContact convo) {
         return convo != null ? createConversation(convo) : null;
     }
 
-    public IReporterProxy<Contact> getReporter() {
+    public void onVideoFacadeReady() {
+        ready = true;
+    }
+
+    public IReporterProxy<KikContact> getReporter() {
         return mContactReporter;
     }
 }

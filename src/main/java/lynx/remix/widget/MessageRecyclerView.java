@@ -211,7 +211,7 @@ public class MessageRecyclerView extends AutoScrollingRecyclerView implements Vi
     public void setOnWindowScrollChangeListener(@NonNull IOnWindowScrollListener listener) {
         // Each call adds another subscription. The BehaviorSubject hands it the latest scroll
         // event at once if there has been one.
-        visibleWindow().subscribe(listener::onWindowScrolled);
+        visibleWindow().subscribe(listener::windowScrolled);
     }
 
     @Override

@@ -15,10 +15,10 @@ import java.util.Map;
  * offsets. Adjacent positions with equal section ids form one section.
  */
 public class RecyclerHeadersDecoration extends RecyclerView.ItemDecoration {
-    private SectionAdapter adapter;
+    private SectionHeaderProvider adapter;
     private Map<Long, View> headerCache;
 
-    public RecyclerHeadersDecoration(@NonNull SectionAdapter adapter) {
+    public RecyclerHeadersDecoration(@NonNull SectionHeaderProvider adapter) {
         this.adapter = adapter;
         headerCache = new HashMap<>();
     }
@@ -105,7 +105,7 @@ public class RecyclerHeadersDecoration extends RecyclerView.ItemDecoration {
         return header;
     }
 
-    interface SectionAdapter {
+    interface SectionHeaderProvider {
         long getSectionId(int pos);
 
         @Nullable

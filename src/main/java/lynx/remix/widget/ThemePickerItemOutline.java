@@ -129,7 +129,7 @@ public class ThemePickerItemOutline
     }
 
     GlideApp.with(getContext())
-    .load_4(paramString)
+    .load(paramString)
     .skipMemoryCache(true)
     .placeholder(R.color.skeleton_state_color)
     .into(binding.themeImage);

@@ -46,10 +46,16 @@ public class ViewModelRecyclerAdapter<ItemViewModel extends IListItemViewModel, 
     }
 
     private final ItemViewCreator<ItemViewModel, Holder> creator;
-    private final IListViewModel<ItemViewModel> listViewModel;
+    private final IListViewModel<? extends ItemViewModel> listViewModel;
     private Subscription changes;
+    private OnChangeListener onChangeListener;
 
-    public ViewModelRecyclerAdapter(ItemViewCreator<ItemViewModel, Holder> creator, IListViewModel<ItemViewModel> listViewModel) {
+    /** Told of each change of the list, after the adapter has passed it on to the list view. */
+    public interface OnChangeListener {
+        void onChange(IListViewModel.Change change);
+    }
+
+    public ViewModelRecyclerAdapter(ItemViewCreator<ItemViewModel, Holder> creator, IListViewModel<? extends ItemViewModel> listViewModel) {
         this.creator = creator;
         this.listViewModel = listViewModel;
         setHasStableIds(true);
@@ -91,6 +97,18 @@ public class ViewModelRecyclerAdapter<ItemViewModel extends IListItemViewModel, 
                 notifyDataSetChanged();
                 break;
         }
+        OnChangeListener listener = onChangeListener;
+        if (listener != null) {
+            listener.onChange(change);
+        }
+    }
+
+    public void setOnChangeListener(OnChangeListener listener) {
+        onChangeListener = listener;
+    }
+
+    public void removeOnChangeListener() {
+        onChangeListener = null;
     }
 
     @Override

@@ -1,20 +1,36 @@
 package com.fenterex.cards.web;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Parcelable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.fenterex.cache.KikVolleyImageLoader;
+import com.fenterex.cards.web.browser.BrowserPlugin;
+import com.fenterex.cards.web.iap.IntentSenderInterface;
+import com.fenterex.cards.web.picker.PickerRequest;
+import com.fenterex.cards.web.usermedia.ConfirmationInterface;
+import com.fenterex.events.Promise;
+import com.fenterex.events.PromiseListener;
+import com.fenterex.events.Promises;
 import com.fenterex.storage.IClientStorage;
 import com.fenterex.ui.fragment.FragmentBase;
 import com.zenlafen.remix.Mixpanel;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
 
 import javax.inject.Inject;
 
@@ -30,14 +46,25 @@ import kik.core.web.IBrowserHistory;
 import kik.core.xdata.IMiscUserViewStateManager;
 import kik.core.xdata.ISecureXDataManager;
 
+import lynx.remix.chat.activity.KActivityLauncher;
+import lynx.remix.chat.fragment.KikDialogFragment;
 import lynx.remix.chat.fragment.KikScopedDialogFragment;
+import lynx.remix.util.DeviceUtils;
 import lynx.remix.util.ISharedPrefProvider;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Shows a card (a web page) opened from the app. The page to open and how it was reached come in
- * the FragmentBundle.
+ * the FragmentBundle. The page reaches the app through the bridge plugins that the PluginManager
+ * makes; this screen is the browser they drive.
  */
-public class CardsWebViewFragment extends KikScopedDialogFragment {
+public class CardsWebViewFragment extends KikScopedDialogFragment implements BrowserPlugin.BrowserImplementation,
+        StackTypeProvider, DialogDelegate, ActivityStarter, IntentSenderInterface, ConfirmationInterface {
+    /** The key of the answer a page opened as a picker hands back in the screen's result. */
+    public static final String RESULT_PICKER_DATA = "CardsWebViewFragment.pickerData";
+    private static final ScheduledExecutorService BROWSER_SCHEDULER = Executors.newSingleThreadScheduledExecutor();
 
     // injected (CardsWebViewFragment_MembersInjector)
     @Inject protected Mixpanel _mixpanel;
@@ -58,7 +85,10 @@ public class CardsWebViewFragment extends KikScopedDialogFragment {
     @Inject protected IMiscUserViewStateManager _miscUserViewStateManager;
 
     protected final FragmentBundle _bundle = new FragmentBundle();
-    protected WebView _webView;
+    protected BrowserWebView _webView;
+    private PluginManager _pluginManager;
+    private final Map<Integer, Promise<Intent>> _activityResults = new HashMap<>();
+    private int _nextRequestCode = 1;
 
     /**
      * Arguments of the fragment. Every setter returns the bundle so that calls chain.
@@ -156,7 +186,13 @@ public class CardsWebViewFragment extends KikScopedDialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        _webView = createWebView(inflater.getContext());
+        _webView = new BrowserWebView(inflater.getContext(), null, null, null, _urlConsts, _multiCoreStorageLocationProvider);
+        _webView.setWebViewClient(new WebViewClient() {
+            @Override
+            public void onPageFinished(WebView view, String finishedUrl) {
+                _browserHistory.addVisit(finishedUrl, view.getTitle());
+            }
+        });
         if (_bundle.isHideNavBar() && getActivity() != null && getActivity().getActionBar() != null) {
             getActivity().getActionBar().hide();
         }
@@ -170,6 +206,7 @@ public class CardsWebViewFragment extends KikScopedDialogFragment {
                 _webView.loadUrl(url);
             }
         }
+        setupPlugins(url);
         return _webView;
     }
 
@@ -183,9 +220,212 @@ public class CardsWebViewFragment extends KikScopedDialogFragment {
         return super.handleBackPress();
     }
 
+    /**
+     * Made after the page's url is set: a picker request is handed to the page only when it was
+     * made for the page's own site.
+     */
+    private void setupPlugins(final String url) {
+        final BrowserWebView webView = _webView;
+        BrowserUrlProvider urlProvider = () -> webView.getUrl() != null ? webView.getUrl() : url;
+        Parcelable request = _bundle.getPickerRequest();
+        PickerRequest pickerRequest = request instanceof PickerRequest ? (PickerRequest) request : null;
+        _pluginManager = new PluginManager(getCoreComponent(), getActivity(), webView, this, urlProvider, pickerRequest,
+                url, this, this, getNavigator())
+                .addKikPlugin(url)
+                .addBrowserPlugin(BROWSER_SCHEDULER)
+                .addPhotoPlugin(this, until -> {
+                    showProgressDialog(null);
+                    Promises.<Object>eraseType(until).add(new PromiseListener<Object>() {
+                        @Override
+                        public void done() {
+                            if (getActivity() != null) {
+                                getActivity().runOnUiThread(CardsWebViewFragment.this::hideProgressDialog);
+                            }
+                        }
+                    });
+                }, this, _bundle.getTag())
+                .addPurchasePlugin(this);
+        webView.setupPlugins(_pluginManager);
+    }
+
+    // ---- BrowserPlugin.BrowserImplementation
+
+    @Override
+    public boolean isValidVideoRequest() {
+        return false;
+    }
+
+    @Override
+    public void navigate(String url, String title, String description, boolean showStatusBar, boolean isNewActivity) {
+        if (isNewActivity) {
+            KActivityLauncher.makeDescriptor(new FragmentBundle().setUrl(url), getActivity()).startForResult();
+        } else if (_webView != null) {
+            _webView.loadUrl(url);
+        }
+    }
+
+    @Override
+    public boolean canOpenConvoPopup() {
+        return false;
+    }
+
+    @Override
+    public boolean isObscuredByPopup() {
+        return false;
+    }
+
+    @Override
+    public void pageReady() {
+    }
+
+    @Override
+    public Promise<Bundle> forwardRequestToUrl(String url, PickerRequest info) {
+        return KActivityLauncher.makeDescriptor(new FragmentBundle().setUrl(url).setPickerRequest(info), getActivity())
+                .startForResult();
+    }
+
+    /**
+     * The page opened as a picker answered: the answer is the screen's result, and the screen
+     * closes.
+     */
+    @Override
+    public void resolvePickerData(JSONObject data) {
+        Bundle result = new Bundle();
+        result.putString(RESULT_PICKER_DATA, data.toString());
+        setResultData(result);
+        setHasResult(true);
+        finish();
+    }
+
+    @Override
+    public int getOrientation() {
+        return getActivity() == null ? 0 : getActivity().getRequestedOrientation();
+    }
+
+    @Override
+    public void setOrientation(int mode) {
+        setScreenOrientation(mode);
+    }
+
+    @Override
+    public boolean isStatusBarVisible() {
+        Activity activity = getActivity();
+        return activity != null
+                && (activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) == 0;
+    }
+
+    @Override
+    public void setStatusBarVisible(boolean visible) {
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        if (visible) {
+            activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        } else {
+            activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        }
+    }
+
+    @Override
+    public String getUrl() {
+        return _webView == null ? null : _webView.getUrl();
+    }
+
+    @Override
+    public boolean isDebugEnabled() {
+        return DeviceUtils.isDebugEnabled();
+    }
+
+    @Override
+    public boolean canOpenPopup(String kind) {
+        return false;
+    }
+
+    @Override
+    public Promise<JSONObject> navigateToUrl(String url, PickerRequest request) {
+        return Promises.apply(forwardRequestToUrl(url, request), result -> {
+            String data = result == null ? null : result.getString(RESULT_PICKER_DATA);
+            try {
+                return data == null ? new JSONObject() : new JSONObject(data);
+            } catch (JSONException e) {
+                throw new IllegalStateException(e);
+            }
+        });
+    }
+
+    @Override
+    public Promise<String> openWindow(String url, String options) {
+        return null;
+    }
+
+    @Override
+    public void goBack() {
+        handleBackPress();
+    }
+
+    @Override
+    public boolean isPicker() {
+        return _bundle.getPickerRequest() != null;
+    }
+
+    @Override
+    public void closePopup() {
+        finish();
+    }
+
+    @Override
+    public void openExternal(String url) {
+        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+    }
+
+    // ---- StackTypeProvider, DialogDelegate, ActivityStarter
+
+    @Override
+    public FragmentBase.FragmentBundle.StackType getStackType() {
+        return _bundle.getStackType();
+    }
+
+    @Override
+    public void showProgressDialog(String text) {
+        replaceDialog(new KikDialogFragment.Builder().setMessage(text).setIsCancelable(false).build());
+    }
+
+    @Override
+    public void hideProgressDialog() {
+        dismissAllDialogs();
+    }
+
+    @Override
+    public void showErrorDialog(String text) {
+        replaceDialog(new KikDialogFragment.Builder().setMessage(text).setPositiveButton(android.R.string.ok, null).build());
+    }
+
+    @Override
+    public Promise<Intent> startActivityForResult(Intent intent) {
+        Promise<Intent> result = new Promise<>();
+        int requestCode = _nextRequestCode++;
+        _activityResults.put(requestCode, result);
+        startActivityForResult(intent, requestCode);
+        return result;
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        Promise<Intent> result = _activityResults.remove(requestCode);
+        if (result == null) {
+            super.onActivityResult(requestCode, resultCode, data);
+        } else if (resultCode == Activity.RESULT_OK) {
+            result.resolve(data);
+        } else {
+            result.cancel();
+        }
+    }
+
     @Override
     public void onDestroyView() {
         if (_webView != null) {
+            _pluginManager = null;
             _webView.destroy();
             _webView = null;
         }

@@ -1,9 +1,15 @@
 package com.zenlafen.remix.smileys;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 
 import com.fenterex.events.Promise;
 import com.fenterex.events.PromiseListener;
+
+import com.fenterex.message.model.attachments.RenderInstruction;
+import com.fenterex.message.model.attachments.RenderInstructionSet;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,7 +20,9 @@ import kik.core.interfaces.IStorage;
 import kik.core.interfaces.IUserProfile;
 import kik.core.xdata.IXDataManager;
 
+import lynx.remix.R;
 import lynx.remix.config.KikConfigurations;
+import lynx.remix.interfaces.SmileyClickHandler;
 import lynx.remix.util.ISharedPrefProvider;
 
 import rx.Observable;
@@ -100,6 +108,25 @@ public class SmileyManager {
         return smileys;
     }
 
+    /**
+     * The smileys the tray shows, one per category (in the order of each category's first saved
+     * smiley): the one chosen for the category, else its first.
+     */
+    public List<Smiley> getActiveSmileys() {
+        final java.util.LinkedHashMap<String, Smiley> byCategory = new java.util.LinkedHashMap<>();
+        for (Smiley smiley : storage.getList()) {
+            final String category = smiley.getCategory();
+            if (category == null) {
+                continue;
+            }
+            final String activeId = getActiveIdForCategory(category);
+            if (!byCategory.containsKey(category) || (activeId != null && activeId.equals(smiley.getId()))) {
+                byCategory.put(category, smiley);
+            }
+        }
+        return new ArrayList<>(byCategory.values());
+    }
+
     public void markSmileyTrayOpened() {
         storage.markSmileyTrayOpened();
     }
@@ -114,6 +141,39 @@ public class SmileyManager {
 
     public void markLongPressCompleted() {
         storage.markLongPressCompleted();
+    }
+
+    /**
+     * The text with its smileys drawn: each render instruction of the message marks the range of
+     * the text ([start, end)) that a smiley of a category stands in for. The smiley is drawn at
+     * sizeDip (twice that for a big smiley) and reports taps to the click handler, unless the text
+     * is a preview (a chat list's last message line), where it is only drawn. Instructions outside
+     * the text are skipped.
+     */
+    public static CharSequence getTextWithSmileys(Context context, CharSequence text, RenderInstructionSet instructions,
+                                                  int sizeDip, boolean preview, SmileyClickHandler clickHandler, boolean bigSmiley) {
+        if (text == null) {
+            return "";
+        }
+        if (instructions == null || instructions.getInstructionList() == null || instructions.getInstructionList().isEmpty()) {
+            return text;
+        }
+        final SpannableStringBuilder builder = new SpannableStringBuilder(text);
+        final float density = context.getResources().getDisplayMetrics().density;
+        final int sizePx = Math.max(1, (int) (sizeDip * (bigSmiley ? 2 : 1) * density));
+        for (RenderInstruction instruction : instructions.getInstructionList()) {
+            final Integer start = instruction.getStart();
+            final Integer end = instruction.getEnd();
+            if (start == null || end == null || start < 0 || end > text.length() || start >= end) {
+                continue;
+            }
+            final Drawable drawable = context.getResources().getDrawable(R.drawable.img_smiley_placeholder).mutate();
+            drawable.setBounds(0, 0, sizePx, sizePx);
+            final ClickableSmileySpan span = new ClickableSmileySpan(drawable, text.subSequence(start, end).toString(),
+                    instruction.getCategoryId(), preview ? null : clickHandler, start, false, bigSmiley);
+            builder.setSpan(span, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
+        return builder;
     }
 
     /**

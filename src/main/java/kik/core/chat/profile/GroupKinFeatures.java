@@ -5,12 +5,12 @@ package kik.core.chat.profile;
  */
 public class GroupKinFeatures {
 
-    public final boolean adminTippingEnabled;
-    public final boolean messageTippingEnabled;
+    public final boolean publicGroupAdminTippingEnabled;
+    public final boolean publicGroupMessageTippingEnabled;
 
-    public GroupKinFeatures(boolean adminTippingEnabled, boolean messageTippingEnabled) {
-        this.adminTippingEnabled = adminTippingEnabled;
-        this.messageTippingEnabled = messageTippingEnabled;
+    public GroupKinFeatures(boolean publicGroupAdminTippingEnabled, boolean publicGroupMessageTippingEnabled) {
+        this.publicGroupAdminTippingEnabled = publicGroupAdminTippingEnabled;
+        this.publicGroupMessageTippingEnabled = publicGroupMessageTippingEnabled;
     }
 
     @Override
@@ -18,11 +18,11 @@ public class GroupKinFeatures {
         if (this == o) return true;
         if (!(o instanceof GroupKinFeatures)) return false;
         GroupKinFeatures that = (GroupKinFeatures) o;
-        return adminTippingEnabled == that.adminTippingEnabled && messageTippingEnabled == that.messageTippingEnabled;
+        return publicGroupAdminTippingEnabled == that.publicGroupAdminTippingEnabled && publicGroupMessageTippingEnabled == that.publicGroupMessageTippingEnabled;
     }
 
     @Override
     public int hashCode() {
-        return (adminTippingEnabled ? 2 : 0) + (messageTippingEnabled ? 1 : 0);
+        return (publicGroupAdminTippingEnabled ? 2 : 0) + (publicGroupMessageTippingEnabled ? 1 : 0);
     }
 }

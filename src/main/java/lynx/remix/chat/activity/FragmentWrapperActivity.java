@@ -3,7 +3,7 @@ package lynx.remix.chat.activity;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 
-import com.fenterex.ui.fragment.FragmentBase;
+import com.fenterex.interfaces.BackPressHandler;
 
 import lynx.remix.R;
 import lynx.remix.util.FragmentBundle;
@@ -44,8 +44,11 @@ public class FragmentWrapperActivity extends BaseBrireNoBannerActivity {
 
     @Override
     public void onBackPressed() {
-        if (_fragment instanceof FragmentBase && ((FragmentBase) _fragment).handleBackPress()) {
-            return;
+        if (_fragment instanceof BackPressHandler) {
+            BackPressHandler handler = (BackPressHandler) _fragment;
+            if (handler.onHardBackPressed() || handler.handleBackPress()) {
+                return;
+            }
         }
         super.onBackPressed();
     }

@@ -60,8 +60,8 @@ public final class KActivityLauncher {
         return FragmentWrapperActivity.class;
     }
 
-    public static ActivityDescriptor makeDescriptor(FragmentBundle bundle, Context context) {
-        return new ActivityDescriptor(bundle, context);
+    public static ActivityLaunchDescriptor makeDescriptor(FragmentBundle bundle, Context context) {
+        return new ActivityLaunchDescriptor(bundle, context);
     }
 
     /**
@@ -167,30 +167,30 @@ public final class KActivityLauncher {
     /**
      * One screen to open: its intent and how it joins the stack.
      */
-    public static final class ActivityDescriptor {
+    public static final class ActivityLaunchDescriptor {
         private final Context context;
         private final Intent intent;
 
-        ActivityDescriptor(FragmentBundle bundle, Context context) {
+        ActivityLaunchDescriptor(FragmentBundle bundle, Context context) {
             this.context = context;
             this.intent = new Intent(context, activityFor(bundle));
             this.intent.putExtras(bundle.build());
         }
 
-        public ActivityDescriptor overrideAnimations(int enterAnimation, int exitAnimation) {
+        public ActivityLaunchDescriptor overrideAnimations(int enterAnimation, int exitAnimation) {
             intent.putExtra(EXTRA_ENTER_ANIMATION, enterAnimation);
             intent.putExtra(EXTRA_EXIT_ANIMATION, exitAnimation);
             return this;
         }
 
         /** Goes back to the screen if it is open below, closing what is above it. */
-        public ActivityDescriptor treatAsUpNavigation() {
+        public ActivityLaunchDescriptor treatAsUpNavigation() {
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             return this;
         }
 
         /** The screen becomes the root of the task: everything open is closed. */
-        public ActivityDescriptor treatAsRoot() {
+        public ActivityLaunchDescriptor treatAsRoot() {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             return this;
         }

@@ -1,6 +1,8 @@
 package lynx.remix.chat.fragment;
 
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.ListView;
 
 import com.fenterex.core.domain.users.UserRepository;
@@ -22,13 +24,14 @@ import kik.core.interfaces.IProfile;
 import kik.core.interfaces.IStorage;
 import kik.core.interfaces.IUserProfile;
 import kik.core.xiphias.IMatchingService;
+import lynx.remix.R;
 import lynx.remix.chat.activity.KActivityLauncher;
 
 /**
  * The base of the conversation lists (all chats, missed chats): the list view, opening a chat,
  * and keeping the list up to date while it is in front (new messages, sent messages, changes).
  */
-public abstract class ConversationsBaseFragment extends KikIqFragmentBase {
+public abstract class ConversationsBaseFragment extends KikIqFragmentBase implements AdapterView.OnItemLongClickListener {
     @Inject protected IConversation _convoManager;
     @Inject protected IProfile _profile;
     @Inject protected IUserProfile _userProfile;
@@ -46,6 +49,8 @@ public abstract class ConversationsBaseFragment extends KikIqFragmentBase {
     protected ListView _conversationList;
     /** Set by the missed chats list: a chat opened from it returns to it. */
     protected boolean _returnToMissedConvos;
+    /** The progress dialog of a download under way (a shared video), null when none. */
+    protected ProgressDialogFragment _progressDialog;
 
     /** Scrolls the list to the conversation. */
     public abstract void scrollToConvo(ConversationInfoHolder conversation);
@@ -73,6 +78,34 @@ public abstract class ConversationsBaseFragment extends KikIqFragmentBase {
                 runOnUiIfAttached(() -> updateConvoList(false)));
         eventHub.attach(_convoManager.messageSent(), (EventListener<String>) (sender, jid) ->
                 runOnUiIfAttached(() -> updateConvoList(true)));
+    }
+
+    /** Scrolls the list so that the row at the position (counted without the list's headers) shows; -1 does nothing. */
+    protected void scrollToPosition(int position) {
+        if (_conversationList == null || position < 0) {
+            return;
+        }
+        _conversationList.setSelection(position + _conversationList.getHeaderViewsCount());
+    }
+
+    /** A long press on a conversation offers to delete it. */
+    @Override
+    public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
+        Object item = parent.getItemAtPosition(position);
+        if (!(item instanceof ConversationInfoHolder)) {
+            return false;
+        }
+        final String identifier = ((ConversationInfoHolder) item).getIdentifier();
+        replaceDialog(new KikDialogFragment.Builder()
+                .setTitle(R.string.title_delete_convo)
+                .setMessage(R.string.are_sure_delete_convo)
+                .setPositiveButton(R.string.title_delete, (dialog, which) -> {
+                    _convoManager.deleteConversation(identifier);
+                    updateConvoList(false);
+                })
+                .setNegativeButton(R.string.title_cancel, null)
+                .build());
+        return true;
     }
 
     /** Opens the chat of the conversation, with the keyboard up when asked. */

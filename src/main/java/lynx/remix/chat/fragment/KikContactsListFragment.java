@@ -216,9 +216,9 @@ public abstract class KikContactsListFragment extends KikIqFragmentBase
 			promiseId = _fragmentBundle.getDependentPromise();
 			checkDependentPromise();
 			eventHub.attach(((KikApplication)getActivity().getApplication()).getPromiseCache().eventPromiseStateChanged(),
-					new EventListener<GlobalPromiseCache>() {
+					new EventListener<GlobalPromiseCache.PromiseCache>() {
 						@Override
-						public void onEvent(Object sender, GlobalPromiseCache cache){
+						public void onEvent(Object sender, GlobalPromiseCache.PromiseCache cache){
 							checkDependentPromise();
 						}
 					});

@@ -219,7 +219,10 @@ public class KikGroupMembersListFragment extends KikIqFragmentBase {
         List<String> users = KikPickUsersFragment.transformBundleToJidList(pickedBundle, _profile);
         // To avoid duplicates, convert to a hash set
         HashSet<String> addList = new HashSet<>(users);
-        Set<BareJid> membersToAdd = BareJid.fromJidSet(addList);
+        Set<BareJid> membersToAdd = new HashSet<>();
+        for (String jid : addList) {
+            membersToAdd.add(BareJid.fromString(jid));
+        }
         _groupManager.inviteToGroup(group.getBareJid(), membersToAdd).add(new PromiseListener<KikGroup>() {
             @Override
             public void succeeded(KikGroup modifiedGroup) {

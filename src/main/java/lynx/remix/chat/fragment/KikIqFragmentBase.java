@@ -5,6 +5,8 @@ import android.util.DisplayMetrics;
 import javax.inject.Inject;
 
 import kik.core.interfaces.ICommunication;
+import lynx.remix.util.StringUtils;
+import lynx.remix.util.XmppStanzaUtils;
 
 /**
  * A screen that sends requests to the chat server: it shows a wait dialog while one is under way
@@ -15,6 +17,10 @@ public class KikIqFragmentBase extends KikScopedDialogFragment {
     protected ICommunication _comm;
 
     private KikDialogFragment waitDialog;
+
+    /** Title and text of the last error dialog that a request failure showed. */
+    protected String _errorTitle;
+    protected String _errorText;
 
     /** Shows the spinner dialog with the text, in place of any dialog shown before. */
     protected void showWaitDialog(String text, boolean cancelable) {
@@ -39,6 +45,13 @@ public class KikIqFragmentBase extends KikScopedDialogFragment {
                 shown.dismissAllowingStateLoss();
             }
         }
+    }
+
+    /** Shows the error dialog for a failed request whose code has no message of its own. */
+    protected void displayGenericIqError(int errorCode) {
+        _errorTitle = StringUtils.randomErrorTitle();
+        _errorText = XmppStanzaUtils.getDefaultErrorMessage(errorCode);
+        displayErrorDialog(_errorTitle, _errorText);
     }
 
     /** The screen's width in dp when held upright: the shorter side. */

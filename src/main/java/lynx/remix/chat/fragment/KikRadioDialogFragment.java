@@ -57,18 +57,18 @@ public class KikRadioDialogFragment extends KikDialogFragment {
 
         if(_positiveButton != null) {
             // The supplied listener runs first, then the action of the selected radio item.
-            builder.setPositiveButton(_positiveButton.a(), (dialog, which) -> {
-                _positiveButton.b().onClick(dialog, which);
+            builder.setPositiveButton(_positiveButton.getText(), (dialog, which) -> {
+                _positiveButton.getListener().onClick(dialog, which);
                 radioViewModel.runSelectedItem();
             });
         }
 
         if(_negativeButton != null) {
-            builder.setNegativeButton(_negativeButton.a(), _negativeButton.b());
+            builder.setNegativeButton(_negativeButton.getText(), _negativeButton.getListener());
         }
 
         if(_neutralButton != null) {
-            builder.setNeutralButton(_neutralButton.a(), _neutralButton.b());
+            builder.setNeutralButton(_neutralButton.getText(), _neutralButton.getListener());
         }
 
         builder.setTitle(dialogViewModel.title());

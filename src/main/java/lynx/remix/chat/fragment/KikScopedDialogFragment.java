@@ -3,6 +3,7 @@ package lynx.remix.chat.fragment;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -13,6 +14,7 @@ import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 
 import com.fenterex.events.Promise;
+import com.fenterex.interfaces.BackPressHandler;
 import com.fenterex.metrics.service.MetricsService;
 
 import java.util.ArrayList;
@@ -22,6 +24,7 @@ import javax.inject.Inject;
 
 import kik.core.interfaces.IStorage;
 import lynx.remix.chat.presentation.DialogManager;
+import lynx.remix.chat.vm.INavigator;
 import lynx.remix.chat.vm.IViewModel;
 import lynx.remix.chat.vm.KikNavigator;
 import lynx.remix.util.KeyboardManipulator;
@@ -31,7 +34,7 @@ import lynx.remix.util.KeyboardManipulator;
  * tagged modal ones, all closed with the screen. It also hands its result to the activity when it
  * finishes, attaches its view models to the graph and a navigator, and drives the soft keyboard.
  */
-public class KikScopedDialogFragment extends KikFragmentBase implements DialogManager, KeyboardManipulator {
+public class KikScopedDialogFragment extends KikFragmentBase implements DialogManager, KeyboardManipulator, BackPressHandler {
 
     /** How long a shown dialog lives: DialogScopeFragmentModal ones stay until the screen goes. */
     public enum DialogScope {
@@ -115,9 +118,18 @@ public class KikScopedDialogFragment extends KikFragmentBase implements DialogMa
     public void onResume() {
         super.onResume();
         applySoftInputMode();
+        if (getTransparentStatusBarRequested()) {
+            requestedStatusBarColor = Color.TRANSPARENT;
+            statusBarColorRequested = true;
+        }
         if (statusBarColorRequested) {
             applyStatusBarColor();
         }
+    }
+
+    /** Screens drawn under a see-through status bar answer true. */
+    public boolean getTransparentStatusBarRequested() {
+        return false;
     }
 
     @Override
@@ -130,7 +142,7 @@ public class KikScopedDialogFragment extends KikFragmentBase implements DialogMa
         super.onDestroy();
     }
 
-    public KikNavigator getNavigator() {
+    public INavigator getNavigator() {
         if (navigator == null) {
             navigator = new KikNavigator(this);
         }
@@ -138,9 +150,10 @@ public class KikScopedDialogFragment extends KikFragmentBase implements DialogMa
     }
 
     /** Attaches the view model to the graph and this screen's navigator until the screen is destroyed. */
-    public void attachVm(IViewModel viewModel) {
+    public <T extends IViewModel> T attachVm(T viewModel) {
         viewModel.attach(getCoreComponent(), getNavigator());
         attachedViewModels.add(viewModel);
+        return viewModel;
     }
 
     // ---- result and closing ----
@@ -179,7 +192,14 @@ public class KikScopedDialogFragment extends KikFragmentBase implements DialogMa
         activity.finish();
     }
 
+    /** The device's back key, before any other back handling; screens that block or take it answer true. */
+    @Override
+    public boolean onHardBackPressed() {
+        return false;
+    }
+
     /** Goes back from this screen; screens with their own back steps override it. True when handled. */
+    @Override
     public boolean handleBackPress() {
         finish();
         return true;
@@ -395,8 +415,13 @@ public class KikScopedDialogFragment extends KikFragmentBase implements DialogMa
         }
         int adjust = inputMode == InputMode.OVER_DRAW
                 ? WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING
-                : WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE;
+                : getInputAdjustType();
         activity.getWindow().setSoftInputMode(adjust);
+    }
+
+    /** How the window adjusts to the keyboard when the screen does not draw over it; screens may differ. */
+    protected int getInputAdjustType() {
+        return WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE;
     }
 
     @Override

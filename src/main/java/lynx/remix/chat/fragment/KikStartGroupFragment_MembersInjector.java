@@ -147,8 +147,8 @@ public final class KikStartGroupFragment_MembersInjector implements MembersInjec
     KikScopedDialogFragment_MembersInjector.inject_storage(instance, storageProvider.get());
     KikScopedDialogFragment_MembersInjector.inject_metricsService(instance, metricsServiceProvider.get());
     KikIqFragmentBase_MembersInjector.inject_comm(instance, commProvider.get());
-    KikContactsListFragment_MembersInjector.injectGroupManager(instance, groupManagerProvider.get());
-    KikContactsListFragment_MembersInjector.injectProfile(instance, profileProvider.get());
+    KikContactsListFragment_MembersInjector.inject_groupManager(instance, groupManagerProvider.get());
+    KikContactsListFragment_MembersInjector.inject_profile(instance, profileProvider.get());
     KikContactsListFragment_MembersInjector.inject_sponsoredManager(instance, sponsoredManagerProvider.get());
     KikContactsListFragment_MembersInjector.inject_abManager(instance, abManagerProvider.get());
     KikContactsListFragment_MembersInjector.inject_addressBookIntegration(instance, addressBookIntegrationProvider.get());
@@ -156,12 +156,12 @@ public final class KikStartGroupFragment_MembersInjector implements MembersInjec
     KikContactsListFragment_MembersInjector.inject_convoManager(instance, convoManagerProvider.get());
     KikContactsListFragment_MembersInjector.inject_contactProfileRepository(instance, contactProfileRepositoryProvider.get());
     KikContactsListFragment_MembersInjector.inject_userRepository(instance, userRepositoryProvider.get());
-    KikContactsListFragment_MembersInjector.injectMixpanel(instance, mixpanelProvider.get());
+    KikContactsListFragment_MembersInjector.inject_mixpanel(instance, mixpanelProvider.get());
     KikContactsListFragment_MembersInjector.inject_contactImageLoader(instance, contactImageLoaderProvider.get());
     // The multiselect list's injector writes its own contact image loader and Mixpanel fields,
     // separate from the ones the contacts list injector set just above.
     KikMultiselectContactsListFragment_MembersInjector.inject_contactImageLoader(instance, contactImageLoaderProvider.get());
-    KikMultiselectContactsListFragment_MembersInjector.injectMixpanel(instance, mixpanelProvider.get());
+    KikMultiselectContactsListFragment_MembersInjector.inject_mixpanel(instance, mixpanelProvider.get());
     KikPickUsersFragment_MembersInjector.inject_userProfile(instance, userProfileProvider.get());
     // From here on, only fields declared on KikStartGroupFragment itself. Profile, group manager,
     // user profile, storage, Mixpanel and the image loader were already injected into ancestor

@@ -117,13 +117,13 @@ public class ProgressDialogFragment extends KikDialogFragment {
         progressDialog.setMessage(_message);
 
         if (_positiveButton != null) {
-            progressDialog.setButton(ProgressDialog.BUTTON_POSITIVE, _positiveButton.a(), _positiveButton.b());
+            progressDialog.setButton(ProgressDialog.BUTTON_POSITIVE, _positiveButton.getText(), _positiveButton.getListener());
         }
         if (_negativeButton != null) {
-            progressDialog.setButton(ProgressDialog.BUTTON_NEGATIVE, _negativeButton.a(), _negativeButton.b());
+            progressDialog.setButton(ProgressDialog.BUTTON_NEGATIVE, _negativeButton.getText(), _negativeButton.getListener());
         }
         if (_neutralButton != null) {
-            progressDialog.setButton(ProgressDialog.BUTTON_NEUTRAL, _neutralButton.a(), _neutralButton.b());
+            progressDialog.setButton(ProgressDialog.BUTTON_NEUTRAL, _neutralButton.getText(), _neutralButton.getListener());
         }
 
         // Copies the fragment's cancelable flag onto the dialog.

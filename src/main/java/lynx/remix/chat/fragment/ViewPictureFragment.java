@@ -41,6 +41,7 @@ public class ViewPictureFragment extends KikIqFragmentBase {
     static final int TYPE_MY_PIC = 1;
     static final int TYPE_BACKGROUND_PHOTO = 2;
     static final int TYPE_CHAT_PIC = 3;
+    static final int TYPE_GALLERY_PIC = 4;
 
     public static class FragmentBundle extends FragmentBase.FragmentBundle {
         private static final String KEY_JID = "ViewPictureFragment.jid";
@@ -49,6 +50,7 @@ public class ViewPictureFragment extends KikIqFragmentBase {
         private static final String KEY_CONTENT_MESSAGE = "ViewPictureFragment.contentMessage";
         private static final String KEY_VIDEO_TIME = "ViewPictureFragment.currentVideoTime";
         private static final String KEY_TYPE = "ViewPictureFragment.type";
+        private static final String KEY_FROM_GALLERY = "ViewPictureFragment.fromGallery";
 
         public FragmentBundle setJid(String jid) {
             putString(KEY_JID, jid);
@@ -113,6 +115,17 @@ public class ViewPictureFragment extends KikIqFragmentBase {
         public FragmentBundle setTypeChatPic() {
             putInt(KEY_TYPE, TYPE_CHAT_PIC);
             return this;
+        }
+
+        /** A picture of an image search or the device's gallery; fromGallery when it is on the device. */
+        public FragmentBundle setTypeGalleryPic(boolean fromGallery) {
+            putInt(KEY_TYPE, TYPE_GALLERY_PIC);
+            putBoolean(KEY_FROM_GALLERY, fromGallery);
+            return this;
+        }
+
+        public boolean isFromGallery() {
+            return getBoolean(KEY_FROM_GALLERY, false);
         }
 
         public int getType() {

@@ -118,7 +118,7 @@ public class InlineBotPresenterImpl implements InlineBotPresenter {
             resetMentionState();
             typedMentionSubscription = inlineBotManager
                     .getStaticKeyboardForBot(botName)
-                    .subscribe(hostView::showStaticKeyboard, LogUtils::logDebug);
+                    .subscribe(hostView::showStaticKeyboardFromTypedMention, LogUtils::logDebug);
             mixpanel.track("Inline Bot Chosen")
                     .put("Participants Count", participantCount())
                     .put("Source", "Typed")
@@ -157,7 +157,7 @@ public class InlineBotPresenterImpl implements InlineBotPresenter {
 
         tappedBotSubscription = inlineBotManager
                 .getStaticKeyboardForBot(kikContact.getUserName())
-                .subscribe(hostView::showStaticKeyboard, LogUtils::logDebug);
+                .subscribe(hostView::showStaticKeyboardFromInlineMenu, LogUtils::logDebug);
         mixpanel.track("Inline Bot Chosen")
                 .put("Participants Count", participantCount())
                 .put("Source", "Inline Bot Menu")

@@ -120,7 +120,7 @@ public class InterestsListViewModel extends AbstractListViewModel<IInterestsList
         final Observable<Void> saveInterestsObservable = profileRepository
                 .setInterests(BareJid.fromJid(CredentialData.getPersistedCredentials(storage).getJid()),
                               new Interests(selectedInterests.currentSelectedInterests()))
-                .toObservable().share();
+                .<Void>toObservable().share();
 
         saveInterestsObservable.observeOn(AndroidImmediateScheduler.mainThread())
                 .subscribe(new Subscriber<Object>() {

@@ -60,6 +60,7 @@ import lynx.remix.chat.activity.IntroActivity;
 import lynx.remix.chat.activity.KActivityLauncher;
 import lynx.remix.chat.fragment.AddressBookFindPeopleInviteFriendsFragment;
 import lynx.remix.chat.fragment.AnonMatchingAddFriendDialogFragment;
+import lynx.remix.chat.fragment.AnonMatchingBuyChatsDialogFragment;
 import lynx.remix.chat.fragment.AnonymousInterestFilterFragment;
 import lynx.remix.chat.fragment.AnonymousMatchOutOfSessionsDialog;
 import lynx.remix.chat.fragment.AnonymousMatchTemporaryBanDialog;

@@ -99,13 +99,13 @@ public class KinPurchaseDialogViewModel extends DialogViewModel implements IKinP
         purchaseFlow.take(1).subscribe(type -> {
             switch (type) {
                 case SUFFICIENT:
-                    applyBalanceAction(themeMetrics::confirmNotificationShown);
+                    applyBalanceAction(themeMetrics::metricConfirmNotificationShown);
                     break;
                 case INSUFFICIENT:
-                    applyBalanceAction(themeMetrics::earnNotificationShown);
+                    applyBalanceAction(themeMetrics::metricEarnNotificationShown);
                     break;
                 case NO_BALANCE:
-                    applyBalanceAction(themeMetrics::noKinNotificationShown);
+                    applyBalanceAction(themeMetrics::metricNoKinNotificationShown);
                     break;
             }
         });
@@ -163,15 +163,15 @@ public class KinPurchaseDialogViewModel extends DialogViewModel implements IKinP
             switch (type) {
                 case SUFFICIENT:
                     purchaseThemeAndClose();
-                    applyBalanceAction(themeMetrics::confirmPurchase);
+                    applyBalanceAction(themeMetrics::metricConfirmPurchaseTapped);
                     break;
                 case INSUFFICIENT:
                 case NO_BALANCE:
                     finishWithMarketplace();
                     if (type == PurchaseFlowType.INSUFFICIENT) {
-                        applyBalanceAction(themeMetrics::earnNotificationEarn);
+                        applyBalanceAction(themeMetrics::metricEarnNotificationEarnTapped);
                     } else {
-                        applyBalanceAction(themeMetrics::noKinNotificationMarket);
+                        applyBalanceAction(themeMetrics::metricNoKinNotificationMarketTapped);
                     }
                     break;
             }
@@ -186,13 +186,13 @@ public class KinPurchaseDialogViewModel extends DialogViewModel implements IKinP
         purchaseFlow.take(1).subscribe(type -> {
             switch (type) {
                 case SUFFICIENT:
-                    applyBalanceAction(themeMetrics::cancelPurchase);
+                    applyBalanceAction(themeMetrics::metricCancelPurchaseTapped);
                     break;
                 case INSUFFICIENT:
-                    applyBalanceAction(themeMetrics::earnNotificationCancel);
+                    applyBalanceAction(themeMetrics::metricEarnNotificationCancelTapped);
                     break;
                 case NO_BALANCE:
-                    applyBalanceAction(themeMetrics::noKinNotificationCancel);
+                    applyBalanceAction(themeMetrics::metricNoKinNotificationCancelTapped);
                     break;
             }
         });

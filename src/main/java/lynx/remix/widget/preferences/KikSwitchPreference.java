@@ -18,6 +18,7 @@ import javax.inject.Inject;
 import kik.core.interfaces.IClientMetricsWrapper;
 import kik.core.util.TimeUtils;
 import lynx.remix.R;
+import lynx.remix.analytics.DatametricalAnalytics;
 import lynx.remix.chat.fragment.KikScopedDialogFragment;
 
 /**
@@ -27,6 +28,8 @@ import lynx.remix.chat.fragment.KikScopedDialogFragment;
 public class KikSwitchPreference extends SwitchPreference implements Preference.OnPreferenceChangeListener {
     @Inject
     protected IClientMetricsWrapper _metrics;
+    @Inject
+    protected DatametricalAnalytics _datametrical;
 
     private final Clientmetrics.ClientMetricsSettingsUsedType usedType;
     private int dividerFlags;

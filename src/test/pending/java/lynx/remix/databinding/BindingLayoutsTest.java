@@ -6,7 +6,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
-import android.databinding.DataBinderMapperImpl;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.databinding.ViewStubProxy;
@@ -73,7 +72,7 @@ public class BindingLayoutsTest {
 
     @Test
     public void everyBindableLayoutInflatesAndSetsEveryBindingField() throws Exception {
-        assertNotNull(new DataBinderMapperImpl());
+        assertNotNull(Class.forName("android.databinding.DataBinderMapperImpl"));
         Context context = RuntimeEnvironment.getApplication();
         List<String> failures = new ArrayList<>();
         int checked = 0;

@@ -21,4 +21,16 @@ public class NativeOffer {
     public String getId() {
         return id;
     }
+
+    public int getAmount() {
+        return amount;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getDescription() {
+        return description;
+    }
 }

@@ -262,9 +262,9 @@ public abstract class AbstractConvoThemePickerListViewModel extends AbstractList
                 if (finishOnPurchase) {
                     // When finishOnPurchase is set, the dialog's marketplace action closes this
                     // screen.
-                    model.setMarketplaceAction(new Action0() {
+                    model.setMarketplaceAction(new Runnable() {
                         @Override
-                        public void call() {
+                        public void run() {
                             getNavigator().finish();
                         }
                     });

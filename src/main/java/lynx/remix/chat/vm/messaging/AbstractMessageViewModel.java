@@ -792,7 +792,7 @@ public abstract class AbstractMessageViewModel extends AbstractResourceViewModel
             } else {
                 // When the avatar is hidden, a NullImageRequester is bound rather than emitting
                 // nothing, so the view still receives a value.
-                return Observable.just(new NullImageRequester());
+                return Observable.just(new NullImageRequester<Bitmap>());
             }
         });
     }

@@ -254,7 +254,7 @@ public abstract class AbstractProfileViewModel extends AbstractResourceViewModel
   public Observable<IImageRequester<Bitmap>> profilePicture() {
       // The default picture is requested with a null user id. Subclasses that know the user are
       // expected to override this.
-      return userImageProvider.imageForUser(Observable.just((String)null));
+      return userImageProvider.imageForUser(Observable.just((com.fenterex.core.domain.users.model.User) null));
   }
   
   @Override

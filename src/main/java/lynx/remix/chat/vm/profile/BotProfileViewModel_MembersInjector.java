@@ -108,14 +108,14 @@ public final class BotProfileViewModel_MembersInjector implements MembersInjecto
     // ContactProfileViewModel has its own userRepository, conversation, mixpanel and
     // image-provider fields. Those are set separately from the AbstractProfileViewModel fields of
     // the same names.
-    ContactProfileViewModel_MembersInjector.injectUserRepository(instance, userRepositoryProvider.get());
+    ContactProfileViewModel_MembersInjector.injectUserRepository2(instance, userRepositoryProvider.get());
     ContactProfileViewModel_MembersInjector.injectContactProfileRepository(instance, contactProfileRepositoryProvider.get());
-    ContactProfileViewModel_MembersInjector.inject_conversation(instance, conversationProvider.get());
-    ContactProfileViewModel_MembersInjector.inject_mixpanel(instance, mixpanelProvider.get());
-    ContactProfileViewModel_MembersInjector.inject_userImageProvider(instance, profileImageProvider.get());
+    ContactProfileViewModel_MembersInjector.injectConversationStore(instance, conversationProvider.get());
+    ContactProfileViewModel_MembersInjector.injectMixpanel3(instance, mixpanelProvider.get());
+    ContactProfileViewModel_MembersInjector.injectProfileImageProvider(instance, profileImageProvider.get());
     ContactProfileViewModel_MembersInjector.injectProfile(instance, profileProvider.get());
-    ContactProfileViewModel_MembersInjector.inject_sponsoredManager(instance, sponsoredUsersManagerProvider.get());
-    ContactProfileViewModel_MembersInjector.inject_scanManager(instance, scanRequestManagerProvider.get());
+    ContactProfileViewModel_MembersInjector.injectSponsoredUsersManager(instance, sponsoredUsersManagerProvider.get());
+    ContactProfileViewModel_MembersInjector.injectScanRequestManager(instance, scanRequestManagerProvider.get());
     ContactProfileViewModel_MembersInjector.injectGroupRepository(instance, groupRepositoryProvider.get());
     ContactProfileViewModel_MembersInjector.injectErrorHelpers(instance, errorHelpersProvider.get());
     // This sets the package-visible userRepository on BotProfileViewModel itself, which attach

@@ -120,10 +120,10 @@ public final class ContactProfileViewModel_MembersInjector implements MembersInj
     // Base-class fields are set first, through the base injectors' static helpers, and this
     // class's own fields after them.
     lynx.remix.chat.vm.AbstractResourceViewModel_MembersInjector.inject_resources(instance, resources.get());
-    lynx.remix.chat.vm.profile.AbstractProfileViewModel_MembersInjector.injectMixpanel3(instance, mixpanel.get());
-    lynx.remix.chat.vm.profile.AbstractProfileViewModel_MembersInjector.injectConversationStore(instance, conversation.get());
-    lynx.remix.chat.vm.profile.AbstractProfileViewModel_MembersInjector.injectProfileImageProvider(instance, userImageProvider.get());
-    lynx.remix.chat.vm.profile.AbstractProfileViewModel_MembersInjector.injectUserRepository2(instance, userRepository.get());
+    lynx.remix.chat.vm.profile.AbstractProfileViewModel_MembersInjector.injectMixpanel(instance, mixpanel.get());
+    lynx.remix.chat.vm.profile.AbstractProfileViewModel_MembersInjector.injectConversation(instance, conversation.get());
+    lynx.remix.chat.vm.profile.AbstractProfileViewModel_MembersInjector.injectUserImageProvider(instance, userImageProvider.get());
+    lynx.remix.chat.vm.profile.AbstractProfileViewModel_MembersInjector.injectUserRepository(instance, userRepository.get());
     lynx.remix.chat.vm.profile.AbstractProfileViewModel_MembersInjector.injectUserController(instance, userController.get());
     lynx.remix.chat.vm.profile.AbstractProfileViewModel_MembersInjector.injectMetricsService(instance, metricsService.get());
     lynx.remix.chat.vm.profile.AbstractProfileViewModel_MembersInjector.injectStorage(instance, storage.get());

@@ -102,7 +102,7 @@ public final class DisplayOnlyGroupProfileViewModel_MembersInjector
     // Runs from the root of the class hierarchy downward. Each call only assigns a field, so no
     // step reads the result of another.
     AbstractResourceViewModel_MembersInjector.inject_resources(instance, resourcesProvider.get());
-    AbstractProfileViewModel_MembersInjector.injectGroupMixpanel(instance, mixpanelProvider.get());
+    AbstractProfileViewModel_MembersInjector.injectMixpanel(instance, mixpanelProvider.get());
     AbstractProfileViewModel_MembersInjector.injectConversation(
         instance, conversationProvider.get());
     AbstractProfileViewModel_MembersInjector.injectUserImageProvider(
@@ -113,16 +113,16 @@ public final class DisplayOnlyGroupProfileViewModel_MembersInjector
         instance, userControllerProvider.get());
     AbstractProfileViewModel_MembersInjector.injectMetricsService(
         instance, metricsServiceProvider.get());
-    AbstractProfileViewModel_MembersInjector.injectGroupStorage(instance, storageProvider.get());
-    AbstractProfileViewModel_MembersInjector.injectGroupAbManager(instance, abManagerProvider.get());
+    AbstractProfileViewModel_MembersInjector.injectStorage(instance, storageProvider.get());
+    AbstractProfileViewModel_MembersInjector.injectAbManager(instance, abManagerProvider.get());
     injectGroupRepository(instance, displayOnlyGroupRepositoryProvider.get());
     // The mixpanel, storage and abManager providers are queried a second time. The subclass keeps
     // its own fields next to the inherited ones, and each get() may return a different instance
     // unless the binding is scoped.
-    injectGroupMixpanel(instance, mixpanelProvider.get());
-    injectGroupStorage(instance, storageProvider.get());
+    injectMixpanel4(instance, mixpanelProvider.get());
+    injectStorage2(instance, storageProvider.get());
     injectImageProvider(instance, urlImageProvider.get());
-    injectGroupAbManager(instance, abManagerProvider.get());
+    injectAbManager2(instance, abManagerProvider.get());
   }
 
   /**
@@ -135,16 +135,16 @@ public final class DisplayOnlyGroupProfileViewModel_MembersInjector
     instance.groupRepository = displayOnlyGroupRepository;
   }
 
-  public static void injectGroupMixpanel(
+  public static void injectMixpanel4(
       DisplayOnlyGroupProfileViewModel instance,
       Mixpanel mixpanel) {
-    instance.groupMixpanel = mixpanel;
+    instance.mixpanel4 = mixpanel;
   }
 
-  public static void injectGroupStorage(
+  public static void injectStorage2(
       DisplayOnlyGroupProfileViewModel instance,
       IStorage storage) {
-    instance.groupStorage = storage;
+    instance.storage2 = storage;
   }
 
   public static void injectImageProvider(
@@ -153,9 +153,9 @@ public final class DisplayOnlyGroupProfileViewModel_MembersInjector
     instance.imageProvider = urlImageProvider;
   }
 
-  public static void injectGroupAbManager(
+  public static void injectAbManager2(
       DisplayOnlyGroupProfileViewModel instance,
       IAbManager abManager) {
-    instance.groupAbManager = abManager;
+    instance.abManager2 = abManager;
   }
 }

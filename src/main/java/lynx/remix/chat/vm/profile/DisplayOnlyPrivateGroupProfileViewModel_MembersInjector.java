@@ -108,7 +108,7 @@ public final class DisplayOnlyPrivateGroupProfileViewModel_MembersInjector
     // Runs from the root of the class hierarchy downward. Each call only assigns a field, so the
     // order has no effect on the values.
     AbstractResourceViewModel_MembersInjector.inject_resources(instance, resourcesProvider.get());
-    AbstractProfileViewModel_MembersInjector.injectGroupMixpanel(instance, mixpanelProvider.get());
+    AbstractProfileViewModel_MembersInjector.injectMixpanel(instance, mixpanelProvider.get());
     AbstractProfileViewModel_MembersInjector.injectConversation(
         instance, conversationProvider.get());
     AbstractProfileViewModel_MembersInjector.injectUserImageProvider(
@@ -120,7 +120,7 @@ public final class DisplayOnlyPrivateGroupProfileViewModel_MembersInjector
     AbstractProfileViewModel_MembersInjector.injectMetricsService(
         instance, metricsServiceProvider.get());
     AbstractProfileViewModel_MembersInjector.injectStorage(instance, storageProvider.get());
-    AbstractProfileViewModel_MembersInjector.injectGroupAbManager(instance, abManagerProvider.get());
+    AbstractProfileViewModel_MembersInjector.injectAbManager(instance, abManagerProvider.get());
     injectDisplayOnlyGroupRepository(instance, displayOnlyGroupRepositoryProvider.get());
     // The mixpanel and abManager providers are queried again for the subclass's own fields.
     // Without a scoped binding, these may be different instances from the inherited ones.

@@ -197,7 +197,7 @@ public class GroupProfileViewModel extends AbstractProfileViewModel implements I
                                 updateLocalMuteState();
                                 loadMembers(group);
                             },
-                            e -> getNavigator().showDialog(new DialogViewModel.Builder<IGroupProfileViewModel>()
+                            e -> getNavigator().showDialog(new DialogViewModel.Builder<>()
                                     .title(getString(R.string.title_oops))
                                     .message(getString(R.string.network_error_message))
                                     .confirmAction(getString(R.string.ok), () -> getNavigator().finish())
@@ -412,8 +412,8 @@ public class GroupProfileViewModel extends AbstractProfileViewModel implements I
                     .subscribe(group -> {
                         String topGroupName = group.getDisplayName();
 
-                        DialogViewModel.Builder<IGroupProfileViewModel> dialogModelBuilder =
-                                new DialogViewModel.Builder<IGroupProfileViewModel>()
+                        DialogViewModel.Builder dialogModelBuilder =
+                                new DialogViewModel.Builder<>()
                                         .title(topGroupName);
 
                         String leaveActionText;
@@ -449,13 +449,13 @@ public class GroupProfileViewModel extends AbstractProfileViewModel implements I
 
         }
 
-        private void showLeaveConfirmation(DialogViewModel.Builder<IGroupProfileViewModel> dialogModelBuilder,
+        private void showLeaveConfirmation(DialogViewModel.Builder dialogModelBuilder,
                                            String leaveActionText, String leaveDialogTitleText,
                                            String leaveDialogBodyText, String leaveDialogConfirmText) {
             // The leave action opens a second confirmation dialog rather than leaving immediately.
             dialogModelBuilder.action(leaveActionText, () -> {
-                DialogViewModel<IGroupProfileViewModel> dialogModel
-                        = new DialogViewModel.Builder<IGroupProfileViewModel>()
+                DialogViewModel dialogModel
+                        = new DialogViewModel.Builder<>()
                         .title(leaveDialogTitleText)
                         .message(leaveDialogBodyText)
                         .isCancellable(true)
@@ -500,7 +500,7 @@ public class GroupProfileViewModel extends AbstractProfileViewModel implements I
 
                             @Override
                             public void showShareFailed() {
-                                DialogViewModel model = new DialogViewModel.Builder<IGroupProfileViewModel>()
+                                DialogViewModel model = new DialogViewModel.Builder<>()
                                         .title(getString(R.string.title_oops))
                                         .message(getString(R.string.network_error_dialog_message))
                                         .cancelAction(getString(R.string.ok), null)
@@ -634,7 +634,7 @@ public class GroupProfileViewModel extends AbstractProfileViewModel implements I
                             },
                             e -> {
                                 getNavigator().hideLoadingSpinner();
-                                DialogViewModel.Builder<IGroupProfileViewModel> dialogBuilder =
+                                DialogViewModel.Builder dialogBuilder =
                                         new DialogViewModel.Builder<>();
                                 // 404 and 405 show the same "turned off direct messages" dialog,
                                 // but only 404 tracks the blocked-error metric. Every other

@@ -121,18 +121,18 @@ public final class GroupProfileViewModel_MembersInjector implements MembersInjec
     AbstractProfileViewModel_MembersInjector.injectMixpanel(instance, mixpanel.get());
     AbstractProfileViewModel_MembersInjector.injectConversation(instance, conversation.get());
     AbstractProfileViewModel_MembersInjector.injectUserImageProvider(instance, userImageProvider.get());
-    AbstractProfileViewModel_MembersInjector.injectUserRepository4(instance, userRepository.get());
-    AbstractProfileViewModel_MembersInjector.injectUserController2(instance, userController.get());
+    AbstractProfileViewModel_MembersInjector.injectUserRepository(instance, userRepository.get());
+    AbstractProfileViewModel_MembersInjector.injectUserController(instance, userController.get());
     AbstractProfileViewModel_MembersInjector.injectMetricsService(instance, metricsService.get());
     AbstractProfileViewModel_MembersInjector.injectStorage(instance, storage.get());
     AbstractProfileViewModel_MembersInjector.injectAbManager(instance, abManager.get());
     injectGroupRepository(instance, groupRepository.get());
     injectGroupController(instance, groupController.get());
     // These two repeat dependencies the base injector already set above, this time into this
-    // class's own fields userRepository4 and userController2. After injection, both the base
+    // class's own fields userRepository and userController. After injection, both the base
     // fields and these fields hold a value.
-    injectUserRepository4(instance, userRepository.get());
-    injectUserController2(instance, userController.get());
+    injectUserRepository(instance, userRepository.get());
+    injectUserController(instance, userController.get());
     injectGroupProfileRepository(instance, groupProfileRepository.get());
     injectImageManager(instance, imageManager.get());
     injectUserProfile(instance, userProfile.get());
@@ -157,14 +157,14 @@ public final class GroupProfileViewModel_MembersInjector implements MembersInjec
     instance.groupController = groupController;
   }
 
-  public static void injectUserRepository4(GroupProfileViewModel instance,
+  public static void injectUserRepository(GroupProfileViewModel instance,
       UserRepository userRepository) {
-    instance.userRepository4 = userRepository;
+    instance.userRepository = userRepository;
   }
 
-  public static void injectUserController2(GroupProfileViewModel instance,
+  public static void injectUserController(GroupProfileViewModel instance,
       UserController userController) {
-    instance.userController2 = userController;
+    instance.userController = userController;
   }
 
   public static void injectGroupProfileRepository(GroupProfileViewModel instance,

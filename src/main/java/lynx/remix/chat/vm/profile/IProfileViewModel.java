@@ -74,5 +74,7 @@ public interface IProfileViewModel extends INavBarTitleViewModel, IViewModel {
 
   Observable<Boolean> profileIsCircular();
 
+  Observable<Boolean> isBot();
+
   void onProfilePictureClick();
 }

@@ -140,6 +140,11 @@ public class CurrentUserProfileViewModel extends AbstractViewModel implements IC
     }
 
     @Override
+    public void onSettingsClicked() {
+        // The settings icon is never shown on this screen (shouldShowSettingsIcon is false).
+    }
+
+    @Override
     public void onBackClick() {
         getNavigator().navigateBack();
     }

@@ -28,7 +28,7 @@ public final class PublicGroupQuickSearchItemViewModel_MembersInjector implement
     instance.mixpanel = mixpanelProvider.get();
   }
 
-  public static void inject_mixpanel(final PublicGroupQuickSearchItemViewModel instance, final Mixpanel mixpanel) {
+  public static void injectMixpanel(final PublicGroupQuickSearchItemViewModel instance, final Mixpanel mixpanel) {
     instance.mixpanel = mixpanel;
   }
 }

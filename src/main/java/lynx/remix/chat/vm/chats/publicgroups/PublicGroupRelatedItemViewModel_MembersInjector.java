@@ -64,19 +64,19 @@ public final class PublicGroupRelatedItemViewModel_MembersInjector implements Me
    * These static per-field setters let another injector assign a single member, the same way
    * injectMembers uses the superclass injector for groupRepository.
    */
-  public static void inject_resources(final PublicGroupRelatedItemViewModel instance, final Resources resources) {
+  public static void injectResources(final PublicGroupRelatedItemViewModel instance, final Resources resources) {
     instance.resources = resources;
   }
 
-  public static void inject_imageProvider(final PublicGroupRelatedItemViewModel instance, final IUrlImageProvider<Bitmap> imageProvider) {
+  public static void injectImageProvider(final PublicGroupRelatedItemViewModel instance, final IUrlImageProvider<Bitmap> imageProvider) {
     instance.imageProvider = imageProvider;
   }
 
-  public static void inject_abManager(final PublicGroupRelatedItemViewModel instance, final IAbManager abManager) {
+  public static void injectAbManager(final PublicGroupRelatedItemViewModel instance, final IAbManager abManager) {
     instance.abManager = abManager;
   }
 
-  public static void inject_metricsService(final PublicGroupRelatedItemViewModel instance, final MetricsService metricsService) {
+  public static void injectMetricsService(final PublicGroupRelatedItemViewModel instance, final MetricsService metricsService) {
     instance.metricsService = metricsService;
   }
 }

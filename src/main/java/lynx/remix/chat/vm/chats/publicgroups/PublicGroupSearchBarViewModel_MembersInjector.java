@@ -38,11 +38,11 @@ public final class PublicGroupSearchBarViewModel_MembersInjector implements Memb
   /**
    * These static setters allow assigning a single field without a provider.
    */
-  public static void inject_metricsService(final PublicGroupSearchBarViewModel instance, final MetricsService metricsService) {
+  public static void injectMetricsService(final PublicGroupSearchBarViewModel instance, final MetricsService metricsService) {
     instance.metricsService = metricsService;
   }
 
-  public static void inject_mixpanel(final PublicGroupSearchBarViewModel instance, final Mixpanel mixpanel) {
+  public static void injectMixpanel(final PublicGroupSearchBarViewModel instance, final Mixpanel mixpanel) {
     instance.mixpanel = mixpanel;
   }
 }

@@ -65,7 +65,7 @@ public final class PublicGroupSearchingItemViewModel_MembersInjector
     injectResources(instance, resourcesProvider.get());
     injectImageProvider(instance, imageProviderProvider.get());
     injectMixpanel(instance, mixpanelProvider.get());
-    injectDatametricalAnalytics(instance, mDatametricalAnalyticsProvider.get());
+    injectAnalytics(instance, mDatametricalAnalyticsProvider.get());
   }
 
   /**
@@ -87,9 +87,9 @@ public final class PublicGroupSearchingItemViewModel_MembersInjector
     instance.mixpanel = mixpanel;
   }
 
-  public static void injectDatametricalAnalytics(
+  public static void injectAnalytics(
       PublicGroupSearchingItemViewModel instance,
       DatametricalAnalytics datametricalAnalytics) {
-    instance.datametricalAnalytics = datametricalAnalytics;
+    instance.analytics = datametricalAnalytics;
   }
 }

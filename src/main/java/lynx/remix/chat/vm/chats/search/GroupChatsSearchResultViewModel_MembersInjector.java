@@ -39,7 +39,7 @@ public final class GroupChatsSearchResultViewModel_MembersInjector implements Me
   @Override
   public void injectMembers(GroupChatsSearchResultViewModel instance) {  
     // The base-class mixpanel field is set first, then this class's own fields.
-    AbstractChatsSearchResultViewModel_MembersInjector.injectMixpanel2(instance, mixpanelProvider.get());
+    AbstractChatsSearchResultViewModel_MembersInjector.injectMixpanel(instance, mixpanelProvider.get());
     injectProfile(instance, profileProvider.get());
     injectGroupManager(instance, groupManagerProvider.get());
     injectResources(instance, resourcesProvider.get());

@@ -26,7 +26,7 @@ public class PreviewContentMessageViewModel extends ContentMessageViewModel {
   private final ContentMessage contentMessage;
   
   public PreviewContentMessageViewModel(ContentMessage contentItem, String title) {
-    super(null, title, Observable.<Boolean>empty(), Observable.<Integer>just(null), Observable.<String>just(null), Observable.<String>just(null), Observable.just(false), Observable.just(false));
+    super(null, title, Observable.empty(), Observable.just(null), Observable.just(null), Observable.just(null), Observable.just(false), Observable.just(false));
     contentMessage = contentItem;
   }
 

@@ -14,7 +14,7 @@ public class PreviewGifMessageViewModel extends GifMessageViewModel {
   private final ContentMessage contentMessage;
   
   public PreviewGifMessageViewModel(ContentMessage contentItem, String title) {
-    super(null, title, Observable.<Boolean>empty(), Observable.<Integer>just(null), Observable.<String>just(null), Observable.<String>just(null), Observable.just(false));
+    super(null, title, Observable.empty(), Observable.just(null), Observable.just(null), Observable.just(null), Observable.just(false));
     contentMessage = contentItem;
   }
 

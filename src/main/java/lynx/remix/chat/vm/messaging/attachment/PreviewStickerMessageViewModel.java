@@ -20,7 +20,7 @@ public class PreviewStickerMessageViewModel extends StickerMessageViewModel {
 
   private final ContentMessage contentMessage;
   public PreviewStickerMessageViewModel(ContentMessage contentItem, String title) {
-    super(null, title, Observable.<Boolean>empty(), Observable.<Integer>just(null), Observable.<String>just(null), Observable.<String>just(null), Observable.just(false));
+    super(null, title, Observable.empty(), Observable.just(null), Observable.just(null), Observable.just(null), Observable.just(false));
     contentMessage = contentItem;
   }
 

@@ -58,17 +58,17 @@ public final class DisplayOnlyMemberItemViewModel_MembersInjector
     AbstractMemberItemViewModel_MembersInjector.injectUserRepository(instance, userRepositoryProvider.get());
     // The inherited and the own userRepository and mixpanel fields are set independently, so both
     // calls are needed.
-    injectUserRepository(instance, userRepositoryProvider.get());
+    injectMemberUserRepository(instance, userRepositoryProvider.get());
     injectProfileImageProvider(instance, imageProviderProvider.get());
-    injectMixpanel(instance, mixpanelProvider.get());
+    injectMemberMixpanel(instance, mixpanelProvider.get());
   }
 
   /**
    * Static so injectors of subclasses can reuse these field setters.
    */
-  public static void injectUserRepository(DisplayOnlyMemberItemViewModel instance,
+  public static void injectMemberUserRepository(DisplayOnlyMemberItemViewModel instance,
       UserRepository userRepository) {
-    instance.userRepository = userRepository;
+    instance.memberUserRepository = userRepository;
   }
 
   public static void injectProfileImageProvider(
@@ -77,7 +77,7 @@ public final class DisplayOnlyMemberItemViewModel_MembersInjector
     instance.profileImageProvider = imageProvider;
   }
 
-  public static void injectMixpanel(DisplayOnlyMemberItemViewModel instance, Mixpanel mixpanel) {
-    instance.mixpanel = mixpanel;
+  public static void injectMemberMixpanel(DisplayOnlyMemberItemViewModel instance, Mixpanel mixpanel) {
+    instance.memberMixpanel = mixpanel;
   }
 }

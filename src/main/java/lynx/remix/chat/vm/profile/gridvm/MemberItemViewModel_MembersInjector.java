@@ -83,7 +83,7 @@ public final class MemberItemViewModel_MembersInjector implements MembersInjecto
     injectUserController(instance, userControllerProvider.get());
     injectGroupRepository(instance, groupRepositoryProvider.get());
     injectGroupController(instance, groupControllerProvider.get());
-    injectImageProvider(instance, imageProviderProvider.get());
+    injectProfileImageProvider(instance, imageProviderProvider.get());
     injectMixpanel(instance, mixpanelProvider.get());
     injectErrorHelpers(instance, errorHelpersProvider.get());
     injectMetricsService(instance, metricsServiceProvider.get());
@@ -114,9 +114,9 @@ public final class MemberItemViewModel_MembersInjector implements MembersInjecto
     instance.groupController = groupController;
   }
 
-  public static void injectImageProvider(MemberItemViewModel instance,
+  public static void injectProfileImageProvider(MemberItemViewModel instance,
       IProfileImageProvider<Bitmap> imageProvider) {
-    instance.imageProvider = imageProvider;
+    instance.profileImageProvider = imageProvider;
   }
 
   public static void injectMixpanel(MemberItemViewModel instance, Mixpanel mixpanel) {
