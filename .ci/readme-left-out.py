@@ -24,6 +24,7 @@ for f in files:
     groups[f.rsplit('/',1)[0].replace('/','.')].append(f.rsplit('/',1)[1])
 why={'jalbetro.compiler.tree':'needs about 13 types (Node, Visitor, Root, Segment, Group, Branch, ...) that exist nowhere and whose meaning no caller shows',
      'jalbetro.compiler.tree.ast':'needs about 13 types (Node, Visitor, Root, Segment, Group, Branch, ...) that exist nowhere and whose meaning no caller shows',
+     'com.fenterex.ximodel':'a generated message whose schema (common_model.proto) would make protoc write a second copy of it; nothing uses it (src/main/proto/README.md)',
      'libs':'a copy of Kotlin\'s own library (kotlin.ranges), which the build takes from kotlin-stdlib'}
 out=[f'{len(files)} files, by package (the part that brings them in is named; each waits for classes, members or resources that are not written yet, or for files of this list that it uses):','']
 for pkg in sorted(groups):

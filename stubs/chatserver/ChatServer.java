@@ -3,8 +3,8 @@
  * a small working server on the loopback interface that speaks the same XML stanzas and keeps its state in memory.
  * It registers accounts and logs them in, keeps profiles and contact lookups, delivers messages and receipts between
  * connected clients (queued until the receiving client acks them, as a QoS fetch returns them), and runs groups
- * (create, join by hashtag, add, leave, admins, kick/ban, rename, DM switch), mutes, push tokens and phone
- * verification. Start it with `java chatserver.ChatServer [port]` (port 0 or none: a free port, printed on start).
+ * (create, join by hashtag, add, leave, admins, kick/ban, rename, DM switch), mutes, push tokens, phone
+ * verification, address book matching and the xiphias RPCs that the jobs send (see XiphiasHandlers). Start it with `java chatserver.ChatServer [port]` (port 0 or none: a free port, printed on start).
  */
 package chatserver;
 
@@ -35,6 +35,7 @@ public final class ChatServer implements AutoCloseable {
     /** An account: its node is the local part of its jid. */
     static final class Account {
         final String node;
+        final long created = System.currentTimeMillis();
         String username;
         String passkey;
         String email;
@@ -43,7 +44,11 @@ public final class ChatServer implements AutoCloseable {
         boolean emailConfirmed;
         boolean notifyNewPeople = true;
         String pushToken;
+        /** The own number the user let others find them by (the address book upload's my-phone). */
         String phone;
+        /** The phone numbers and email addresses of the user's address book, as uploaded so far. */
+        final Set<String> addressBookPhones = new LinkedHashSet<>();
+        final Set<String> addressBookEmails = new LinkedHashSet<>();
         final Set<String> roster = new LinkedHashSet<>();
         final Set<String> blocked = new LinkedHashSet<>();
         final Map<String, Long> mutes = new LinkedHashMap<>();

@@ -180,21 +180,23 @@ final class GroupHandlers {
         answer.add(describe(group));
     }
 
+    /**
+     * The group named by jid, else by hashtag, else by invite code or by the join token the public group search
+     * handed out (its invite code too).
+     */
     private ChatServer.Group find(Element g) {
-        if (g.attr("jid") != null) {
-            return server.groups.get(g.attr("jid"));
+        ChatServer.Group group = g.attr("jid") == null ? null : server.groups.get(g.attr("jid"));
+        if (group == null) {
+            group = byHashtag(g.attr("hashtag"));
         }
-        if (g.attr("hashtag") != null) {
-            return byHashtag(g.attr("hashtag"));
-        }
-        if (g.attr("code") != null) {
-            for (ChatServer.Group group : server.groups.values()) {
-                if (group.inviteCode.equals(g.attr("code"))) {
-                    return group;
+        for (String code : new String[]{g.attr("code"), g.attr("token")}) {
+            for (ChatServer.Group each : server.groups.values()) {
+                if (group == null && each.inviteCode.equals(code)) {
+                    group = each;
                 }
             }
         }
-        return null;
+        return group;
     }
 
     private ChatServer.Group byHashtag(String hashtag) {
@@ -202,7 +204,7 @@ final class GroupHandlers {
             return null;
         }
         for (ChatServer.Group group : server.groups.values()) {
-            if (hashtag.equalsIgnoreCase(group.hashtag)) {
+            if (group.hashtag != null && XiphiasHandlers.bareHashtag(hashtag).equals(XiphiasHandlers.bareHashtag(group.hashtag))) {
                 return group;
             }
         }

@@ -16,9 +16,11 @@ final class IqHandlers {
 
     private final ChatServer server;
     private final SecureRandom random = new SecureRandom();
+    private final XiphiasHandlers xiphias;
 
     IqHandlers(ChatServer server) {
         this.server = server;
+        this.xiphias = new XiphiasHandlers(server);
     }
 
     /** Thrown by a handler to answer with an error. */
@@ -55,7 +57,8 @@ final class IqHandlers {
                         verifyPhone(query, answer);
                         break;
                     case "kik:iq:xiphias:bridge":
-                        throw new IqError(503, "cancel", null);
+                        xiphias.handle(session.jid == null ? null : server.accountByJid(session.jid), query, answer);
+                        break;
                     default:
                         ChatServer.Account me = session.jid == null ? null : server.accountByJid(session.jid);
                         if (me == null) {
@@ -104,6 +107,9 @@ final class IqHandlers {
                 break;
             case "kik:iq:link-moderation":
                 linkModeration(q, answer);
+                break;
+            case "kik:iq:address-book":
+                addressBook(me, q, answer);
                 break;
             default:
                 throw new IqError(501, "cancel", "unknown request " + xmlns);
@@ -283,6 +289,41 @@ final class IqHandlers {
             }
             answer.add(link);
         }
+    }
+
+    /**
+     * Address book matching: keeps the user's own number (my-phone) and the phone numbers and email addresses of the
+     * user's address book (each upload adds to the ones before), and answers with every other user whose own number
+     * or email address is among them, as roster items.
+     */
+    private void addressBook(ChatServer.Account me, Element q, Element answer) {
+        String myPhone = q.childText("my-phone");
+        if (!isEmpty(myPhone)) {
+            me.phone = phoneDigits(myPhone);
+        }
+        for (Element entry : q.all("entry")) {
+            String value = entry.text().trim();
+            if ("phone".equals(entry.attr("type"))) {
+                me.addressBookPhones.add(phoneDigits(value));
+            } else if ("email".equals(entry.attr("type"))) {
+                me.addressBookEmails.add(value.toLowerCase(java.util.Locale.US));
+            }
+        }
+        for (ChatServer.Account a : server.accountsByNode.values()) {
+            if (a == me) {
+                continue;
+            }
+            boolean byPhone = !isEmpty(a.phone) && me.addressBookPhones.contains(a.phone);
+            boolean byEmail = !isEmpty(a.email) && me.addressBookEmails.contains(a.email.toLowerCase(java.util.Locale.US));
+            if (byPhone || byEmail) {
+                answer.add(item(a, me));
+            }
+        }
+    }
+
+    /** A phone number as its digits only, so that "+1 555 010" and "+1555010" are the same number. */
+    static String phoneDigits(String phone) {
+        return phone.replaceAll("[^0-9]", "");
     }
 
     /** Phone verification: the first request stores a code for the number; the second checks it. */

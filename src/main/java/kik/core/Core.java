@@ -207,6 +207,14 @@ public class Core implements ICoreEvents, ICoreAuthority {
      */
     @Override
     public void notifyUserBooted() {
+        notifyKillCore();
+    }
+
+    /**
+     * The user signed out: as when booted, the credentials and the user's data are dropped.
+     */
+    @Override
+    public void notifyKillCore() {
         killCoreFire.fire(null);
         storage.clearAll(userProfile.getProfileData());
         CredentialData.clear(storage);

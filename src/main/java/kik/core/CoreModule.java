@@ -2,6 +2,10 @@ package kik.core;
 
 import dagger.Module;
 import dagger.Provides;
+
+import javax.inject.Singleton;
+
+import kik.core.interfaces.IDataService;
 import kik.core.interfaces.IAddressBookIntegration;
 import kik.core.interfaces.IAuthManager;
 import kik.core.interfaces.IClientMetricsWrapper;
@@ -9,6 +13,7 @@ import kik.core.interfaces.ICommunication;
 import kik.core.interfaces.IConversation;
 import kik.core.interfaces.IDeviceEvents;
 import kik.core.interfaces.IGroupManager;
+import kik.core.interfaces.IIAPManager;
 import kik.core.interfaces.IImageManager;
 import kik.core.interfaces.IProfile;
 import kik.core.interfaces.ISHA1Provider;
@@ -16,6 +21,8 @@ import kik.core.interfaces.IServerClock;
 import kik.core.interfaces.IStorage;
 import kik.core.interfaces.IUserProfile;
 import kik.core.net.IUrlConstants;
+import kik.core.web.BrowserHistory;
+import kik.core.web.IBrowserHistory;
 import kik.core.xdata.ISecureXDataManager;
 import kik.core.xdata.IXDataManager;
 
@@ -120,5 +127,25 @@ public class CoreModule {
     @Provides
     ISHA1Provider provideSha1Provider() {
         return core.getSha1Provider();
+    }
+
+    /**
+     * The in-app purchases' items are kept in the core's storage.
+     */
+    @Provides
+    IIAPManager provideIAPManager() {
+        return core.getStorage();
+    }
+
+    @Provides
+    @Singleton
+    IBrowserHistory provideBrowserHistory() {
+        return new BrowserHistory(core.getXDataManager());
+    }
+
+    /** The video chat view's data service; it has no members yet. */
+    @Provides
+    IDataService provideDataService() {
+        return new IDataService() { };
     }
 }

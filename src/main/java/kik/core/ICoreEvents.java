@@ -22,4 +22,9 @@ public interface ICoreEvents {
      * The server signed the user out (banned, or signed in elsewhere): kills the core.
      */
     void notifyUserBooted();
+
+    /**
+     * The user signed out (logout or reset from the settings): kills the core.
+     */
+    void notifyKillCore();
 }

@@ -98,6 +98,7 @@ public class VideoController implements ConferenceObserver {
     private boolean mConnected = false;
     private boolean mInBackground = false;
     private boolean mDroppedInBackground = false;
+    private boolean mAutomaticFullScreenEnabled = true;
 
     public VideoController(Activity activity, ConversationController conversationController, Conversation conversation) {
         mActivity = activity;
@@ -111,6 +112,11 @@ public class VideoController implements ConferenceObserver {
 
     public void setListener(Listener listener) {
         mListener = listener;
+    }
+
+    /** Whether the video opens full screen by itself once the first participant joins. */
+    public void setAutomaticFullScreenEnabled(boolean enabled) {
+        mAutomaticFullScreenEnabled = enabled;
     }
 
     public Conversation getConversation() {
@@ -378,7 +384,7 @@ public class VideoController implements ConferenceObserver {
     }
 
     private void scheduleFullScreenHint() {
-        if (mVideoView != null && !mVideoView.isInFullVideoMode()) {
+        if (mAutomaticFullScreenEnabled && mVideoView != null && !mVideoView.isInFullVideoMode()) {
             cancelFullScreenHint();
             mFullScreenHintTask = VideoAppModule.concurrency().executeOnMainThread(
                     new FullScreenHintTask(mModeHolder), FULL_SCREEN_HINT_DELAY);

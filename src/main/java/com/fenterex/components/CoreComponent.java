@@ -85,6 +85,7 @@ import kik.core.manager.InlineBotManagerModule;
 
 import lynx.remix.KikDataProvider;
 import lynx.remix.KikNotificationHandler;
+import lynx.remix.videochat.VideoChatViewController;
 import lynx.remix.ads.MediaLabBannerContainer;
 import lynx.remix.chat.ConversationCallToActionHelper;
 import lynx.remix.chat.KikApplication;
@@ -1012,6 +1013,8 @@ public interface CoreComponent {
     void inject(WebHistoryPreference webHistoryPreference);
 
     void inject(KikDataProvider kikDataProvider);
+
+    void inject(VideoChatViewController videoChatViewController);
 
     // This is a provision method. It returns the IAssetRepository binding directly, without
     // members injection of a caller. If that binding is @Singleton, every call on the same

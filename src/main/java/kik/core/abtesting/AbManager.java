@@ -12,6 +12,7 @@ import com.fenterex.events.EventListener;
 import com.fenterex.events.Fireable;
 import com.fenterex.events.Promise;
 import com.fenterex.events.PromiseListener;
+import com.elrorel.kik.abtests.IAbTestsProxy;
 import com.zenlafen.remix.Mixpanel;
 
 import java.util.ArrayList;
@@ -49,7 +50,7 @@ import rx.Observable;
 import rx.schedulers.Schedulers;
 import rx.subjects.PublishSubject;
 
-public class AbManager implements IAbDataSource, IAbManager {
+public class AbManager implements IAbDataSource, IAbManager, IAbTestsProxy {
 
     private static final Logger logger = LoggerFactory.getLogger("abLogger");
 
@@ -422,6 +423,18 @@ public class AbManager implements IAbDataSource, IAbManager {
         List<AbAssignment> list = new ArrayList<AbAssignment>(serverAssignments.values());
         list.addAll(this.preRegistrationAssignments.values());
         return list;
+    }
+
+    /**
+     * Each assigned experiment with the variant that isIn reads for it (for the video module).
+     */
+    @Override
+    public Map<String, String> getAllParticipatingExperiments() {
+        Map<String, String> participating = new HashMap<>();
+        for (AbAssignment assignment : getAllAssignedExperiments()) {
+            participating.put(assignment.getName(), getAssignedVariantForExperimentName(assignment.getName()));
+        }
+        return participating;
     }
 
     public void forceFetchAbData() {

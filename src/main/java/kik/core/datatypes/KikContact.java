@@ -26,6 +26,7 @@ public abstract class KikContact {
     protected String _photoTimeStamp = "0";
     protected boolean _remoteIsBlocked;
     protected boolean _isIgnored;
+    protected boolean _isDeactivated;
     protected boolean _localInRoster;
     protected boolean _localIsBlocked;
     protected boolean _appearInConvosList;
@@ -150,6 +151,10 @@ public abstract class KikContact {
 
     public boolean isIgnored() {
         return this._isIgnored;
+    }
+
+    public boolean isDeactivated() {
+        return this._isDeactivated;
     }
 
     public void setIgnored(boolean ignored) {

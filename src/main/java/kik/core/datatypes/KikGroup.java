@@ -28,6 +28,7 @@ public class KikGroup extends KikContact {
     private int maxGroupSize = 50;
 
     private boolean currentUserDmDisabled;
+    private boolean videoDisabled;
 
     /**
      * Holds the member jids, the banned jids and a map from jid to a permission Type name. It has
@@ -454,6 +455,10 @@ public class KikGroup extends KikContact {
 
     public boolean isCurrentUserRemoved() {
         return _isUserRemoved;
+    }
+
+    public boolean isVideoDisabled() {
+        return videoDisabled;
     }
 
     /**

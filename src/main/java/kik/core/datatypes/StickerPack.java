@@ -42,6 +42,11 @@ public class StickerPack {
         return _packId;
     }
 
+    /** The key that tells this pack apart from the others in a list: its id. */
+    public String getPackKey() {
+        return _packId;
+    }
+
     public String getTitle() {
         return _title;
     }

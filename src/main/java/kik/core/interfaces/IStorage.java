@@ -28,7 +28,7 @@ import rx.Completable;
  * Extends IKeyValueStore, so the key-value methods inherited from it apply alongside the ones
  * declared here.
  */
-public interface IStorage extends IKeyValueStore {
+public interface IStorage extends IKeyValueStore, IIAPManager {
     void setup();
     void teardown();
 

@@ -108,6 +108,13 @@ public class UserRepositoryFacade implements UserRepository {
     }
 
     @Override
+    public Observable<Boolean> isUserRemoved(BareJid jid) {
+        return observeUser(jid)
+                .map(KikContact::isDeactivated)
+                .distinctUntilChanged();
+    }
+
+    @Override
     public void refreshUsers(List<BareJid> bareJids) {
         rosterRepository.invalidateValues(bareJids);
     }

@@ -22,4 +22,10 @@ public interface MediaViewer {
     void itemLoaded();
 
     boolean isFirstItemLoaded();
+
+    void fadeBackgroundTransparent(int duration, boolean transparent);
+
+    void setBackgroundTransparency(int alpha);
+
+    void exit();
 }

@@ -5,4 +5,7 @@ public interface SharePopupOpener {
     void showSharingProgressDialog();
 
     void showShareFailed();
+
+    /** Takes the waiting state away once the link is made. */
+    void dismiss();
 }

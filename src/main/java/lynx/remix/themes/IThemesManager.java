@@ -24,6 +24,9 @@ public interface IThemesManager<KeyType> {
 
     Observable<IThemeCollection> getPaidThemesCollection();
 
+    /** The themes that the theme picker offers to preview (besides the default theme). */
+    Observable<IThemeCollection> getDefaultThemesCollectionForPreview();
+
     void purchaseTheme(UUID themeId);
 
     void retryPurchaseTheme(UUID themeId);

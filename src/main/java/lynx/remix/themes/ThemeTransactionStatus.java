@@ -5,16 +5,27 @@ package lynx.remix.themes;
  * is usable once REFRESHED, and COMPLETE once its purchase is settled.
  */
 public enum ThemeTransactionStatus {
-    NONE,
-    STARTED,
-    PENDING_PRODUCT_JWT_FETCH,
-    PRODUCT_JWT_FETCH_ERROR,
-    PENDING_KIN_PURCHASE,
-    KIN_PURCHASE_ERROR,
-    PENDING_UNLOCK_PRODUCT,
-    UNLOCK_PRODUCT_ERROR,
-    PENDING_REFRESH_THEME,
-    REFRESH_THEME_ERROR,
-    REFRESHED,
-    COMPLETE
+    NONE(0f),
+    STARTED(0.1f),
+    PENDING_PRODUCT_JWT_FETCH(0.2f),
+    PRODUCT_JWT_FETCH_ERROR(0.2f),
+    PENDING_KIN_PURCHASE(0.4f),
+    KIN_PURCHASE_ERROR(0.4f),
+    PENDING_UNLOCK_PRODUCT(0.6f),
+    UNLOCK_PRODUCT_ERROR(0.6f),
+    PENDING_REFRESH_THEME(0.8f),
+    REFRESH_THEME_ERROR(0.8f),
+    REFRESHED(1f),
+    COMPLETE(1f);
+
+    private final float percentageComplete;
+
+    ThemeTransactionStatus(float percentageComplete) {
+        this.percentageComplete = percentageComplete;
+    }
+
+    /** The share of the purchase done when it is at this step (an error stays at the step that failed). */
+    public Float percentageComplete() {
+        return percentageComplete;
+    }
 }

@@ -32,6 +32,7 @@ import rx.subjects.BehaviorSubject;
  */
 public class ThemesManager implements IThemesManager<ConvoId> {
     static final String PAID_THEMES_COLLECTION = "paid_themes";
+    static final String PREVIEW_THEMES_COLLECTION = "default_themes";
 
     private final IThemesRepository themesRepository;
     private final IAssetRepository assetRepository;
@@ -95,6 +96,11 @@ public class ThemesManager implements IThemesManager<ConvoId> {
     @Override
     public Observable<IThemeCollection> getPaidThemesCollection() {
         return themesRepository.fetchThemes(PAID_THEMES_COLLECTION);
+    }
+
+    @Override
+    public Observable<IThemeCollection> getDefaultThemesCollectionForPreview() {
+        return themesRepository.fetchThemes(PREVIEW_THEMES_COLLECTION);
     }
 
     @Override

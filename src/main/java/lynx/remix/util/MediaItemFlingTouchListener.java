@@ -8,8 +8,8 @@ import lynx.remix.chat.fragment.MediaItemFragment;
 import lynx.remix.interfaces.MediaViewer;
 
 /**
- * Flinging a media item up or down closes the media viewer. While the item is dragged the viewer goes
- * fullscreen; a tap toggles fullscreen.
+ * Flinging a media item up or down fades the media viewer's background out and closes the viewer; a drag that
+ * snaps back fades it in again. While the item is dragged the viewer goes fullscreen; a tap toggles fullscreen.
  */
 public class MediaItemFlingTouchListener extends FlingTouchListener {
 
@@ -41,10 +41,17 @@ public class MediaItemFlingTouchListener extends FlingTouchListener {
 
     @Override
     protected void onResetView() {
+        if (mediaViewer != null) {
+            mediaViewer.fadeBackgroundTransparent(ANIMATION_DURATION, false);
+        }
     }
 
     @Override
     protected void animationEnd() {
+        if (mediaViewer != null) {
+            mediaViewer.exit();
+            return;
+        }
         Activity activity = fragment.getActivity();
         if (activity != null) {
             activity.finish();
@@ -53,5 +60,8 @@ public class MediaItemFlingTouchListener extends FlingTouchListener {
 
     @Override
     protected void animationStart(int duration) {
+        if (mediaViewer != null) {
+            mediaViewer.fadeBackgroundTransparent(duration, true);
+        }
     }
 }

@@ -57,6 +57,9 @@ public class ShareHelper {
             public void succeeded(GetGroupKikCodeRequest request) {
                 String code = request == null ? null : request.getInviteCode();
                 activity.runOnUiThread(() -> {
+                    if (opener != null) {
+                        opener.dismiss();
+                    }
                     if (code == null) {
                         if (opener != null) {
                             opener.showShareFailed();

@@ -86,6 +86,10 @@ public final class VideoChatManager implements ConversationController, VideoFaca
     final Promise<Void> setupPromise = new Promise<Void>();
     final FireableEvent<KikContact> conversationEvents = new FireableEvent<>(this);
     private final FireableEvent<LeaveReason> leaveReasonEvents = new FireableEvent<>(this);
+    /** Fired when whether video chat can be shown may have changed (e.g. once the facade knows its mode). */
+    private final FireableEvent<Object> videoViewStateEvents = new FireableEvent<>(this);
+    /** Never fires: stands for the foreground changes while no manager exists. */
+    private static final FireableEvent<Boolean> noForegroundEvents = new FireableEvent<>(VideoChatManager.class);
     private final EventHub subscriptions = new EventHub();
     private final IStorage settings;
     private final ImageLoaderProvider imageLoaderProvider;
@@ -247,7 +251,7 @@ public final class VideoChatManager implements ConversationController, VideoFaca
     final boolean ensureInitialized() {
         if (localJid == null) {
             final CredentialData account = CredentialData.getPersistedCredentials(settings);
-            if (account != null) {
+            if (account != null && account.getJid() != null) {
                 localJid = BareJid.fromJid(account.getJid());
                 KActivityLauncher.setVideoChatController(this);
                 refreshRecentConversations();
@@ -282,6 +286,22 @@ public final class VideoChatManager implements ConversationController, VideoFaca
         }
         videoFacade.setConversationController(this);
         setupPromise.resolve((Void) null);
+        videoViewStateEvents.fire(null);
+    }
+
+    /** The app coming to the foreground (true) or going to the background (false). */
+    public static Event<Boolean> foregroundEvent() {
+        final VideoChatManager manager = instance;
+        return manager != null ? manager.activityTracker.foregroundEvent() : noForegroundEvents.getEvent();
+    }
+
+    public Event<Object> videoViewStateEvent() {
+        return videoViewStateEvents.getEvent();
+    }
+
+    /** Scrolling the chat pulls the video area open only while video chat is on. */
+    public boolean isVideoScrollEnabled() {
+        return !isVideoChatDisabled();
     }
 
     @Override

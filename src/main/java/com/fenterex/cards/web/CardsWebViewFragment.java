@@ -32,7 +32,10 @@ import java.util.Map;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 
+import com.fenterex.modules.ImageLoaderModule;
+
 import javax.inject.Inject;
+import javax.inject.Named;
 
 import kik.core.interfaces.IAuthManager;
 import kik.core.interfaces.IIAPManager;
@@ -79,7 +82,7 @@ public class CardsWebViewFragment extends KikScopedDialogFragment implements Bro
     @Inject protected IUserProfile _userProfile;
     @Inject protected IUrlConstants _urlConsts;
     @Inject protected IMultiCoreStorageLocationProvider _multiCoreStorageLocationProvider;
-    @Inject protected KikVolleyImageLoader _imageLoader;
+    @Inject @Named(ImageLoaderModule.CARD_IMAGE_LOADER) protected KikVolleyImageLoader _imageLoader;
     @Inject protected ISharedPrefProvider _sharedPrefProvider;
     @Inject protected IStickerManager _stickerManager;
     @Inject protected IMiscUserViewStateManager _miscUserViewStateManager;

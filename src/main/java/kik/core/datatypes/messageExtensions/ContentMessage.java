@@ -24,6 +24,10 @@ public class ContentMessage extends MessageAttachment {
 
     public static final String APP_ID_GIF = "com.fenterex.ext.gif";
     public static final String APP_ID_CARDS = "com.fenterex.cards";
+    static final String APP_ID_CAMERA = "com.fenterex.ext.camera";
+    static final String APP_ID_GALLERY = "com.fenterex.ext.gallery";
+    static final String APP_ID_VIDEO_CAMERA = "com.fenterex.ext.video-camera";
+    static final String APP_ID_VIDEO_GALLERY = "com.fenterex.ext.video-gallery";
 
     public enum ContentFileState {
         None,
@@ -200,6 +204,50 @@ public class ContentMessage extends MessageAttachment {
 
     public boolean isGif() {
         return APP_ID_GIF.equals(_appId);
+    }
+
+    /**
+     * A video: sent from the video camera or gallery, a gif (sent as a video), or content with a video link.
+     */
+    public boolean isVideo() {
+        return APP_ID_VIDEO_CAMERA.equals(_appId) || APP_ID_VIDEO_GALLERY.equals(_appId) || isGif()
+                || hasUriOfType("video");
+    }
+
+    /**
+     * Gifs play by themselves, without controls.
+     */
+    public boolean isAutoplayVideo() {
+        return isGif();
+    }
+
+    /**
+     * Gifs start again when they end.
+     */
+    public boolean isLoopingVideo() {
+        return isGif();
+    }
+
+    /**
+     * Photos from the camera or the gallery are sent with the hashes of their file.
+     */
+    public boolean requiresHashes() {
+        return APP_ID_CAMERA.equals(_appId) || APP_ID_GALLERY.equals(_appId);
+    }
+
+    /**
+     * No hash of the scaled image yet (a forwarded photo, whose file is not on this device).
+     */
+    public boolean missingScaledHashes() {
+        String hash = getString("file-sha1-scaled");
+        return hash == null || hash.isEmpty();
+    }
+
+    /**
+     * The path of the file whose hash is sent, or null when the message has no file here.
+     */
+    public String getOriginalFileUrlForHashing() {
+        return _associatedFile != null ? _associatedFile.getPath() : null;
     }
 
     // ---- strings, extras, images

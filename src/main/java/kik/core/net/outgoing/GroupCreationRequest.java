@@ -14,22 +14,23 @@ import kik.core.net.KikXmlSerializer;
 public class GroupCreationRequest extends GroupIq {
 
     private final String groupName;
-    private final String groupAvatarId;
+    /** The public group's hashtag (IGroupManager.createGroup's second argument); null for a private group. */
+    private final String hashtag;
     private final String admin;
     private final List<String> members;
     private final String cgid;
     private String currentContactId;
 
-    public GroupCreationRequest(IOutgoingStanzaListener listener, String groupName, String groupAvatarId, String admin,
+    public GroupCreationRequest(IOutgoingStanzaListener listener, String groupName, String hashtag, String admin,
                                 List<String> members) {
-        this(listener, groupName, groupAvatarId, admin, members, UUID.randomUUID().toString());
+        this(listener, groupName, hashtag, admin, members, UUID.randomUUID().toString());
     }
 
-    public GroupCreationRequest(IOutgoingStanzaListener listener, String groupName, String groupAvatarId, String admin,
+    public GroupCreationRequest(IOutgoingStanzaListener listener, String groupName, String hashtag, String admin,
                                 List<String> members, String cgid) {
         super(listener, null);
         this.groupName = groupName;
-        this.groupAvatarId = groupAvatarId;
+        this.hashtag = hashtag;
         this.admin = admin;
         this.members = members;
         this.cgid = cgid;
@@ -69,8 +70,8 @@ public class GroupCreationRequest extends GroupIq {
     @Override
     protected void writeAttributes(KikXmlSerializer s) throws IOException {
         s.attribute("cgid", cgid);
-        if (groupAvatarId != null) {
-            s.attribute("avatar", groupAvatarId);
+        if (hashtag != null) {
+            s.attribute("hashtag", hashtag);
         }
         if (admin != null) {
             s.attribute("admin", admin);

@@ -3,6 +3,8 @@ package lynx.remix.chat.activity;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 
+import com.fenterex.events.Event;
+import com.fenterex.events.FireableEvent;
 import com.fenterex.interfaces.BackPressHandler;
 
 import lynx.remix.R;
@@ -15,6 +17,25 @@ import lynx.remix.util.FragmentBundle;
 public class FragmentWrapperActivity extends BaseBrireNoBannerActivity {
 
     private Fragment _fragment;
+    private final FireableEvent<Void> _paused = new FireableEvent<>(this);
+    private final FireableEvent<Void> _resumed = new FireableEvent<>(this);
+    private final FireableEvent<Void> _destroyed = new FireableEvent<>(this);
+    private final ActivityLifecycleEventObservable _lifecycleEvents = new ActivityLifecycleEventObservable() {
+        @Override
+        public Event<Void> onActivityPaused() {
+            return _paused.getEvent();
+        }
+
+        @Override
+        public Event<Void> onActivityResumed() {
+            return _resumed.getEvent();
+        }
+
+        @Override
+        public Event<Void> onActivityDestroyed() {
+            return _destroyed.getEvent();
+        }
+    };
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -32,6 +53,11 @@ public class FragmentWrapperActivity extends BaseBrireNoBannerActivity {
     /** The fragment to host; the wrappers for one fixed screen name theirs. */
     protected String getFragmentClassName() {
         return getIntent().getStringExtra(FragmentBundle.FRAGMENT_CLASS);
+    }
+
+    /** The activity's pause, resume and destroy, for those that live as long as the screen. */
+    public ActivityLifecycleEventObservable getLifecycleEvents() {
+        return _lifecycleEvents;
     }
 
     public Fragment getCurrentFragment() {
@@ -54,8 +80,21 @@ public class FragmentWrapperActivity extends BaseBrireNoBannerActivity {
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        _resumed.fire(null);
+    }
+
+    @Override
+    protected void onPause() {
+        _paused.fire(null);
+        super.onPause();
+    }
+
+    @Override
     protected void onDestroy() {
         super.onDestroy();
         KActivityLauncher.onActivityDestroyed(this);
+        _destroyed.fire(null);
     }
 }

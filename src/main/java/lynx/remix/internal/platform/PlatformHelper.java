@@ -246,7 +246,6 @@ public class PlatformHelper {
         if (imageBytes != null) {
             message.putImage("preview", new KikImage(imageBytes));
         }
-        message.setForwardDisallowed(false);
         return message;
     }
 

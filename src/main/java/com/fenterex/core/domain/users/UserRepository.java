@@ -17,4 +17,6 @@ public interface UserRepository {
      */
     void refreshUsers(List<BareJid> userBareJid);
     Observable<Boolean> isUserContact(BareJid userBareJid);
+    /** Whether the user's account is gone (deactivated). */
+    Observable<Boolean> isUserRemoved(BareJid userBareJid);
 }

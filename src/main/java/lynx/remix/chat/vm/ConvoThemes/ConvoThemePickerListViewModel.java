@@ -157,7 +157,7 @@ public class ConvoThemePickerListViewModel extends AbstractConvoThemePickerListV
         return _themesManager
                 .getDefaultThemesCollectionForPreview()
                 .map(IThemeCollection::getThemes)
-                .map(themes -> new ArrayList<>(themes))
+                .<List<UUID>>map(themes -> new ArrayList<>(themes))
                 .doOnNext(themes -> {
                     themes.add(0, _themesManager.getDefaultTheme().getId());
                 });

@@ -1,5 +1,7 @@
 package lynx.remix.chat.vm.conversations;
 
+import java.math.BigDecimal;
+
 import lynx.remix.chat.vm.AnonMatchingSelectedInterestListViewModel;
 import lynx.remix.chat.vm.IViewModel;
 import rx.Observable;
@@ -32,6 +34,9 @@ public interface IOneToOneMatchingV3ViewModel extends IViewModel {
     Observable<Boolean> matchingWithInterest();
 
     Observable<Boolean> isKinBalanceVisible();
+
+    /** The user's Kin balance, as it changes. */
+    Observable<BigDecimal> kinBalance();
 
     AnonMatchingSelectedInterestListViewModel interestViewModel();
 

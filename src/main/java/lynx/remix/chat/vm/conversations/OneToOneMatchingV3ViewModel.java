@@ -11,6 +11,7 @@ import com.fenterex.metrics.service.MetricsService;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -190,6 +191,11 @@ public class OneToOneMatchingV3ViewModel extends AbstractResourceViewModel imple
     @Override
     public Observable<Boolean> matchingWithInterest() {
         return interestViewModel.hasInterests();
+    }
+
+    @Override
+    public Observable<BigDecimal> kinBalance() {
+        return _kinStellarSDKController.getBalance();
     }
 
     @Override

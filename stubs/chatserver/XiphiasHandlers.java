@@ -1,0 +1,406 @@
+/*
+ * Part of the chat server stand-in (see ChatServer): the xiphias RPCs, <query xmlns="kik:iq:xiphias:bridge"
+ * service="..." method="..."> with the request's protobuf bytes in <body> (URL-safe Base64), answered with a query of
+ * the same xmlns whose <body> holds the response's bytes. The calls answered here are the ones the jobs send and the
+ * server's state can answer: the public group search and its suggested terms, users' and groups' entities and
+ * roster entries, conversations' themes, the profile changes they show (bio, interests, emoji status, group bio,
+ * chat theme and its admin lock), the feature settings the server enforces and its A/B tests (it runs none). Others are
+ * answered as a disabled service (error 503, service-unavailable disabled="true"), which the app treats as such.
+ */
+package chatserver;
+
+import com.fenterex.abtesting.rpc.AbService;
+import com.fenterex.common.XiConvoId;
+import com.fenterex.entity.mobile.EntityService;
+import com.fenterex.entity.model.ElementCommon;
+import com.fenterex.entity.model.EntityCommon;
+import com.fenterex.featureconfig.rpc.FeatureConfigService;
+import com.fenterex.groups.GroupSearchService;
+import com.fenterex.groups.GroupSuggestService;
+import com.fenterex.groups.GroupsCommon;
+import com.fenterex.profile.ProfileCommon;
+import com.fenterex.profile.ProfileService;
+import com.fenterex.ximodel.XiBareUserJid;
+import com.fenterex.ximodel.XiGroupJid;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Message;
+import com.google.protobuf.Timestamp;
+
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+import java.util.TreeSet;
+
+final class XiphiasHandlers {
+
+    /** How many suggested search terms the group search offers. */
+    static final int MAX_SUGGESTED_TERMS = 10;
+    /** How many interests a user's profile may hold. */
+    static final int MAX_USER_INTERESTS = 5;
+
+    private final ChatServer server;
+    /** What users and groups set through the profile service, by the local part of their jid. */
+    private final Map<String, ElementCommon.BioElement> userBios = new HashMap<>();
+    private final Map<String, ElementCommon.InterestsElement> userInterests = new HashMap<>();
+    private final Map<String, ElementCommon.EmojiStatusElement> userEmojiStatuses = new HashMap<>();
+    private final Map<String, ElementCommon.BioElement> groupBios = new HashMap<>();
+    /** Conversations' chat themes and the group conversations whose theme only admins change, by convoKey. */
+    private final Map<String, ElementCommon.ChatThemeElement> convoThemes = new HashMap<>();
+    private final Set<String> lockedConvos = new HashSet<>();
+
+    XiphiasHandlers(ChatServer server) {
+        this.server = server;
+    }
+
+    /** Answers the call into answer's body; me is null before log-in. Caller holds the server's lock. */
+    void handle(ChatServer.Account me, Element q, Element answer) throws IqHandlers.IqError {
+        String call = q.attr("service") + "/" + q.attr("method");
+        byte[] body;
+        try {
+            String text = q.childText("body");
+            body = Base64.getUrlDecoder().decode(text == null ? "" : text.replaceAll("\\s", ""));
+        } catch (IllegalArgumentException e) {
+            throw new IqHandlers.IqError(400, "modify", "body is not Base64");
+        }
+        Message response;
+        try {
+            switch (call) {
+                case "mobile.groups.v1.GroupSearch/FindGroups":
+                    response = findGroups(GroupSearchService.FindGroupsRequest.parseFrom(body));
+                    break;
+                case "mobile.groups.v1.GroupSuggest/GetSuggestedGroupSearchTerms":
+                    response = suggestedTerms();
+                    break;
+                case "mobile.entity.v1.Entity/GetUsers":
+                    response = getUsers(EntityService.GetUsersRequest.parseFrom(body));
+                    break;
+                case "mobile.entity.v1.Entity/GetUserRosterEntries":
+                    response = getRosterEntries(EntityService.GetUserRosterEntriesRequest.parseFrom(body));
+                    break;
+                case "mobile.entity.v1.Entity/GetGroups":
+                    response = getGroups(EntityService.GetGroupsRequest.parseFrom(body));
+                    break;
+                case "mobile.profile.v1.Profile/SetUserProfile":
+                    response = setUserProfile(loggedIn(me), ProfileService.SetUserProfileRequest.parseFrom(body));
+                    break;
+                case "mobile.profile.v1.Profile/SetGroupProfile":
+                    response = setGroupProfile(loggedIn(me), ProfileService.SetGroupProfileRequest.parseFrom(body));
+                    break;
+                case "mobile.entity.v1.Entity/GetConvos":
+                    response = getConvos(EntityService.GetConvosRequest.parseFrom(body));
+                    break;
+                case "mobile.profile.v1.Profile/SetConvoProfile":
+                    response = setConvoProfile(loggedIn(me), ProfileService.SetConvoProfileRequest.parseFrom(body));
+                    break;
+                case "mobile.config.v1.FeatureConfig/GetFeatureConfigs":
+                    // the limits this server enforces; it has no trusted bots and no interest catalogue
+                    response = FeatureConfigService.GetFeatureConfigsResponse.newBuilder()
+                            .setMaxGroupSize(GroupHandlers.MAX_MEMBERS).setMaxUserInterests(MAX_USER_INTERESTS).build();
+                    break;
+                case "mobile.config.v1.FeatureConfig/GetAllChatInterests":
+                    response = FeatureConfigService.GetAllChatInterestsResponse.getDefaultInstance();
+                    break;
+                case "mobile.abtesting.v1.AbTesting/GetParticipatingExperiments":
+                    // the server runs no experiments: the client takes part in none
+                    AbService.GetExperimentsRequest.parseFrom(body);
+                    response = AbService.GetExperimentsResponse.getDefaultInstance();
+                    break;
+                default:
+                    throw new IqHandlers.IqError(503, "cancel", call);
+            }
+        } catch (InvalidProtocolBufferException e) {
+            throw new IqHandlers.IqError(400, "modify", "body is not a " + call + " request");
+        }
+        answer.attr("service", q.attr("service")).attr("method", q.attr("method"));
+        answer.addText("body", Base64.getUrlEncoder().encodeToString(response.toByteArray()));
+    }
+
+    /**
+     * The public groups whose hashtag holds the query (case and '#' aside), the exact one first; the hashtag may be
+     * taken for a new group when none has it.
+     */
+    private GroupSearchService.FindGroupsResponse findGroups(GroupSearchService.FindGroupsRequest request) {
+        String query = bareHashtag(request.getQuery());
+        GroupSearchService.FindGroupsResponse.Builder out = GroupSearchService.FindGroupsResponse.newBuilder()
+                .setResult(GroupSearchService.FindGroupsResponse.Result.OK);
+        boolean taken = false;
+        List<ChatServer.Group> others = new ArrayList<>();
+        for (ChatServer.Group g : server.groups.values()) {
+            if (g.hashtag == null || query.isEmpty() || !bareHashtag(g.hashtag).contains(query)) {
+                continue;
+            }
+            if (bareHashtag(g.hashtag).equals(query)) {
+                taken = true;
+                out.addMatch(details(g));
+            } else {
+                others.add(g);
+            }
+        }
+        for (ChatServer.Group g : others) {
+            out.addMatch(details(g));
+        }
+        return out.setIsAvailableForCreation(!query.isEmpty() && !taken).build();
+    }
+
+    /** The hashtags of the public groups, the ones with the most members first. */
+    private GroupSuggestService.GetSuggestedGroupSearchTermsResponse suggestedTerms() {
+        List<ChatServer.Group> publicGroups = new ArrayList<>();
+        for (ChatServer.Group g : server.groups.values()) {
+            if (g.hashtag != null) {
+                publicGroups.add(g);
+            }
+        }
+        publicGroups.sort((a, b) -> Integer.compare(b.members.size(), a.members.size()));
+        GroupSuggestService.GetSuggestedGroupSearchTermsResponse.Builder out =
+                GroupSuggestService.GetSuggestedGroupSearchTermsResponse.newBuilder()
+                        .setResult(GroupSuggestService.GetSuggestedGroupSearchTermsResponse.Result.OK);
+        for (int i = 0; i < publicGroups.size() && i < MAX_SUGGESTED_TERMS; i++) {
+            out.addSuggestedTerm(GroupSuggestService.GetSuggestedGroupSearchTermsResponse.SuggestedTerm.newBuilder()
+                    .setTerm(publicGroups.get(i).hashtag));
+        }
+        return out.build();
+    }
+
+    /** Each asked user that has an account, with the time it registered, bio and interests; the others as not found. */
+    private EntityService.GetUsersResponse getUsers(EntityService.GetUsersRequest request) {
+        EntityService.GetUsersResponse.Builder out = EntityService.GetUsersResponse.newBuilder();
+        for (XiBareUserJid id : request.getIdsList()) {
+            ChatServer.Account a = server.accountsByNode.get(id.getLocalPart());
+            if (a == null) {
+                out.addNotFoundIds(id);
+                continue;
+            }
+            EntityCommon.EntityUser.Builder user = EntityCommon.EntityUser.newBuilder().setId(id)
+                    .setRegistrationElement(ElementCommon.RegistrationElement.newBuilder()
+                            .setCreationDate(Timestamp.newBuilder().setSeconds(a.created / 1000)));
+            if (userBios.containsKey(a.node)) {
+                user.setBioElement(userBios.get(a.node));
+            }
+            if (userInterests.containsKey(a.node)) {
+                user.setInterestsElement(userInterests.get(a.node));
+            }
+            out.addUsers(user);
+        }
+        return out.build();
+    }
+
+    /** The asked users that have an account, with their emoji status; the others as not found. */
+    private EntityService.GetUserRosterEntriesResponse getRosterEntries(EntityService.GetUserRosterEntriesRequest request) {
+        EntityService.GetUserRosterEntriesResponse.Builder out = EntityService.GetUserRosterEntriesResponse.newBuilder();
+        for (XiBareUserJid id : request.getIdsList()) {
+            if (server.accountsByNode.get(id.getLocalPart()) == null) {
+                out.addNotFoundIds(id);
+                continue;
+            }
+            EntityCommon.EntityUserRosterEntry.Builder entry = EntityCommon.EntityUserRosterEntry.newBuilder().setId(id);
+            ElementCommon.EmojiStatusElement status = userEmojiStatuses.get(id.getLocalPart());
+            if (status != null) {
+                entry.setEmojiStatusElement(status);
+            }
+            out.addRosterEntries(entry);
+        }
+        return out.build();
+    }
+
+    /** The asked groups, with their bio and size limit; the others as not found. */
+    private EntityService.GetGroupsResponse getGroups(EntityService.GetGroupsRequest request) {
+        EntityService.GetGroupsResponse.Builder out = EntityService.GetGroupsResponse.newBuilder();
+        for (XiGroupJid id : request.getIdsList()) {
+            if (groupByLocalPart(id.getLocalPart()) == null) {
+                out.addNotFoundIds(id);
+                continue;
+            }
+            EntityCommon.EntityGroup.Builder group = EntityCommon.EntityGroup.newBuilder().setId(id)
+                    .setMaxGroupSizeElement(ElementCommon.MaxGroupSizeElement.newBuilder().setMaxGroupSize(GroupHandlers.MAX_MEMBERS));
+            ElementCommon.BioElement bio = groupBios.get(id.getLocalPart());
+            if (bio != null) {
+                group.setBioElement(bio);
+            }
+            out.addGroups(group);
+        }
+        return out.build();
+    }
+
+    /** The user changes their own bio, interests and emoji status; another user's profile is forbidden. */
+    private ProfileService.SetUserProfileResponse setUserProfile(ChatServer.Account me, ProfileService.SetUserProfileRequest request) {
+        if (!me.node.equals(request.getId().getLocalPart())) {
+            return ProfileService.SetUserProfileResponse.newBuilder()
+                    .setResult(ProfileService.SetUserProfileResponse.Result.REJECTED)
+                    .addRejectionReasons(rejection(ProfileService.RejectionReason.Code.FORBIDDEN)).build();
+        }
+        if (request.hasBio()) {
+            userBios.put(me.node, request.getBio());
+        }
+        if (request.getInterests().getInterestsElementCount() > MAX_USER_INTERESTS) {
+            return ProfileService.SetUserProfileResponse.newBuilder()
+                    .setResult(ProfileService.SetUserProfileResponse.Result.REJECTED)
+                    .addRejectionReasons(rejection(ProfileService.RejectionReason.Code.REJECTED)).build();
+        }
+        if (request.hasInterests()) {
+            userInterests.put(me.node, request.getInterests());
+        }
+        if (request.hasEmojiStatus()) {
+            userEmojiStatuses.put(me.node, request.getEmojiStatus());
+        }
+        return ProfileService.SetUserProfileResponse.newBuilder()
+                .setResult(ProfileService.SetUserProfileResponse.Result.OK).build();
+    }
+
+    /** A group's admins change its bio; others are forbidden, and an unknown group is rejected. */
+    private ProfileService.SetGroupProfileResponse setGroupProfile(ChatServer.Account me, ProfileService.SetGroupProfileRequest request) {
+        ChatServer.Group group = groupByLocalPart(request.getId().getLocalPart());
+        ProfileService.RejectionReason.Code refusal = null;
+        if (group == null) {
+            refusal = ProfileService.RejectionReason.Code.REJECTED;
+        } else if (!me.jid().equals(group.superAdmin) && !group.admins.contains(me.jid())) {
+            refusal = ProfileService.RejectionReason.Code.FORBIDDEN;
+        }
+        if (refusal != null) {
+            return ProfileService.SetGroupProfileResponse.newBuilder()
+                    .setResult(ProfileService.SetGroupProfileResponse.Result.REJECTED)
+                    .addRejectionReasons(rejection(refusal)).build();
+        }
+        if (request.hasBio()) {
+            groupBios.put(request.getId().getLocalPart(), request.getBio());
+        }
+        return ProfileService.SetGroupProfileResponse.newBuilder()
+                .setResult(ProfileService.SetGroupProfileResponse.Result.OK).build();
+    }
+
+    /** The asked conversations with their theme and lock; unknown groups and users as not found. */
+    private EntityService.GetConvosResponse getConvos(EntityService.GetConvosRequest request) {
+        EntityService.GetConvosResponse.Builder out = EntityService.GetConvosResponse.newBuilder();
+        for (XiConvoId id : request.getIdsList()) {
+            String key = convoKey(id);
+            if (key == null) {
+                out.addNotFoundIds(id);
+                continue;
+            }
+            EntityCommon.EntityConvo.Builder convo = EntityCommon.EntityConvo.newBuilder().setId(id)
+                    .setChatThemeLockElement(ElementCommon.ChatThemeLockElement.newBuilder().setLockStatus(lockedConvos.contains(key)
+                            ? ElementCommon.ChatThemeLockElement.LockStatus.ADMIN_LOCKED : ElementCommon.ChatThemeLockElement.LockStatus.UNLOCKED));
+            if (convoThemes.containsKey(key)) {
+                convo.setChatThemeElement(convoThemes.get(key));
+            }
+            out.addConvos(convo);
+        }
+        return out.build();
+    }
+
+    /**
+     * A conversation's members set or remove its chat theme; in a group whose theme is locked only admins do, and
+     * only admins lock or unlock it.
+     */
+    private ProfileService.SetConvoProfileResponse setConvoProfile(ChatServer.Account me, ProfileService.SetConvoProfileRequest request) {
+        String key = request.hasId() ? convoKey(request.getId()) : null;
+        ProfileService.RejectionReason.Code refusal = null;
+        if (key == null) {
+            refusal = ProfileService.RejectionReason.Code.REJECTED;
+        } else {
+            boolean group = request.getId().getKindCase() == XiConvoId.KindCase.GROUP;
+            ChatServer.Group g = group ? groupByLocalPart(request.getId().getGroup().getLocalPart()) : null;
+            boolean member = group ? g.members.contains(me.jid()) : key.contains("|" + me.node + "|");
+            boolean admin = group && (me.jid().equals(g.superAdmin) || g.admins.contains(me.jid()));
+            if (!member || ((request.hasChatThemeLock() || lockedConvos.contains(key)) && !admin)) {
+                refusal = ProfileService.RejectionReason.Code.FORBIDDEN;
+            }
+        }
+        if (refusal != null) {
+            return ProfileService.SetConvoProfileResponse.newBuilder()
+                    .setResult(ProfileService.SetConvoProfileResponse.Result.REJECTED)
+                    .addRejectionReasons(rejection(refusal)).build();
+        }
+        if (request.getRemoveChatTheme()) {
+            convoThemes.remove(key);
+        } else if (request.hasChatTheme()) {
+            convoThemes.put(key, request.getChatTheme());
+        }
+        if (request.hasChatThemeLock()) {
+            if (request.getChatThemeLock().getType() == ProfileCommon.ChatThemeLockAction.Type.SET) {
+                lockedConvos.add(key);
+            } else {
+                lockedConvos.remove(key);
+            }
+        }
+        return ProfileService.SetConvoProfileResponse.newBuilder()
+                .setResult(ProfileService.SetConvoProfileResponse.Result.OK).build();
+    }
+
+    /**
+     * A conversation's key: "g|local|" for a group, "u|a|b|" for the users of a one-to-one conversation (in order);
+     * null when the group or one of the users does not exist.
+     */
+    private String convoKey(XiConvoId id) {
+        if (id.getKindCase() == XiConvoId.KindCase.GROUP) {
+            String local = id.getGroup().getLocalPart();
+            return groupByLocalPart(local) == null ? null : "g|" + local + "|";
+        }
+        if (id.getKindCase() != XiConvoId.KindCase.ONE_TO_ONE || id.getOneToOne().getUsersCount() == 0) {
+            return null;
+        }
+        StringBuilder key = new StringBuilder("u|");
+        for (String local : new TreeSet<>(usersOf(id))) {
+            if (server.accountsByNode.get(local) == null) {
+                return null;
+            }
+            key.append(local).append('|');
+        }
+        return key.toString();
+    }
+
+    private static List<String> usersOf(XiConvoId id) {
+        List<String> locals = new ArrayList<>();
+        for (XiBareUserJid user : id.getOneToOne().getUsersList()) {
+            locals.add(user.getLocalPart());
+        }
+        return locals;
+    }
+
+    private static ProfileService.RejectionReason rejection(ProfileService.RejectionReason.Code code) {
+        return ProfileService.RejectionReason.newBuilder().setCode(code).build();
+    }
+
+    private static ChatServer.Account loggedIn(ChatServer.Account me) throws IqHandlers.IqError {
+        if (me == null) {
+            throw new IqHandlers.IqError(401, "auth", "not logged in");
+        }
+        return me;
+    }
+
+    /** The group whose jid has this local part (the app names groups' xiphias jids under its own domain). */
+    private ChatServer.Group groupByLocalPart(String localPart) {
+        for (ChatServer.Group g : server.groups.values()) {
+            if (g.jid.startsWith(localPart + "@")) {
+                return g;
+            }
+        }
+        return null;
+    }
+
+    /** A public group as the search shows it; its join token is what a join by token names it by. */
+    private static GroupSearchService.LimitedGroupDetails details(ChatServer.Group g) {
+        String local = g.jid.substring(0, g.jid.indexOf('@'));
+        return GroupSearchService.LimitedGroupDetails.newBuilder()
+                .setJid(XiGroupJid.newBuilder().setLocalPart(local))
+                .setDisplayData(GroupsCommon.GroupDisplayData.newBuilder()
+                        .setGroupName(GroupsCommon.GroupName.newBuilder().setDisplayName(g.name == null ? "" : g.name))
+                        .setGroupCode(GroupsCommon.GroupCode.newBuilder().setHashtag(g.hashtag)))
+                .setMemberCount(g.members.size())
+                .setMaxGroupSize(GroupHandlers.MAX_MEMBERS)
+                .setGroupJoinToken(GroupSearchService.PublicGroupJoinToken.newBuilder()
+                        .setToken(ByteString.copyFrom(g.inviteCode, StandardCharsets.UTF_8)))
+                .build();
+    }
+
+    /** A hashtag without its '#' and in lower case. */
+    static String bareHashtag(String hashtag) {
+        return hashtag == null ? "" : hashtag.replace("#", "").trim().toLowerCase(Locale.US);
+    }
+}
