@@ -14,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,13 +26,14 @@ import lynx.remix.net.SettingsUrlConstants;
 
 /**
  * The start command (not a test of a job): does the host's part of starting the app. It starts the chat server
- * replacement on loopback and points the app's server settings at it, lets Robolectric create the Application from
- * the manifest, opens the launcher and follows the screens it opens, then prints the screen it reaches and its
+ * replacement on loopback and points the app's server settings at it, lets Robolectric create the Application named in
+ * the manifest (KikApplication; @Config names it, as robolectric.properties gives other tests a plain one), opens the launcher and follows the screens it opens, then prints the screen it reaches and its
  * visible texts.
  *
  * <pre>mvn -B test -Dtest=StartExample -Dsurefire.failIfNoSpecifiedTests=false</pre>
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = KikApplication.class)
 public class StartExample {
 
     @Test

@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import lynx.remix.R;
 import lynx.remix.chat.KikApplication;
@@ -28,6 +29,7 @@ import lynx.remix.chat.fragment.KikWelcomeFragment;
  * (nobody logged in).
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = KikApplication.class)
 public class AppStartTest {
 
     @Test
