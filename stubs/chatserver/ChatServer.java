@@ -27,10 +27,15 @@ import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import com.fenterex.asset.model.AssetCommon;
+import com.fenterex.product.model.ProductDataCommon;
+import com.fenterex.product.rpc.ProductDataService;
+import com.fenterex.ximodel.XiUuid;
+
 public final class ChatServer implements AutoCloseable {
 
-    public static final String USER_DOMAIN = "talk.messenger.example";
-    public static final String GROUP_DOMAIN = "groups.messenger.example";
+    public static final String USER_DOMAIN = "talk.chat.example";
+    public static final String GROUP_DOMAIN = "groups.chat.example";
 
     /** An account: its node is the local part of its jid. */
     static final class Account {
@@ -38,6 +43,8 @@ public final class ChatServer implements AutoCloseable {
         final long created = System.currentTimeMillis();
         String username;
         String passkey;
+        /** The passkey for logging in by the email (passkey-e), derived from the same password. */
+        String emailPasskey;
         String email;
         String firstName;
         String lastName;
@@ -91,6 +98,11 @@ public final class ChatServer implements AutoCloseable {
         }
     }
 
+    /** The product collections of chat themes: all of them, the free and the paid ones. */
+    static final String THEMES_COLLECTION = "chat_themes/v1/all";
+    static final String FREE_THEMES_COLLECTION = "chat_themes/v1/free";
+    static final String PAID_THEMES_COLLECTION = "chat_themes/v1/paid";
+
     final Object lock = new Object();
     final Map<String, Account> accountsByNode = new LinkedHashMap<>();
     final Map<String, Group> groups = new LinkedHashMap<>();
@@ -99,6 +111,9 @@ public final class ChatServer implements AutoCloseable {
     final List<Element> reports = new ArrayList<>();
     /** The moderators' warnings by link host: title, body and source of the warning shown to a user. */
     final Map<String, String[]> flaggedLinkHosts = new LinkedHashMap<>();
+    /** The product catalogue (chat themes): the products by id, and the ids in each collection. */
+    final Map<UUID, ProductDataService.Product> products = new LinkedHashMap<>();
+    final Map<String, List<UUID>> productCollections = new LinkedHashMap<>();
     final List<Session> sessions = new CopyOnWriteArrayList<>();
     final IqHandlers iq = new IqHandlers(this);
 
@@ -142,6 +157,14 @@ public final class ChatServer implements AutoCloseable {
         }
     }
 
+    /** The push token the user's client registered last (null: none, or no such user); a test reads it. */
+    public String getPushToken(String username) {
+        synchronized (lock) {
+            Account a = accountByName(username);
+            return a == null ? null : a.pushToken;
+        }
+    }
+
     /**
      * A moderator's decision that links to the host (and its subdomains) get a warning with this title, body and
      * source; a null title takes the decision back.
@@ -154,6 +177,32 @@ public final class ChatServer implements AutoCloseable {
                 flaggedLinkHosts.put(host.toLowerCase(), new String[]{title, body, source});
             }
         }
+    }
+
+    /**
+     * Puts a chat theme on sale: named (in English) and signed by its creator, with its outgoing bubble colour
+     * ("#rrggbb") and a price in Kin (0: free). It is listed in the collection of all themes and in that of the free
+     * or the paid ones. Nobody has bought it. Returns its product id.
+     */
+    public UUID addTheme(String name, String creatorName, String outgoingBubbleHex, long kinPrice) {
+        UUID id = UUID.randomUUID();
+        ProductDataService.Product.Builder product = ProductDataService.Product.newBuilder()
+                .setId(XiUuid.newBuilder().setMsb(id.getMostSignificantBits()).setLsb(id.getLeastSignificantBits()))
+                .setProductContent(AssetCommon.ProductContent.newBuilder()
+                        .putAssets("theme-name", AssetCommon.Asset.newBuilder().putSimpleContent("en", name).build())
+                        .putAssets("creator-name", AssetCommon.Asset.newBuilder().putSimpleContent("name", creatorName).build())
+                        .putAssets("bubble-outgoing-color", AssetCommon.Asset.newBuilder().putSimpleContent("hex", outgoingBubbleHex).build()))
+                .setPurchaseData(ProductDataCommon.PurchaseData.newBuilder().setPurchased(false));
+        if (kinPrice > 0) {
+            product.setPriceData(ProductDataCommon.PriceData.newBuilder().setKinValue(kinPrice));
+        }
+        synchronized (lock) {
+            products.put(id, product.build());
+            productCollections.computeIfAbsent(THEMES_COLLECTION, k -> new ArrayList<>()).add(id);
+            productCollections.computeIfAbsent(kinPrice > 0 ? PAID_THEMES_COLLECTION : FREE_THEMES_COLLECTION,
+                    k -> new ArrayList<>()).add(id);
+        }
+        return id;
     }
 
     /** Drops every connection of the user, as a network failure would. */

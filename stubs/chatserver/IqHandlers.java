@@ -133,6 +133,7 @@ final class IqHandlers {
         ChatServer.Account a = new ChatServer.Account(node);
         a.username = username;
         a.passkey = passkey;
+        a.emailPasskey = q.childText("passkey-e");
         a.email = email;
         a.firstName = q.childText("first");
         a.lastName = q.childText("last");
@@ -146,7 +147,8 @@ final class IqHandlers {
         if (a == null) {
             throw new IqError(404, "cancel", "no such user");
         }
-        if (!a.passkey.equals(q.childText("passkey"))) {
+        String passkey = name.equalsIgnoreCase(a.email) ? a.emailPasskey : a.passkey;
+        if (passkey == null || !passkey.equals(q.childText("passkey"))) {
             throw new IqError(401, "auth", "wrong password");
         }
         answer.addText("node", a.node);
@@ -180,6 +182,9 @@ final class IqHandlers {
         String passkey = q.childText("passkey");
         if (passkey != null) {
             me.passkey = passkey;
+        }
+        if (q.childText("passkey-e") != null) {
+            me.emailPasskey = q.childText("passkey-e");
         }
         if (q.childText("notify-new-people") != null) {
             me.notifyNewPeople = Boolean.parseBoolean(q.childText("notify-new-people"));

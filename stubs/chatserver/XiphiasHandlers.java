@@ -4,7 +4,8 @@
  * the same xmlns whose <body> holds the response's bytes. The calls answered here are the ones the jobs send and the
  * server's state can answer: the public group search and its suggested terms, users' and groups' entities and
  * roster entries, conversations' themes, the profile changes they show (bio, interests, emoji status, group bio,
- * chat theme and its admin lock), the feature settings the server enforces and its A/B tests (it runs none). Others are
+ * chat theme and its admin lock), the feature settings the server enforces and its A/B tests (it runs none), and the
+ * signed token (JWT) that the wallet logs in with, and the product catalogue (chat themes). Others are
  * answered as a disabled service (error 503, service-unavailable disabled="true"), which the app treats as such.
  */
 package chatserver;
@@ -18,16 +19,22 @@ import com.fenterex.featureconfig.rpc.FeatureConfigService;
 import com.fenterex.groups.GroupSearchService;
 import com.fenterex.groups.GroupSuggestService;
 import com.fenterex.groups.GroupsCommon;
+import com.fenterex.common.XiJWT;
+import com.fenterex.kin.authentication.rpc.AuthenticationService;
 import com.fenterex.profile.ProfileCommon;
 import com.fenterex.profile.ProfileService;
+import com.fenterex.product.rpc.ProductDataService;
 import com.fenterex.ximodel.XiBareUserJid;
 import com.fenterex.ximodel.XiGroupJid;
+import com.fenterex.ximodel.XiUuid;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Message;
 import com.google.protobuf.Timestamp;
 
 import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.HashMap;
@@ -37,6 +44,10 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.TreeSet;
+import java.util.UUID;
+
+import javax.crypto.Mac;
+import javax.crypto.spec.SecretKeySpec;
 
 final class XiphiasHandlers {
 
@@ -54,9 +65,12 @@ final class XiphiasHandlers {
     /** Conversations' chat themes and the group conversations whose theme only admins change, by convoKey. */
     private final Map<String, ElementCommon.ChatThemeElement> convoThemes = new HashMap<>();
     private final Set<String> lockedConvos = new HashSet<>();
+    /** The key the server signs users' tokens with (HMAC-SHA256), new for each server. */
+    private final byte[] jwtKey = new byte[32];
 
     XiphiasHandlers(ChatServer server) {
         this.server = server;
+        new SecureRandom().nextBytes(jwtKey);
     }
 
     /** Answers the call into answer's body; me is null before log-in. Caller holds the server's lock. */
@@ -112,6 +126,15 @@ final class XiphiasHandlers {
                     AbService.GetExperimentsRequest.parseFrom(body);
                     response = AbService.GetExperimentsResponse.getDefaultInstance();
                     break;
+                case "mobile.kin.authentication.v1.Authentication/GenerateUserJwt":
+                    response = generateUserJwt(loggedIn(me), AuthenticationService.GenerateUserJwtRequest.parseFrom(body));
+                    break;
+                case "mobile.product.v1.ProductData/GetProductCollection":
+                    response = getProductCollection(ProductDataService.GetProductCollectionRequest.parseFrom(body));
+                    break;
+                case "mobile.product.v1.ProductData/GetProducts":
+                    response = getProducts(ProductDataService.GetProductsRequest.parseFrom(body));
+                    break;
                 default:
                     throw new IqHandlers.IqError(503, "cancel", call);
             }
@@ -120,6 +143,35 @@ final class XiphiasHandlers {
         }
         answer.attr("service", q.attr("service")).attr("method", q.attr("method"));
         answer.addText("body", Base64.getUrlEncoder().encodeToString(response.toByteArray()));
+    }
+
+    /** The products of a collection of the catalogue (one page holds them all). */
+    private ProductDataService.GetProductCollectionResponse getProductCollection(
+            ProductDataService.GetProductCollectionRequest request) {
+        List<UUID> ids = server.productCollections.get(request.getCollectionId());
+        if (ids == null) {
+            return ProductDataService.GetProductCollectionResponse.newBuilder()
+                    .setResult(ProductDataService.GetProductCollectionResponse.Result.NOT_FOUND).build();
+        }
+        ProductDataService.GetProductCollectionResponse.Builder out = ProductDataService.GetProductCollectionResponse.newBuilder();
+        for (UUID id : ids) {
+            out.addProducts(server.products.get(id));
+        }
+        return out.build();
+    }
+
+    /** The asked products of the catalogue; NOT_FOUND when one of them is not in it. */
+    private ProductDataService.GetProductsResponse getProducts(ProductDataService.GetProductsRequest request) {
+        ProductDataService.GetProductsResponse.Builder out = ProductDataService.GetProductsResponse.newBuilder();
+        for (XiUuid xi : request.getProductIdsList()) {
+            ProductDataService.Product product = server.products.get(new UUID(xi.getMsb(), xi.getLsb()));
+            if (product == null) {
+                return ProductDataService.GetProductsResponse.newBuilder()
+                        .setResult(ProductDataService.GetProductsResponse.Result.NOT_FOUND).build();
+            }
+            out.addProducts(product);
+        }
+        return out.build();
     }
 
     /**
@@ -365,6 +417,30 @@ final class XiphiasHandlers {
 
     private static ProfileService.RejectionReason rejection(ProfileService.RejectionReason.Code code) {
         return ProfileService.RejectionReason.newBuilder().setCode(code).build();
+    }
+
+    /** A token for the user who asks, signed by the server; a token for someone else is refused. */
+    private AuthenticationService.GenerateUserJwtResponse generateUserJwt(ChatServer.Account me,
+            AuthenticationService.GenerateUserJwtRequest request) throws IqHandlers.IqError {
+        if (!me.node.equals(request.getUserJid().getLocalPart())) {
+            return AuthenticationService.GenerateUserJwtResponse.newBuilder()
+                    .setResult(AuthenticationService.GenerateUserJwtResponse.Result.REJECTED)
+                    .setRejectionReason(AuthenticationService.UserJwtRejectionReason.getDefaultInstance()).build();
+        }
+        Base64.Encoder b64 = Base64.getUrlEncoder().withoutPadding();
+        String unsigned = b64.encodeToString("{\"alg\":\"HS256\",\"typ\":\"JWT\"}".getBytes(StandardCharsets.UTF_8)) + "."
+                + b64.encodeToString(("{\"sub\":\"" + me.node + "\",\"iat\":" + System.currentTimeMillis() / 1000 + "}")
+                .getBytes(StandardCharsets.UTF_8));
+        try {
+            Mac mac = Mac.getInstance("HmacSHA256");
+            mac.init(new SecretKeySpec(jwtKey, "HmacSHA256"));
+            String jwt = unsigned + "." + b64.encodeToString(mac.doFinal(unsigned.getBytes(StandardCharsets.UTF_8)));
+            return AuthenticationService.GenerateUserJwtResponse.newBuilder()
+                    .setResult(AuthenticationService.GenerateUserJwtResponse.Result.OK)
+                    .setUserJwt(XiJWT.newBuilder().setJwt(jwt)).build();
+        } catch (GeneralSecurityException e) {
+            throw new IqHandlers.IqError(500, "wait", "cannot sign the token");
+        }
     }
 
     private static ChatServer.Account loggedIn(ChatServer.Account me) throws IqHandlers.IqError {

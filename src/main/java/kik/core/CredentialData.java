@@ -2,6 +2,7 @@ package kik.core;
 
 import kik.core.datatypes.Jid;
 import kik.core.interfaces.IStorage;
+import kik.core.util.SecurityUtils;
 import kik.core.util.StringUtils;
 import rx.Observable;
 import rx.subjects.PublishSubject;
@@ -107,6 +108,14 @@ public class CredentialData {
                 .startWith(storage)
                 .map(CredentialData::isAuthed)
                 .distinctUntilChanged();
+    }
+
+    /**
+     * The passkey the server knows for a name (the username or the email): the hex of the key derived from the
+     * password's SHA-1 and the name, as UserProfile derives them when the password or the email changes.
+     */
+    public static String passkeyFor(String passwordSHA1, String name) {
+        return StringUtils.byteArrayToHexString(SecurityUtils.generateDerivedKey(passwordSHA1, name, "niCRwL7isZHny24qgLvy"));
     }
 
     /**

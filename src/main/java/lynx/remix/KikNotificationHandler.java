@@ -73,6 +73,16 @@ public class KikNotificationHandler {
             return;
         }
         List<ConversationInfoHolder> unread = unreadUnmuted(_conversation.getListenedUnreadConversationList());
+        // new people's chats (missed) count too while their messages should notify (the new-people setting)
+        List<ConversationInfoHolder> missed = _conversation.getMissedUnreadConversationList();
+        if (missed != null) {
+            for (ConversationInfoHolder conversation : unreadUnmuted(missed)) {
+                Message last = conversation.getLastMessage();
+                if (last != null && _conversation.shouldNotify(last)) {
+                    unread.add(conversation);
+                }
+            }
+        }
         if (unread.isEmpty()) {
             manager.cancel(NEW_MESSAGE_NOTIFICATION_ID);
             return;

@@ -59,7 +59,7 @@ public class ThemeSQLStorage implements IThemesStorage {
         @Override
         public void onCreate(SQLiteDatabase db) {
             db.execSQL("CREATE TABLE " + THEMES + " (id TEXT PRIMARY KEY, name TEXT NOT NULL, creator_name TEXT NOT NULL, "
-                    + "preview_url TEXT NOT NULL, kin_price TEXT, is_purchased INTEGER NOT NULL, is_paid INTEGER NOT NULL, "
+                    + "preview_url TEXT, kin_price TEXT, is_purchased INTEGER NOT NULL, is_paid INTEGER NOT NULL, "
                     + "styles TEXT NOT NULL, updated INTEGER NOT NULL)");
             db.execSQL("CREATE TABLE " + COLLECTIONS + " (id TEXT PRIMARY KEY, theme_ids TEXT NOT NULL, updated INTEGER NOT NULL)");
         }

@@ -53,6 +53,9 @@ public class ProductEventsMetricsHelper implements IProductEventsMetricsHelper {
 
     @Override
     public CommonTypes.AnyJid getMetricsCommonJid(ConvoId convoId) {
+        if (convoId == null) {
+            return null;
+        }
         if (convoId.getJidType() == ConvoId.JidType.GROUP_JID) {
             return new CommonTypes.AnyJid(new CommonTypes.GroupJid(convoId.getJids().get(0).toString()));
         }

@@ -22,15 +22,15 @@ public class KikUser extends KikContact implements User {
     }
 
     public KikUser(Jid jid, String displayName, String userName, boolean inRoster, boolean isBlocked, boolean isFavorite) {
-        super(jid, displayName, userName, inRoster, isBlocked, isFavorite);
+        super(jid, displayName, userName, inRoster, false, "0", null, isBlocked, false, inRoster, isBlocked, 0);
     }
 
     public KikUser(Jid jid, String displayName, String userName, boolean inRoster, boolean isBlocked) {
-        super(jid, displayName, userName, inRoster, isBlocked);
+        super(jid, displayName, userName, inRoster, false, "0", null, isBlocked, false, inRoster, isBlocked, 0);
     }
 
     public KikUser(Jid jid, String displayName, String userName, boolean inRoster, boolean isBlocked, String photoUrl, String photoTimeStamp) {
-        super(jid, displayName, userName,  inRoster, isBlocked, photoUrl, photoTimeStamp);
+        super(jid, displayName, userName, inRoster, false, photoTimeStamp, photoUrl, isBlocked, false, inRoster, isBlocked, 0);
     }
 
     public KikUser(Jid jid, String displayName, String userName, boolean inRoster, boolean isBlocked, String photoUrl, String photoTimeStamp, boolean isVerified, boolean isBot, boolean isAnonymous, boolean showBadge, int rank) {

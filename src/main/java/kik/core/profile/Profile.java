@@ -100,10 +100,10 @@ public class Profile implements IProfile {
 
     // region contacts in memory and storage
 
-    private void contactChanged(KikContact contact) {
+    private void contactChanged(KikContact contact, boolean fromServer) {
         contactUpdated.fire(contact.getIdentifier());
         contactUpdatedSubject.onNext(contact.getIdentifier());
-        if (contact instanceof KikGroup) {
+        if (fromServer && contact instanceof KikGroup) {
             groupUpdated.fire(Collections.singletonList((KikGroup) contact));
         }
     }
@@ -137,7 +137,7 @@ public class Profile implements IProfile {
         if (save) {
             storage.addKikContact(held);
         }
-        contactChanged(held);
+        contactChanged(held, !isLocalContact);
         return true;
     }
 
@@ -148,7 +148,7 @@ public class Profile implements IProfile {
 
     private void save(KikContact contact) {
         storage.addKikContact(contact);
-        contactChanged(contact);
+        contactChanged(contact, false);
     }
 
     @Override

@@ -1,11 +1,11 @@
 package lynx.remix.ads;
 
 import android.content.Context;
-import android.content.Intent;
 
 import com.fenterex.metrics.service.MetricsService;
 
-import ai.brireno.medialabcmp.ConsentActivity;
+import ai.brireno.medialabcmp.BrireNoCmp;
+import ai.brireno.medialabcmp.CmpListener;
 import kik.core.interfaces.IAbManager;
 import kik.core.interfaces.IStorage;
 import rx.Observable;
@@ -38,12 +38,30 @@ public class MediaLabBannerManager {
         bannerLoaded.onNext(loaded);
     }
 
-    /** Opens the consent screen the first time the app opens. */
+    /**
+     * Opens the consent library's screen once, when the app opens and the library (started with the ads user, see
+     * KikApplication) has heard from its API that this user must give consent.
+     */
     public void showCmpOnLaunch(Context context) {
         if (context == null || storage.getBoolean(CMP_SHOWN_KEY, false)) {
             return;
         }
+        if (!BrireNoCmp.INSTANCE.isInitialized() || !BrireNoCmp.INSTANCE.shouldRequestConsent()) {
+            return;
+        }
         storage.putBoolean(CMP_SHOWN_KEY, true);
-        context.startActivity(new Intent(context, ConsentActivity.class));
+        BrireNoCmp.INSTANCE.showConsentActivityAsync(context, new CmpListener() {
+            @Override
+            public void onConsentActivityDisplayed() {
+            }
+
+            @Override
+            public void onConsentActivityError(Integer errorCode, String errorMessage) {
+            }
+
+            @Override
+            public void onConsentStatusChanged(String consentData) {
+            }
+        });
     }
 }

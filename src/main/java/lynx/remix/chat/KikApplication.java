@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
@@ -16,7 +17,12 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.WindowManager;
 
+import ai.brireno.medialabauth.AuthException;
 import ai.brireno.medialabauth.BrireNoAuth;
+import ai.brireno.medialabauth.BrireNoAuthListener;
+import ai.brireno.medialabauth.BrireNoUser;
+import ai.brireno.medialabcmp.BrireNoCmp;
+import ai.brireno.medialabcmp.SdkInitListener;
 import com.fenterex.augmentum.AndroidMetricsInfoProvider;
 import com.fenterex.cache.KikVolleyImageLoader;
 import com.fenterex.components.CoreComponent;
@@ -24,6 +30,7 @@ import com.fenterex.core.domain.kin.KinController;
 import com.fenterex.core.domain.users.UserRepository;
 import com.fenterex.core.storage.FeatureConfig;
 import com.fenterex.events.Event;
+import com.fenterex.events.EventHub;
 import com.fenterex.events.Fireable;
 import com.fenterex.events.GlobalPromiseCache;
 import com.fenterex.kin.IKikOfferTransactionManager;
@@ -94,12 +101,17 @@ import kik.core.interfaces.IAbManager;
 import kik.core.interfaces.IClientMetricsWrapper;
 import kik.core.manager.DeepLinkManager;
 import kik.core.manager.InlineBotManager;
+import kik.core.video.VideoStateService;
 import kik.core.xdata.IMiscUserViewStateManager;
 import kik.core.xiphias.ConfigService;
 import kik.core.xiphias.IMatchingService;
 import lynx.remix.KikNotificationHandler;
+import lynx.remix.R;
 import lynx.remix.apps.CardIconManager;
+import lynx.remix.chat.activity.IntroActivity;
+import lynx.remix.chat.preferences.ChatPreferences;
 import lynx.remix.chat.preferences.UserPreferenceManager;
+import lynx.remix.chat.service.KikCommAlarmReceiver;
 import lynx.remix.chat.theming.ChatBubbleManager;
 import lynx.remix.config.KikConfigurations;
 import lynx.remix.interfaces.IKikApplication;
@@ -107,9 +119,12 @@ import lynx.remix.net.communicator.KikCommunicator;
 import lynx.remix.net.push.IPushTokenManager;
 import lynx.remix.storage.AndroidUserRosterEntryStorage;
 import lynx.remix.themes.IThemesManager;
+import lynx.remix.tracking.ActivityTracker;
+import lynx.remix.util.AndroidFileManager;
 import lynx.remix.util.DeviceUtils;
 import lynx.remix.util.ResourcesManager;
 import lynx.remix.util.SponsoredUsersManager;
+import lynx.remix.videochat.VideoChatManager;
 
 /**
  * The Application: builds the core (storage, connection, profile, conversations), then the Dagger graph
@@ -154,6 +169,7 @@ public class KikApplication extends Application implements ICoreComponentProvide
     private CoreComponent _coreComponent;
     private final GlobalPromiseCache _promiseCache = new GlobalPromiseCache();
     private final Fireable<KikContact> _enteredChatFirer = new Fireable<>(this);
+    private final EventHub _coreEvents = new EventHub();
 
     private Activity _foregroundActivity;
     private int _startedActivities;
@@ -179,6 +195,8 @@ public class KikApplication extends Application implements ICoreComponentProvide
         // the core: storage, connection, profile, conversations and groups, built over the Android platform
         _core = new Core(new AndroidCoreFactory(this));
         _metricsWrapper = _core.getClientMetricsWrapper();
+        // pictures saved from chats go to the core's storage
+        AndroidFileManager.inst().setup(_core.getStorage());
 
         _coreComponent = buildCoreComponent(_core);
         _coreComponent.inject(this);
@@ -187,10 +205,50 @@ public class KikApplication extends Application implements ICoreComponentProvide
         // the hosted libraries: the settings module answers from the user's profile, the ads sign in
         jalbetro.App.init(_core.getProfile());
         BrireNoAuth.getInstance().initialize(this);
+        // the consent library fetches the ads user's consent once the ads sign-in has one (its API: a setting on loopback)
+        BrireNoAuth.getInstance().addAuthListener(new BrireNoAuthListener() {
+            @Override
+            public void onUserReady(BrireNoUser user) {
+                BrireNoCmp.INSTANCE.init(KikApplication.this, user.getUid(), getString(R.string.brireno_cmp_api_base_url),
+                        null, new SdkInitListener() {
+                            @Override
+                            public void onInitFailed(int code) {
+                            }
+
+                            @Override
+                            public void onInitSucceeded(boolean consentRequired) {
+                            }
+                        });
+            }
+
+            @Override
+            public void onEvent(String eventName, android.util.Pair<String, String>... params) {
+            }
+
+            @Override
+            public void onError(AuthException error) {
+            }
+        });
 
         // the background/foreground events come from the activities' lifecycle
         registerActivityLifecycleCallbacks((ActivityLifecycleCallbacks) _appLifecycleCallbacks);
         deepLinkManager.initialize(this);
+        // signing out (or being booted) closes the user's connection and starts the app over at the launcher
+        _coreEvents.attach(_core.killCore(), (sender, nothing) -> onKillCore());
+
+        // video chat: once signed in, the manager asks the chats' video states and hands itself to the screens
+        // (KActivityLauncher.setVideoChatController); the login event only wakes it, it reads the credentials itself
+        ActivityTracker activityTracker = new ActivityTracker();
+        registerActivityLifecycleCallbacks(activityTracker);
+        // its listener takes the credentials (a Boolean from the login status event fails its cast), so a sign-in
+        // fires the persisted credentials
+        Fireable<CredentialData> loginChanged = new Fireable<>(this);
+        CredentialData.authStatus(_core.getStorage()).filter(authed -> authed)
+                .subscribe(authed -> loginChanged.fire(CredentialData.getPersistedCredentials(_core.getStorage())));
+        new VideoChatManager(_core.getStorage(), () -> _cardImageLoader, _core.getProfile(),
+                new VideoStateService(_core.getCommunication(), _core.getStorage()), _core.getConversation(), abManager,
+                new ChatPreferences(_core.getSharedPrefProvider()), _core.getGroupManager(), activityTracker, this)
+                .setup(loginChanged.getEvent());
 
         // a logged-in user's connection comes up at once; a new user first gets the pre-registration experiments
         if (CredentialData.isAuthed(_core.getStorage())) {
@@ -298,6 +356,15 @@ public class KikApplication extends Application implements ICoreComponentProvide
 
     public void startKikCommunicator() {
         kikCommunicator.startup(false);
+        // the alarm that brings a dropped connection back (set again at boot by StartupReceiver)
+        KikCommAlarmReceiver.schedule(this);
+    }
+
+    private void onKillCore() {
+        // the next stream is anonymous again (login, registration), not the signed-out user's
+        _core.getCommunication().authorize(null);
+        kikCommunicator.shutdown();
+        startActivity(new Intent(this, IntroActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
     }
 
     public void notifyActivityCreated() {

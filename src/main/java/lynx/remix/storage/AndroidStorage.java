@@ -291,8 +291,10 @@ public class AndroidStorage implements IStorage {
 
     @Override
     public Set<String> getStringSet(String key) {
+        // a key never written reads as an empty set (callers such as ChatCoverViewModel and TrustedBotsStorage
+        // use the set as is)
         Set<String> values = prefs.getStringSet(key, null);
-        return values == null ? null : new HashSet<>(values);
+        return values == null ? new HashSet<>() : new HashSet<>(values);
     }
 
     @Override

@@ -18,6 +18,7 @@ import kik.core.interfaces.IStorage;
 import kik.core.themes.items.ITheme;
 import kik.core.themes.items.IThemeCollection;
 import kik.core.themes.repository.IThemesRepository;
+import kik.core.themes.repository.ThemesRepository;
 import lynx.remix.chat.preferences.UserPreferenceManager;
 import lynx.remix.chat.theming.ChatBubbleManager;
 import rx.Completable;
@@ -31,8 +32,8 @@ import rx.subjects.BehaviorSubject;
  * as bought, and only then counts as REFRESHED.
  */
 public class ThemesManager implements IThemesManager<ConvoId> {
-    static final String PAID_THEMES_COLLECTION = "paid_themes";
-    static final String PREVIEW_THEMES_COLLECTION = "default_themes";
+    static final String PAID_THEMES_COLLECTION = ThemesRepository.PAID_THEMES_COLLECTION_ID;
+    static final String PREVIEW_THEMES_COLLECTION = ThemesRepository.THEMES_COLLECTION_ID;
 
     private final IThemesRepository themesRepository;
     private final IAssetRepository assetRepository;
@@ -135,6 +136,8 @@ public class ThemesManager implements IThemesManager<ConvoId> {
                 .switchMap(status -> status == ProductTransactionStatus.UNLOCKED
                         ? refreshState(themeId).asObservable()
                         : Observable.just(statusOf(status)))
+                // a theme that nobody started to buy has no transaction, and so no status of its own
+                .startWith(ThemeTransactionStatus.NONE)
                 .distinctUntilChanged();
     }
 

@@ -56,9 +56,10 @@ public class KinMessageTippingLayout extends FrameLayout {
         this.paddingBottom = paddingBottom;
     }
 
-    public void setTipButtonEnabled(boolean enabled) {
-        tipButtonEnabled = enabled;
-        setEnabled(enabled);
+    /** Null (the binding's value while the bubble has no model, or once unbound) leaves the button enabled. */
+    public void setTipButtonEnabled(Boolean enabled) {
+        tipButtonEnabled = enabled == null || enabled;
+        setEnabled(tipButtonEnabled);
     }
 
     public boolean isTipButtonEnabled() {

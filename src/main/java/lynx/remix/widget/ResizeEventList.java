@@ -2,7 +2,7 @@ package lynx.remix.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.ListView;
+import com.github.ksoichiro.android.observablescrollview.ObservableListView;
 
 import lynx.remix.util.ViewResizeListener;
 
@@ -10,7 +10,7 @@ import lynx.remix.util.ViewResizeListener;
  * List view that reports its size changes (for example when the soft keyboard opens and the
  * window shrinks) to a delegate.
  */
-public class ResizeEventList extends ListView {
+public class ResizeEventList extends ObservableListView {
 
     private ViewResizeListener resizeDelegate;
 

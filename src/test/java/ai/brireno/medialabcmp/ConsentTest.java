@@ -102,7 +102,8 @@ public class ConsentTest {
     @Test
     public void initFetchesAndStoresTheParsedConsent() throws Exception {
         final String consent = consentString(PURPOSES, 5, "0" + "11001");
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        // the CMP API address is the app's setting (brireno_cmp_api_base_url, port 8093 on this machine)
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 8093), 0);
         final AtomicReference<String> requestedId = new AtomicReference<>();
         server.createContext("/fetch", exchange -> {
             requestedId.set(exchange.getRequestURI().getQuery());
@@ -121,7 +122,7 @@ public class ConsentTest {
         System.setProperty("http.agent", "Dalvik/2.1.0 (Linux; U; Android 15)");
         Context context = RuntimeEnvironment.getApplication();
         final boolean[] result = new boolean[2];
-        BrireNoCmp.INSTANCE.init(context, "user-1", "http://localhost:" + server.getAddress().getPort() + "/", null,
+        BrireNoCmp.INSTANCE.init(context, "user-1", context.getString(lynx.remix.R.string.brireno_cmp_api_base_url), null,
                 new SdkInitListener() {
                     @Override
                     public void onInitFailed(int code) {

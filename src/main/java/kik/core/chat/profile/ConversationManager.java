@@ -2609,7 +2609,7 @@ public class ConversationManager implements IConversation, IIncomingStanzaListen
                     if (user != null) {
                       // Only the local part is stored, so the domain is added back here. It must
                       // match the suffix that buildChatListRecord strips.
-                      String userId = user.getLocalPart() + "@talk.messenger.example";
+                      String userId = user.getLocalPart() + "@talk.chat.example";
                       // Restored conversations are created with showWhenEmpty set, so they are
                       // listed before any message arrives.
                       openOrCreateConversation(userId, i, true);
@@ -2617,7 +2617,7 @@ public class ConversationManager implements IConversation, IIncomingStanzaListen
                     } else {
                       XChatListBins.XDataGroupJid group = bin.getGroup();
                       if (group != null) {
-                        String groupId = group.getLocalPart() + "@groups.messenger.example";
+                        String groupId = group.getLocalPart() + "@groups.chat.example";
                         openOrCreateConversation(groupId, i, true);
                         numberOfGroupsRestored++;
                       }
@@ -2740,7 +2740,7 @@ public class ConversationManager implements IConversation, IIncomingStanzaListen
       }
       // Groups the current user has been removed from are not written to xdata
       boolean isLeftGroup = false;
-      if (identifier.endsWith("@groups.messenger.example")) {
+      if (identifier.endsWith("@groups.chat.example")) {
         KikContact contact = this.profile.getContact(identifier, false);
         // Any contact under the group domain is cast to KikGroup.
         isLeftGroup = contact != null && ((KikGroup) contact).isCurrentUserRemoved();
@@ -2750,16 +2750,16 @@ public class ConversationManager implements IConversation, IIncomingStanzaListen
         continue;
       }
 
-      if (identifier.endsWith("@groups.messenger.example")) {
+      if (identifier.endsWith("@groups.chat.example")) {
         XChatListBins.BinId binId = new XChatListBins.BinId();
         XChatListBins.XDataGroupJid groupJid = new XChatListBins.XDataGroupJid();
-        groupJid.setLocalPart(identifier.substring(0, identifier.length() - "@groups.messenger.example".length()));
+        groupJid.setLocalPart(identifier.substring(0, identifier.length() - "@groups.chat.example".length()));
         binId.setGroup(groupJid);
         bins.add(binId);
-      } else if (identifier.endsWith("@talk.messenger.example")) {
+      } else if (identifier.endsWith("@talk.chat.example")) {
         XChatListBins.BinId binId = new XChatListBins.BinId();
         XChatListBins.XDataBareUserJid userJid = new XChatListBins.XDataBareUserJid();
-        userJid.setLocalPart(identifier.substring(0, identifier.length() - "@talk.messenger.example".length()));
+        userJid.setLocalPart(identifier.substring(0, identifier.length() - "@talk.chat.example".length()));
         binId.setUser(userJid);
         bins.add(binId);
       }
@@ -3219,6 +3219,10 @@ public class ConversationManager implements IConversation, IIncomingStanzaListen
 
     receivedMessageFire.fire(msg);
     this.messageReceivedSubject.onNext(msg);
+    // the new-message notification follows the messages that should notify (mute, spam, new-people setting)
+    if (shouldNotify(msg)) {
+      notificationMessageFire.fire(msg);
+    }
 
     if (msg.hasChatThemeAttachment()) {
       statusThemeMessageSubject.onNext(msg);

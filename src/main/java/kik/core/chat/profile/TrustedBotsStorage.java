@@ -62,7 +62,7 @@ public class TrustedBotsStorage implements ITrustedBotsStorage {
     @Override
     public boolean shouldRefreshTrustedBotsList() {
         long lastUpdateMs =
-            storage.getLong("kik.core.xiphias.XiphiasTrustedBotStatusService.KEY_LAST_REFRESH_TRUSTED_BOTS");
+            storage.getLong("kik.core.xiphias.XiphiasTrustedBotStatusService.KEY_LAST_REFRESH_TRUSTED_BOTS", 0L);
         // Stale once the last refresh is older than the minimum pull duration. Example: with a
         // duration of 3,600,000 ms, a refresh 1,000,000 ms ago is still fresh.
         boolean hasExpired = (lastUpdateMs < TimeUtils.getServerTimeMillis() -

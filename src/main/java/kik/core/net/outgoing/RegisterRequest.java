@@ -23,6 +23,7 @@ public class RegisterRequest extends OutgoingXmppIq implements PreloginStanzaSup
     private final String lastName;
     private final String birthday;
 
+    private String emailPasskey;
     private String node;
 
     public RegisterRequest(IOutgoingStanzaListener listener, String username, String passkey, String email,
@@ -34,6 +35,14 @@ public class RegisterRequest extends OutgoingXmppIq implements PreloginStanzaSup
         this.firstName = firstName;
         this.lastName = lastName;
         this.birthday = birthday;
+    }
+
+    /**
+     * The passkey derived for the email (&lt;passkey-e&gt;), so the account can also log in by its email.
+     */
+    public RegisterRequest setEmailPasskey(String emailPasskey) {
+        this.emailPasskey = emailPasskey;
+        return this;
     }
 
     /**
@@ -50,6 +59,9 @@ public class RegisterRequest extends OutgoingXmppIq implements PreloginStanzaSup
         s.textElement("passkey", passkey);
         if (email != null) {
             s.textElement("email", email);
+        }
+        if (emailPasskey != null) {
+            s.textElement("passkey-e", emailPasskey);
         }
         if (firstName != null) {
             s.textElement("first", firstName);

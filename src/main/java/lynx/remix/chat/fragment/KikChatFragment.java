@@ -25,7 +25,13 @@ import javax.inject.Named;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 import kik.core.chat.profile.IContactProfileRepository;
+import com.fenterex.core.network.xmpp.jid.BareJid;
+
+import java.util.concurrent.TimeUnit;
+
 import kik.core.datatypes.ConversationInfoHolder;
+import kik.core.util.TimeUtils;
+import rx.Observable;
 import kik.core.datatypes.ConvoId;
 import kik.core.interfaces.IAbManager;
 import kik.core.interfaces.ICommunication;
@@ -42,6 +48,12 @@ import kik.core.xdata.IOneTimeUseRecordManager;
 import kik.core.xiphias.GroupProfileRepository;
 import lynx.remix.R;
 import lynx.remix.analytics.DatametricalAnalytics;
+import lynx.remix.chat.presentation.MediaTrayPresenterImpl;
+import lynx.remix.chat.vm.MediaTabBarViewModel;
+import lynx.remix.chat.vm.conversations.RateAnonymousChatViewModel;
+import lynx.remix.chat.vm.messaging.AnonymousChatMenuViewModel;
+import lynx.remix.chat.vm.widget.AnonMatchingTimerViewModel;
+import lynx.remix.chat.vm.widget.ChatCoverViewModel;
 import lynx.remix.chat.vm.messaging.MessageListViewModel;
 import lynx.remix.databinding.ActivityChatBinding;
 import lynx.remix.themes.IThemesManager;
@@ -202,6 +214,7 @@ public class KikChatFragment extends KikScopedDialogFragment {
     private final FragmentBundle fragmentBundle = new FragmentBundle();
     private ActivityChatBinding binding;
     private MessageListViewModel messageListViewModel;
+    private MediaTrayPresenterImpl mediaTrayPresenter;
     private Unbinder unbinder;
 
     @Override
@@ -227,6 +240,26 @@ public class KikChatFragment extends KikScopedDialogFragment {
         messageListViewModel.setSource(fragmentBundle.getSource());
         attachVm(messageListViewModel);
         binding.setModel(messageListViewModel);
+        // the text box, the send button and the attachment tabs under the messages
+        MediaTabBarViewModel tabBar = attachVm(new MediaTabBarViewModel(jid));
+        mediaTrayPresenter = new MediaTrayPresenterImpl(getCoreComponent(), root, jid, tabBar);
+        binding.tray.setModel(tabBar);
+        // the anonymous chat's timer bar counts down to the session's end (hidden outside anonymous chats)
+        ConversationInfoHolder conversation = _conversation.getConversation(jid);
+        final long sessionEnd = conversation == null ? 0 : conversation.getMetaInfo().getChatEndTime();
+        Observable<Long> timeRemaining = Observable.interval(0, 1, TimeUnit.SECONDS).map(tick -> sessionEnd - TimeUtils.getServerTimeMillis());
+        binding.setAnonMatchingTimerViewModel(attachVm(new AnonMatchingTimerViewModel(BareJid.fromString(jid), mediaTrayPresenter, timeRemaining)));
+        // the covers over the input (talk-to, blocked, the anonymous chat's rating)
+        ChatCoverViewModel cover = attachVm(new ChatCoverViewModel(jid, true, mediaTrayPresenter, timeRemaining));
+        binding.setCoverViewModel(cover);
+        // the chat binding keeps the cover model without handing it on to the covers that show it
+        binding.anonymousChatRateLayout.setCoverViewModel(cover);
+        binding.talkToCover.setModel(cover);
+        binding.talkToCover.setStickerModel(cover.getStickerResponseViewModel());
+        binding.blockedAndRetainedCover.setModel(cover);
+        binding.tray.setCoverViewModel(cover);
+        binding.setAnonymousChatRateViewModel(attachVm(new RateAnonymousChatViewModel(jid)));
+        binding.setAnonymousMenuViewModel(attachVm(new AnonymousChatMenuViewModel(jid)));
         if (_bugmeBar != null) {
             _bugmeBar.setScopedDialogFragment(this);
         }
@@ -254,6 +287,10 @@ public class KikChatFragment extends KikScopedDialogFragment {
 
     @Override
     public void onDestroyView() {
+        if (mediaTrayPresenter != null) {
+            mediaTrayPresenter.destroy();
+            mediaTrayPresenter = null;
+        }
         if (unbinder != null) {
             unbinder.unbind();
             unbinder = null;

@@ -1,6 +1,10 @@
 package lynx.remix.chat.fragment;
 
+import android.app.Activity;
 import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 
 import javax.inject.Inject;
 
@@ -9,6 +13,7 @@ import kik.core.interfaces.IUserProfile;
 import lynx.remix.R;
 import lynx.remix.chat.fama.FriendAttributionModels;
 import lynx.remix.chat.vm.profile.ProfileBuilder;
+import lynx.remix.widget.ContactSearchView;
 import rx.Observable;
 
 /**
@@ -26,9 +31,23 @@ public class KikComposeFragment extends KikContactsListFragment {
     protected IUserProfile _userProfile;
 
     @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        _notChattingWithCell = new ContactSearchView(activity);
+    }
+
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getCoreComponent().inject(this);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View root = inflater.inflate(R.layout.fragment_contacts_list, container, false);
+        setupCommonViews(root);
+        _notChattingWithCell.setContactClickedListener(this::launchProfileForAction);
+        return root;
     }
 
     @Override

@@ -195,6 +195,7 @@ public abstract class KikContactsListFragment extends KikIqFragmentBase
         }
 
         _listAdapter = new ContactsListViewAdapter(getActivity());
+        _scheduledContactRunnable = new CancellableContactRunnable(null, _profile);
         recentHeader = getStringFromResource(R.string.recently_talked_to);
         usernameSearchHeader = getStringFromResource(R.string.talk_to_inline_tray_table_header_username_search);
         botSearchHeader = getStringFromResource(R.string.bot_search);

@@ -26,11 +26,14 @@ import kik.core.interfaces.LoginRequestCallback;
 import kik.core.manager.DeepLinkManager;
 import kik.core.net.IUrlConstants;
 import kik.core.net.outgoing.OutgoingXmppStanza;
+import kik.core.util.TimeUtils;
 import com.fenterex.abtesting.rpc.AbService;
 import lynx.remix.R;
 import lynx.remix.chat.view.ValidateableInputView;
 import lynx.remix.net.communicator.KikCommunicator;
 import lynx.remix.util.StringUtils;
+import lynx.remix.widget.KikEULA;
+import lynx.remix.util.Preferences;
 
 /**
  * Signing in with a username (or e-mail) and password. The password is sent as its SHA-1 (the
@@ -38,7 +41,7 @@ import lynx.remix.util.StringUtils;
  * connection starts as the user, and the screen closes with a result.
  */
 public abstract class KikLoginFragmentAbstract extends KikPreregistrationFragmentBase {
-    static final String USER_DOMAIN = "talk.messenger.example";
+    static final String USER_DOMAIN = "talk.chat.example";
     static final int EC_WRONG_PASSWORD = 401;
     static final int EC_NO_SUCH_USER = 404;
 
@@ -60,6 +63,13 @@ public abstract class KikLoginFragmentAbstract extends KikPreregistrationFragmen
     @Inject protected KikCommunicator _kikCommunicator;
 
     private Unbinder unbinder;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // the base injects only its own fields (inject(KikPreregistrationFragmentBase)); this screen's come here
+        getCoreComponent().inject(this);
+    }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -93,7 +103,7 @@ public abstract class KikLoginFragmentAbstract extends KikPreregistrationFragmen
         hideKeyBoard(null);
         showWaitDialog(getString(R.string.logging_in_), false);
         final String passwordSha1 = _sha1.getSHA1Digest(password);
-        _loginManager.performLogin(name, passwordSha1, null, null, new Hashtable<>(), new LoginRequestCallback() {
+        _loginManager.performLogin(name, CredentialData.passkeyFor(passwordSha1, name), null, null, new Hashtable<>(), new LoginRequestCallback() {
             @Override
             public boolean onError(OutgoingXmppStanza data) {
                 runOnUiIfAttached(() -> onLoginFailed(data == null ? 0 : data.getErrorCode()));
@@ -117,11 +127,18 @@ public abstract class KikLoginFragmentAbstract extends KikPreregistrationFragmen
 
     private void onLoggedIn(String node, String name, String passwordSha1, UserProfileData profileData) {
         resignWaitDialog();
-        CredentialData credentials = new CredentialData(new Jid(node, USER_DOMAIN, null), name, passwordSha1, passwordSha1, passwordSha1);
+        String username = profileData != null && profileData.username != null ? profileData.username : name;
+        String email = profileData != null && profileData.email != null ? profileData.email : name;
+        CredentialData credentials = new CredentialData(new Jid(node, USER_DOMAIN, null), username, passwordSha1,
+                CredentialData.passkeyFor(passwordSha1, email), CredentialData.passkeyFor(passwordSha1, username));
         credentials.persist(_storage);
+        // when the user signed in (the conversations list alternates its call to action by it)
+        _storage.putLong(Preferences.LOGIN_TIME, TimeUtils.getServerTimeMillis());
         if (profileData != null) {
             _userProfile.setProfileData(profileData, IUserProfile.UserProfileChangedType.LOGIN);
         }
+        // signing up / logging in is accepting the terms shown on the screen
+        KikEULA.acceptCurrentEula(getActivity());
         _comm.authorize(credentials);
         _userProfile.notifyLoginSucceeded();
         _kikCommunicator.startup(false);

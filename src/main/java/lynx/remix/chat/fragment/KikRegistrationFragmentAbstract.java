@@ -31,12 +31,15 @@ import kik.core.net.StanzaException;
 import kik.core.net.outgoing.OutgoingXmppStanza;
 import kik.core.net.outgoing.RegisterRequest;
 import kik.core.util.StringUtils;
+import kik.core.util.TimeUtils;
 import lynx.remix.R;
 import lynx.remix.analytics.DatametricalAnalytics;
 import lynx.remix.chat.view.SetProfilePhotoView;
 import lynx.remix.chat.view.ValidateableInputView;
 import lynx.remix.net.communicator.KikCommunicator;
 import lynx.remix.util.ISharedPrefProvider;
+import lynx.remix.widget.KikEULA;
+import lynx.remix.util.Preferences;
 
 /**
  * Signing up: first and last name, username, e-mail, password and (optionally) birthday. The
@@ -126,6 +129,13 @@ public abstract class KikRegistrationFragmentAbstract extends KikPreregistration
     }
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // the base injects only its own fields (inject(KikPreregistrationFragmentBase)); this screen's come here
+        getCoreComponent().inject(this);
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(getLayoutResourceId(), container, false);
         _firstNameField = root.findViewById(R.id.registration_first_name);
@@ -212,9 +222,11 @@ public abstract class KikRegistrationFragmentAbstract extends KikPreregistration
         hideKeyBoard(null);
         showWaitDialog(getString(R.string.registration_signing_up), false);
         final String passkey = _sha1.getSHA1Digest(password);
+        final String usernamePasskey = CredentialData.passkeyFor(passkey, username);
         String birthday = _birthday == null ? null
                 : String.format("%04d-%02d-%02d", _birthday.get(Calendar.YEAR), _birthday.get(Calendar.MONTH) + 1, _birthday.get(Calendar.DAY_OF_MONTH));
-        final RegisterRequest request = new RegisterRequest(null, username, passkey, email, firstName, lastName, birthday);
+        final RegisterRequest request = new RegisterRequest(null, username, usernamePasskey, email, firstName, lastName, birthday)
+                .setEmailPasskey(CredentialData.passkeyFor(passkey, email));
         _comm.sendStanza(request).add(new PromiseListener<OutgoingXmppStanza>() {
             @Override
             public void succeeded(OutgoingXmppStanza result) {
@@ -258,17 +270,24 @@ public abstract class KikRegistrationFragmentAbstract extends KikPreregistration
 
     private void onRegistered(String node, String username, String email, String firstName, String lastName, String passkey) {
         resignWaitDialog();
-        CredentialData credentials = new CredentialData(new Jid(node, KikLoginFragmentAbstract.USER_DOMAIN, null), username, passkey, passkey, passkey);
+        CredentialData credentials = new CredentialData(new Jid(node, KikLoginFragmentAbstract.USER_DOMAIN, null), username, passkey,
+                CredentialData.passkeyFor(passkey, email), CredentialData.passkeyFor(passkey, username));
         credentials.persist(_storage);
+        // when the user signed in (the conversations list alternates its call to action by it)
+        _storage.putLong(Preferences.LOGIN_TIME, TimeUtils.getServerTimeMillis());
         UserProfileData profileData = new UserProfileData();
         profileData.username = username;
         profileData.email = email;
         profileData.firstName = firstName;
         profileData.lastName = lastName;
+        // a new account is told of new people's messages until the user turns it off (the settings read it unboxed)
+        profileData.notifyNewPeople = true;
         _userProfile.setProfileData(profileData, IUserProfile.UserProfileChangedType.REGISTER);
         _comm.authorize(credentials);
         removeRegistrationDataFromSharedPrefs(_sharedPrefProvider);
         _firstNameField = null;
+        // signing up / logging in is accepting the terms shown on the screen
+        KikEULA.acceptCurrentEula(getActivity());
         _kikCommunicator.startup(false);
         _userProfile.fireRegistrationSucceeded();
         setHasResult(true);

@@ -158,8 +158,10 @@ public class KikScopedDialogFragment extends KikFragmentBase implements DialogMa
 
     // ---- result and closing ----
 
+    /** Result data is a result: the screens set it and then finish (as setHasResult(true) does). */
     public void setResultData(Bundle data) {
         resultData = data;
+        hasResult = true;
     }
 
     public Bundle getResultData() {

@@ -117,11 +117,19 @@ public class KikStartGroupFragment extends KikPickUsersFragment {
     private Unbinder unbinder;
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // before the base classes read the bundle, which takes the preselected users from the profile
+        getCoreComponent().inject(this);
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = super.onCreateView(inflater, container, savedInstanceState);
-        View header = inflater.inflate(R.layout.start_group_header_layout, _contactsList, false);
+        View header = inflater.inflate(R.layout.start_group_header_layout, (ViewGroup) root, false);
         unbinder = ButterKnife.bind(this, header);
-        _contactsList.addHeaderView(header, null, false);
+        // above the list (not a list header): the picker reads the list's own adapter
+        ((ViewGroup) root).addView(header, 1);
         _groupHashtagEditText.setVisibility(startBundle.isCreatingPublicGroup() ? View.VISIBLE : View.GONE);
         if (startBundle.getPrefilledHashtag() != null) {
             _groupHashtagEditText.setText(startBundle.getPrefilledHashtag());

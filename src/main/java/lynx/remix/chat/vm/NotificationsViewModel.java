@@ -44,6 +44,7 @@ public class NotificationsViewModel extends AbstractResourceViewModel implements
 
     @Override
     public void attach(CoreComponent coreComponent, INavigator navigator) {
+        coreComponent.inject(this);
         super.attach(coreComponent, navigator);
         SharedPreferences prefs = _sharedPrefProvider.getDefaultSharedPrefs();
         soundOn.onNext(prefs.getBoolean(Preferences.KEY_SOUND, true));

@@ -32,9 +32,8 @@ public class ConferenceManagerTest {
     @Before
     public void setUp() {
         new VideoFacade(RuntimeEnvironment.getApplication());
-        if (MediaBroker.INSTANCE.vidyoHandler() == null) {
-            MediaBroker.INSTANCE.initMediaBroker(RuntimeEnvironment.getApplication());
-        }
+        // a fresh media thread each test: one left by an earlier test still holds that test's call
+        MediaBroker.INSTANCE.initMediaBroker(RuntimeEnvironment.getApplication());
         manager = new ConferenceManager(observer);
     }
 

@@ -21,8 +21,10 @@ import kik.core.themes.items.ITheme;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
+import lynx.remix.chat.KikApplication;
 import lynx.remix.chat.theming.IThemeDialogMetrics;
 import lynx.remix.chat.vm.Fakes.Calls;
 import lynx.remix.themes.IThemesManager;
@@ -31,6 +33,8 @@ import rx.Observable;
 
 /** Buying a paid theme with Kin: what confirm and cancel do, and which metric each records, by balance. */
 @RunWith(RobolectricTestRunner.class)
+// the navigator's screens load widgets whose static sizes come from the app's resources
+@Config(application = KikApplication.class)
 public class KinPurchaseDialogViewModelTest {
     private static final UUID THEME_ID = UUID.randomUUID();
 

@@ -17,6 +17,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import lynx.remix.chat.KikApplication;
 
 import lynx.remix.chat.presentation.MediaTrayPresenter;
 import lynx.remix.chat.presentation.MediaTrayPresenter.MediaTab;
@@ -24,6 +27,7 @@ import lynx.remix.chat.vm.Fakes.Calls;
 
 /** The media tab bar: one tab at a time, a second tap closes the tray, the camera never stays selected. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = KikApplication.class)
 public class MediaTabBarViewModelTest {
     private final Calls presenter = new Calls();
     private final MediaTabBarViewModel viewModel = new MediaTabBarViewModel("friend@talk.example");

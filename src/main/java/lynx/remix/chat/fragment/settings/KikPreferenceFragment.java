@@ -16,6 +16,7 @@ import com.fenterex.ui.fragment.FragmentBase;
 import lynx.remix.R;
 import lynx.remix.chat.fragment.KikScopedDialogFragment;
 import lynx.remix.widget.preferences.KikPreference;
+import lynx.remix.widget.preferences.KikSwitchPreference;
 
 /**
  * A settings screen: the preference screen of the bundle's XML, listed under a title bar with the
@@ -99,6 +100,10 @@ public class KikPreferenceFragment extends KikScopedDialogFragment {
             if (preference instanceof KikPreference) {
                 ((KikPreference) preference).setParentFragment(this);
                 ((KikPreference) preference).provideCoreComponent(getCoreComponent());
+            }
+            if (preference instanceof KikSwitchPreference) {
+                ((KikSwitchPreference) preference).setParentFragment(this);
+                ((KikSwitchPreference) preference).provideCoreComponent(getCoreComponent());
             }
             if (preference instanceof PreferenceGroup) {
                 attachPreferences((PreferenceGroup) preference);

@@ -58,6 +58,7 @@ public class AnonymousChatMenuViewModel extends AbstractResourceViewModel implem
 
     @Override
     public void attach(CoreComponent coreComponent, INavigator navigator) {
+        coreComponent.inject(this);
         super.attach(coreComponent, navigator);
         updateAnonymous();
         getLifecycleSubscription().add(KikObservable.fromEvent(conversation.conversationUpdate())

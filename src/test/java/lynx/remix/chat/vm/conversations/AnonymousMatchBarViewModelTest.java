@@ -19,7 +19,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
+import lynx.remix.chat.KikApplication;
 import lynx.remix.chat.vm.Fakes.Calls;
 import lynx.remix.chat.vm.INavigator;
 
@@ -27,7 +29,9 @@ import rx.Observable;
 import rx.subjects.BehaviorSubject;
 
 /** The "meet new people" bar of the conversations list: when it shows, when it animates, and where a tap leads. */
+// the fake component's proxy loads every inject() target, and some read the app's resources as they load
 @RunWith(RobolectricTestRunner.class)
+@Config(application = KikApplication.class)
 public class AnonymousMatchBarViewModelTest {
     private final BehaviorSubject<Boolean> barShown = BehaviorSubject.create(false);
     private final Calls recordCalls = new Calls();

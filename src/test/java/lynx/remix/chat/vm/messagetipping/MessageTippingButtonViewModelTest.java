@@ -17,7 +17,9 @@ import kik.core.datatypes.Message;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
+import lynx.remix.chat.KikApplication;
 import lynx.remix.MessageTippingStatusLayout.MessageTippingState;
 import lynx.remix.chat.vm.INavigator;
 
@@ -26,6 +28,8 @@ import rx.subjects.BehaviorSubject;
 
 /** The tip button of a group message: only on others' messages, enabled while the sender can be tipped and no tip is in flight. */
 @RunWith(RobolectricTestRunner.class)
+// the navigator's screens load widgets whose static sizes come from the app's resources
+@Config(application = KikApplication.class)
 public class MessageTippingButtonViewModelTest {
     private final BehaviorSubject<MessageTippingState> state = BehaviorSubject.create(MessageTippingState.DEFAULT);
 

@@ -18,11 +18,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import lynx.remix.chat.KikApplication;
 import lynx.remix.chat.presentation.SuggestedResponsePresenter;
 import lynx.remix.chat.view.SuggestedResponseView;
 import lynx.remix.chat.view.text.SuggestedResponseHostView;
@@ -30,6 +32,7 @@ import lynx.remix.widget.KikNetworkedImageView;
 
 /** A bot keyboard's row of suggested responses (job: bot keyboards) as the adapter builds and routes it. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = KikApplication.class)
 public class SuggestedResponseAdapterTest {
 
     /** Records what the adapter hands to the presenter. */

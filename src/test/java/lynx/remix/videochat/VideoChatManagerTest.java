@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.io.StringReader;
 import java.lang.reflect.Proxy;
@@ -54,6 +55,7 @@ import kik.core.net.KikXmlSerializer;
 import kik.core.net.incoming.IncomingChatMessage;
 import kik.core.net.outgoing.OutgoingXmppStanza;
 import kik.core.video.VideoStateService;
+import lynx.remix.chat.KikApplication;
 import lynx.remix.chat.preferences.ChatPreferences;
 import lynx.remix.tracking.ActivityTracker;
 import lynx.remix.util.ISharedPrefProvider;
@@ -70,6 +72,7 @@ import static org.robolectric.Shadows.shadowOf;
  * controller for its chat, but not for a chat with the user alone.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = KikApplication.class)
 public class VideoChatManagerTest {
 
     private static final class Call {

@@ -24,14 +24,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
+import lynx.remix.chat.KikApplication;
 import lynx.remix.chat.vm.Fakes.Calls;
 import lynx.remix.chat.vm.INavigator;
 
 import rx.subjects.BehaviorSubject;
 
 /** Picking interests for anonymous matching: at most the configured number, a tap past it explains instead. */
+// the fake component's proxy loads every inject() target, and some read the app's resources as they load
 @RunWith(RobolectricTestRunner.class)
+@Config(application = KikApplication.class)
 public class AnonymousInterestPickerViewModelTest {
     private final InterestItem music = new InterestItem("1", "music");
     private final InterestItem games = new InterestItem("2", "games");
@@ -60,8 +64,11 @@ public class AnonymousInterestPickerViewModelTest {
         assertFalse(picker.interestTapped(books));
 
         assertEquals(1, navigator.count("showDialog"));
+        // as the navigator reads it: a Single that resolves when the picker completes the subject
+        List<List<AnonMatchingService.ChatInterest>> answers = new ArrayList<>();
+        result.toSingle().subscribe(answers::add);
         picker.saveInterests();
-        List<AnonMatchingService.ChatInterest> picked = result.getValue();
+        List<AnonMatchingService.ChatInterest> picked = answers.get(0);
         assertEquals(Arrays.asList("1", "2"), Arrays.asList(picked.get(0).getId(), picked.get(1).getId()));
         assertEquals(1, navigator.count("finish"));
     }

@@ -92,14 +92,23 @@ public class CardBridgeTest {
         throw new AssertionError("no bridge method " + name);
     }
 
-    /** Invokes an action the way the page does and returns the {status, data} handed back. */
-    private JSONObject invoke(String plugin, String action, String args) throws Exception {
+    /**
+     * Invokes an action the way the page does and returns the {status, data} handed back. (Its return type is
+     * erased to Object: JUnit reads the test class's method signatures outside the sandbox, where org.json is absent.)
+     */
+    @SuppressWarnings("unchecked")
+    private <T> T invoke(String plugin, String action, String args) throws Exception {
         call("invoke", plugin, action, args, "cb-1");
         shadowOf(Looper.getMainLooper()).idle();
         String script = shadowOf(webView).getLastEvaluatedJavascript();
         assertTrue(script, script.startsWith("window." + JavascriptGlue.CALLBACK_FUNCTION));
         String json = script.substring(script.indexOf("\"cb-1\",") + 7, script.lastIndexOf(");"));
-        return new JSONObject(json);
+        return (T) new JSONObject(json);
+    }
+
+    private int status(String plugin, String action, String args) throws Exception {
+        JSONObject answer = invoke(plugin, action, args);
+        return answer.getInt("status");
     }
 
     @Test
@@ -113,7 +122,7 @@ public class CardBridgeTest {
         JSONArray volumeActions = info.getJSONObject("plugins").getJSONArray("Volume");
         assertEquals("[\"isMuted\",\"setMuted\"]", volumeActions.toString());
 
-        assertEquals(200, invoke("Volume", "setMuted", "{\"muted\":true}").getInt("status"));
+        assertEquals(200, status("Volume", "setMuted", "{\"muted\":true}"));
         JSONObject muted = invoke("Volume", "isMuted", "");
         assertEquals(200, muted.getInt("status"));
         assertTrue(muted.getJSONObject("data").getBoolean("muted"));
@@ -121,11 +130,11 @@ public class CardBridgeTest {
 
     @Test
     public void bridgeAnswersErrorsWithStatuses() throws Exception {
-        assertEquals(404, invoke("Nope", "echo", "{}").getInt("status"));
-        assertEquals(404, invoke("Probe", "nothing", "{}").getInt("status"));
+        assertEquals(404, status("Nope", "echo", "{}"));
+        assertEquals(404, status("Probe", "nothing", "{}"));
         // a public method that does not answer a PluginResult is not reachable from the page
-        assertEquals(404, invoke("Probe", "notAnAction", "{}").getInt("status"));
-        assertEquals(400, invoke("Probe", "echo", "[1,2]").getInt("status"));
+        assertEquals(404, status("Probe", "notAnAction", "{}"));
+        assertEquals(400, status("Probe", "echo", "[1,2]"));
 
         JSONObject thrown = invoke("Probe", "fail", "{}");
         assertEquals(500, thrown.getInt("status"));

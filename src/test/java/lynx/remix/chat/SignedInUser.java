@@ -1,0 +1,58 @@
+package lynx.remix.chat;
+
+import static org.junit.Assert.assertTrue;
+
+import com.fenterex.events.Promise;
+import com.fenterex.events.PromiseListener;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.TimeUnit;
+
+import chatserver.ChatServer;
+import kik.core.CredentialData;
+import kik.core.datatypes.Jid;
+import kik.core.interfaces.IStorage;
+import kik.core.net.IUrlConstants;
+import kik.core.net.outgoing.OutgoingXmppStanza;
+import kik.core.net.outgoing.RegisterRequest;
+import lynx.remix.chat.activity.IntroActivity;
+import lynx.remix.net.communicator.AndroidCommunicator;
+
+/**
+ * For screen tests that start signed in: registers the user on the chat server stand-in with the passkeys the app's
+ * sign-up sends, and leaves the credentials in the app's storage as the sign-up does.
+ */
+public final class SignedInUser {
+    private SignedInUser() {
+    }
+
+    public static void signIn(ChatServer server, ExecutorService executor, String username, String email, String password)
+            throws Exception {
+        String sha1 = new AndroidCoreFactory(RuntimeEnvironment.getApplication()).createSha1Provider().getSHA1Digest(password);
+        AndroidCommunicator c = new AndroidCommunicator();
+        c.setup(null, null, executor, null, new IUrlConstants() {
+            @Override public String getChatServerHost() { return server.getHost(); }
+            @Override public int getChatServerPort() { return server.getPort(); }
+            @Override public String getContentUrl() { return "http://" + server.getHost() + ":1/content"; }
+        }, null);
+        Promise<OutgoingXmppStanza> p = c.sendStanza(new RegisterRequest(null, username, CredentialData.passkeyFor(sha1, username),
+                email, username, null, null).setEmailPasskey(CredentialData.passkeyFor(sha1, email)));
+        CountDownLatch done = new CountDownLatch(1);
+        p.add(new PromiseListener<OutgoingXmppStanza>() {
+            @Override public void done() { done.countDown(); }
+        });
+        assertTrue(done.await(10, TimeUnit.SECONDS));
+        c.requestDisconnection();
+        String jid = ((RegisterRequest) p.getResult()).getNode() + "@" + ChatServer.USER_DOMAIN;
+        IntroActivity loggedOut = Robolectric.buildActivity(IntroActivity.class).create().get();
+        Field storage = IntroActivity.class.getDeclaredField("_storage");
+        storage.setAccessible(true);
+        new CredentialData(Jid.fromString(jid), username, sha1, CredentialData.passkeyFor(sha1, email),
+                CredentialData.passkeyFor(sha1, username)).persist((IStorage) storage.get(loggedOut));
+    }
+}

@@ -1,0 +1,126 @@
+package lynx.remix.chat.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.fenterex.events.Promise;
+import com.fenterex.events.PromiseListener;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import chatserver.ChatServer;
+import kik.core.CredentialData;
+import kik.core.net.IUrlConstants;
+import kik.core.net.outgoing.OutgoingXmppStanza;
+import kik.core.net.outgoing.RegisterRequest;
+import lynx.remix.R;
+import lynx.remix.chat.AndroidCoreFactory;
+import lynx.remix.chat.KikApplication;
+import lynx.remix.chat.fragment.SimpleFragmentWrapperActivity;
+import lynx.remix.chat.view.ValidateableInputView;
+import lynx.remix.net.SettingsUrlConstants;
+import lynx.remix.net.communicator.AndroidCommunicator;
+
+/**
+ * J46, the Kin marketplace as a user reaches it: logged in on the chat server stand-in, the conversations list's
+ * marketplace item starts the wallet with the user's token from the server (xiphias GenerateUserJwt) and opens the
+ * wallet's marketplace screens.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = KikApplication.class)
+public class KinMarketplaceJobTest {
+
+    private ChatServer server;
+    private ExecutorService executor;
+
+    @Before
+    public void startServer() throws Exception {
+        server = ChatServer.start();
+        executor = Executors.newCachedThreadPool();
+        RuntimeEnvironment.getApplication().getSharedPreferences(AndroidCoreFactory.SERVER_SETTINGS, Context.MODE_PRIVATE)
+                .edit()
+                .putString(SettingsUrlConstants.KEY_CHAT_HOST, server.getHost())
+                .putInt(SettingsUrlConstants.KEY_CHAT_PORT, server.getPort())
+                .commit();
+    }
+
+    @After
+    public void stop() {
+        server.close();
+        executor.shutdownNow();
+    }
+
+    private static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out: " + what, System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    private String register(String username, String password) throws Exception {
+        AndroidCommunicator c = new AndroidCommunicator();
+        c.setup(null, null, executor, null, new IUrlConstants() {
+            @Override public String getChatServerHost() { return server.getHost(); }
+            @Override public int getChatServerPort() { return server.getPort(); }
+            @Override public String getContentUrl() { return "http://" + server.getHost() + ":1/content"; }
+        }, null);
+        Promise<OutgoingXmppStanza> p = c.sendStanza(new RegisterRequest(null, username, CredentialData.passkeyFor(sha1(password), username), null, username, null, null));
+        CountDownLatch done = new CountDownLatch(1);
+        p.add(new PromiseListener<OutgoingXmppStanza>() {
+            @Override public void done() { done.countDown(); }
+        });
+        assertTrue(done.await(10, TimeUnit.SECONDS));
+        c.requestDisconnection();
+        return ((RegisterRequest) p.getResult()).getNode() + "@" + ChatServer.USER_DOMAIN;
+    }
+
+    private static String sha1(String s) {
+        return new AndroidCoreFactory(RuntimeEnvironment.getApplication()).createSha1Provider().getSHA1Digest(s);
+    }
+
+    @Test
+    public void theMarketplaceItemStartsTheWalletWithTheServersTokenAndOpensTheMarketplace() throws Exception {
+        register("alice", "alicepass");
+        // logged out, the launcher opens the welcome screen; its login screen signs alice in
+        IntroActivity intro = Robolectric.buildActivity(IntroActivity.class).setup().get();
+        Intent welcomeIntent = shadowOf(intro).getNextStartedActivity();
+        KikWelcomeFragmentActivity welcome = Robolectric.buildActivity(KikWelcomeFragmentActivity.class, welcomeIntent).setup().get();
+        welcome.findViewById(R.id.login_button).performClick();
+        SimpleFragmentWrapperActivity login = Robolectric.buildActivity(SimpleFragmentWrapperActivity.class,
+                shadowOf(welcome).getNextStartedActivity()).setup().get();
+        ((ValidateableInputView) login.findViewById(R.id.username_or_email_field)).setText("alice");
+        ((ValidateableInputView) login.findViewById(R.id.password_field)).setText("alicepass");
+        login.findViewById(R.id.login_button).performClick();
+        waitFor("login", login::isFinishing);
+        assertTrue(CredentialData.isAuthed(intro._storage));
+        shadowOf(intro).receiveResult(welcomeIntent, android.app.Activity.RESULT_OK, null);
+        ConversationsActivity list = Robolectric.buildActivity(ConversationsActivity.class,
+                shadowOf(intro).getNextStartedActivity()).setup().get();
+
+        // the plus menu's marketplace item
+        list.findViewById(R.id.kin_marketplace_action).performClick();
+        Intent[] started = new Intent[1];
+        waitFor("the marketplace", () -> (started[0] = shadowOf(list).getNextStartedActivity()) != null);
+        assertEquals("com.selrenix.ecosystem.splash.view.SplashViewActivity", started[0].getComponent().getClassName());
+    }
+}

@@ -1,0 +1,65 @@
+package lynx.remix.chat.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Looper;
+import android.view.ViewGroup;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import lynx.remix.R;
+import lynx.remix.chat.KikApplication;
+import lynx.remix.chat.activity.FragmentWrapperActivity;
+import lynx.remix.chat.activity.KActivityLauncher;
+
+/** The chat bubble colour screen (J32) as the launcher opens it: a pick is kept and shown the next time. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = KikApplication.class)
+public class ChatBubbleSelectionTest {
+
+    private FragmentWrapperActivity open() {
+        Intent intent = KActivityLauncher.makeDescriptor(new ChatBubbleSelectionFragment.FragmentBundle(),
+                RuntimeEnvironment.getApplication()).toIntent();
+        FragmentWrapperActivity screen = Robolectric.buildActivity(FragmentWrapperActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(screen.getCurrentFragment() instanceof ChatBubbleSelectionFragment);
+        return screen;
+    }
+
+    private static int selectedIndex(ViewGroup grid) {
+        int selected = -1;
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            if (grid.getChildAt(i).isSelected()) {
+                assertEquals("one swatch selected", -1, selected);
+                selected = i;
+            }
+        }
+        return selected;
+    }
+
+    @Test
+    public void pickedBubbleIsKeptAndShownNextTime() {
+        FragmentWrapperActivity first = open();
+        ViewGroup grid = first.findViewById(R.id.chat_bubble_grid);
+        assertTrue(grid.getChildCount() > 3);
+        assertEquals(0, selectedIndex(grid));
+
+        int pickedColor = ((ColorDrawable) grid.getChildAt(3).getBackground()).getColor();
+        grid.getChildAt(3).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(first.isFinishing());
+
+        ViewGroup again = open().findViewById(R.id.chat_bubble_grid);
+        assertEquals(3, selectedIndex(again));
+        assertEquals(pickedColor, ((ColorDrawable) again.getChildAt(3).getBackground()).getColor());
+    }
+}

@@ -1,0 +1,195 @@
+package lynx.remix.chat.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+
+import com.fenterex.core.network.xmpp.jid.BareJid;
+import com.fenterex.events.Promise;
+import com.fenterex.events.PromiseListener;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.UUID;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+import chatserver.ChatServer;
+import kik.core.CredentialData;
+import kik.core.datatypes.ConvoId;
+import kik.core.datatypes.Jid;
+import kik.core.net.IUrlConstants;
+import kik.core.net.outgoing.OutgoingXmppStanza;
+import kik.core.net.outgoing.RegisterRequest;
+import kik.core.themes.items.ITheme;
+import lynx.remix.R;
+import lynx.remix.chat.AndroidCoreFactory;
+import lynx.remix.chat.KikApplication;
+import lynx.remix.chat.theming.ThemeMetricsDelegate;
+import lynx.remix.chat.vm.INavigator;
+import lynx.remix.chat.vm.PaidThemeMarketplaceListViewModel;
+import lynx.remix.chat.vm.ConvoThemes.ConvoThemePickerListViewModel;
+import lynx.remix.net.SettingsUrlConstants;
+import lynx.remix.net.communicator.AndroidCommunicator;
+
+/**
+ * Chat themes (J31) as the theme picker and the paid theme marketplace run them for a logged-in user, against the
+ * chat server stand-in's theme catalogue: the picker lists the default and the catalogue's themes, a picked free
+ * theme is set for the chat (and is the chat's theme the next time), a paid one that is not bought offers "Buy";
+ * the marketplace (which has no chat) lists the paid themes. The view models are built as the two fragments build
+ * them, with what the graph gives the fragments.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = KikApplication.class)
+public class ConvoThemePickerJobTest {
+
+    private ChatServer server;
+    private ExecutorService executor;
+    private final List<String> navigation = new ArrayList<>();
+
+    @Before
+    public void startServer() throws Exception {
+        server = ChatServer.start();
+        executor = Executors.newCachedThreadPool();
+        RuntimeEnvironment.getApplication().getSharedPreferences(AndroidCoreFactory.SERVER_SETTINGS, Context.MODE_PRIVATE)
+                .edit()
+                .putString(SettingsUrlConstants.KEY_CHAT_HOST, server.getHost())
+                .putInt(SettingsUrlConstants.KEY_CHAT_PORT, server.getPort())
+                .commit();
+    }
+
+    @After
+    public void stop() {
+        server.close();
+        executor.shutdownNow();
+    }
+
+    private static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out: " + what, System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    private String register(String username, String password) throws Exception {
+        AndroidCommunicator c = new AndroidCommunicator();
+        c.setup(null, null, executor, null, new IUrlConstants() {
+            @Override public String getChatServerHost() { return server.getHost(); }
+            @Override public int getChatServerPort() { return server.getPort(); }
+            @Override public String getContentUrl() { return "http://" + server.getHost() + ":1/content"; }
+        }, null);
+        Promise<OutgoingXmppStanza> p = c.sendStanza(new RegisterRequest(null, username, sha1(password), null, username, null, null));
+        CountDownLatch done = new CountDownLatch(1);
+        p.add(new PromiseListener<OutgoingXmppStanza>() {
+            @Override public void done() { done.countDown(); }
+        });
+        assertTrue(done.await(10, TimeUnit.SECONDS));
+        c.requestDisconnection();
+        return ((RegisterRequest) p.getResult()).getNode() + "@" + ChatServer.USER_DOMAIN;
+    }
+
+    private static String sha1(String s) {
+        return new AndroidCoreFactory(RuntimeEnvironment.getApplication()).createSha1Provider().getSHA1Digest(s);
+    }
+
+    private INavigator navigator() {
+        return (INavigator) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{INavigator.class},
+                (proxy, method, args) -> {
+                    navigation.add(method.getName());
+                    return method.getReturnType() == boolean.class ? false : null;
+                });
+    }
+
+    /** Waits until the text shown becomes the expected one. */
+    private static void waitForText(String what, rx.Observable<String> text, String expected) throws InterruptedException {
+        AtomicReference<String> shown = new AtomicReference<>();
+        rx.Subscription watching = text.subscribe(shown::set);
+        try {
+            waitFor(what + " (shows " + shown.get() + ")", () -> expected.equals(shown.get()));
+        } finally {
+            watching.unsubscribe();
+        }
+    }
+
+    @Test
+    public void pickerSetsAFreeThemeOffersPaidOnesForSaleAndMarketplaceListsPaidOnes() throws Exception {
+        UUID ocean = server.addTheme("Ocean", "Studio", "#2255aa", 0);
+        UUID gold = server.addTheme("Gold", "Studio", "#d4af37", 50);
+        String bob = register("bob", "bobpass");
+        String alice = register("alice", "alicepass");
+
+        KikApplication app = (KikApplication) RuntimeEnvironment.getApplication();
+        // what the fragments get from the graph
+        ConvoThemePickerFragment screen = new ConvoThemePickerFragment();
+        app.getCoreComponent().inject(screen);
+        String passkey = sha1("alicepass");
+        new CredentialData(Jid.fromString(alice), "alice", passkey, passkey, passkey).persist(screen._storage);
+        app.startKikCommunicator();
+
+        ConvoId chat = new ConvoId(BareJid.fromString(alice), BareJid.fromString(bob));
+        List<Boolean> results = new ArrayList<>();
+        List<String> previewed = new ArrayList<>();
+        ConvoThemePickerListViewModel picker = new ConvoThemePickerListViewModel(chat,
+                new ThemeMetricsDelegate(screen._metricsService, screen._productEventsMetricsHelper, chat) {
+                    @Override
+                    public void metricThemePreviewShown(ITheme theme) {
+                        super.metricThemePreviewShown(theme);
+                        previewed.add(theme.getName());
+                    }
+                }, results::add);
+        picker.attach(app.getCoreComponent(), navigator());
+        waitFor("themes listed", () -> picker.size() == 3);
+        waitFor("chat's theme previewed", () -> !previewed.isEmpty());
+        assertEquals(app.getString(R.string.default_theme_name), previewed.get(0));
+
+        picker.themeTapped(gold);
+        waitForText("a paid theme not bought offers Buy", picker.actionButtonText(), app.getString(R.string.title_buy));
+
+        picker.themeTapped(ocean);
+        waitForText("free theme previewed", picker.selectedThemeName(), "Ocean");
+        picker.actionButtonClicked();
+        waitFor("theme set", () -> !results.isEmpty());
+        assertEquals(Boolean.TRUE, results.get(0));
+        picker.detach();
+
+        ConvoThemePickerListViewModel again = new ConvoThemePickerListViewModel(chat,
+                new ThemeMetricsDelegate(screen._metricsService, screen._productEventsMetricsHelper, chat), null);
+        again.attach(app.getCoreComponent(), navigator());
+        waitForText("chat's theme shown again", again.selectedThemeName(), "Ocean");
+
+        // the marketplace has no chat: its metrics carry none
+        List<String> shopPreviewed = new ArrayList<>();
+        PaidThemeMarketplaceListViewModel marketplace = new PaidThemeMarketplaceListViewModel(
+                new ThemeMetricsDelegate(screen._metricsService, screen._productEventsMetricsHelper, null) {
+                    @Override
+                    public void metricThemePreviewShown(ITheme theme) {
+                        super.metricThemePreviewShown(theme);
+                        shopPreviewed.add(theme.getName());
+                    }
+                });
+        marketplace.attach(app.getCoreComponent(), navigator());
+        waitFor("paid themes listed", () -> marketplace.size() == 1);
+        waitFor("marketplace's theme previewed", () -> !shopPreviewed.isEmpty());
+        assertEquals("[Gold]", shopPreviewed.toString());
+        assertFalse(navigation.toString(), navigation.contains("showDialog"));
+    }
+}

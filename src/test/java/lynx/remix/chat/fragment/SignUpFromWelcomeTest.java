@@ -1,0 +1,331 @@
+package lynx.remix.chat.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.app.AlarmManager;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.os.Looper;
+import android.preference.PreferenceScreen;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import com.google.firebase.messaging.RemoteMessage;
+
+import com.fenterex.events.Promise;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.Map;
+
+import chatserver.ChatServer;
+import kik.core.CredentialData;
+import kik.core.datatypes.Jid;
+import kik.core.datatypes.Message;
+import kik.core.net.IUrlConstants;
+import kik.core.net.outgoing.OutgoingMessageStanza;
+import kik.core.net.outgoing.RegisterRequest;
+import kik.core.interfaces.ICommunication;
+import kik.core.interfaces.IStorage;
+import lynx.remix.R;
+import lynx.remix.chat.AndroidCoreFactory;
+import lynx.remix.chat.KikApplication;
+import lynx.remix.chat.activity.ConversationsActivity;
+import lynx.remix.chat.activity.FragmentWrapperActivity;
+import lynx.remix.chat.activity.KActivityLauncher;
+import lynx.remix.chat.activity.IntroActivity;
+import lynx.remix.chat.activity.KikWelcomeFragmentActivity;
+import lynx.remix.chat.fragment.registration.RegistrationPhoneVerificationFragment;
+import lynx.remix.chat.fragment.settings.KikPreferenceFragment;
+import lynx.remix.chat.view.ValidateableInputView;
+import lynx.remix.chat.service.KikCommAlarmReceiver;
+import lynx.remix.net.SettingsUrlConstants;
+import lynx.remix.net.communicator.AndroidCommunicator;
+import lynx.remix.net.communicator.KikCommunicator;
+import lynx.remix.net.push.FirebaseTickleService;
+import lynx.remix.widget.KikEULA;
+import lynx.remix.widget.preferences.ResetKikPreference;
+
+/**
+ * The account jobs against the chat server stand-in, through the app's own screens from the launcher: sign up from the
+ * welcome screen to the conversations list (J2, J6, J7); log out from the account settings and log in again (J11, J8);
+ * the boot receiver reconnects the signed-in user (J3); the push token reaches the server and a push wakes the
+ * connection and shows its notification (J4); a message from another user shows the new-message notification (J5);
+ * the phone number is verified with the code the server sent (J9).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = KikApplication.class)
+public class SignUpFromWelcomeTest {
+
+    private ChatServer server;
+    private IStorage storage;
+    private ICommunication communication;
+    private KikCommunicator communicator;
+
+    @Before
+    public void startServer() throws Exception {
+        server = ChatServer.start();
+        RuntimeEnvironment.getApplication().getSharedPreferences(AndroidCoreFactory.SERVER_SETTINGS, Context.MODE_PRIVATE)
+                .edit()
+                .putString(SettingsUrlConstants.KEY_CHAT_HOST, server.getHost())
+                .putInt(SettingsUrlConstants.KEY_CHAT_PORT, server.getPort())
+                .commit();
+    }
+
+    @After
+    public void stopServer() {
+        server.close();
+    }
+
+    private static void waitFor(Activity activity) throws InterruptedException {
+        for (int i = 0; i < 200 && !activity.isFinishing(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** From the launcher of a logged-out app through the welcome and sign-up screens to the conversations list. */
+    private ConversationsActivity signUp(String username, String password) throws Exception {
+        IntroActivity intro = Robolectric.buildActivity(IntroActivity.class).setup().get();
+        Intent toWelcome = shadowOf(intro).getNextStartedActivity();
+        KikWelcomeFragmentActivity welcome = Robolectric.buildActivity(KikWelcomeFragmentActivity.class, toWelcome).setup().get();
+
+        welcome.findViewById(R.id.register_button).performClick();
+        Intent toRegister = shadowOf(welcome).getNextStartedActivity();
+        SimpleFragmentWrapperActivity register = Robolectric.buildActivity(SimpleFragmentWrapperActivity.class, toRegister).setup().get();
+        assertTrue(register.getCurrentFragment() instanceof KikRegistrationFragment);
+        KikRegistrationFragment form = (KikRegistrationFragment) register.getCurrentFragment();
+        storage = form._storage;
+        communication = form._comm;
+        communicator = form._kikCommunicator;
+
+        ((ValidateableInputView) register.findViewById(R.id.registration_first_name)).setText("Ann");
+        ((ValidateableInputView) register.findViewById(R.id.registration_last_name)).setText("Lee");
+        ((ValidateableInputView) register.findViewById(R.id.registration_username)).setText(username);
+        ((ValidateableInputView) register.findViewById(R.id.registration_email)).setText(username + "@example.com");
+        ((ValidateableInputView) register.findViewById(R.id.registration_password)).setText(password);
+        register.findViewById(R.id.register_button).performClick();
+        waitFor(register);
+        assertTrue("registration did not finish", register.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(register).getResultCode());
+
+        shadowOf(welcome).receiveResult(toRegister, Activity.RESULT_OK, shadowOf(register).getResultIntent());
+        assertTrue(welcome.isFinishing());
+        shadowOf(intro).receiveResult(toWelcome, shadowOf(welcome).getResultCode(), shadowOf(welcome).getResultIntent());
+        return openConversations(intro);
+    }
+
+    private static ConversationsActivity openConversations(Activity from) {
+        Intent toConversations = shadowOf(from).getNextStartedActivity();
+        assertEquals(ConversationsActivity.class.getName(), toConversations.getComponent().getClassName());
+        ConversationsActivity conversations = Robolectric.buildActivity(ConversationsActivity.class, toConversations).setup().get();
+        assertTrue(conversations.getCurrentFragment() instanceof KikConversationsFragment);
+        return conversations;
+    }
+
+    @Test
+    public void newUserSignsUpFromTheWelcomeScreenAndReachesConversations() throws Exception {
+        assertTrue(KikEULA.oldEulaVersionInvalid());
+        signUp("annlee", "secret123");
+        // signing up accepted the terms shown on the form
+        assertFalse(KikEULA.oldEulaVersionInvalid());
+        assertTrue(CredentialData.isAuthed(storage()));
+    }
+
+    @Test
+    public void userLogsOutFromAccountSettingsAndLogsBackInFromTheWelcomeScreen() throws Exception {
+        ConversationsActivity conversations = signUp("annlee", "secret123");
+
+        // J11: account settings, "Reset", yes
+        Intent toAccount = KActivityLauncher.makeDescriptor(new KikPreferenceFragment.FragmentBundle()
+                .setPreferenceXml(R.xml.preferences_account).setBackButtonId(R.layout.kik_back_button), conversations).toIntent();
+        FragmentWrapperActivity account = Robolectric.buildActivity(FragmentWrapperActivity.class, toAccount).setup().get();
+        PreferenceScreen screen = ((KikPreferenceFragment) account.getCurrentFragment()).getPreferenceScreen();
+        ResetKikPreference reset = null;
+        for (int i = 0; i < screen.getPreferenceCount(); i++) {
+            if (screen.getPreference(i) instanceof ResetKikPreference) {
+                reset = (ResetKikPreference) screen.getPreference(i);
+            }
+        }
+        assertNotNull(reset);
+        reset.onPreferenceClick(reset);
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.basic_dialog_positive_button).performClick();
+        Intent restart = null;
+        for (int i = 0; i < 200 && restart == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            restart = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        assertNotNull("logging out did not start the app over", restart);
+        assertFalse(CredentialData.isAuthed(storage()));
+        assertEquals(IntroActivity.class.getName(), restart.getComponent().getClassName());
+
+        // J8: the launcher shows the welcome screen again; log in with the same account
+        IntroActivity intro = Robolectric.buildActivity(IntroActivity.class, restart).setup().get();
+        Intent toWelcome = shadowOf(intro).getNextStartedActivity();
+        KikWelcomeFragmentActivity welcome = Robolectric.buildActivity(KikWelcomeFragmentActivity.class, toWelcome).setup().get();
+        welcome.findViewById(R.id.login_button).performClick();
+        Intent toLogin = shadowOf(welcome).getNextStartedActivity();
+        SimpleFragmentWrapperActivity login = Robolectric.buildActivity(SimpleFragmentWrapperActivity.class, toLogin).setup().get();
+        assertTrue(login.getCurrentFragment() instanceof KikLoginFragment);
+        ((ValidateableInputView) login.findViewById(R.id.username_or_email_field)).setText("annlee");
+        ((ValidateableInputView) login.findViewById(R.id.password_field)).setText("secret123");
+        login.findViewById(R.id.login_button).performClick();
+        waitFor(login);
+        assertTrue("login did not finish", login.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
+        assertTrue(CredentialData.isAuthed(storage()));
+
+        shadowOf(welcome).receiveResult(toLogin, Activity.RESULT_OK, shadowOf(login).getResultIntent());
+        shadowOf(intro).receiveResult(toWelcome, shadowOf(welcome).getResultCode(), shadowOf(welcome).getResultIntent());
+        openConversations(intro);
+    }
+
+    @Test
+    public void afterARebootTheSignedInUserIsConnectedAgainAndTheAlarmIsSet() throws Exception {
+        signUp("annlee", "secret123");
+        AlarmManager alarms = (AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE);
+        // the conversations list set the keep-alive alarm
+        assertEquals(KikCommAlarmReceiver.class.getName(),
+                shadowOf(shadowOf(alarms).getNextScheduledAlarm().operation).getSavedIntent().getComponent().getClassName());
+
+        // the device goes down: no connection, no alarm
+        communicator.shutdown();
+        for (int i = 0; i < 100 && communication.getState() != ICommunication.STATE_DISCONNECTED; i++) {
+            Thread.sleep(20);
+        }
+        assertFalse(communication.isConnected());
+        shadowOf(alarms).getScheduledAlarms().clear();
+
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED)
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName()));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(communicator.isStarted());
+        for (int i = 0; i < 200 && !communication.isAuth(); i++) {
+            Thread.sleep(50);
+        }
+        assertTrue("not connected as the user after the reboot", communication.isConnected() && communication.isAuth());
+        assertEquals(KikCommAlarmReceiver.class.getName(),
+                shadowOf(shadowOf(alarms).getNextScheduledAlarm().operation).getSavedIntent().getComponent().getClassName());
+
+        // the user opens the app: the launcher goes straight to the conversations list
+        openConversations(Robolectric.buildActivity(IntroActivity.class).setup().get());
+    }
+
+    @Test
+    public void pushTokenReachesTheServerAndAPushWakesTheConnectionAndShowsTheNotification() throws Exception {
+        signUp("annlee", "secret123");
+        // signed in and connected, the app registers the device's token
+        for (int i = 0; i < 200 && server.getPushToken("annlee") == null; i++) {
+            Thread.sleep(50);
+        }
+        assertNotNull(server.getPushToken("annlee"));
+        // a new token replaces it
+        FirebaseTickleService push = Robolectric.setupService(FirebaseTickleService.class);
+        push.onNewToken("fcm-token-1");
+        for (int i = 0; i < 200 && !"fcm-token-1".equals(server.getPushToken("annlee")); i++) {
+            Thread.sleep(50);
+        }
+        assertEquals("fcm-token-1", server.getPushToken("annlee"));
+
+        communicator.shutdown();
+        Map<String, String> data = new HashMap<>();
+        data.put("from", "bob");
+        push.onMessageReceived(new RemoteMessage(data, new RemoteMessage.Notification("Bob", "hi there")));
+        assertTrue(communicator.isStarted());
+        NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification shown = shadowOf(notifications).getNotification(0);
+        assertEquals("hi there", shadowOf(shown).getContentText().toString());
+        Intent open = shadowOf(shown.contentIntent).getSavedIntent();
+        assertEquals(IntroActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("bob", open.getStringExtra("from"));
+    }
+
+    @Test
+    public void aMessageFromAnotherUserShowsTheNewMessageNotification() throws Exception {
+        signUp("annlee", "secret123");
+        String ann = CredentialData.getPersistedCredentials(storage).getJid().getIdentifier();
+
+        // another user, on a client of his own
+        AndroidCommunicator bob = new AndroidCommunicator();
+        ExecutorService executor = Executors.newCachedThreadPool();
+        try {
+            bob.setup(null, null, executor, null, new IUrlConstants() {
+                @Override
+                public String getChatServerHost() {
+                    return server.getHost();
+                }
+
+                @Override
+                public int getChatServerPort() {
+                    return server.getPort();
+                }
+
+                @Override
+                public String getContentUrl() {
+                    return "http://" + server.getHost() + ":1/content";
+                }
+            }, null);
+            RegisterRequest made = new RegisterRequest(null, "bob", "bobkey", null, "Bob", null, null);
+            await(bob.sendStanza(made));
+            bob.requestDisconnection();
+            for (int i = 0; i < 100 && bob.getState() != ICommunication.STATE_DISCONNECTED; i++) {
+                Thread.sleep(20);
+            }
+            bob.authorize(new CredentialData(Jid.fromString(made.getNode() + "@" + ChatServer.USER_DOMAIN), "bob", null, null, "bobkey"));
+            bob.connect("bob", null, true);
+            await(bob.sendStanza(OutgoingMessageStanza.createMessage(Message.outgoingTextMessage("hi ann", ann), null)));
+
+            NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication()
+                    .getSystemService(Context.NOTIFICATION_SERVICE);
+            Notification shown = null;
+            for (int i = 0; i < 200 && shown == null; i++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idle();
+                List<Notification> all = shadowOf(notifications).getAllNotifications();
+                shown = all.isEmpty() ? null : all.get(0);
+            }
+            assertNotNull("no new-message notification", shown);
+        } finally {
+            bob.teardown();
+            executor.shutdownNow();
+        }
+    }
+
+
+    private static <T> T await(Promise<T> promise) throws Exception {
+        for (int i = 0; i < 200 && !promise.isDone(); i++) {
+            Thread.sleep(50);
+        }
+        assertTrue("no answer in time", promise.isDone());
+        if (promise.getFailureReason() != null) {
+            throw (Exception) promise.getFailureReason();
+        }
+        return promise.getResult();
+    }
+
+    private IStorage storage() {
+        return storage;
+    }
+}

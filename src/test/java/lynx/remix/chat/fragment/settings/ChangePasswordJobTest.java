@@ -1,0 +1,135 @@
+package lynx.remix.chat.fragment.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.preference.Preference;
+import android.widget.ListView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import chatserver.ChatServer;
+import kik.core.CredentialData;
+import lynx.remix.R;
+import lynx.remix.chat.AndroidCoreFactory;
+import lynx.remix.chat.KikApplication;
+import lynx.remix.chat.activity.FragmentWrapperActivity;
+import lynx.remix.chat.activity.IntroActivity;
+import lynx.remix.chat.activity.KikWelcomeFragmentActivity;
+import lynx.remix.chat.fragment.SimpleFragmentWrapperActivity;
+import lynx.remix.chat.view.ValidateableInputView;
+import lynx.remix.net.SettingsUrlConstants;
+import lynx.remix.chat.activity.KActivityLauncher;
+import lynx.remix.widget.preferences.PasswordPreference;
+
+/**
+ * J41/J43: a signed-up user opens the account settings, taps Password, saves a new one against the chat server
+ * stand-in, and can then log in again with it through the login screen (by email, whose passkey the change
+ * derived as well).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = KikApplication.class)
+public class ChangePasswordJobTest {
+
+    private ChatServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = ChatServer.start();
+        RuntimeEnvironment.getApplication().getSharedPreferences(AndroidCoreFactory.SERVER_SETTINGS, Context.MODE_PRIVATE)
+                .edit()
+                .putString(SettingsUrlConstants.KEY_CHAT_HOST, server.getHost())
+                .putInt(SettingsUrlConstants.KEY_CHAT_PORT, server.getPort())
+                .commit();
+    }
+
+    @After
+    public void stopServer() {
+        server.close();
+    }
+
+    private static void waitFor(Activity activity) throws InterruptedException {
+        for (int i = 0; i < 200 && !activity.isFinishing(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(activity.getClass().getSimpleName() + " did not finish", activity.isFinishing());
+    }
+
+    private static void type(Activity screen, int id, String text) {
+        ((ValidateableInputView) screen.findViewById(id)).setText(text);
+    }
+
+    /** From the launcher to the welcome screen, then its sign up or log in button: the screen that opens. */
+    private static SimpleFragmentWrapperActivity fromWelcome(int button) {
+        IntroActivity intro = Robolectric.buildActivity(IntroActivity.class).setup().get();
+        Intent toWelcome = shadowOf(intro).getNextStartedActivity();
+        KikWelcomeFragmentActivity welcome = Robolectric.buildActivity(KikWelcomeFragmentActivity.class, toWelcome).setup().get();
+        welcome.findViewById(button).performClick();
+        return Robolectric.buildActivity(SimpleFragmentWrapperActivity.class, shadowOf(welcome).getNextStartedActivity()).setup().get();
+    }
+
+    @Test
+    public void aChangedPasswordLogsInAgain() throws Exception {
+        SimpleFragmentWrapperActivity register = fromWelcome(R.id.register_button);
+        type(register, R.id.registration_first_name, "Ann");
+        type(register, R.id.registration_last_name, "Lee");
+        type(register, R.id.registration_username, "annlee");
+        type(register, R.id.registration_email, "ann@example.com");
+        type(register, R.id.registration_password, "secret123");
+        register.findViewById(R.id.register_button).performClick();
+        waitFor(register);
+
+        // the account settings, as the own profile screen opens them
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        KActivityLauncher.makeDescriptor(new KikPreferenceFragment.FragmentBundle()
+                .setPreferenceXml(R.xml.preferences_account).setBackButtonId(R.layout.kik_back_button), host).startForResult();
+        FragmentWrapperActivity settings = Robolectric.buildActivity(FragmentWrapperActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        assertTrue(settings.getCurrentFragment() instanceof KikPreferenceFragment);
+        ListView list = settings.findViewById(android.R.id.list);
+        int row = -1;
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (list.getAdapter().getItem(i) instanceof PasswordPreference) {
+                row = i;
+            }
+        }
+        assertEquals("Your Account", ((android.widget.TextView) settings.findViewById(R.id.preferences_title)).getText().toString());
+        assertTrue("no password row", row >= 0);
+        list.performItemClick(null, row, row);
+
+        Intent toPassword = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("the password row opened nothing", toPassword);
+        FragmentWrapperActivity password = Robolectric.buildActivity(FragmentWrapperActivity.class, toPassword).setup().get();
+        assertTrue(password.getCurrentFragment() instanceof EditPasswordFragment);
+        type(password, R.id.pref_new_password, "another456");
+        type(password, R.id.pref_confirm_password, "another456");
+        password.findViewById(R.id.pref_edit_password_save).performClick();
+        waitFor(password);
+
+        // signed out, the user logs in with the new password
+        IntroActivity intro = Robolectric.buildActivity(IntroActivity.class).create().get();
+        java.lang.reflect.Field storage = IntroActivity.class.getDeclaredField("_storage");
+        storage.setAccessible(true);
+        CredentialData.clear((kik.core.interfaces.IStorage) storage.get(intro));
+        SimpleFragmentWrapperActivity login = fromWelcome(R.id.login_button);
+        type(login, R.id.username_or_email_field, "ann@example.com");
+        type(login, R.id.password_field, "another456");
+        login.findViewById(R.id.login_button).performClick();
+        waitFor(login);
+        assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
+    }
+}

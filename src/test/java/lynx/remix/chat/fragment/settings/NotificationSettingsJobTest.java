@@ -1,0 +1,117 @@
+package lynx.remix.chat.fragment.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.preference.Preference;
+import android.widget.ListView;
+
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.function.BooleanSupplier;
+
+import chatserver.ChatServer;
+import lynx.remix.R;
+import lynx.remix.chat.AndroidCoreFactory;
+import lynx.remix.chat.KikApplication;
+import lynx.remix.chat.SignedInUser;
+import lynx.remix.chat.activity.FragmentWrapperActivity;
+import lynx.remix.chat.activity.KActivityLauncher;
+import lynx.remix.net.SettingsUrlConstants;
+import lynx.remix.widget.preferences.KikNotificationHelpNotice;
+import lynx.remix.widget.preferences.KikSystemNotificationsPreference;
+import lynx.remix.widget.preferences.NotifyNewPeoplePreference;
+
+/**
+ * J42: a signed-in user opens the notification settings as the own profile screen does: on this Android the
+ * system's notification settings row, the mute-new-chats switch and the help notice; muting new chats asks first,
+ * then the chat server stand-in keeps it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = KikApplication.class)
+public class NotificationSettingsJobTest {
+
+    private ChatServer server;
+    private ExecutorService executor;
+
+    @Before
+    public void startServer() throws Exception {
+        server = ChatServer.start();
+        executor = Executors.newCachedThreadPool();
+        RuntimeEnvironment.getApplication().getSharedPreferences(AndroidCoreFactory.SERVER_SETTINGS, Context.MODE_PRIVATE)
+                .edit()
+                .putString(SettingsUrlConstants.KEY_CHAT_HOST, server.getHost())
+                .putInt(SettingsUrlConstants.KEY_CHAT_PORT, server.getPort())
+                .commit();
+    }
+
+    @After
+    public void stop() {
+        server.close();
+        executor.shutdownNow();
+    }
+
+    private static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out: " + what, System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    @Test
+    public void mutingNewChatsAsksThenTheServerKeepsIt() throws Exception {
+        SignedInUser.signIn(server, executor, "ann", "ann@example.com", "secret123");
+        // the own profile screen, where the notifications row opens them
+        android.app.Activity list = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+
+        KikNotificationPreferenceFragment.FragmentBundle bundle = new KikNotificationPreferenceFragment.FragmentBundle();
+        bundle.setPreferenceXml(R.xml.blank_preference);
+        KActivityLauncher.makeDescriptor(bundle, list).startForResult();
+        Intent toSettings = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull(toSettings);
+        FragmentWrapperActivity settings = Robolectric.buildActivity(FragmentWrapperActivity.class, toSettings).setup().get();
+        assertTrue(settings.getCurrentFragment() instanceof KikNotificationPreferenceFragment);
+        KikNotificationPreferenceFragment fragment = (KikNotificationPreferenceFragment) settings.getCurrentFragment();
+
+        ListView rows = settings.findViewById(android.R.id.list);
+        shadowOf(Looper.getMainLooper()).idle();
+        List<Class<?>> kinds = new ArrayList<>();
+        for (int i = 0; i < rows.getAdapter().getCount(); i++) {
+            kinds.add(rows.getAdapter().getItem(i).getClass());
+        }
+        assertEquals(java.util.Arrays.asList(KikSystemNotificationsPreference.class, NotifyNewPeoplePreference.class, KikNotificationHelpNotice.class), kinds);
+        NotifyNewPeoplePreference mute = (NotifyNewPeoplePreference) rows.getAdapter().getItem(1);
+        rows.getAdapter().getView(1, null, rows);
+
+        rows.performItemClick(null, 1, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("muting did not ask", !mute.isChecked());
+        android.app.Dialog confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertNotNull("no confirmation", confirm);
+        android.view.View yes = confirm.getWindow().getDecorView().findViewById(R.id.basic_dialog_positive_button);
+        assertNotNull("no confirmation", yes);
+        yes.performClick();
+        waitFor("the server's answer", () -> fragment.getString(R.string.settings_saved_successfully).equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(mute.isEnabled());
+    }
+}

@@ -1,0 +1,83 @@
+package lynx.remix.util;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import chatserver.ChatServer;
+import lynx.remix.R;
+import lynx.remix.chat.AndroidCoreFactory;
+import lynx.remix.chat.KikApplication;
+import lynx.remix.chat.SignedInUser;
+import lynx.remix.chat.activity.FragmentWrapperActivity;
+import lynx.remix.chat.activity.KActivityLauncher;
+import lynx.remix.chat.fragment.KikFindByUsernameFragment;
+import lynx.remix.net.SettingsUrlConstants;
+
+/**
+ * J44: a signed-in user opens "find by username" (from the find people menu) and taps the empty-state line to share
+ * their username: the system's share sheet opens with a plain-text invitation that names them.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = KikApplication.class)
+public class ShareUsernameJobTest {
+
+    private ChatServer server;
+    private ExecutorService executor;
+
+    @Before
+    public void startServer() throws Exception {
+        server = ChatServer.start();
+        executor = Executors.newCachedThreadPool();
+        RuntimeEnvironment.getApplication().getSharedPreferences(AndroidCoreFactory.SERVER_SETTINGS, Context.MODE_PRIVATE)
+                .edit()
+                .putString(SettingsUrlConstants.KEY_CHAT_HOST, server.getHost())
+                .putInt(SettingsUrlConstants.KEY_CHAT_PORT, server.getPort())
+                .commit();
+    }
+
+    @After
+    public void stop() {
+        server.close();
+        executor.shutdownNow();
+    }
+
+    @Test
+    public void sharingTheUsernameOpensTheShareSheet() throws Exception {
+        SignedInUser.signIn(server, executor, "ann", "ann@example.com", "secret123");
+        Activity menu = Robolectric.buildActivity(Activity.class).setup().get();
+        KActivityLauncher.makeDescriptor(new KikFindByUsernameFragment.FragmentBundle(), menu).startForResult();
+        FragmentWrapperActivity find = Robolectric.buildActivity(FragmentWrapperActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        assertTrue(find.getCurrentFragment() instanceof KikFindByUsernameFragment);
+
+        find.findViewById(R.id.find_friends_empty_text).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("nothing was shared", chooser);
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("text/plain", send.getType());
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT), send.getStringExtra(Intent.EXTRA_TEXT).contains("ann"));
+    }
+}

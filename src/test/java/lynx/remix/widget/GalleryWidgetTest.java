@@ -1,0 +1,102 @@
+package lynx.remix.widget;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.support.v4.app.FragmentActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import kik.core.datatypes.messageExtensions.ContentMessage;
+import lynx.remix.chat.KikApplication;
+import lynx.remix.gallery.vm.GalleryWidgetViewModel;
+
+/** The gallery tab of the media tray: the device's photos (MediaStore) listed newest first, a tapped photo sent. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = KikApplication.class)
+public class GalleryWidgetTest {
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    /** The device's media store as the gallery queries it: one photo row, by the query's own columns. */
+    public static class DeviceMedia extends ContentProvider {
+        static String photoPath;
+
+        @Override public boolean onCreate() { return true; }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            MatrixCursor rows = new MatrixCursor(projection);
+            Object[] row = new Object[projection.length];
+            for (int i = 0; i < projection.length; i++) {
+                switch (projection[i]) {
+                    case MediaStore.Files.FileColumns._ID: row[i] = 7L; break;
+                    case MediaStore.Files.FileColumns.DATA: row[i] = photoPath; break;
+                    case MediaStore.Files.FileColumns.DATE_ADDED: row[i] = 1700000000L; break;
+                    case MediaStore.Files.FileColumns.DISPLAY_NAME: row[i] = "beach.jpg"; break;
+                    default: row[i] = 0;
+                }
+            }
+            rows.addRow(row);
+            return rows;
+        }
+
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] selectionArgs) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) { return 0; }
+    }
+
+    @Test
+    public void tappedPhotoIsSentAsGalleryContent() throws Exception {
+        File photo = folder.newFile("beach.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        DeviceMedia.photoPath = photo.getAbsolutePath();
+        Robolectric.setupContentProvider(DeviceMedia.class, MediaStore.AUTHORITY);
+
+        FragmentActivity chat = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        GalleryWidget gallery = new GalleryWidget();
+        List<ContentMessage> sent = new ArrayList<>();
+        gallery.onActive(sent::add);
+        chat.getSupportFragmentManager().beginTransaction().add(android.R.id.content, gallery).commitNow();
+
+        GalleryWidgetViewModel grid = gallery.getViewModel();
+        for (int i = 0; i < 200 && grid.size() == 0; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals(1, grid.size());
+
+        grid.getItemViewModel(0).onClick();
+        for (int i = 0; i < 200 && sent.isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals(1, sent.size());
+        assertEquals("com.fenterex.ext.gallery", sent.get(0).getAppId());
+        assertTrue(sent.get(0).getAssociatedFile().exists());
+    }
+}

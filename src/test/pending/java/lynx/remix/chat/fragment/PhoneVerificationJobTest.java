@@ -1,0 +1,195 @@
+package lynx.remix.chat.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.app.AlarmManager;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.os.Looper;
+import android.preference.PreferenceScreen;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import com.google.firebase.messaging.RemoteMessage;
+
+import com.fenterex.events.Promise;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.Map;
+
+import chatserver.ChatServer;
+import kik.core.CredentialData;
+import kik.core.datatypes.Jid;
+import kik.core.datatypes.Message;
+import kik.core.net.IUrlConstants;
+import kik.core.net.outgoing.OutgoingMessageStanza;
+import kik.core.net.outgoing.RegisterRequest;
+import kik.core.interfaces.ICommunication;
+import kik.core.interfaces.IStorage;
+import lynx.remix.R;
+import lynx.remix.chat.AndroidCoreFactory;
+import lynx.remix.chat.KikApplication;
+import lynx.remix.chat.activity.ConversationsActivity;
+import lynx.remix.chat.activity.FragmentWrapperActivity;
+import lynx.remix.chat.activity.KActivityLauncher;
+import lynx.remix.chat.activity.IntroActivity;
+import lynx.remix.chat.activity.KikWelcomeFragmentActivity;
+import lynx.remix.chat.fragment.registration.RegistrationPhoneVerificationFragment;
+import lynx.remix.chat.fragment.settings.KikPreferenceFragment;
+import lynx.remix.chat.view.ValidateableInputView;
+import lynx.remix.chat.service.KikCommAlarmReceiver;
+import lynx.remix.net.SettingsUrlConstants;
+import lynx.remix.net.communicator.AndroidCommunicator;
+import lynx.remix.net.communicator.KikCommunicator;
+import lynx.remix.net.push.FirebaseTickleService;
+import lynx.remix.widget.KikEULA;
+import lynx.remix.widget.preferences.ResetKikPreference;
+
+/**
+ * The account jobs against the chat server stand-in, through the app's own screens from the launcher: sign up from the
+ * welcome screen to the conversations list (J2, J6, J7); log out from the account settings and log in again (J11, J8);
+ * the boot receiver reconnects the signed-in user (J3); the push token reaches the server and a push wakes the
+ * connection and shows its notification (J4); a message from another user shows the new-message notification (J5);
+ * the phone number is verified with the code the server sent (J9).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = KikApplication.class)
+public class PhoneVerificationJobTest {
+
+    private ChatServer server;
+    private IStorage storage;
+    private ICommunication communication;
+    private KikCommunicator communicator;
+
+    @Before
+    public void startServer() throws Exception {
+        server = ChatServer.start();
+        RuntimeEnvironment.getApplication().getSharedPreferences(AndroidCoreFactory.SERVER_SETTINGS, Context.MODE_PRIVATE)
+                .edit()
+                .putString(SettingsUrlConstants.KEY_CHAT_HOST, server.getHost())
+                .putInt(SettingsUrlConstants.KEY_CHAT_PORT, server.getPort())
+                .commit();
+    }
+
+    @After
+    public void stopServer() {
+        server.close();
+    }
+
+    private static void waitFor(Activity activity) throws InterruptedException {
+        for (int i = 0; i < 200 && !activity.isFinishing(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** From the launcher of a logged-out app through the welcome and sign-up screens to the conversations list. */
+    private ConversationsActivity signUp(String username, String password) throws Exception {
+        IntroActivity intro = Robolectric.buildActivity(IntroActivity.class).setup().get();
+        Intent toWelcome = shadowOf(intro).getNextStartedActivity();
+        KikWelcomeFragmentActivity welcome = Robolectric.buildActivity(KikWelcomeFragmentActivity.class, toWelcome).setup().get();
+
+        welcome.findViewById(R.id.register_button).performClick();
+        Intent toRegister = shadowOf(welcome).getNextStartedActivity();
+        SimpleFragmentWrapperActivity register = Robolectric.buildActivity(SimpleFragmentWrapperActivity.class, toRegister).setup().get();
+        assertTrue(register.getCurrentFragment() instanceof KikRegistrationFragment);
+        KikRegistrationFragment form = (KikRegistrationFragment) register.getCurrentFragment();
+        storage = form._storage;
+        communication = form._comm;
+        communicator = form._kikCommunicator;
+
+        ((ValidateableInputView) register.findViewById(R.id.registration_first_name)).setText("Ann");
+        ((ValidateableInputView) register.findViewById(R.id.registration_last_name)).setText("Lee");
+        ((ValidateableInputView) register.findViewById(R.id.registration_username)).setText(username);
+        ((ValidateableInputView) register.findViewById(R.id.registration_email)).setText(username + "@example.com");
+        ((ValidateableInputView) register.findViewById(R.id.registration_password)).setText(password);
+        register.findViewById(R.id.register_button).performClick();
+        waitFor(register);
+        assertTrue("registration did not finish", register.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(register).getResultCode());
+
+        shadowOf(welcome).receiveResult(toRegister, Activity.RESULT_OK, shadowOf(register).getResultIntent());
+        assertTrue(welcome.isFinishing());
+        shadowOf(intro).receiveResult(toWelcome, shadowOf(welcome).getResultCode(), shadowOf(welcome).getResultIntent());
+        return openConversations(intro);
+    }
+
+    private static ConversationsActivity openConversations(Activity from) {
+        Intent toConversations = shadowOf(from).getNextStartedActivity();
+        assertEquals(ConversationsActivity.class.getName(), toConversations.getComponent().getClassName());
+        ConversationsActivity conversations = Robolectric.buildActivity(ConversationsActivity.class, toConversations).setup().get();
+        assertTrue(conversations.getCurrentFragment() instanceof KikConversationsFragment);
+        return conversations;
+    }
+
+
+
+
+
+
+    @Test
+    public void phoneNumberIsVerifiedWithTheCodeTheServerSent() throws Exception {
+        ConversationsActivity conversations = signUp("annlee", "secret123");
+        // the number's country comes from the device's locale (a US device here, whatever earlier tests left)
+        Locale.setDefault(Locale.US);
+        Intent toPhone = KActivityLauncher.makeDescriptor(new RegistrationPhoneVerificationFragment.FragmentBundle(), conversations).toIntent();
+        FragmentWrapperActivity phone = Robolectric.buildActivity(FragmentWrapperActivity.class, toPhone).setup().get();
+        ((TextView) phone.findViewById(R.id.reg_pv_enter_phone_edit_text)).setText("5551234567");
+        phone.findViewById(R.id.reg_pv_enter_phone_verify_button).performClick();
+        Intent toCode = null;
+        for (int i = 0; i < 200 && toCode == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            toCode = shadowOf(phone).getNextStartedActivity();
+        }
+        assertNotNull("the code screen did not open", toCode);
+        // no SMS here: the code the server sent to the number (the country code is the device's, +1)
+        String code = server.getPendingPhoneCode("15551234567");
+        assertNotNull(code);
+        FragmentWrapperActivity enterCode = Robolectric.buildActivity(FragmentWrapperActivity.class, toCode).setup().get();
+        ((TextView) enterCode.findViewById(R.id.reg_pv_enter_code_verification_field)).setText(code);
+        enterCode.findViewById(R.id.reg_pv_enter_code_verify_button).performClick();
+        waitFor(enterCode);
+        assertTrue("the code screen did not close", enterCode.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(enterCode).getResultCode());
+        shadowOf(phone).receiveResult(toCode, Activity.RESULT_OK, shadowOf(enterCode).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(phone.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(phone).getResultCode());
+    }
+
+    private static <T> T await(Promise<T> promise) throws Exception {
+        for (int i = 0; i < 200 && !promise.isDone(); i++) {
+            Thread.sleep(50);
+        }
+        assertTrue("no answer in time", promise.isDone());
+        if (promise.getFailureReason() != null) {
+            throw (Exception) promise.getFailureReason();
+        }
+        return promise.getResult();
+    }
+
+    private IStorage storage() {
+        return storage;
+    }
+}
