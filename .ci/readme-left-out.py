@@ -26,7 +26,7 @@ why={'jalbetro.compiler.tree':'needs about 13 types (Node, Visitor, Root, Segmen
      'jalbetro.compiler.tree.ast':'needs about 13 types (Node, Visitor, Root, Segment, Group, Branch, ...) that exist nowhere and whose meaning no caller shows',
      'com.fenterex.ximodel':'a generated message whose schema (common_model.proto) would make protoc write a second copy of it; nothing uses it (src/main/proto/README.md)',
      'libs':'a copy of Kotlin\'s own library (kotlin.ranges), which the build takes from kotlin-stdlib'}
-out=[f'{len(files)} files, by package (the part that brings them in is named; each waits for classes, members or resources that are not written yet, or for files of this list that it uses):','']
+out=[f'{len(files)} files, by package, each with its part and why it is left out:','']
 for pkg in sorted(groups):
     fs=sorted(groups[pkg]); p=part(pkg.replace('.','/')+'/')
     reason=why.get(pkg,why.get(p,'waits for missing classes'))

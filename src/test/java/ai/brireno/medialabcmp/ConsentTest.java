@@ -14,7 +14,8 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
-import java.util.concurrent.atomic.AtomicReference;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.After;
 import org.junit.Test;
@@ -104,9 +105,10 @@ public class ConsentTest {
         final String consent = consentString(PURPOSES, 5, "0" + "11001");
         // the CMP API address is the app's setting (brireno_cmp_api_base_url, port 8093 on this machine)
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 8093), 0);
-        final AtomicReference<String> requestedId = new AtomicReference<>();
+        // every fetch's query (an app started by an earlier test in this JVM may still fetch for its own user)
+        final List<String> requestedIds = new CopyOnWriteArrayList<>();
         server.createContext("/fetch", exchange -> {
-            requestedId.set(exchange.getRequestURI().getQuery());
+            requestedIds.add(exchange.getRequestURI().getQuery());
             byte[] body = ("{\"shouldPrompt\":true,\"ccuiUrl\":\"http://localhost/ccui\",\"requirementSet\":1,"
                     + "\"consent\":{\"tcfV1\":\"" + consent + "\",\"tcfTs\":1,\"usPrivacyString\":\"\",\"usPrivacyStringTs\":0}}")
                     .getBytes(StandardCharsets.UTF_8);
@@ -145,7 +147,7 @@ public class ConsentTest {
         assertTrue(result[0]);
         assertTrue(BrireNoCmp.INSTANCE.isInitialized());
         assertTrue(result[1]);
-        assertTrue(requestedId.get().contains("id=user-1"));
+        assertTrue(requestedIds.toString(), requestedIds.stream().anyMatch(query -> query.contains("id=user-1")));
         ConsentStorage storage = new ConsentStorage(context);
         assertEquals("1", storage.getSubjectToGdpr());
         assertEquals(consent, storage.getConsentString());

@@ -122,5 +122,8 @@ public class KinMarketplaceJobTest {
         Intent[] started = new Intent[1];
         waitFor("the marketplace", () -> (started[0] = shadowOf(list).getNextStartedActivity()) != null);
         assertEquals("com.selrenix.ecosystem.splash.view.SplashViewActivity", started[0].getComponent().getClassName());
+        // the item's click (ButterKnife's debouncing listener) turns every @OnClick of the app off until a runnable that
+        // it posted to the main looper runs; run it, or the next test classes in this sandbox get no clicks
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

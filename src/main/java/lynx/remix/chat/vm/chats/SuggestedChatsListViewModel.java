@@ -43,6 +43,7 @@ public class SuggestedChatsListViewModel extends AbstractListViewModel<ISuggeste
         // Injection has to run before the subscription below reads suggestedChatsManager.
         component.inject(this);
         super.attach(component, navigator);
+        suggestedChatsManager.refreshSuggestedChats();
         getLifecycleSubscription().add(
                 suggestedChatsManager.suggestedChatIds()
                         .observeOn(AndroidImmediateScheduler.mainThread())

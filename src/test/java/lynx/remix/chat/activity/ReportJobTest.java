@@ -1,0 +1,261 @@
+package lynx.remix.chat.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.fenterex.events.Promise;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import kik.core.datatypes.Message;
+import kik.core.net.incoming.IncomingChatMessage;
+import kik.core.net.incoming.IncomingReceiptMessage;
+import kik.core.datatypes.Receipt;
+import kik.core.net.incoming.IncomingXmppStanzaBase;
+import kik.core.net.outgoing.OutgoingMessageStanza;
+import kik.core.net.outgoing.OutgoingXmppStanza;
+import lynx.remix.chat.fragment.KikChatFragment;
+import lynx.remix.chat.fragment.MissedConversationsFragment;
+import lynx.remix.chat.fragment.MvvmFragment;
+import lynx.remix.chat.fragment.NotificationsFragment;
+
+import chatserver.ChatServer;
+import kik.core.CredentialData;
+import kik.core.datatypes.Jid;
+import kik.core.net.IUrlConstants;
+import kik.core.net.outgoing.RegisterRequest;
+import lynx.remix.R;
+import lynx.remix.chat.AndroidCoreFactory;
+import lynx.remix.chat.KikApplication;
+import lynx.remix.chat.fragment.KikConversationsFragment;
+import lynx.remix.chat.fragment.SimpleFragmentWrapperActivity;
+import lynx.remix.chat.view.ValidateableInputView;
+import lynx.remix.chat.fragment.SimpleFragmentWrapperActivity;
+import lynx.remix.net.SettingsUrlConstants;
+import lynx.remix.net.communicator.AndroidCommunicator;
+import lynx.remix.chat.view.ValidateableInputView;
+
+/**
+ * J18: a user reported from their profile (reached from the list's search): the profile's menu offers "Report user",
+ * the report dialog's reason and report button send the report to the chat server stand-in.
+ *
+ * (helpers as in ConversationsJobTest) The conversation list and a chat as a user reaches them: users registered on the chat server stand-in, one logs in
+ * through the app's login screen and the launcher opens the conversations list; a message from the other user waits
+ * among the new chats, opens in the chat screen, and the reply typed there reaches the other user's client; the chat
+ * is muted from its notification settings; the list's search finds a user by username.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = KikApplication.class)
+public class ReportJobTest {
+
+    private ChatServer server;
+    private ExecutorService executor;
+
+    @Before
+    public void startServer() throws Exception {
+        server = ChatServer.start();
+        executor = Executors.newCachedThreadPool();
+        RuntimeEnvironment.getApplication().getSharedPreferences(AndroidCoreFactory.SERVER_SETTINGS, Context.MODE_PRIVATE)
+                .edit()
+                .putString(SettingsUrlConstants.KEY_CHAT_HOST, server.getHost())
+                .putInt(SettingsUrlConstants.KEY_CHAT_PORT, server.getPort())
+                .commit();
+    }
+
+    @After
+    public void stop() {
+        server.close();
+        executor.shutdownNow();
+    }
+
+    private static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out: " + what, System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    /** Registers an account on the server as the registration screen does: the passkey derived for the username. */
+    private String register(String username, String password) throws Exception {
+        AndroidCommunicator c = newCommunicator();
+        RegisterRequest done = (RegisterRequest) await(c.sendStanza(new RegisterRequest(null, username, passkey(username, password), null, username, null, null)));
+        c.requestDisconnection();
+        return done.getNode() + "@" + ChatServer.USER_DOMAIN;
+    }
+
+    /** The last screen of that type started (other screens, e.g. the address book prompt after login, may come between). */
+    private static Intent startedScreen(Class<? extends android.app.Activity> type) {
+        Intent found = null;
+        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            if (type.getName().equals(i.getComponent().getClassName())
+                    && !"lynx.remix.chat.fragment.FullScreenAddressbookFragment".equals(
+                    i.getStringExtra("lynx.remix.util.FragmentBundle.FragmentClass"))) {
+                found = i;
+            }
+        }
+        assertNotNull("no " + type.getSimpleName() + " started", found);
+        return found;
+    }
+
+    /** The other user's client: logged in on its own connection, its incoming stanzas kept in inbox. */
+    private AndroidCommunicator otherClient(String jid, String username, String password,
+                                            BlockingQueue<IncomingXmppStanzaBase> inbox) throws Exception {
+        AndroidCommunicator c = newCommunicator();
+        c.addIncomingStanzaListener((stanza, count) -> inbox.add(stanza));
+        String passkey = passkey(username, password);
+        c.authorize(new CredentialData(Jid.fromString(jid), username, sha1(password), passkey, passkey));
+        c.connect(username, null, true);
+        assertTrue(c.isAuth());
+        return c;
+    }
+
+    private AndroidCommunicator newCommunicator() {
+        AndroidCommunicator c = new AndroidCommunicator();
+        c.setup(null, null, executor, null, new IUrlConstants() {
+            @Override public String getChatServerHost() { return server.getHost(); }
+            @Override public int getChatServerPort() { return server.getPort(); }
+            @Override public String getContentUrl() { return "http://" + server.getHost() + ":1/content"; }
+        }, null);
+        return c;
+    }
+
+    private static <T extends OutgoingXmppStanza> T await(Promise<T> p) throws InterruptedException {
+        CountDownLatch done = new CountDownLatch(1);
+        p.add(new com.fenterex.events.PromiseListener<T>() {
+            @Override public void done() { done.countDown(); }
+        });
+        assertTrue("no answer in time", done.await(10, TimeUnit.SECONDS));
+        return p.getResult();
+    }
+
+    private static String passkey(String username, String password) {
+        return CredentialData.passkeyFor(sha1(password), username);
+    }
+
+    private static String sha1(String s) {
+        return new AndroidCoreFactory(RuntimeEnvironment.getApplication()).createSha1Provider().getSHA1Digest(s);
+    }
+
+    /** Logs in through the welcome screen's login screen; the launcher then opens the conversations list. */
+    private ConversationsActivity logInAndOpenList(String username, String password) throws Exception {
+        IntroActivity intro = Robolectric.buildActivity(IntroActivity.class).setup().get();
+        Intent welcomeIntent = shadowOf(intro).getNextStartedActivity();
+        KikWelcomeFragmentActivity welcome = Robolectric.buildActivity(KikWelcomeFragmentActivity.class, welcomeIntent).setup().get();
+        welcome.findViewById(R.id.login_button).performClick();
+        Intent loginIntent = shadowOf(welcome).getNextStartedActivity();
+        SimpleFragmentWrapperActivity login = Robolectric.buildActivity(SimpleFragmentWrapperActivity.class, loginIntent).setup().get();
+        ((ValidateableInputView) login.findViewById(R.id.username_or_email_field)).setText(username);
+        ((ValidateableInputView) login.findViewById(R.id.password_field)).setText(password);
+        login.findViewById(R.id.login_button).performClick();
+        waitFor("login", login::isFinishing);
+        assertTrue(CredentialData.isAuthed(intro._storage));
+        shadowOf(intro).receiveResult(welcomeIntent, android.app.Activity.RESULT_OK, null);
+        Intent listIntent = shadowOf(intro).getNextStartedActivity();
+        assertEquals(ConversationsActivity.class.getName(), listIntent.getComponent().getClassName());
+        return Robolectric.buildActivity(ConversationsActivity.class, listIntent).setup().get();
+    }
+
+    @Test
+    public void userReportedFromTheirProfileReachesTheServer() throws Exception {
+        String bob = register("bob", "bobpass");
+        register("alice", "alicepass");
+        ConversationsActivity list = logInAndOpenList("alice", "alicepass");
+        EditText search = list.findViewById(R.id.search_bar_search_field);
+        search.setText("bob");
+        RecyclerView results = list.findViewById(R.id.chat_search_results);
+        waitFor("bob found", () -> results.getAdapter() != null && results.getAdapter().getItemCount() > 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        results.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        results.layout(0, 0, 480, 800);
+        ((View) viewWithText(results, "bob").getParent()).performClick();
+        waitFor("profile opened", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        FragmentWrapperActivity profile = Robolectric.buildActivity(FragmentWrapperActivity.class,
+                startedScreen(FragmentWrapperActivity.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        // the profile's menu offers the report
+        View menu = profile.findViewById(R.id.overflow_menu);
+        waitFor("menu shown", () -> menu != null && menu.getVisibility() == View.VISIBLE);
+        menu.performClick();
+        String reportUser = profile.getString(R.string.title_report_user);
+        waitFor("report offered", () -> chooseFromDialogs(reportUser));
+        // the report dialog: the first reason, then its report button
+        waitFor("report dialog", () -> latestDialog() != null && latestDialog().findViewById(R.id.gran_report_option1_layout) != null);
+        android.app.Dialog report = latestDialog();
+        report.findViewById(R.id.gran_report_option1_layout).performClick();
+        ((android.support.v7.app.AlertDialog) report).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        java.lang.reflect.Field f = ChatServer.class.getDeclaredField("reports");
+        f.setAccessible(true);
+        @SuppressWarnings("unchecked") List<chatserver.Element> reports = (List<chatserver.Element>) f.get(server);
+        waitFor("report reached the server", () -> !reports.isEmpty());
+        String xml = reports.get(0).toXml();
+        assertTrue(xml, xml.contains(bob.substring(0, bob.indexOf('@'))));
+        assertTrue(xml, xml.contains("unwanted"));
+    }
+
+    private static android.app.Dialog latestDialog() {
+        List<android.app.Dialog> shown = org.robolectric.shadows.ShadowDialog.getShownDialogs();
+        return shown.isEmpty() ? null : shown.get(shown.size() - 1);
+    }
+
+    private static boolean chooseFromDialogs(String text) {
+        for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            if (!dialog.isShowing()) continue;
+            View row = viewWithText(dialog.getWindow().getDecorView(), text);
+            if (row != null && row.getParent() instanceof ListView) {
+                ListView lv = (ListView) row.getParent();
+                return shadowOf(lv).performItemClick(lv.getPositionForView(row));
+            }
+            if (row != null) {
+                return row.performClick();
+            }
+        }
+        return false;
+    }
+
+    private static View viewWithText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = viewWithText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
