@@ -31,24 +31,29 @@ public final class SignedInUser {
     private SignedInUser() {
     }
 
-    public static void signIn(ChatServer server, ExecutorService executor, String username, String email, String password)
-            throws Exception {
-        String sha1 = new AndroidCoreFactory(RuntimeEnvironment.getApplication()).createSha1Provider().getSHA1Digest(password);
+    /** Sends the registration to the chat server stand-in on a connection of its own; returns the new user's jid. */
+    public static String register(ChatServer server, ExecutorService executor, RegisterRequest request) throws Exception {
         AndroidCommunicator c = new AndroidCommunicator();
         c.setup(null, null, executor, null, new IUrlConstants() {
             @Override public String getChatServerHost() { return server.getHost(); }
             @Override public int getChatServerPort() { return server.getPort(); }
             @Override public String getContentUrl() { return "http://" + server.getHost() + ":1/content"; }
         }, null);
-        Promise<OutgoingXmppStanza> p = c.sendStanza(new RegisterRequest(null, username, CredentialData.passkeyFor(sha1, username),
-                email, username, null, null).setEmailPasskey(CredentialData.passkeyFor(sha1, email)));
+        Promise<OutgoingXmppStanza> p = c.sendStanza(request);
         CountDownLatch done = new CountDownLatch(1);
         p.add(new PromiseListener<OutgoingXmppStanza>() {
             @Override public void done() { done.countDown(); }
         });
         assertTrue(done.await(10, TimeUnit.SECONDS));
         c.requestDisconnection();
-        String jid = ((RegisterRequest) p.getResult()).getNode() + "@" + ChatServer.USER_DOMAIN;
+        return ((RegisterRequest) p.getResult()).getNode() + "@" + ChatServer.USER_DOMAIN;
+    }
+
+    public static void signIn(ChatServer server, ExecutorService executor, String username, String email, String password)
+            throws Exception {
+        String sha1 = new AndroidCoreFactory(RuntimeEnvironment.getApplication()).createSha1Provider().getSHA1Digest(password);
+        String jid = register(server, executor, new RegisterRequest(null, username, CredentialData.passkeyFor(sha1, username),
+                email, username, null, null).setEmailPasskey(CredentialData.passkeyFor(sha1, email)));
         IntroActivity loggedOut = Robolectric.buildActivity(IntroActivity.class).create().get();
         Field storage = IntroActivity.class.getDeclaredField("_storage");
         storage.setAccessible(true);

@@ -8,8 +8,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.fenterex.events.Promise;
-import com.fenterex.events.PromiseListener;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,24 +18,20 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
-import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import chatserver.ChatServer;
 import kik.core.CredentialData;
-import kik.core.net.IUrlConstants;
-import kik.core.net.outgoing.OutgoingXmppStanza;
 import kik.core.net.outgoing.RegisterRequest;
+import lynx.remix.chat.SignedInUser;
 import lynx.remix.R;
 import lynx.remix.chat.AndroidCoreFactory;
 import lynx.remix.chat.KikApplication;
 import lynx.remix.chat.fragment.SimpleFragmentWrapperActivity;
 import lynx.remix.chat.view.ValidateableInputView;
 import lynx.remix.net.SettingsUrlConstants;
-import lynx.remix.net.communicator.AndroidCommunicator;
 
 /**
  * J46, the Kin marketplace as a user reaches it: logged in on the chat server stand-in, the conversations list's
@@ -78,20 +72,7 @@ public class KinMarketplaceJobTest {
     }
 
     private String register(String username, String password) throws Exception {
-        AndroidCommunicator c = new AndroidCommunicator();
-        c.setup(null, null, executor, null, new IUrlConstants() {
-            @Override public String getChatServerHost() { return server.getHost(); }
-            @Override public int getChatServerPort() { return server.getPort(); }
-            @Override public String getContentUrl() { return "http://" + server.getHost() + ":1/content"; }
-        }, null);
-        Promise<OutgoingXmppStanza> p = c.sendStanza(new RegisterRequest(null, username, CredentialData.passkeyFor(sha1(password), username), null, username, null, null));
-        CountDownLatch done = new CountDownLatch(1);
-        p.add(new PromiseListener<OutgoingXmppStanza>() {
-            @Override public void done() { done.countDown(); }
-        });
-        assertTrue(done.await(10, TimeUnit.SECONDS));
-        c.requestDisconnection();
-        return ((RegisterRequest) p.getResult()).getNode() + "@" + ChatServer.USER_DOMAIN;
+        return SignedInUser.register(server, executor, new RegisterRequest(null, username, CredentialData.passkeyFor(sha1(password), username), null, username, null, null));
     }
 
     private static String sha1(String s) {

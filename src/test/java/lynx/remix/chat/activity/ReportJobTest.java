@@ -194,11 +194,16 @@ public class ReportJobTest {
         EditText search = list.findViewById(R.id.search_bar_search_field);
         search.setText("bob");
         RecyclerView results = list.findViewById(R.id.chat_search_results);
-        waitFor("bob found", () -> results.getAdapter() != null && results.getAdapter().getItemCount() > 0);
-        shadowOf(Looper.getMainLooper()).idle();
-        results.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        results.layout(0, 0, 480, 800);
+        // the row shows once the lookup is answered and its name is bound
+        waitFor("bob found", () -> {
+            if (results.getAdapter() == null || results.getAdapter().getItemCount() == 0) {
+                return false;
+            }
+            results.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+            results.layout(0, 0, 480, 800);
+            return viewWithText(results, "bob") != null;
+        });
         ((View) viewWithText(results, "bob").getParent()).performClick();
         waitFor("profile opened", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         FragmentWrapperActivity profile = Robolectric.buildActivity(FragmentWrapperActivity.class,

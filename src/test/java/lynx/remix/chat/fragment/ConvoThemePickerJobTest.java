@@ -9,8 +9,6 @@ import android.content.Context;
 import android.os.Looper;
 
 import com.fenterex.core.network.xmpp.jid.BareJid;
-import com.fenterex.events.Promise;
-import com.fenterex.events.PromiseListener;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,10 +22,8 @@ import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
-import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
-import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
@@ -35,10 +31,9 @@ import chatserver.ChatServer;
 import kik.core.CredentialData;
 import kik.core.datatypes.ConvoId;
 import kik.core.datatypes.Jid;
-import kik.core.net.IUrlConstants;
-import kik.core.net.outgoing.OutgoingXmppStanza;
 import kik.core.net.outgoing.RegisterRequest;
 import kik.core.themes.items.ITheme;
+import lynx.remix.chat.SignedInUser;
 import lynx.remix.R;
 import lynx.remix.chat.AndroidCoreFactory;
 import lynx.remix.chat.KikApplication;
@@ -47,7 +42,6 @@ import lynx.remix.chat.vm.INavigator;
 import lynx.remix.chat.vm.PaidThemeMarketplaceListViewModel;
 import lynx.remix.chat.vm.ConvoThemes.ConvoThemePickerListViewModel;
 import lynx.remix.net.SettingsUrlConstants;
-import lynx.remix.net.communicator.AndroidCommunicator;
 
 /**
  * Chat themes (J31) as the theme picker and the paid theme marketplace run them for a logged-in user, against the
@@ -91,20 +85,7 @@ public class ConvoThemePickerJobTest {
     }
 
     private String register(String username, String password) throws Exception {
-        AndroidCommunicator c = new AndroidCommunicator();
-        c.setup(null, null, executor, null, new IUrlConstants() {
-            @Override public String getChatServerHost() { return server.getHost(); }
-            @Override public int getChatServerPort() { return server.getPort(); }
-            @Override public String getContentUrl() { return "http://" + server.getHost() + ":1/content"; }
-        }, null);
-        Promise<OutgoingXmppStanza> p = c.sendStanza(new RegisterRequest(null, username, sha1(password), null, username, null, null));
-        CountDownLatch done = new CountDownLatch(1);
-        p.add(new PromiseListener<OutgoingXmppStanza>() {
-            @Override public void done() { done.countDown(); }
-        });
-        assertTrue(done.await(10, TimeUnit.SECONDS));
-        c.requestDisconnection();
-        return ((RegisterRequest) p.getResult()).getNode() + "@" + ChatServer.USER_DOMAIN;
+        return SignedInUser.register(server, executor, new RegisterRequest(null, username, sha1(password), null, username, null, null));
     }
 
     private static String sha1(String s) {

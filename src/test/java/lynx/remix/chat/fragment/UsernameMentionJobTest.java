@@ -9,9 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.os.Looper;
 
-import com.fenterex.core.network.xmpp.jid.BareJid;
-import com.fenterex.events.Promise;
-import com.fenterex.events.PromiseListener;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,26 +20,21 @@ import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
-import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import chatserver.ChatServer;
 import kik.core.CredentialData;
-import kik.core.datatypes.ConvoId;
 import kik.core.datatypes.Jid;
-import kik.core.net.IUrlConstants;
-import kik.core.net.outgoing.OutgoingXmppStanza;
 import kik.core.net.outgoing.RegisterRequest;
 import kik.core.datatypes.KikContact;
+import lynx.remix.chat.SignedInUser;
 import lynx.remix.chat.AndroidCoreFactory;
 import lynx.remix.chat.KikApplication;
 import lynx.remix.chat.presentation.UsernameMentionPresenterImpl;
 import lynx.remix.chat.view.UsernameMentionView;
 import lynx.remix.net.SettingsUrlConstants;
-import lynx.remix.net.communicator.AndroidCommunicator;
 
 /**
  * A tapped @username mention (J29) for a logged-in user, looked up on the chat server stand-in: a user who is not a
@@ -83,20 +75,7 @@ public class UsernameMentionJobTest {
     }
 
     private String register(String username, String password) throws Exception {
-        AndroidCommunicator c = new AndroidCommunicator();
-        c.setup(null, null, executor, null, new IUrlConstants() {
-            @Override public String getChatServerHost() { return server.getHost(); }
-            @Override public int getChatServerPort() { return server.getPort(); }
-            @Override public String getContentUrl() { return "http://" + server.getHost() + ":1/content"; }
-        }, null);
-        Promise<OutgoingXmppStanza> p = c.sendStanza(new RegisterRequest(null, username, sha1(password), null, username, null, null));
-        CountDownLatch done = new CountDownLatch(1);
-        p.add(new PromiseListener<OutgoingXmppStanza>() {
-            @Override public void done() { done.countDown(); }
-        });
-        assertTrue(done.await(10, TimeUnit.SECONDS));
-        c.requestDisconnection();
-        return ((RegisterRequest) p.getResult()).getNode() + "@" + ChatServer.USER_DOMAIN;
+        return SignedInUser.register(server, executor, new RegisterRequest(null, username, sha1(password), null, username, null, null));
     }
 
     private static String sha1(String s) {

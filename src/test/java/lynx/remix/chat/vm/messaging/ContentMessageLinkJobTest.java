@@ -9,7 +9,6 @@ import android.os.Looper;
 
 import com.fenterex.components.CoreComponent;
 import com.fenterex.contentlink.model.attachments.ContentUri;
-import com.fenterex.events.Promise;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,10 +22,8 @@ import org.robolectric.annotation.Config;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
-import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import chatserver.ChatServer;
@@ -34,8 +31,8 @@ import kik.core.CredentialData;
 import kik.core.datatypes.Jid;
 import kik.core.datatypes.Message;
 import kik.core.datatypes.messageExtensions.ContentMessage;
-import kik.core.net.IUrlConstants;
 import kik.core.net.outgoing.RegisterRequest;
+import lynx.remix.chat.SignedInUser;
 import lynx.remix.chat.AndroidCoreFactory;
 import lynx.remix.chat.ICoreComponentProvider;
 import lynx.remix.chat.KikApplication;
@@ -43,7 +40,6 @@ import lynx.remix.chat.activity.IntroActivity;
 import lynx.remix.chat.vm.DialogViewModel;
 import lynx.remix.chat.vm.INavigator;
 import lynx.remix.net.SettingsUrlConstants;
-import lynx.remix.net.communicator.AndroidCommunicator;
 import rx.Observable;
 
 /**
@@ -84,20 +80,7 @@ public class ContentMessageLinkJobTest {
     }
 
     private String register(String username, String password) throws Exception {
-        AndroidCommunicator c = new AndroidCommunicator();
-        c.setup(null, null, executor, null, new IUrlConstants() {
-            @Override public String getChatServerHost() { return server.getHost(); }
-            @Override public int getChatServerPort() { return server.getPort(); }
-            @Override public String getContentUrl() { return "http://" + server.getHost() + ":1/content"; }
-        }, null);
-        Promise<kik.core.net.outgoing.OutgoingXmppStanza> p = c.sendStanza(new RegisterRequest(null, username, sha1(password), null, username, null, null));
-        CountDownLatch done = new CountDownLatch(1);
-        p.add(new com.fenterex.events.PromiseListener<kik.core.net.outgoing.OutgoingXmppStanza>() {
-            @Override public void done() { done.countDown(); }
-        });
-        assertTrue(done.await(10, TimeUnit.SECONDS));
-        c.requestDisconnection();
-        return ((RegisterRequest) p.getResult()).getNode() + "@" + ChatServer.USER_DOMAIN;
+        return SignedInUser.register(server, executor, new RegisterRequest(null, username, sha1(password), null, username, null, null));
     }
 
     private static String sha1(String s) {
