@@ -56,6 +56,7 @@ import kik.core.net.outgoing.RegisterRequest;
 import lynx.remix.R;
 import lynx.remix.chat.AndroidCoreFactory;
 import lynx.remix.chat.KikApplication;
+import lynx.remix.chat.SignedInUser;
 import lynx.remix.chat.fragment.KikConversationsFragment;
 import lynx.remix.chat.fragment.SimpleFragmentWrapperActivity;
 import lynx.remix.chat.view.ValidateableInputView;
@@ -67,7 +68,8 @@ import lynx.remix.chat.view.ValidateableInputView;
 /**
  * The conversation list and a chat as a user reaches them: users registered on the chat server stand-in, one logs in
  * through the app's login screen and the launcher opens the conversations list; a message from the other user waits
- * among the new chats, opens in the chat screen, and the reply typed there reaches the other user's client; the chat
+ * among the new chats, opens in the chat screen, and the reply typed there reaches the other user's client (and the
+ * answered chat is then suggested on the list, J17); the chat
  * is muted from its notification settings; the list's search finds a user by username.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -105,10 +107,7 @@ public class ConversationsJobTest {
 
     /** Registers an account on the server as the registration screen does: the passkey derived for the username. */
     private String register(String username, String password) throws Exception {
-        AndroidCommunicator c = newCommunicator();
-        RegisterRequest done = (RegisterRequest) await(c.sendStanza(new RegisterRequest(null, username, passkey(username, password), null, username, null, null)));
-        c.requestDisconnection();
-        return done.getNode() + "@" + ChatServer.USER_DOMAIN;
+        return SignedInUser.register(server, executor, new RegisterRequest(null, username, passkey(username, password), null, username, null, null));
     }
 
     /** The last screen of that type started (other screens, e.g. the address book prompt after login, may come between). */
@@ -202,6 +201,8 @@ public class ConversationsJobTest {
         BlockingQueue<IncomingXmppStanzaBase> bobInbox = new LinkedBlockingQueue<>();
         AndroidCommunicator bobClient = otherClient(bob, "bob", "bobpass", bobInbox);
         ConversationsActivity list = logInAndOpenList("alice", "alicepass");
+        RecyclerView none = list.findViewById(R.id.suggested_chats);
+        assertEquals(0, none.getAdapter() == null ? 0 : none.getAdapter().getItemCount());
 
         Message hi = Message.outgoingTextMessage("hi alice", alice);
         await(bobClient.sendStanza(OutgoingMessageStanza.createMessage(hi, null)));
@@ -251,6 +252,11 @@ public class ConversationsJobTest {
         assertEquals(hi.getUID(), receipts.get(0).getMessageIds().get(0));
         assertEquals("hello bob", received.getMessage().getString());
         assertTrue(received.getCorrespondent().startsWith(alice.substring(0, alice.indexOf('@'))));
+        // J17: the chat just answered is among the suggested chats of the list opened again
+        ConversationsActivity again = Robolectric.buildActivity(ConversationsActivity.class, list.getIntent()).setup().get();
+        RecyclerView suggested = again.findViewById(R.id.suggested_chats);
+        waitFor("bob suggested", () -> suggested.getAdapter() != null && suggested.getAdapter().getItemCount() == 1);
+        assertEquals(View.VISIBLE, again.findViewById(R.id.suggestions_layout).getVisibility());
         bobClient.teardown();
     }
 
