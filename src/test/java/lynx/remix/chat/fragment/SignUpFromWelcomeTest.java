@@ -328,4 +328,50 @@ public class SignUpFromWelcomeTest {
     private IStorage storage() {
         return storage;
     }
+
+    @Test
+    public void phoneNumberIsVerifiedWithTheCodeTheServerSent() throws Exception {
+        ConversationsActivity conversations = signUp("annlee", "secret123");
+        // the number's country comes from the device's locale (a US device here, whatever earlier tests left)
+        Locale.setDefault(Locale.US);
+        Intent toPhone = KActivityLauncher.makeDescriptor(new RegistrationPhoneVerificationFragment.FragmentBundle(), conversations).toIntent();
+        FragmentWrapperActivity phone = Robolectric.buildActivity(FragmentWrapperActivity.class, toPhone).setup().get();
+        ((TextView) phone.findViewById(R.id.reg_pv_enter_phone_edit_text)).setText("5551234567");
+        phone.findViewById(R.id.reg_pv_enter_phone_verify_button).performClick();
+        Intent toCode = null;
+        for (int i = 0; i < 200 && toCode == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            toCode = shadowOf(phone).getNextStartedActivity();
+        }
+        assertNotNull("the code screen did not open", toCode);
+        // no SMS here: the code the server sent to the number (the country code is the device's, +1)
+        String code = server.getPendingPhoneCode("15551234567");
+        assertNotNull(code);
+        FragmentWrapperActivity enterCode = Robolectric.buildActivity(FragmentWrapperActivity.class, toCode).setup().get();
+        ((TextView) enterCode.findViewById(R.id.reg_pv_enter_code_verification_field)).setText(code);
+        enterCode.findViewById(R.id.reg_pv_enter_code_verify_button).performClick();
+        waitFor(enterCode);
+        assertTrue("the code screen did not close", enterCode.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(enterCode).getResultCode());
+        shadowOf(phone).receiveResult(toCode, Activity.RESULT_OK, shadowOf(enterCode).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(phone.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(phone).getResultCode());
+    }
+
+    private static <T> T await(Promise<T> promise) throws Exception {
+        for (int i = 0; i < 200 && !promise.isDone(); i++) {
+            Thread.sleep(50);
+        }
+        assertTrue("no answer in time", promise.isDone());
+        if (promise.getFailureReason() != null) {
+            throw (Exception) promise.getFailureReason();
+        }
+        return promise.getResult();
+    }
+
+    private IStorage storage() {
+        return storage;
+    }
 }
