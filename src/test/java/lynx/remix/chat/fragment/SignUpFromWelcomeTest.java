@@ -359,19 +359,4 @@ public class SignUpFromWelcomeTest {
         assertTrue(phone.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(phone).getResultCode());
     }
-
-    private static <T> T await(Promise<T> promise) throws Exception {
-        for (int i = 0; i < 200 && !promise.isDone(); i++) {
-            Thread.sleep(50);
-        }
-        assertTrue("no answer in time", promise.isDone());
-        if (promise.getFailureReason() != null) {
-            throw (Exception) promise.getFailureReason();
-        }
-        return promise.getResult();
-    }
-
-    private IStorage storage() {
-        return storage;
-    }
 }
