@@ -166,6 +166,26 @@ public final class ChatServer implements AutoCloseable {
     }
 
     /**
+     * The users (local parts of their jids) in the video conference of a conversation, named by its group's jid or by
+     * its two users' jids; empty when none goes on. A test reads it.
+     */
+    public java.util.Set<String> getConferenceUsers(String... convoJids) {
+        com.fenterex.video.VideoCommon.ConvoId.Builder id = com.fenterex.video.VideoCommon.ConvoId.newBuilder();
+        for (String jid : convoJids) {
+            String local = jid.substring(0, jid.indexOf('@'));
+            if (jid.endsWith("@" + GROUP_DOMAIN)) {
+                id.setGroup(com.fenterex.ximodel.XiGroupJid.newBuilder().setLocalPart(local));
+            } else {
+                id.getOneToOneBuilder().addParticipants(com.fenterex.ximodel.XiBareUserJid.newBuilder().setLocalPart(local));
+            }
+        }
+        synchronized (lock) {
+            String key = iq.xiphias.videoConvoKey(id.build());
+            return key == null ? new java.util.LinkedHashSet<>() : iq.xiphias.conferenceUsers(key);
+        }
+    }
+
+    /**
      * A moderator's decision that links to the host (and its subdomains) get a warning with this title, body and
      * source; a null title takes the decision back.
      */

@@ -16,7 +16,7 @@ final class IqHandlers {
 
     private final ChatServer server;
     private final SecureRandom random = new SecureRandom();
-    private final XiphiasHandlers xiphias;
+    final XiphiasHandlers xiphias;
 
     IqHandlers(ChatServer server) {
         this.server = server;

@@ -5,7 +5,8 @@
  * server's state can answer: the public group search and its suggested terms, users' and groups' entities and
  * roster entries, conversations' themes, the profile changes they show (bio, interests, emoji status, group bio,
  * chat theme and its admin lock), the feature settings the server enforces and its A/B tests (it runs none), and the
- * signed token (JWT) that the wallet logs in with, and the product catalogue (chat themes). Others are
+ * signed token (JWT) that the wallet logs in with, the product catalogue (chat themes), and the video conferences of
+ * conversations (join, leave, and who is in each). Others are
  * answered as a disabled service (error 503, service-unavailable disabled="true"), which the app treats as such.
  */
 package chatserver;
@@ -23,6 +24,8 @@ import com.fenterex.common.XiJWT;
 import com.fenterex.kin.authentication.rpc.AuthenticationService;
 import com.fenterex.profile.ProfileCommon;
 import com.fenterex.profile.ProfileService;
+import com.fenterex.video.VideoCommon;
+import com.fenterex.video.mobile.KikVideoService;
 import com.fenterex.product.rpc.ProductDataService;
 import com.fenterex.ximodel.XiBareUserJid;
 import com.fenterex.ximodel.XiGroupJid;
@@ -39,6 +42,7 @@ import java.util.ArrayList;
 import java.util.Base64;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -65,6 +69,8 @@ final class XiphiasHandlers {
     /** Conversations' chat themes and the group conversations whose theme only admins change, by convoKey. */
     private final Map<String, ElementCommon.ChatThemeElement> convoThemes = new HashMap<>();
     private final Set<String> lockedConvos = new HashSet<>();
+    /** The video conferences going on, by videoConvoKey: their id, their users (local parts) and the users' tokens. */
+    private final Map<String, Conference> conferences = new HashMap<>();
     /** The key the server signs users' tokens with (HMAC-SHA256), new for each server. */
     private final byte[] jwtKey = new byte[32];
 
@@ -135,6 +141,15 @@ final class XiphiasHandlers {
                 case "mobile.product.v1.ProductData/GetProducts":
                     response = getProducts(ProductDataService.GetProductsRequest.parseFrom(body));
                     break;
+                case "mobile.video.v1.KikVideo/BatchedGetConvoState":
+                    response = getConvoStates(KikVideoService.BatchedGetConvoStateRequest.parseFrom(body));
+                    break;
+                case "mobile.video.v1.KikVideo/JoinConvoConference":
+                    response = joinConference(loggedIn(me), KikVideoService.JoinConvoConferenceRequest.parseFrom(body));
+                    break;
+                case "mobile.video.v1.KikVideo/OnLeaveConvoConference":
+                    response = leaveConference(loggedIn(me), KikVideoService.LeaveConvoConferenceNotification.parseFrom(body));
+                    break;
                 default:
                     throw new IqHandlers.IqError(503, "cancel", call);
             }
@@ -143,6 +158,124 @@ final class XiphiasHandlers {
         }
         answer.attr("service", q.attr("service")).attr("method", q.attr("method"));
         answer.addText("body", Base64.getUrlEncoder().encodeToString(response.toByteArray()));
+    }
+
+    /** A conversation's video conference: who is in it (by the token each joined with), and since when it changed. */
+    private static final class Conference {
+        final String id = UUID.randomUUID().toString();
+        final Map<String, String> tokensByUser = new HashMap<>();
+        final Set<String> users = new LinkedHashSet<>();
+        long changed = System.currentTimeMillis();
+    }
+
+    /** The video state of each asked conversation: the users in its conference, as connected. */
+    private KikVideoService.BatchedGetConvoStateResponse getConvoStates(KikVideoService.BatchedGetConvoStateRequest request) {
+        KikVideoService.BatchedGetConvoStateResponse.Builder out = KikVideoService.BatchedGetConvoStateResponse.newBuilder();
+        for (VideoCommon.ConvoId id : request.getConvoIdsList()) {
+            VideoCommon.ConvoVideoState.Builder state = VideoCommon.ConvoVideoState.newBuilder().setConvoId(id);
+            Conference conference = conferences.get(videoConvoKey(id));
+            if (conference != null) {
+                for (String user : conference.users) {
+                    state.addUserStates(VideoCommon.ConvoVideoState.UserState.newBuilder()
+                            .setUserJid(XiBareUserJid.newBuilder().setLocalPart(user))
+                            .setState(VideoCommon.ConvoVideoState.UserState.State.CONNECTED));
+                }
+                state.setTimestamp(Timestamp.newBuilder().setSeconds(conference.changed / 1000)
+                        .setNanos((int) (conference.changed % 1000) * 1000000));
+            }
+            out.addConvoVideoStates(state);
+        }
+        return out.build();
+    }
+
+    /**
+     * A member of the conversation joins its conference (started by the first one to join): the answer names where the
+     * conference runs (this server's address) and the user's token for it. Others may not join.
+     */
+    private KikVideoService.JoinConvoConferenceResponse joinConference(ChatServer.Account me,
+            KikVideoService.JoinConvoConferenceRequest request) throws IqHandlers.IqError {
+        String key = videoConvoKey(request.getConvoId());
+        if (key == null || !isVideoMember(me, request.getConvoId())) {
+            throw new IqHandlers.IqError(403, "auth", "not a member of the conversation");
+        }
+        Conference conference = conferences.computeIfAbsent(key, k -> new Conference());
+        String token = UUID.randomUUID().toString();
+        conference.tokensByUser.put(me.node, token);
+        conference.users.add(me.node);
+        conference.changed = System.currentTimeMillis();
+        return KikVideoService.JoinConvoConferenceResponse.newBuilder()
+                .setResult(KikVideoService.JoinConvoConferenceResponse.Result.OK)
+                .setConnectionInfo(VideoCommon.ConferenceConnectionInfo.newBuilder()
+                        .setServerIp(server.getHost()).setServerApp(server.getPort()).setConferenceId(conference.id))
+                .setMediaServerToken(VideoCommon.MediaServerConnectionToken.newBuilder().setToken(token))
+                .build();
+    }
+
+    /**
+     * The user left the conversation's conference (a token, when given, must be the user's own); the conference ends
+     * when its last user leaves.
+     */
+    private com.fenterex.xiphias.rpc.VoidResponse leaveConference(ChatServer.Account me,
+            KikVideoService.LeaveConvoConferenceNotification notification) {
+        String key = videoConvoKey(notification.getConvoId());
+        Conference conference = key == null ? null : conferences.get(key);
+        if (conference != null && (!notification.hasMediaServerToken()
+                || notification.getMediaServerToken().getToken().equals(conference.tokensByUser.get(me.node)))) {
+            conference.users.remove(me.node);
+            conference.tokensByUser.remove(me.node);
+            conference.changed = System.currentTimeMillis();
+            if (conference.users.isEmpty()) {
+                conferences.remove(key);
+            }
+        }
+        return com.fenterex.xiphias.rpc.VoidResponse.getDefaultInstance();
+    }
+
+    /** The users (local parts) in the conference of the conversation with this key; empty when none goes on. */
+    Set<String> conferenceUsers(String key) {
+        Conference conference = conferences.get(key);
+        return conference == null ? new LinkedHashSet<>() : new LinkedHashSet<>(conference.users);
+    }
+
+    /** Whether the user is in the conversation: a member of the group, or one of the one-to-one's users. */
+    private boolean isVideoMember(ChatServer.Account me, VideoCommon.ConvoId id) {
+        if (id.getKindCase() == VideoCommon.ConvoId.KindCase.GROUP) {
+            return groupByLocalPart(id.getGroup().getLocalPart()).members.contains(me.jid());
+        }
+        for (XiBareUserJid user : id.getOneToOne().getParticipantsList()) {
+            if (user.getLocalPart().equals(me.node)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * A video conversation's key, as convoKey: "g|local|" for a group, "u|a|b|" for the users of a one-to-one
+     * conversation (in order); null when the group or one of the users does not exist.
+     */
+    String videoConvoKey(VideoCommon.ConvoId id) {
+        if (id.getKindCase() == VideoCommon.ConvoId.KindCase.GROUP) {
+            String local = id.getGroup().getLocalPart();
+            return groupByLocalPart(local) == null ? null : "g|" + local + "|";
+        }
+        if (id.getKindCase() != VideoCommon.ConvoId.KindCase.ONE_TO_ONE || id.getOneToOne().getParticipantsCount() == 0) {
+            return null;
+        }
+        StringBuilder key = new StringBuilder("u|");
+        for (XiBareUserJid user : id.getOneToOne().getParticipantsList()) {
+            if (server.accountsByNode.get(user.getLocalPart()) == null) {
+                return null;
+            }
+        }
+        TreeSet<String> locals = new TreeSet<>();
+        for (XiBareUserJid user : id.getOneToOne().getParticipantsList()) {
+            locals.add(user.getLocalPart());
+        }
+        for (String local : locals) {
+            key.append(local).append('|');
+        }
+        return key.toString();
     }
 
     /** The products of a collection of the catalogue (one page holds them all). */

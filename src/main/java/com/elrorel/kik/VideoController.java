@@ -108,6 +108,11 @@ public class VideoController implements ConferenceObserver {
         mConferenceManager = new ConferenceManager(this);
         mCallStateReceiver = new CallStateBroadcastReceiver(mConferenceManager);
         activity.getApplicationContext().registerReceiver(mCallStateReceiver, CallStateBroadcastReceiver.intentFilter());
+        // the cameras are looked up as soon as a chat has its controller: a join answered before the lookup of the
+        // toggle-on ends would find them unknown (FAILED_TO_JOIN_CAMERA_NOT_AVAILABLE)
+        if (MediaBroker.INSTANCE.vidyoHandler() != null) {
+            MediaBroker.INSTANCE.initCameraLocal();
+        }
     }
 
     public void setListener(Listener listener) {

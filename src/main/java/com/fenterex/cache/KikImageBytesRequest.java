@@ -16,6 +16,9 @@ public class KikImageBytesRequest extends Request<byte[]> {
 
     public KikImageBytesRequest(String url, Response.ErrorListener listener) {
         super(Request.Method.GET, url, listener);
+        // Straight to the network (the loader reads the disk cache itself first): Volley would hand a request waiting
+        // on a bitmap request for the same url (the sticker on screen) that request's Bitmap.
+        setShouldCache(false);
     }
 
     @Override

@@ -17,7 +17,7 @@ public class MediaTraySmileyImageRequest extends HundredYearImageRequest<String>
         if (smileyId == null) {
             return null;
         }
-        final String url = SmileyImageRequest.BASE_URL + smileyId + "/96x96.png";
+        final String url = SmileyImageRequest.getBaseUrl() + smileyId + "/96x96.png";
         return new MediaTraySmileyImageRequest(smileyId, url, listener, width, height, DEFAULT_CONFIG, errorListener);
     }
 

@@ -5,11 +5,14 @@ import android.util.DisplayMetrics;
 
 import com.android.volley.Response;
 
+import lynx.remix.config.KikConfigurations;
 import lynx.remix.util.DeviceUtils;
 
 public class SmileyImageRequest extends HundredYearImageRequest<String>
 {
     public static final String BASE_URL = "http://smiley-cdn.example/smileys/";
+    /** The setting that holds the smileys' image host, in BASE_URL's form (SmileyManager adds it). */
+    public static final String CONFIG_CDN_URL = "smiley-cdn-url";
     private final String smileyId;
     
     public static SmileyImageRequest getSmileyRequest(String smileyId, Response.Listener<Bitmap> listener, int width, int height, Response.ErrorListener errorListener, boolean large){
@@ -50,7 +53,7 @@ public class SmileyImageRequest extends HundredYearImageRequest<String>
         if (id == null) {
             return null;
         }
-        StringBuilder builder = new StringBuilder(BASE_URL).append(id).append("/");
+        StringBuilder builder = new StringBuilder(getBaseUrl()).append(id).append("/");
         if (large) {
             builder.append("96x96");
         } else {
@@ -60,6 +63,10 @@ public class SmileyImageRequest extends HundredYearImageRequest<String>
         return builder.toString();
     }
     
+    public static String getBaseUrl() {
+        return (String) KikConfigurations.getInstance().getConfiguration(CONFIG_CDN_URL).getValue();
+    }
+
     private static String getSizeForDpi() {
         // 60 applies to every bucket not listed below, including any above xhigh.
         int sizeVal = 60;		        

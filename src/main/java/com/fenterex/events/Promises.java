@@ -1,6 +1,7 @@
 package com.fenterex.events;
 
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Executor;
@@ -119,7 +120,7 @@ public final class Promises {
     }
 
     /**
-     * A transform of every value of a map, keeping its keys.
+     * A transform of every value of a map, keeping its keys (in the map's order).
      */
     public static <K, T, U> Transform<Map<K, T>, Map<K, U>> transformMap(final Transform<T, U> transform, Class<K> keyClass) {
         return new Transform<Map<K, T>, Map<K, U>>() {
@@ -128,7 +129,7 @@ public final class Promises {
                 if (value == null) {
                     return null;
                 }
-                Map<K, U> out = new HashMap<>();
+                Map<K, U> out = new LinkedHashMap<>();
                 for (Map.Entry<K, T> entry : value.entrySet()) {
                     out.put(entry.getKey(), transform.apply(entry.getValue()));
                 }

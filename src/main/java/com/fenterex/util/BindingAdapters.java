@@ -105,7 +105,7 @@ public class BindingAdapters {
     @BindingAdapter(value = {"android:drawableLeft"})
     public static void bindDrawableLeft(final TextView view, Observable<Integer> observable) {
 
-       BindingHelpers.bindViewProperty(android.R.attr.drawableLeft, (drawableRes) -> {
+       BindingHelpers.bindIntegerViewProperty(android.R.attr.drawableLeft, (drawableRes) -> {
            // Each emission replaces all four compound drawables. Top, right and bottom are set to
            // 0, meaning none, so any drawables set elsewhere are cleared.
            view.setCompoundDrawablesWithIntrinsicBounds(drawableRes, 0, 0, 0);
@@ -918,7 +918,7 @@ public class BindingAdapters {
 
     @BindingAdapter(value={"selected"})
     public static void bindSelected(View view, Observable<Boolean> observable) {
-        BindingHelpers.bindViewProperty(R.attr.selected, view::setSelected, view, observable);
+        BindingHelpers.bindBooleanViewProperty(R.attr.selected, view::setSelected, view, observable);
     }
 
     @BindingAdapter(value={"onCheckedChange"})

@@ -315,7 +315,7 @@ public class BindingHelpers {
 
     public static final Observable<Boolean> defaultBoolean(Observable<Boolean> observable, boolean defaultValue) {
         // Emits the default first, then the source's values.
-        return observable.startWith(defaultValue);
+        return observable == null ? Observable.just(defaultValue) : observable.startWith(defaultValue);
     }
 
     public static final Drawable mapBoolean(boolean bool, Drawable ifTrue, Drawable ifFalse) {

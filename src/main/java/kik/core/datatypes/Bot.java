@@ -100,6 +100,10 @@ public class Bot {
 
         @SerializedName("responses")
         private List<Response> _responses;
+
+        public List<Response> getResponses() {
+            return _responses;
+        }
     }
 
     public static class Response {
@@ -108,5 +112,9 @@ public class Bot {
 
         @SerializedName("body")
         private String _body;
+
+        public String getBody() {
+            return _body;
+        }
     }
 }

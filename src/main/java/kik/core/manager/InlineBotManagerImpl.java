@@ -17,6 +17,7 @@ import kik.core.datatypes.Message;
 import kik.core.interfaces.IProfile;
 import kik.core.util.KikContactUtil;
 
+import lynx.remix.config.BooleanConfiguration;
 import lynx.remix.config.KikConfigurations;
 import lynx.remix.util.BotSearchResultUtil;
 import lynx.remix.util.LogUtils;
@@ -47,6 +48,9 @@ public class InlineBotManagerImpl implements InlineBotManager {
         this.profile = profile;
         this.botSearchProvider = botSearchProvider;
         this.recentlyMentionedBotsTracker = recentlyMentionedBotsTracker;
+        // server search is off unless the bot search service asks for it (or this setting turns it on)
+        KikConfigurations.getInstance().addConfiguration(new BooleanConfiguration("inline_bot_server_search_config", false,
+                new Boolean[]{false, true}, null, false, null));
 
         // Fetches the inline bot list as soon as the manager is built.
         scheduleRefresh();

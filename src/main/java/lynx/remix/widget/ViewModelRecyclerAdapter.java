@@ -64,7 +64,7 @@ public class ViewModelRecyclerAdapter<ItemViewModel extends IListItemViewModel, 
     @Override
     public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
         super.onAttachedToRecyclerView(recyclerView);
-        if (changes == null) {
+        if (changes == null && listViewModel != null) {
             changes = listViewModel.changes().subscribe(this::applyChange, error -> notifyDataSetChanged());
         }
     }
@@ -135,6 +135,6 @@ public class ViewModelRecyclerAdapter<ItemViewModel extends IListItemViewModel, 
 
     @Override
     public int getItemCount() {
-        return listViewModel.size();
+        return listViewModel == null ? 0 : listViewModel.size();
     }
 }

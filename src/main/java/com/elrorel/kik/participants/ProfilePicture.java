@@ -143,7 +143,7 @@ public class ProfilePicture {
             @Override
             public void run() {
 
-                ByteBuffer picBuffer = ByteBuffer.allocateDirect(mBitmap.getByteCount());
+                ByteBuffer picBuffer = ByteBuffer.allocate(mBitmap.getByteCount());
                 mBitmap.copyPixelsToBuffer(picBuffer);
                 // Data and size are set together under the mutex, so a reader never sees data
                 // paired with the -1 size.

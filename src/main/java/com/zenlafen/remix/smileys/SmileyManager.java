@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 
+import com.fenterex.cache.SmileyImageRequest;
 import com.fenterex.events.Promise;
 import com.fenterex.events.PromiseListener;
 
@@ -12,6 +13,7 @@ import com.fenterex.message.model.attachments.RenderInstruction;
 import com.fenterex.message.model.attachments.RenderInstructionSet;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import kik.core.interfaces.IMultiCoreStorageLocationProvider;
@@ -22,6 +24,7 @@ import kik.core.xdata.IXDataManager;
 
 import lynx.remix.R;
 import lynx.remix.config.KikConfigurations;
+import lynx.remix.config.StringConfiguration;
 import lynx.remix.interfaces.SmileyClickHandler;
 import lynx.remix.util.ISharedPrefProvider;
 
@@ -34,6 +37,8 @@ import rx.subjects.PublishSubject;
  * the account data is ready (the ready promise), smileys saved there are brought back.
  */
 public class SmileyManager {
+    /** The smileys' image host when the "smiley-cdn-url" setting is not set: this machine. */
+    static final String DEFAULT_CDN_URL = "http://127.0.0.1:8090/smileys/";
     private final ISmileyStorage storage;
     private final PublishSubject<String> smileyUpdatedSubject = PublishSubject.create();
     private final PublishSubject<Smiley> activeSmileyChangedSubject = PublishSubject.create();
@@ -43,6 +48,8 @@ public class SmileyManager {
                          IMultiCoreStorageLocationProvider locationProvider) {
         this.storage = new xSmileyManagerStorage(new SmileyStorage(storage), xDataManager, storage,
                 KikConfigurations.getInstance(), sharedPrefProvider);
+        KikConfigurations.getInstance().addConfiguration(new StringConfiguration(SmileyImageRequest.CONFIG_CDN_URL, DEFAULT_CDN_URL,
+                new String[]{DEFAULT_CDN_URL}, null, true, sharedPrefProvider));
         accountDataReady.add(new PromiseListener<Object>() {
             @Override
             public void succeeded(Object result) {
@@ -82,6 +89,10 @@ public class SmileyManager {
      * Shows smiley for its category's text from now on.
      */
     public void setActiveSmiley(Smiley smiley) {
+        // a smiley chosen in the shop that the user did not have yet joins their smileys (and their account data)
+        if (storage.getSmileyForId(smiley.getId()) == null) {
+            storage.saveSmileys(Collections.singletonList(smiley));
+        }
         storage.saveActiveAlternateSmiley(new AlternateSmileys(smiley.getCategory(), smiley.getId()));
         activeSmileyChangedSubject.onNext(smiley);
         smileyUpdatedSubject.onNext(smiley.getCategory());

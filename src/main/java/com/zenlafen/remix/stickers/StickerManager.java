@@ -61,7 +61,7 @@ public class StickerManager implements IStickerManager {
         this.secureXDataManager = secureXDataManager;
         packs.add(newRecentsPack(new ArrayList<Sticker>()));
 
-        userProfile.isLoggedIn()
+        userProfile.credentialsPersisted()
                 .filter(loggedIn -> loggedIn != null && loggedIn)
                 .first()
                 .subscribe(loggedIn -> loadPacks(), error -> loaded.onNext(true));

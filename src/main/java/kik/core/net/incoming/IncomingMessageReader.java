@@ -14,10 +14,12 @@ import java.util.Vector;
 
 import kik.core.datatypes.Jid;
 import kik.core.datatypes.MemberPermissions;
+import kik.core.datatypes.KikImage;
 import kik.core.datatypes.Message;
 import kik.core.datatypes.Receipt;
 import kik.core.datatypes.messageExtensions.GroupAdminInfo;
 import kik.core.datatypes.messageExtensions.IsTyping;
+import kik.core.datatypes.messageExtensions.ContentMessage;
 import kik.core.datatypes.messageExtensions.MessageAttachment;
 import kik.core.datatypes.messageExtensions.PingPongMessage;
 import kik.core.datatypes.messageExtensions.RosterFetchMessageAttachment;
@@ -125,6 +127,9 @@ public final class IncomingMessageReader {
                         visibility = null;
                     }
                     break;
+                case "content":
+                    attachments.add(readContent(parser));
+                    break;
                 case "render-instructions":
                     try {
                         RenderInstructionSet set = RenderInstructionSet.getSchema().newMessage();
@@ -175,6 +180,26 @@ public final class IncomingMessageReader {
             }
         }
         return new IncomingChatMessage(id, from, group, ts, needsAck, participants, message, visibility);
+    }
+
+    /** A &lt;content&gt; element as OutgoingMessageStanza writes it. */
+    private static ContentMessage readContent(KikXmlParser parser) throws IOException, XmlPullParserException {
+        ContentMessage content = new ContentMessage(parser.getAttributeValue("id"), parser.getAttributeValue("app-id"));
+        parser.next();
+        while (!parser.atEndOf("content")) {
+            if (parser.atStartOf("string")) {
+                String name = parser.getAttributeValue("name");
+                content.putString(name, parser.nextText());
+            } else if (parser.atStartOf("extra")) {
+                String name = parser.getAttributeValue("name");
+                content.putExtra(name, parser.nextText());
+            } else if (parser.atStartOf("image")) {
+                String name = parser.getAttributeValue("name");
+                content.putImage(name, new KikImage(java.util.Base64.getDecoder().decode(parser.nextText().trim())));
+            }
+            parser.next();
+        }
+        return content;
     }
 
     private static GroupAdminInfo readGroupAdmin(KikXmlParser parser) throws IOException, XmlPullParserException {

@@ -3,8 +3,12 @@ package kik.core.net.outgoing;
 import org.xmlpull.v1.XmlPullParserException;
 
 import java.io.IOException;
+import java.util.Base64;
+import java.util.Map;
 
+import kik.core.datatypes.KikImage;
 import kik.core.datatypes.Message;
+import kik.core.datatypes.messageExtensions.ContentMessage;
 import kik.core.datatypes.messageExtensions.IsTyping;
 import kik.core.datatypes.messageExtensions.MessageAttachment;
 import kik.core.datatypes.messageExtensions.MessageBody;
@@ -12,6 +16,8 @@ import kik.core.datatypes.messageExtensions.PingPongMessage;
 import kik.core.net.IOutgoingStanzaListener;
 import kik.core.net.KikXmlParser;
 import kik.core.net.KikXmlSerializer;
+import kik.core.net.messageExtensions.RenderInstructionAttachment;
+import kik.core.util.ProtoUtils;
 
 /**
  * A chat message to a user (type "chat") or a group (type "groupchat"):
@@ -65,12 +71,42 @@ public class OutgoingMessageStanza extends OutgoingXmppStanza {
                 s.startTag("is-typing").attribute("val", String.valueOf(((IsTyping) attachment).isTyping())).endTag("is-typing");
             } else if (attachment instanceof PingPongMessage) {
                 s.textElement("pong", ((PingPongMessage) attachment).getData());
+            } else if (attachment instanceof ContentMessage) {
+                writeContent(s, (ContentMessage) attachment);
+            } else if (attachment instanceof RenderInstructionAttachment) {
+                s.textElement("render-instructions", Base64.getEncoder().encodeToString(
+                        ProtoUtils.getBytesForMessage(((RenderInstructionAttachment) attachment).getInstructions())));
             }
         }
         if (message.requestReadReceipt()) {
             s.startTag("request").attribute("r", "true").endTag("request");
         }
         s.endTag("message");
+    }
+
+    /**
+     * Content (a sticker, a GIF, a card, ...): &lt;content id=".." app-id=".."&gt; with its strings
+     * (&lt;string name=".."&gt;), extras (&lt;extra name=".."&gt;) and images (&lt;image name=".."&gt;, base64).
+     */
+    private static void writeContent(KikXmlSerializer s, ContentMessage content) throws IOException {
+        s.startTag("content").attribute("id", content.getId()).attribute("app-id", content.getAppId());
+        for (Map.Entry<String, String> string : content.getStrings().entrySet()) {
+            if (string.getValue() != null) {
+                s.startTag("string").attribute("name", string.getKey()).text(string.getValue()).endTag("string");
+            }
+        }
+        for (Map.Entry<String, String> extra : content.getExtras().entrySet()) {
+            if (extra.getValue() != null) {
+                s.startTag("extra").attribute("name", extra.getKey()).text(extra.getValue()).endTag("extra");
+            }
+        }
+        for (Map.Entry<String, KikImage> image : content.getImages().entrySet()) {
+            if (image.getValue() != null && image.getValue().getSendable() != null) {
+                s.startTag("image").attribute("name", image.getKey())
+                        .text(Base64.getEncoder().encodeToString(image.getValue().getSendable())).endTag("image");
+            }
+        }
+        s.endTag("content");
     }
 
     @Override

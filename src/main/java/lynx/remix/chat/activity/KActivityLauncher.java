@@ -148,6 +148,11 @@ public final class KActivityLauncher {
         videoChatController = controller;
     }
 
+    /** The video chat of the signed-in user, for the chat screen; null while nobody is signed in. */
+    public static VideoChatController getVideoChatController() {
+        return videoChatController;
+    }
+
     static void onActivityCreated(Activity activity) {
         synchronized (openActivities) {
             openActivities.add(activity);

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.fenterex.cache.KikVolleyImageLoader;
+import com.fenterex.events.FireableEvent;
 import com.fenterex.core.domain.users.UserRepository;
 import com.fenterex.kin.IKinStellarSDKController;
 import com.fenterex.performance.metrics.Overlord;
@@ -33,6 +34,7 @@ import kik.core.datatypes.ConversationInfoHolder;
 import kik.core.util.TimeUtils;
 import rx.Observable;
 import kik.core.datatypes.ConvoId;
+import kik.core.conference.ConferenceClient;
 import kik.core.interfaces.IAbManager;
 import kik.core.interfaces.ICommunication;
 import kik.core.interfaces.IConversation;
@@ -48,6 +50,8 @@ import kik.core.xdata.IOneTimeUseRecordManager;
 import kik.core.xiphias.GroupProfileRepository;
 import lynx.remix.R;
 import lynx.remix.analytics.DatametricalAnalytics;
+import lynx.remix.chat.activity.FragmentWrapperActivity;
+import lynx.remix.chat.activity.KActivityLauncher;
 import lynx.remix.chat.presentation.MediaTrayPresenterImpl;
 import lynx.remix.chat.vm.MediaTabBarViewModel;
 import lynx.remix.chat.vm.conversations.RateAnonymousChatViewModel;
@@ -55,10 +59,14 @@ import lynx.remix.chat.vm.messaging.AnonymousChatMenuViewModel;
 import lynx.remix.chat.vm.widget.AnonMatchingTimerViewModel;
 import lynx.remix.chat.vm.widget.ChatCoverViewModel;
 import lynx.remix.chat.vm.messaging.MessageListViewModel;
+import lynx.remix.chat.vm.tipping.GroupTippingButtonViewModel;
+import lynx.remix.util.DeviceUtils;
 import lynx.remix.databinding.ActivityChatBinding;
 import lynx.remix.themes.IThemesManager;
 import lynx.remix.util.ISharedPrefProvider;
 import lynx.remix.util.SponsoredUsersManager;
+import lynx.remix.videochat.VideoChatManager;
+import lynx.remix.videochat.VideoChatViewController;
 import lynx.remix.widget.BugmeBarView;
 import lynx.remix.widget.MessageRecyclerView;
 
@@ -216,6 +224,9 @@ public class KikChatFragment extends KikScopedDialogFragment {
     private MessageListViewModel messageListViewModel;
     private MediaTrayPresenterImpl mediaTrayPresenter;
     private Unbinder unbinder;
+    private VideoChatViewController videoChatViewController;
+    /** Whether the video chat bar may show: not while the media viewer covers the chat. */
+    private final FireableEvent<Boolean> videoViewVisibility = new FireableEvent<>(this);
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -242,7 +253,8 @@ public class KikChatFragment extends KikScopedDialogFragment {
         binding.setModel(messageListViewModel);
         // the text box, the send button and the attachment tabs under the messages
         MediaTabBarViewModel tabBar = attachVm(new MediaTabBarViewModel(jid));
-        mediaTrayPresenter = new MediaTrayPresenterImpl(getCoreComponent(), root, jid, tabBar);
+        mediaTrayPresenter = new MediaTrayPresenterImpl(getCoreComponent(), root, jid, tabBar, getNavigator());
+        messageListViewModel.providePresenter(mediaTrayPresenter);
         binding.tray.setModel(tabBar);
         // the anonymous chat's timer bar counts down to the session's end (hidden outside anonymous chats)
         ConversationInfoHolder conversation = _conversation.getConversation(jid);
@@ -260,8 +272,22 @@ public class KikChatFragment extends KikScopedDialogFragment {
         binding.tray.setCoverViewModel(cover);
         binding.setAnonymousChatRateViewModel(attachVm(new RateAnonymousChatViewModel(jid)));
         binding.setAnonymousMenuViewModel(attachVm(new AnonymousChatMenuViewModel(jid)));
+        // the Kin tip button of a group whose admins take tips
+        BareJid chatJid = BareJid.fromString(jid);
+        Observable<Boolean> adminTipping = chatJid.isGroup() && DeviceUtils.kinSupportedDevice()
+                ? _groupRepository.getGroupProfile(chatJid).map(profile -> profile.kinFeatures.publicGroupAdminTippingEnabled).onErrorReturn(error -> false)
+                : Observable.just(false);
+        binding.setGroupTippingViewModel(attachVm(new GroupTippingButtonViewModel(chatJid, adminTipping, adminTipping, _kinStellarSDKController.getBalance())));
         if (_bugmeBar != null) {
             _bugmeBar.setScopedDialogFragment(this);
+        }
+        // the video chat of the conversation (its bar and the switch in the top bar), once the user is signed in
+        getLifecycleEventHub().attach(getNavigator().mediaViewerVisibilityChanged(), (sender, shown) -> videoViewVisibility.fire(!shown));
+        VideoChatManager videoChat = (VideoChatManager) KActivityLauncher.getVideoChatController();
+        if (videoChat != null) {
+            videoChatViewController = new VideoChatViewController(root, (FragmentWrapperActivity) getActivity(), videoChat,
+                    new ConferenceClient(_communication, _storage), _profile.getContact(jid, true), _conversation, false,
+                    videoViewVisibility.getEvent(), this);
         }
         return root;
     }
@@ -271,6 +297,9 @@ public class KikChatFragment extends KikScopedDialogFragment {
         super.onResume();
         if (messageListViewModel != null) {
             messageListViewModel.resumed();
+        }
+        if (videoChatViewController != null) {
+            videoChatViewController.onFragmentResume();
         }
         if (fragmentBundle.isShowKeyboard()) {
             showKeyBoard(_mediaBarView != null ? _mediaBarView.findFocus() : null, true);
@@ -287,6 +316,11 @@ public class KikChatFragment extends KikScopedDialogFragment {
 
     @Override
     public void onDestroyView() {
+        if (videoChatViewController != null) {
+            videoChatViewController.onDetach();
+            videoChatViewController.destroy();
+            videoChatViewController = null;
+        }
         if (mediaTrayPresenter != null) {
             mediaTrayPresenter.destroy();
             mediaTrayPresenter = null;
@@ -305,6 +339,11 @@ public class KikChatFragment extends KikScopedDialogFragment {
 
     @Override
     public boolean handleBackPress() {
+        // in full screen video, back returns to the chat
+        if (videoChatViewController != null && videoChatViewController.isFullVideoMode()) {
+            videoChatViewController.onBackPressed();
+            return true;
+        }
         if (fragmentBundle.isReturnToMissedChats()) {
             setHasResult(true);
         }

@@ -1,10 +1,16 @@
 package lynx.remix.chat.presentation;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.LinearLayoutManager;
 import android.text.Editable;
 import android.text.SpannableString;
 import android.text.Spannable;
+import android.text.TextWatcher;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
@@ -12,9 +18,16 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
+import android.widget.PopupWindow;
 
 import com.fenterex.cache.KikVolleyImageLoader;
 import com.fenterex.components.CoreComponent;
+import com.fenterex.interfaces.IMediaTrayFragment;
+import com.fenterex.message.model.attachments.RenderInstruction;
+import com.fenterex.message.model.attachments.RenderInstructionSet;
+import com.fenterex.messagepath.model.Keyboards;
+import com.fenterex.util.SuggestedResponseUtil;
+import com.fenterex.view.adapters.InlineBotSuggestionAdapter;
 import com.fenterex.storage.IClientStorage;
 import com.nhaarman.supertooltips.ToolTipRelativeLayout;
 import com.zenlafen.remix.Mixpanel;
@@ -22,7 +35,9 @@ import com.zenlafen.remix.smileys.Smiley;
 import com.zenlafen.remix.smileys.SmileyManager;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+import java.util.Set;
 
 import javax.inject.Inject;
 import javax.inject.Named;
@@ -30,6 +45,8 @@ import javax.inject.Named;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 import kik.core.content.IAttachmentManager;
+import kik.core.datatypes.Bot;
+import kik.core.datatypes.ConversationInfoHolder;
 import kik.core.datatypes.KikContact;
 import kik.core.datatypes.Message;
 import kik.core.datatypes.messageExtensions.ContentMessage;
@@ -45,16 +62,35 @@ import kik.core.interfaces.IUserProfile;
 import kik.core.manager.IConversationDraftManager;
 import kik.core.manager.InlineBotManager;
 import kik.core.net.IUrlConstants;
+import kik.core.net.messageExtensions.RenderInstructionAttachment;
+import kik.core.util.KikSmileyParser;
+import kik.core.util.SmileyParser;
 import kik.core.xdata.IOneTimeUseRecordManager;
 
 import lynx.remix.chat.JoinGifTrayHelper;
+import lynx.remix.R;
+import lynx.remix.chat.KikApplication;
 import lynx.remix.chat.KikStateManager;
+import lynx.remix.chat.fragment.SuggestedResponseAdapter;
+import lynx.remix.chat.view.InlineBotHostView;
+import lynx.remix.chat.view.InlineMentionHighlightSpan;
 import lynx.remix.chat.preferences.UserPreferenceManager;
 import lynx.remix.chat.theming.ChatBubbleManager;
 import lynx.remix.chat.view.InlineBotListView;
 import lynx.remix.chat.view.SuggestedResponseRecyclerView;
+import lynx.remix.chat.view.text.SuggestedResponseHostView;
+import lynx.remix.chat.vm.DialogViewModel;
+import lynx.remix.chat.vm.DummyPeoplePickerViewModel;
+import lynx.remix.chat.vm.IBotShopViewModel;
+import lynx.remix.chat.vm.INavigator;
 import lynx.remix.chat.vm.IMediaTabBarViewModel;
+import lynx.remix.chat.fragment.KikChatFragment;
+import lynx.remix.util.StringUtils;
+import lynx.remix.widget.GalleryWidget;
+import lynx.remix.widget.GifWidget;
 import lynx.remix.widget.MediaBarEditText;
+import lynx.remix.widget.SmileyWidget;
+import lynx.remix.widget.StickerWidget;
 
 /**
  * The media tray of one chat: the message box with its send button, the content waiting to be sent with
@@ -62,7 +98,7 @@ import lynx.remix.widget.MediaBarEditText;
  * web) that opens under the box. It sends what the user writes or picks, keeps the draft, and remembers
  * the keyboard state of the chat when it closes.
  */
-public class MediaTrayPresenterImpl implements MediaTrayPresenter {
+public class MediaTrayPresenterImpl implements MediaTrayPresenter, SuggestedResponseHostView, InlineBotHostView {
 
     /** What the smiley tray and its popups report about taps on smileys. */
     public interface SmileyClickListener {
@@ -168,13 +204,52 @@ public class MediaTrayPresenterImpl implements MediaTrayPresenter {
     private MediaTrayMode mode = MediaTrayMode.CLOSED;
     private MediaTab openTab;
     private Message replyTo;
+    private final INavigator navigator;
+    private final InlineBotPresenterImpl inlineBotPresenter;
+    private final SuggestedResponseAdapter suggestedResponseAdapter;
+    private Message keyboardMessage;
+    private boolean staticKeyboardShown;
+    private static MediaTrayPresenterImpl suggestedResponseHost;
 
-    public MediaTrayPresenterImpl(CoreComponent coreComponent, View root, String conversationId, IMediaTabBarViewModel tabBar) {
+    public MediaTrayPresenterImpl(CoreComponent coreComponent, View root, String conversationId, IMediaTabBarViewModel tabBar, INavigator navigator) {
         this.conversationId = conversationId;
         this.tabBar = tabBar;
+        this.navigator = navigator;
         coreComponent.inject(this);
         unbinder = ButterKnife.bind(this, root);
         tabBar.provideMediaTrayPresenter(this);
+        setUpPages(root);
+
+        // the bot keyboard over the message box, and the list of bots that opens as the user types '@'
+        takeSuggestedResponsePresenter();
+        // the presenter is one for the app: the chat on screen takes it back when the user returns to it
+        _suggestedRecyclerView.getViewTreeObserver().addOnWindowFocusChangeListener(hasFocus -> {
+            if (hasFocus && unbinder != null) {
+                takeSuggestedResponsePresenter();
+            }
+        });
+        suggestedResponseAdapter = new SuggestedResponseAdapter(_suggestedResponsePresenter);
+        _suggestedRecyclerView.setLayoutManager(new LinearLayoutManager(root.getContext(), LinearLayoutManager.HORIZONTAL, false));
+        _suggestedRecyclerView.setAdapter(suggestedResponseAdapter);
+        _showSRButton.setOnClickListener(v -> showSuggestedResponses(SuggestedResponseUtil.getSuggestedResponses(keyboardMessage)));
+        inlineBotPresenter = new InlineBotPresenterImpl(_inlineBotManager, _inlineBotSuggestionView, _abManager, _mixpanel, _profile, conversationId);
+        inlineBotPresenter.attachView(this);
+        _inlineBotSuggestionView.setInlineAdapter(new InlineBotSuggestionAdapter(root.getContext(), coreComponent, navigator, inlineBotPresenter));
+        _newMessageBox.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                inlineBotPresenter.beforeTextChanged(s, start, count, after);
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                inlineBotPresenter.onTextChanged(s);
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+            }
+        });
 
         _sendButton.setOnClickListener(v -> sendClicked());
         _newMessagesButton.setOnClickListener(v -> _newMessagesButton.setVisibility(View.GONE));
@@ -199,6 +274,163 @@ public class MediaTrayPresenterImpl implements MediaTrayPresenter {
         if (saved != null && saved.getMode() == MediaTrayMode.MEDIA_TRAY && saved.getTab() != null) {
             mediaTabSelected(saved.getTab());
         }
+        ConversationInfoHolder conversation = _conversation.getConversation(conversationId);
+        showKeyboardOf(conversation == null ? null : conversation.getLastMessage());
+    }
+
+    private void takeSuggestedResponsePresenter() {
+        suggestedResponseHost = this;
+        _suggestedResponsePresenter.attachView(this);
+        _suggestedResponsePresenter.setSuggestedResponseView(_suggestedRecyclerView);
+    }
+
+    /** The suggested responses of the newest message, a bot's, show over the box (behind a button when the bot hides them). */
+    private void showKeyboardOf(Message message) {
+        boolean hidden = message != null && !message.isOutgoing() && SuggestedResponseUtil.areSuggestedResponsesHidden(message);
+        keyboardMessage = message;
+        staticKeyboardShown = false;
+        _showSRButton.setVisibility(hidden ? View.VISIBLE : View.GONE);
+        showSuggestedResponses(message == null || message.isOutgoing() || hidden ? null : SuggestedResponseUtil.getSuggestedResponses(message));
+    }
+
+    private void showSuggestedResponses(List<Keyboards.SuggestedResponseItem> items) {
+        suggestedResponseAdapter.setItems(items);
+        int visibility = items == null || items.isEmpty() ? View.GONE : View.VISIBLE;
+        _suggestedRecyclerView.setVisibility(visibility);
+        _suggestedRecyclerViewBorder.setVisibility(visibility);
+    }
+
+    private void sendSuggestedReply(Message message, Keyboards.SuggestedReply.Builder reply, String metadata) {
+        message.setOutgoingSuggestedReply(reply.setMetadata(metadata).build());
+        _conversation.sendMessage(message);
+        showSuggestedResponses(null);
+    }
+
+    private void showStaticKeyboard(Bot.StaticKeyboard keyboard) {
+        List<Keyboards.SuggestedResponseItem> items = new ArrayList<>();
+        if (keyboard != null && keyboard.getResponses() != null) {
+            for (Bot.Response response : keyboard.getResponses()) {
+                items.add(Keyboards.SuggestedResponseItem.newBuilder()
+                        .setTextResponse(Keyboards.TextSuggestedResponse.newBuilder().setBody(response.getBody())).build());
+            }
+        }
+        showSuggestedResponses(items);
+        staticKeyboardShown = true;
+    }
+
+    @Override
+    public boolean handleOnSRTouched(int motionEvent, int position) {
+        // the item handles its own touches and clicks
+        return false;
+    }
+
+    @Override
+    public void showFriendPickerFragment(Keyboards.SuggestedResponseItem suggestedResponse, View view, int position) {
+        Keyboards.FriendPickerSuggestedResponse picker = suggestedResponse.getFriendPickerResponse();
+        String botUsername = contact() == null ? null : contact().getUserName();
+        navigator.navigateTo(new DummyPeoplePickerViewModel(picker.getMax(), new ArrayList<>(), true, null)).subscribe((Set<String> usernames) -> {
+            List<String> jids = new ArrayList<>();
+            for (String username : usernames) {
+                KikContact friend = _profile.getContactByUsername(username);
+                if (friend != null) {
+                    jids.add(friend.getIdentifier());
+                }
+            }
+            if (jids.isEmpty()) {
+                _suggestedResponsePresenter.onFriendPickerCancelled(botUsername);
+                return;
+            }
+            _conversation.sendMessage(Message.outgoingFriendPickerMessage(jids, conversationId, suggestedResponse.getMetadata(),
+                    Message.MessageSource.SUGGESTED_RESPONSE, _profile, picker.getBody()));
+            _suggestedResponsePresenter.onFriendPickerPicked(botUsername, jids, view, position);
+            showSuggestedResponses(null);
+        }, error -> _suggestedResponsePresenter.onFriendPickerCancelled(botUsername));
+    }
+
+    @Override
+    public void sendTextSuggestedResponse(Keyboards.SuggestedResponseItem suggestedResponse) {
+        String body = suggestedResponse.getTextResponse().getBody();
+        sendSuggestedReply(Message.outgoingTextMessage(body, conversationId, Message.MessageSource.SUGGESTED_RESPONSE),
+                Keyboards.SuggestedReply.newBuilder().setTextReply(Keyboards.TextSuggestedReply.newBuilder().setBody(body)),
+                suggestedResponse.getMetadata());
+    }
+
+    @Override
+    public void displayErrorDialog(String dialogTitleKey, String dialogBodyKey) {
+        navigator.showDialog(DialogViewModel.alert(dialogTitleKey, dialogBodyKey));
+    }
+
+    @Override
+    public void sendPictureSuggestedResponse(Keyboards.SuggestedResponseItem suggestedResponse, Bitmap pictureBitmap) {
+        // the bot knows the picture by its url; the reply names it
+        sendSuggestedReply(Message.outgoingMessage(conversationId),
+                Keyboards.SuggestedReply.newBuilder().setPictureReply(Keyboards.PictureSuggestedReply.newBuilder()
+                        .setPictureUrl(suggestedResponse.getPictureResponse().getPictureUrl())),
+                suggestedResponse.getMetadata());
+    }
+
+    @Override
+    public void onUnsupportedSRClicked() {
+        navigator.showDialog(DialogViewModel.alert(null, KikApplication.getStringFromResource(R.string.suggested_response_unsupported)));
+    }
+
+    @Override
+    public String getCurrentTextInput() {
+        Editable text = _newMessageBox.getText();
+        return text == null ? "" : text.toString();
+    }
+
+    @Override
+    public void setTextInput(String text) {
+        _newMessageBox.setText(text);
+        _newMessageBox.setSelection(_newMessageBox.length());
+    }
+
+    @Override
+    public void goToBotShop() {
+        navigator.navigateTo(new IBotShopViewModel() { });
+    }
+
+    @Override
+    public void markupMention(int atMarkPosition, int mentionEndPosition) {
+        Editable text = _newMessageBox.getText();
+        if (text != null) {
+            text.setSpan(new InlineMentionHighlightSpan(_newMessageBox.getCurrentTextColor()), atMarkPosition, mentionEndPosition, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
+    }
+
+    @Override
+    public void showStaticKeyboardFromInlineMenu(Bot.StaticKeyboard keyboard) {
+        showStaticKeyboard(keyboard);
+    }
+
+    @Override
+    public void showStaticKeyboardFromTypedMention(Bot.StaticKeyboard keyboard) {
+        showStaticKeyboard(keyboard);
+    }
+
+    @Override
+    public void clearStaticKeyboard() {
+        if (staticKeyboardShown) {
+            showKeyboardOf(keyboardMessage);
+        }
+    }
+
+    @Override
+    public void showSuggestedResponsesFromReplyButton(Message source) {
+        showSuggestedResponses(SuggestedResponseUtil.getSuggestedResponses(source));
+    }
+
+    @Override
+    public void hideContentView() {
+        if (mode == MediaTrayMode.MEDIA_TRAY) {
+            setMode(MediaTrayMode.KEYBOARD);
+        }
+    }
+
+    @Override
+    public String getContentIdOfAttachedContent() {
+        return pendingContent.isEmpty() ? null : pendingContent.get(0).getId();
     }
 
     private KikContact contact() {
@@ -217,11 +449,29 @@ public class MediaTrayPresenterImpl implements MediaTrayPresenter {
         Editable text = _newMessageBox.getText();
         String body = text == null ? "" : text.toString().trim();
         if (!body.isEmpty()) {
-            _conversation.sendMessage(Message.outgoingTextMessage(body, conversationId));
+            Message message = Message.outgoingTextMessage(body, conversationId);
+            RenderInstructionSet smileys = smileyInstructions(body);
+            if (smileys.getInstructionCount() > 0) {
+                message.addAttachment(new RenderInstructionAttachment(smileys));
+            }
+            _conversation.sendMessage(message);
         }
         _newMessageBox.setText("");
         _draftManager.deleteDraftForConversation(conversationId);
         replyTo = null;
+    }
+
+    /** Where the text's smileys are, and the smiley the user shows for each (the one the receiver draws). */
+    private RenderInstructionSet smileyInstructions(String text) {
+        SmileyParser parser = new SmileyParser();
+        KikSmileyParser.Match[] matches = parser.getAllMatches(text);
+        List<String> ids = StringUtils.getSmileyIds(text, parser, _smileyManager);
+        RenderInstructionSet set = new RenderInstructionSet();
+        for (int i = 0; i < matches.length; i++) {
+            set.addInstruction(new RenderInstruction().setStart(matches[i].getStart()).setEnd(matches[i].getEnd())
+                    .setCategoryId(matches[i].getSmiley().toUpperCase()).setId(ids.get(i)));
+        }
+        return set;
     }
 
     private void sendContent(ContentMessage content) {
@@ -284,6 +534,10 @@ public class MediaTrayPresenterImpl implements MediaTrayPresenter {
         setMode(MediaTrayMode.MEDIA_TRAY);
         if (_mediaItemArea.getAdapter() != null && tab.ordinal() < _mediaItemArea.getAdapter().getCount()) {
             _mediaItemArea.setCurrentItem(tab.ordinal(), false);
+            // the page opened sends what the user picks into this chat (gallery picks wait in the attach area)
+            IMediaTrayFragment page = pages.get(tab.ordinal());
+            page.onActive(content -> resolveContent(content, !(page instanceof GalleryWidget), true));
+            page.trackOpened();
         }
     }
 
@@ -291,6 +545,7 @@ public class MediaTrayPresenterImpl implements MediaTrayPresenter {
     public void updateStateForNewMessage(Message message) {
         // A message from someone else may be out of sight: the button takes the user down to it.
         _newMessagesButton.setVisibility(message != null && !message.isOutgoing() ? View.VISIBLE : View.GONE);
+        showKeyboardOf(message);
     }
 
     @Override
@@ -301,6 +556,7 @@ public class MediaTrayPresenterImpl implements MediaTrayPresenter {
     @Override
     public void onReplyButtonClicked(Message message) {
         replyTo = message;
+        inlineBotPresenter.replyButtonClicked(message);
         setMode(MediaTrayMode.KEYBOARD);
     }
 
@@ -356,6 +612,74 @@ public class MediaTrayPresenterImpl implements MediaTrayPresenter {
         }
     }
 
+    /** The tray's pages, in the order of MediaTab (the web tab has no page here). */
+    private final List<IMediaTrayFragment> pages = new ArrayList<>();
+    private PopupWindow smileyPopup;
+
+    private void setUpPages(View root) {
+        SmileyWidget smileys = new SmileyWidget();
+        // a long press on a smiley shows its category's other smileys over it
+        smileys.setSmileyRequestHandler((view, popup) -> {
+            smileyPopup = new PopupWindow(popup, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
+            smileyPopup.setOnDismissListener(smileys::dialogDismissed);
+            smileyPopup.showAsDropDown(view);
+        });
+        StickerWidget stickers = new StickerWidget();
+        stickers.setContactIdentifier(conversationId);
+        GifWidget gifs = new GifWidget();
+        gifs.setContactIdentifier(conversationId);
+        Collections.addAll(pages, new GalleryWidget(), smileys, stickers, gifs);
+        for (IMediaTrayFragment page : pages) {
+            page.setMediaTrayCallback(trayCallback);
+        }
+        _mediaItemArea.setAdapter(new FragmentPagerAdapter(((FragmentActivity) root.getContext()).getSupportFragmentManager()) {
+            @Override
+            public Fragment getItem(int position) {
+                return (Fragment) pages.get(position);
+            }
+
+            @Override
+            public int getCount() {
+                return pages.size();
+            }
+        });
+    }
+
+    private final KikChatFragment.MediaTrayCallback trayCallback = new KikChatFragment.MediaTrayCallback() {
+        @Override
+        public boolean onTouch(int position, float offset, boolean isObligatory) {
+            return false;
+        }
+
+        @Override
+        public boolean isAtMaxSize(float tolerance) {
+            return false;
+        }
+
+        @Override
+        public void onFullscreenTriggered() {
+        }
+
+        /** The smiley's text goes into the box at the cursor, as if typed. */
+        @Override
+        public void onSmileyClicked(Smiley smiley, boolean popupShowing) {
+            int start = Math.max(0, Math.min(_newMessageBox.getSelectionStart(), _newMessageBox.getSelectionEnd()));
+            int end = Math.max(0, Math.max(_newMessageBox.getSelectionStart(), _newMessageBox.getSelectionEnd()));
+            _newMessageBox.getText().replace(start, end, smiley.getText());
+            if (popupShowing) {
+                dismissSmileyDialog(true);
+            }
+        }
+
+        @Override
+        public void dismissSmileyDialog(boolean animate) {
+            if (smileyPopup != null) {
+                smileyPopup.dismiss();
+                smileyPopup = null;
+            }
+        }
+    };
+
     /** Keeps the draft and the tray state of the chat, and lets go of the views. */
     public void destroy() {
         Editable text = _newMessageBox.getText();
@@ -366,6 +690,11 @@ public class MediaTrayPresenterImpl implements MediaTrayPresenter {
         }
         KikStateManager.setKeyboardStateForChat(new KeyboardState(mode, openTab), contact());
         tabBar.provideMediaTrayPresenter(null);
+        inlineBotPresenter.detachView();
+        if (suggestedResponseHost == this) {
+            suggestedResponseHost = null;
+            _suggestedResponsePresenter.detachView();
+        }
         if (unbinder != null) {
             unbinder.unbind();
             unbinder = null;

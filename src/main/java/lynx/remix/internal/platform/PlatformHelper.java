@@ -57,7 +57,8 @@ public class PlatformHelper {
     public static final String KEY_SHA1_ORIGINAL = "file-sha1-original";
     public static final String KEY_SHA1_SCALED = "file-sha1-scaled";
     public static final String KEY_STICKER_ID = "sticker-id";
-    public static final String KEY_STICKER_PACK_ID = "sticker-pack-id";
+    /** An extra: the sticker message reads the pack (for its store link) from the extras. */
+    public static final String KEY_STICKER_PACK_ID = "sticker_pack_id";
     public static final String KEY_STICKER_SOURCE = "sticker-source";
     public static final String KEY_GIF_ID = "gif-id";
 
@@ -238,7 +239,7 @@ public class PlatformHelper {
     public ContentMessage getStickerContentMessage(Sticker sticker, byte[] imageBytes, StickerSource source) {
         ContentMessage message = new ContentMessage(APP_ID_STICKER);
         message.putString(KEY_STICKER_ID, sticker.getId());
-        message.putString(KEY_STICKER_PACK_ID, sticker.getPackId());
+        message.putExtra(KEY_STICKER_PACK_ID, sticker.getPackId());
         if (source != null) {
             message.putString(KEY_STICKER_SOURCE, source.name());
         }

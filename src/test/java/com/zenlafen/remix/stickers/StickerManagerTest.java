@@ -51,7 +51,7 @@ public class StickerManagerTest {
 
     private final IUserProfile loggedIn = (IUserProfile) Proxy.newProxyInstance(
             IUserProfile.class.getClassLoader(), new Class<?>[]{IUserProfile.class},
-            (proxy, method, args) -> method.getName().equals("isLoggedIn") ? Observable.just(true) : null);
+            (proxy, method, args) -> method.getName().equals("credentialsPersisted") ? Observable.just(true) : null);
 
     private static Sticker sticker(String id, String pack) {
         return new Sticker(id, pack, "https://stickers.example/" + id + ".png", "https://stickers.example/" + id + "_preview.png");

@@ -56,6 +56,7 @@ import kik.core.net.outgoing.RegisterRequest;
 import lynx.remix.R;
 import lynx.remix.chat.AndroidCoreFactory;
 import lynx.remix.chat.KikApplication;
+import lynx.remix.chat.SignedInUser;
 import lynx.remix.chat.fragment.KikConversationsFragment;
 import lynx.remix.chat.fragment.SimpleFragmentWrapperActivity;
 import lynx.remix.chat.view.ValidateableInputView;
@@ -66,7 +67,8 @@ import lynx.remix.chat.view.ValidateableInputView;
 
 /**
  * J18: a user reported from their profile (reached from the list's search): the profile's menu offers "Report user",
- * the report dialog's reason and report button send the report to the chat server stand-in.
+ * the report dialog's reason and report button send the report to the chat server stand-in. A group is reported from
+ * its group profile (the group report: its own reasons, the group's jid, no block).
  *
  * (helpers as in ConversationsJobTest) The conversation list and a chat as a user reaches them: users registered on the chat server stand-in, one logs in
  * through the app's login screen and the launcher opens the conversations list; a message from the other user waits
@@ -227,6 +229,53 @@ public class ReportJobTest {
         String xml = reports.get(0).toXml();
         assertTrue(xml, xml.contains(bob.substring(0, bob.indexOf('@'))));
         assertTrue(xml, xml.contains("unwanted"));
+    }
+
+    /** J18, a group: its profile's menu offers "Report group", whose dialog sends the group's report (offensive). */
+    @Test
+    public void groupReportedFromItsProfileReachesTheServer() throws Exception {
+        String bob = SignedInUser.register(server, executor, new RegisterRequest(null, "bob", passkey("bob", "bobpass"), null, "bob", null, null));
+        SignedInUser.signIn(server, executor, "ann", "ann@example.com", "secret123");
+        // ann makes the group "Climbers" with bob, with the managers that the start-a-group screen uses
+        lynx.remix.chat.fragment.KikStartGroupFragment startGroup = new lynx.remix.chat.fragment.KikStartGroupFragment();
+        ((KikApplication) RuntimeEnvironment.getApplication()).getCoreComponent().inject(startGroup);
+        Promise<kik.core.datatypes.KikContact> added = ((kik.core.interfaces.IProfile) field(startGroup, "profile"))
+                .requestAddContact(Jid.fromString(bob));
+        waitFor("bob added", () -> added.isDone() || added.getFailureReason() != null);
+        Promise<kik.core.datatypes.KikGroup> made = ((kik.core.interfaces.IGroupManager) field(startGroup, "groupManager"))
+                .createGroup("Climbers", null, null, java.util.Collections.singleton(com.fenterex.core.network.xmpp.jid.BareJid.fromString(bob)));
+        waitFor("the group made", () -> made.isDone() || made.getFailureReason() != null);
+        kik.core.datatypes.KikGroup group = made.getResult();
+        // its profile, opened as the program opens a group in the roster
+        android.app.Activity list = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        new lynx.remix.chat.vm.KikNavigator(list).navigateTo(lynx.remix.chat.vm.profile.ProfileBuilder.init(group.getBareJid())
+                .myMemberPermissions(group.getCurrentUserPermissions())
+                .build());
+        waitFor("the profile opens", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        FragmentWrapperActivity profile = Robolectric.buildActivity(FragmentWrapperActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        View menu = profile.findViewById(R.id.overflow_menu);
+        waitFor("menu shown", () -> menu.getVisibility() == View.VISIBLE);
+        menu.performClick();
+        String reportGroup = profile.getString(R.string.title_report_group, "Climbers");
+        waitFor("report offered", () -> chooseFromDialogs(reportGroup));
+        waitFor("report dialog", () -> latestDialog() != null && latestDialog().findViewById(R.id.gran_report_option2_layout) != null);
+        android.app.Dialog report = latestDialog();
+        report.findViewById(R.id.gran_report_option2_layout).performClick();
+        ((android.support.v7.app.AlertDialog) report).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        java.lang.reflect.Field f = ChatServer.class.getDeclaredField("reports");
+        f.setAccessible(true);
+        @SuppressWarnings("unchecked") List<chatserver.Element> reports = (List<chatserver.Element>) f.get(server);
+        waitFor("report reached the server", () -> !reports.isEmpty());
+        String xml = reports.get(0).toXml();
+        assertTrue(xml, xml.contains(group.getBareJid().toString()));
+        assertTrue(xml, xml.contains("offensive"));
+    }
+
+    private static Object field(Object target, String name) throws Exception {
+        java.lang.reflect.Field f = target.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(target);
     }
 
     private static android.app.Dialog latestDialog() {

@@ -6,39 +6,55 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.fenterex.messagepath.model.CoreMessage;
+import com.fenterex.messagepath.model.Keyboards;
 
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.UUID;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 
 import chatserver.ChatServer;
-import kik.core.CredentialData;
 import kik.core.datatypes.Jid;
 import kik.core.net.outgoing.RegisterRequest;
 import kik.core.datatypes.KikContact;
+import kik.core.datatypes.Message;
 import lynx.remix.chat.SignedInUser;
 import lynx.remix.chat.AndroidCoreFactory;
+import lynx.remix.R;
 import lynx.remix.chat.KikApplication;
-import lynx.remix.chat.presentation.UsernameMentionPresenterImpl;
-import lynx.remix.chat.view.UsernameMentionView;
+import lynx.remix.chat.activity.ChatActivity;
+import lynx.remix.chat.activity.KActivityLauncher;
+import lynx.remix.chat.view.InlineBotListView;
 import lynx.remix.net.SettingsUrlConstants;
 
 /**
- * A tapped @username mention (J29) for a logged-in user, looked up on the chat server stand-in: a user who is not a
- * friend opens the profile page, an unknown name shows the not-found dialog, other links are left to the caller.
+ * The chat screen of a signed-in user (J29, J28, J14): typing '@' in the message box opens the list of bots to mention,
+ * a bot's suggested replies show over the box and the one tapped is sent, and each message shows in the chat (the
+ * message list hands them to the tray without failing); a @username tapped in a message opens the user's profile,
+ * looked up on the chat server stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = KikApplication.class)
@@ -46,7 +62,6 @@ public class UsernameMentionJobTest {
 
     private ChatServer server;
     private ExecutorService executor;
-    private final List<String> shown = new ArrayList<>();
 
     @Before
     public void startServer() throws Exception {
@@ -82,43 +97,107 @@ public class UsernameMentionJobTest {
         return new AndroidCoreFactory(RuntimeEnvironment.getApplication()).createSha1Provider().getSHA1Digest(s);
     }
 
-    /** The chat screen's side of a mention: what it is asked to show. */
-    private final UsernameMentionView view = new UsernameMentionView() {
-        @Override public void showLoadingSpinner() { shown.add("spinner"); }
-        @Override public void hideLoadingSpinner() { shown.add("no spinner"); }
-        @Override public void showUserNotFoundErrorDialog(String username) { shown.add("not found " + username); }
-        @Override public void showTimeoutDialog() { shown.add("timeout"); }
-        @Override public void openConversation(KikContact contact) { shown.add("chat " + contact.getUserName()); }
-        @Override public void openProfilePage(KikContact contact, String sharedUsername) {
-            shown.add("profile " + contact.getUserName() + " " + sharedUsername);
+    /** Alice, signed in, opens her chat with her friend bob as the navigator opens a chat. */
+    private ChatActivity aliceOpensChatWith(String bob) throws Exception {
+        SignedInUser.signIn(server, executor, "alice", "alice@example.com", "alicepass");
+        Activity list = Robolectric.buildActivity(Activity.class).setup().get();
+        KikCodeFragment screen = new KikCodeFragment();
+        ((KikApplication) RuntimeEnvironment.getApplication()).getCoreComponent().inject(screen);
+        com.fenterex.events.Promise<KikContact> added = screen._profile.requestAddContact(Jid.fromString(bob));
+        waitFor("bob added", () -> added.isDone() || added.getFailureReason() != null);
+        KActivityLauncher.makeDescriptor(new KikChatFragment.FragmentBundle().setJid(bob), list).startForResult();
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        assertTrue(chat.getCurrentFragment() instanceof KikChatFragment);
+        return chat;
+    }
+
+    /** The link over text in the views under view, as a tap finds it. */
+    private static ClickableSpan link(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText() instanceof Spanned) {
+            Spanned shown = (Spanned) ((TextView) view).getText();
+            for (ClickableSpan span : shown.getSpans(0, shown.length(), ClickableSpan.class)) {
+                if (text.contentEquals(shown.subSequence(shown.getSpanStart(span), shown.getSpanEnd(span)))) {
+                    return span;
+                }
+            }
         }
-    };
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            ClickableSpan found = link(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
 
     @Test
-    public void tappedMentionOpensProfileOrSaysNotFound() throws Exception {
-        register("bob", "bobpass");
-        String alice = register("alice", "alicepass");
+    public void mentionTappedInAMessageOpensTheUsersProfile() throws Exception {
+        String bob = register("bob", "bobpass");
+        register("carol", "carolpass");
+        ChatActivity chat = aliceOpensChatWith(bob);
+        // bob's message reaches the chat as the conversation takes a received message
+        ((KikChatFragment) chat.getCurrentFragment())._conversation.addMessageToConversation(
+                Message.incomingTextMessage("ask @carol", bob, bob, UUID.randomUUID().toString(), System.currentTimeMillis()));
+        RecyclerView messages = chat.findViewById(R.id.messages_list);
+        waitFor("bob's message shown", () -> messages.getAdapter() != null && messages.getAdapter().getItemCount() == 1);
+        messages.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        messages.layout(0, 0, 480, 800);
+        ClickableSpan mention = link(messages, "@carol");
+        assertNotNull("the mention is a link", mention);
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // screens opened before the tap
+        }
+        // carol is no friend of alice: she is looked up on the server and her profile opens
+        mention.onClick(messages);
+        waitFor("carol's profile opened", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent profile = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MvvmFragment.class.getName(), profile.getStringExtra("lynx.remix.util.FragmentBundle.FragmentClass"));
+        assertNotNull(((KikChatFragment) chat.getCurrentFragment())._profile.getContactByUsername("carol"));
+    }
 
-        KikApplication app = (KikApplication) RuntimeEnvironment.getApplication();
-        // what the chat screen gets from the graph
-        KikCodeFragment screen = new KikCodeFragment();
-        app.getCoreComponent().inject(screen);
-        String passkey = sha1("alicepass");
-        new CredentialData(Jid.fromString(alice), "alice", passkey, passkey, passkey).persist(screen._storage);
-        app.startKikCommunicator();
-        UsernameMentionPresenterImpl presenter = new UsernameMentionPresenterImpl(screen._profile, screen._mixpanel, view);
+    @Test
+    public void chatScreenListsBotsOnAtSignSendsABotsSuggestedReplyAndShowsEachMessage() throws Exception {
+        String bob = register("bob", "bobpass");
+        ChatActivity chat = aliceOpensChatWith(bob);
 
-        assertFalse(presenter.urlTapped("https://example.org/@bob"));
-        assertTrue(shown.isEmpty());
+        InlineBotListView bots = chat.findViewById(R.id.inline_bot_suggestion_list);
+        assertFalse(bots.isVisible());
+        EditText box = chat.findViewById(R.id.txt_new_message);
+        box.setText("@");
+        waitFor("the bot list opens", bots::isVisible);
+        assertNotNull(bots.getAdapter());
 
-        assertTrue(presenter.urlTapped("@bob"));
-        waitFor("bob looked up", () -> shown.contains("no spinner"));
-        assertEquals("[spinner, profile bob username-mention, no spinner]", shown.toString());
-        assertNotNull(screen._profile.getContactByUsername("bob"));
+        box.setText("");
 
-        shown.clear();
-        assertTrue(presenter.urlTapped("@nobody_here"));
-        waitFor("unknown name looked up", () -> shown.contains("no spinner"));
-        assertEquals("[spinner, not found nobody_here, no spinner]", shown.toString());
+        // a bot's message offers its replies over the box (as the conversation takes a received message:
+        // the chat server's messages carry no keyboard to this client yet); the one tapped is sent
+        Keyboards.SuggestedResponseKeyboard.Builder replies = Keyboards.SuggestedResponseKeyboard.newBuilder();
+        for (String reply : new String[]{"yes", "no"}) {
+            replies.addResponses(Keyboards.SuggestedResponseItem.newBuilder()
+                    .setTextResponse(Keyboards.TextSuggestedResponse.newBuilder().setBody(reply)));
+        }
+        Message question = Message.incomingTextMessage("coming?", bob, bob, UUID.randomUUID().toString(), System.currentTimeMillis());
+        question.setCoreMessageProtoBytes(CoreMessage.newBuilder().setKeyboardAttachment(Keyboards.KeyboardAttachment.newBuilder()
+                .addKeyboards(Keyboards.Keyboard.newBuilder().setSuggestedResponseKeyboard(replies))).build().toByteArray());
+        KikChatFragment chatScreen = (KikChatFragment) chat.getCurrentFragment();
+        chatScreen._conversation.addMessageToConversation(question);
+        RecyclerView suggested = chat.findViewById(R.id.suggested_response_list_view);
+        waitFor("the bot's replies shown", () -> suggested.getVisibility() == View.VISIBLE && suggested.getAdapter().getItemCount() == 2);
+        suggested.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.AT_MOST));
+        suggested.layout(0, 0, 480, suggested.getMeasuredHeight());
+        suggested.findViewHolderForAdapterPosition(0).itemView.performClick();
+        waitFor("the reply sent", () -> {
+            Message last = chatScreen._conversation.getConversation(bob).getLastMessage();
+            return last.isOutgoing() && "yes".equals(last.getString());
+        });
+        assertEquals(View.GONE, suggested.getVisibility());
+
+        box.setText("hello bob");
+        chat.findViewById(R.id.button_send_message).performClick();
+        RecyclerView messages = chat.findViewById(R.id.messages_list);
+        waitFor("the bot's message and both replies shown", () -> messages.getAdapter() != null && messages.getAdapter().getItemCount() == 3);
     }
 }

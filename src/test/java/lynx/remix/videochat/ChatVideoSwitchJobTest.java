@@ -1,0 +1,200 @@
+package lynx.remix.videochat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.hardware.Camera;
+import android.media.CameraProfile;
+import android.os.Looper;
+import android.support.v7.widget.SwitchCompat;
+import android.view.View;
+
+import com.fenterex.events.Promise;
+import com.fenterex.events.PromiseListener;
+import com.fenterex.video.mobile.KikVideoService;
+import com.elrorel.kik.participants.ParticipantWithProfilePicture;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowChoreographer;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.UUID;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import chatserver.ChatServer;
+import kik.core.CredentialData;
+import kik.core.datatypes.Jid;
+import kik.core.datatypes.KikUser;
+import kik.core.interfaces.IProfile;
+import kik.core.interfaces.IStorage;
+import kik.core.net.IUrlConstants;
+import kik.core.net.outgoing.RegisterRequest;
+import kik.core.video.ConvoIds;
+import kik.core.xiphias.VideoServiceRequests;
+import com.fenterex.core.network.xmpp.jid.BareJid;
+import lynx.remix.R;
+import lynx.remix.chat.AndroidCoreFactory;
+import lynx.remix.chat.KikApplication;
+import lynx.remix.chat.SignedInUser;
+import lynx.remix.chat.activity.ChatActivity;
+import lynx.remix.chat.activity.KActivityLauncher;
+import lynx.remix.chat.fragment.KikChatFragment;
+import lynx.remix.net.SettingsUrlConstants;
+import lynx.remix.net.communicator.AndroidCommunicator;
+
+/**
+ * J49, video chat from the chat screen: a signed-in user opens the chat with a friend who is live; the chat's video
+ * switch shows with the live hint and the friend among the video view's participants; turning the switch on joins
+ * the conversation's conference on the chat server stand-in, turning it off leaves it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = KikApplication.class, shadows = ChatVideoSwitchJobTest.ShadowCameraProfile.class)
+public class ChatVideoSwitchJobTest {
+
+    /** The device's JPEG quality table, which the host's camera service would answer. */
+    @Implements(CameraProfile.class)
+    public static class ShadowCameraProfile {
+        @Implementation
+        protected static int getJpegEncodingQualityParameter(int quality) {
+            return 90;
+        }
+    }
+
+    private ChatServer server;
+    private ExecutorService executor;
+
+    @Before
+    public void startServer() throws Exception {
+        server = ChatServer.start();
+        executor = Executors.newCachedThreadPool();
+        RuntimeEnvironment.getApplication().getSharedPreferences(AndroidCoreFactory.SERVER_SETTINGS, Context.MODE_PRIVATE)
+                .edit()
+                .putString(SettingsUrlConstants.KEY_CHAT_HOST, server.getHost())
+                .putInt(SettingsUrlConstants.KEY_CHAT_PORT, server.getPort())
+                .commit();
+    }
+
+    @After
+    public void stop() {
+        server.close();
+        executor.shutdownNow();
+    }
+
+    private static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out: " + what, System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(20);
+        }
+    }
+
+    private static <T> T await(Promise<T> p) throws InterruptedException {
+        CountDownLatch done = new CountDownLatch(1);
+        p.add(new PromiseListener<T>() {
+            @Override public void done() { done.countDown(); }
+        });
+        assertTrue("no answer in time", done.await(10, TimeUnit.SECONDS));
+        return p.getResult();
+    }
+
+    private static String sha1(String s) {
+        return new AndroidCoreFactory(RuntimeEnvironment.getApplication()).createSha1Provider().getSHA1Digest(s);
+    }
+
+    private static Object field(Object owner, Class<?> type, String name) throws Exception {
+        Field f = type.getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(owner);
+    }
+
+    @Test
+    public void videoSwitchJoinsAndLeavesTheChatsConference() throws Exception {
+        // frames only as the clock moves on (waitFor): the live hint pulses for ever, and idling would draw it for ever
+        ShadowChoreographer.setPaused(true);
+        // the device's front and back cameras
+        for (int facing : new int[]{Camera.CameraInfo.CAMERA_FACING_FRONT, Camera.CameraInfo.CAMERA_FACING_BACK}) {
+            Camera.CameraInfo camera = new Camera.CameraInfo();
+            camera.facing = facing;
+            ShadowCamera.addCameraInfo(facing, camera);
+        }
+        String bobPasskey = CredentialData.passkeyFor(sha1("bobpass"), "bob");
+        String bob = SignedInUser.register(server, executor, new RegisterRequest(null, "bob", bobPasskey, null, "bob", null, null));
+        String bobNode = bob.substring(0, bob.indexOf('@'));
+        SignedInUser.signIn(server, executor, "alice", "alice@example.com", "alicepass");
+        KikApplication app = (KikApplication) RuntimeEnvironment.getApplication();
+        app.startKikCommunicator();
+
+        // bob is live in his chat with alice (his own client joined its conference)
+        AndroidCommunicator bobClient = new AndroidCommunicator();
+        bobClient.setup(null, null, executor, null, new IUrlConstants() {
+            @Override public String getChatServerHost() { return server.getHost(); }
+            @Override public int getChatServerPort() { return server.getPort(); }
+            @Override public String getContentUrl() { return "http://" + server.getHost() + ":1/content"; }
+        }, null);
+        bobClient.authorize(new CredentialData(Jid.fromString(bob), "bob", sha1("bobpass"), bobPasskey, bobPasskey));
+        bobClient.connect("bob", null, true);
+        // what the screens get from the graph: alice's profile and storage
+        KikChatFragment probe = new KikChatFragment();
+        app.getCoreComponent().inject(probe);
+        IProfile profile = (IProfile) field(probe, KikChatFragment.class, "_profile");
+        String alice = ConvoIds.localJid((IStorage) field(probe, KikChatFragment.class, "_storage")).toString();
+        KikVideoService.JoinConvoConferenceRequest join = KikVideoService.JoinConvoConferenceRequest.newBuilder()
+                .setConvoId(ConvoIds.forContact(new KikUser(Jid.fromString(alice), "alice", "alice", true), BareJid.fromString(bob)))
+                .build();
+        await(VideoServiceRequests.joinConference(join, UUID.randomUUID().toString()).send(bobClient));
+        assertEquals(new HashSet<>(Arrays.asList(bobNode)), server.getConferenceUsers(alice, bob));
+
+        // alice adds bob as a friend and opens their chat
+        await(profile.requestAddContact(Jid.fromString(bob)));
+        Activity list = Robolectric.buildActivity(Activity.class).setup().get();
+        KActivityLauncher.makeDescriptor(new KikChatFragment.FragmentBundle().setJid(bob), list).startForResult();
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        View holder = chat.findViewById(R.id.video_switch_holder);
+        waitFor("video switch shown", () -> holder.getVisibility() == View.VISIBLE);
+        View liveHint = chat.findViewById(R.id.video_active_indicator);
+        waitFor("bob shown live", () -> liveHint.getVisibility() == View.VISIBLE);
+        VideoChatViewController video = (VideoChatViewController) field(chat.getCurrentFragment(), KikChatFragment.class,
+                "videoChatViewController");
+        waitFor("bob among the participants", () -> {
+            for (ParticipantWithProfilePicture p : video.videoController.getParticipants().getParticipantList()) {
+                if (p.equals(bobNode)) {
+                    return true;
+                }
+            }
+            return false;
+        });
+
+        SwitchCompat videoSwitch = chat.findViewById(R.id.video_switch);
+        videoSwitch.performClick();
+        waitFor("alice joined", () -> server.getConferenceUsers(alice, bob).size() == 2);
+        waitFor("connected", () -> video.isInConference() && videoSwitch.isEnabled());
+        assertEquals(View.GONE, liveHint.getVisibility());
+
+        videoSwitch.performClick();
+        waitFor("alice left", () -> server.getConferenceUsers(alice, bob).size() == 1);
+        assertEquals(new HashSet<>(Arrays.asList(bobNode)), server.getConferenceUsers(alice, bob));
+        bobClient.teardown();
+    }
+}
