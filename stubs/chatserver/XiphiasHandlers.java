@@ -6,7 +6,8 @@
  * roster entries, conversations' themes, the profile changes they show (bio, interests, emoji status, group bio,
  * chat theme and its admin lock), the feature settings the server enforces and its A/B tests (it runs none), and the
  * signed token (JWT) that the wallet logs in with, the product catalogue (chat themes), and the video conferences of
- * conversations (join, leave, and who is in each). Others are
+ * conversations (join, leave, and who is in each; a join or leave is pushed to the conversation's other members as the
+ * video service's remote call OnConvoVideoStateChanged). Others are
  * answered as a disabled service (error 503, service-unavailable disabled="true"), which the app treats as such.
  */
 package chatserver;
@@ -26,6 +27,7 @@ import com.fenterex.profile.ProfileCommon;
 import com.fenterex.profile.ProfileService;
 import com.fenterex.video.VideoCommon;
 import com.fenterex.video.mobile.KikVideoService;
+import com.fenterex.video.mobileremote.MobileVideoService;
 import com.fenterex.product.rpc.ProductDataService;
 import com.fenterex.ximodel.XiBareUserJid;
 import com.fenterex.ximodel.XiGroupJid;
@@ -69,7 +71,10 @@ final class XiphiasHandlers {
     /** Conversations' chat themes and the group conversations whose theme only admins change, by convoKey. */
     private final Map<String, ElementCommon.ChatThemeElement> convoThemes = new HashMap<>();
     private final Set<String> lockedConvos = new HashSet<>();
-    /** The video conferences going on, by videoConvoKey: their id, their users (local parts) and the users' tokens. */
+    /**
+     * The video conferences of conversations, by videoConvoKey: their id, their users (local parts) and the users'
+     * tokens; one without users has ended (and keeps when it did), the next join starts a new one.
+     */
     private final Map<String, Conference> conferences = new HashMap<>();
     /** The key the server signs users' tokens with (HMAC-SHA256), new for each server. */
     private final byte[] jwtKey = new byte[32];
@@ -172,20 +177,59 @@ final class XiphiasHandlers {
     private KikVideoService.BatchedGetConvoStateResponse getConvoStates(KikVideoService.BatchedGetConvoStateRequest request) {
         KikVideoService.BatchedGetConvoStateResponse.Builder out = KikVideoService.BatchedGetConvoStateResponse.newBuilder();
         for (VideoCommon.ConvoId id : request.getConvoIdsList()) {
-            VideoCommon.ConvoVideoState.Builder state = VideoCommon.ConvoVideoState.newBuilder().setConvoId(id);
-            Conference conference = conferences.get(videoConvoKey(id));
-            if (conference != null) {
-                for (String user : conference.users) {
-                    state.addUserStates(VideoCommon.ConvoVideoState.UserState.newBuilder()
-                            .setUserJid(XiBareUserJid.newBuilder().setLocalPart(user))
-                            .setState(VideoCommon.ConvoVideoState.UserState.State.CONNECTED));
-                }
-                state.setTimestamp(Timestamp.newBuilder().setSeconds(conference.changed / 1000)
-                        .setNanos((int) (conference.changed % 1000) * 1000000));
-            }
-            out.addConvoVideoStates(state);
+            out.addConvoVideoStates(convoState(id));
         }
         return out.build();
+    }
+
+    /** The conversation's video state: the users in its conference, as connected, and when it last changed. */
+    private VideoCommon.ConvoVideoState convoState(VideoCommon.ConvoId id) {
+        VideoCommon.ConvoVideoState.Builder state = VideoCommon.ConvoVideoState.newBuilder().setConvoId(id);
+        Conference conference = conferences.get(videoConvoKey(id));
+        if (conference != null) {
+            for (String user : conference.users) {
+                state.addUserStates(VideoCommon.ConvoVideoState.UserState.newBuilder()
+                        .setUserJid(XiBareUserJid.newBuilder().setLocalPart(user))
+                        .setState(VideoCommon.ConvoVideoState.UserState.State.CONNECTED));
+            }
+            state.setTimestamp(Timestamp.newBuilder().setSeconds(conference.changed / 1000)
+                    .setNanos((int) (conference.changed % 1000) * 1000000));
+        }
+        return state.build();
+    }
+
+    /**
+     * Pushes the conversation's new video state to its other members' live connections: a message of the
+     * conversation from the user who joined or left, carrying the remote call OnConvoVideoStateChanged of the mobile
+     * video service with the notification's bytes (URL-safe Base64).
+     */
+    private void pushConvoState(ChatServer.Account me, VideoCommon.ConvoId id) {
+        MobileVideoService.OnConvoVideoStateChangedNotification notification =
+                MobileVideoService.OnConvoVideoStateChangedNotification.newBuilder()
+                        .setNotificationId(UUID.randomUUID().toString()).setConvoVideoState(convoState(id)).build();
+        String group = null;
+        List<String> members = new ArrayList<>();
+        if (id.getKindCase() == VideoCommon.ConvoId.KindCase.GROUP) {
+            ChatServer.Group g = groupByLocalPart(id.getGroup().getLocalPart());
+            group = g.jid;
+            members.addAll(g.members);
+        } else {
+            for (XiBareUserJid user : id.getOneToOne().getParticipantsList()) {
+                members.add(server.accountsByNode.get(user.getLocalPart()).jid());
+            }
+        }
+        for (String member : new LinkedHashSet<>(members)) {
+            if (member.equals(me.jid())) {
+                continue;
+            }
+            Element message = new Element("message").attr("type", group != null ? "groupchat" : "chat")
+                    .attr("from", me.jid()).attr("g", group).attr("id", UUID.randomUUID().toString())
+                    .attr("ts", System.currentTimeMillis());
+            message.add(new Element("xiphias-mobileremote-call").attr("service", "mobileremote.video.v1.MobileVideo")
+                    .attr("method", "OnConvoVideoStateChanged")
+                    .text(Base64.getUrlEncoder().encodeToString(notification.toByteArray())));
+            server.push(member, message);
+        }
     }
 
     /**
@@ -198,11 +242,12 @@ final class XiphiasHandlers {
         if (key == null || !isVideoMember(me, request.getConvoId())) {
             throw new IqHandlers.IqError(403, "auth", "not a member of the conversation");
         }
-        Conference conference = conferences.computeIfAbsent(key, k -> new Conference());
+        Conference conference = conferences.compute(key, (k, c) -> c == null || c.users.isEmpty() ? new Conference() : c);
         String token = UUID.randomUUID().toString();
         conference.tokensByUser.put(me.node, token);
         conference.users.add(me.node);
         conference.changed = System.currentTimeMillis();
+        pushConvoState(me, request.getConvoId());
         return KikVideoService.JoinConvoConferenceResponse.newBuilder()
                 .setResult(KikVideoService.JoinConvoConferenceResponse.Result.OK)
                 .setConnectionInfo(VideoCommon.ConferenceConnectionInfo.newBuilder()
@@ -224,9 +269,7 @@ final class XiphiasHandlers {
             conference.users.remove(me.node);
             conference.tokensByUser.remove(me.node);
             conference.changed = System.currentTimeMillis();
-            if (conference.users.isEmpty()) {
-                conferences.remove(key);
-            }
+            pushConvoState(me, notification.getConvoId());
         }
         return com.fenterex.xiphias.rpc.VoidResponse.getDefaultInstance();
     }

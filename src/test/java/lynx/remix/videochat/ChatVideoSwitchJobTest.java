@@ -65,7 +65,8 @@ import lynx.remix.net.communicator.AndroidCommunicator;
 /**
  * J49, video chat from the chat screen: a signed-in user opens the chat with a friend who is live; the chat's video
  * switch shows with the live hint and the friend among the video view's participants; turning the switch on joins
- * the conversation's conference on the chat server stand-in, turning it off leaves it.
+ * the conversation's conference on the chat server stand-in, turning it off leaves it. The open chat then follows what
+ * the server pushes: the live hint goes when the friend leaves and comes back when he joins again.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = KikApplication.class, shadows = ChatVideoSwitchJobTest.ShadowCameraProfile.class)
@@ -195,6 +196,14 @@ public class ChatVideoSwitchJobTest {
         videoSwitch.performClick();
         waitFor("alice left", () -> server.getConferenceUsers(alice, bob).size() == 1);
         assertEquals(new HashSet<>(Arrays.asList(bobNode)), server.getConferenceUsers(alice, bob));
+        waitFor("bob shown live after alice left", () -> liveHint.getVisibility() == View.VISIBLE);
+
+        // with the chat open, bob's own client leaves and joins again: the server's pushes move the hint
+        await(VideoServiceRequests.leaveConference(KikVideoService.LeaveConvoConferenceNotification.newBuilder()
+                .setConvoId(join.getConvoId()).build(), UUID.randomUUID().toString()).send(bobClient));
+        waitFor("bob no longer shown live", () -> liveHint.getVisibility() == View.GONE);
+        await(VideoServiceRequests.joinConference(join, UUID.randomUUID().toString()).send(bobClient));
+        waitFor("bob shown live again", () -> liveHint.getVisibility() == View.VISIBLE);
         bobClient.teardown();
     }
 }

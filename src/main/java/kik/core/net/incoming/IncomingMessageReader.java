@@ -25,6 +25,7 @@ import kik.core.datatypes.messageExtensions.PingPongMessage;
 import kik.core.datatypes.messageExtensions.RosterFetchMessageAttachment;
 import kik.core.datatypes.messageExtensions.StatusMessage;
 import kik.core.datatypes.messageExtensions.SystemMessage;
+import kik.core.datatypes.messageExtensions.XiphiasMobileRemoteCallAttachment;
 import kik.core.net.KikXmlParser;
 import kik.core.net.messageExtensions.AliasSenderXmlParser;
 import kik.core.net.messageExtensions.AnonymousChatInfoXmlParser;
@@ -41,6 +42,7 @@ import kik.core.net.messageExtensions.RenderInstructionAttachment;
  *   &lt;alias-sender&gt;..&lt;/alias-sender&gt; &lt;anon-session&gt;..&lt;/anon-session&gt;
  *   &lt;participants&gt;&lt;p&gt;jid&lt;/p&gt;&lt;/participants&gt; &lt;visibility-rules&gt;base64&lt;/visibility-rules&gt;
  *   &lt;render-instructions&gt;base64&lt;/render-instructions&gt;
+ *   &lt;xiphias-mobileremote-call service="..." method="..."&gt;payload&lt;/xiphias-mobileremote-call&gt;
  *   &lt;receipt type="400|500"&gt;&lt;ri&gt;message id&lt;/ri&gt;&lt;/receipt&gt; &lt;error code="..."/&gt;
  * &lt;/message&gt;
  * </pre>
@@ -139,6 +141,11 @@ public final class IncomingMessageReader {
                     } catch (Exception e) {
                         // instructions that do not parse leave the text drawn plainly
                     }
+                    break;
+                case "xiphias-mobileremote-call":
+                    String service = parser.getAttributeValue("service");
+                    String method = parser.getAttributeValue("method");
+                    attachments.add(new XiphiasMobileRemoteCallAttachment(service, method, parser.nextText().trim()));
                     break;
                 case "receipt":
                     receiptType = (int) parseLong(parser.getAttributeValue("type"), Message.MESSAGE_STATE_DELIVERED);

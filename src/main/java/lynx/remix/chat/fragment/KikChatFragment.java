@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import com.fenterex.cache.KikVolleyImageLoader;
 import com.fenterex.events.FireableEvent;
@@ -35,6 +36,9 @@ import kik.core.util.TimeUtils;
 import rx.Observable;
 import kik.core.datatypes.ConvoId;
 import kik.core.conference.ConferenceClient;
+import kik.core.datatypes.KikContact;
+import kik.core.datatypes.KikGroup;
+import kik.core.video.ConvoIds;
 import kik.core.interfaces.IAbManager;
 import kik.core.interfaces.ICommunication;
 import kik.core.interfaces.IConversation;
@@ -54,6 +58,8 @@ import lynx.remix.chat.activity.FragmentWrapperActivity;
 import lynx.remix.chat.activity.KActivityLauncher;
 import lynx.remix.chat.presentation.MediaTrayPresenterImpl;
 import lynx.remix.chat.vm.MediaTabBarViewModel;
+import lynx.remix.chat.vm.ConvoThemes.ConvoThemeStyleViewModel;
+import lynx.remix.chat.vm.profile.ProfileBuilder;
 import lynx.remix.chat.vm.conversations.RateAnonymousChatViewModel;
 import lynx.remix.chat.vm.messaging.AnonymousChatMenuViewModel;
 import lynx.remix.chat.vm.widget.AnonMatchingTimerViewModel;
@@ -281,6 +287,16 @@ public class KikChatFragment extends KikScopedDialogFragment {
         if (_bugmeBar != null) {
             _bugmeBar.setScopedDialogFragment(this);
         }
+        // the conversation's theme (picked from its profile) styles the bars, the background and the bubbles
+        ConvoId convoId = chatJid.isGroup() ? new ConvoId(chatJid) : new ConvoId(ConvoIds.localJid(_storage), chatJid);
+        binding.setStyleViewModel(attachVm(new ConvoThemeStyleViewModel(_themesManager.getTheme(convoId))));
+        // the top bar's title is the chat's name; a tap opens the chat's profile
+        KikContact contact = _profile.getContact(jid, true);
+        ((TextView) _chatTitleButton.findViewById(R.id.label_chat_title)).setText(contact.getDisplayName());
+        _chatTitleButton.setOnClickListener(v -> getNavigator().navigateTo(ProfileBuilder.init(chatJid)
+                .myMemberPermissions(contact.isGroup() ? ((KikGroup) contact).getCurrentUserPermissions() : null)
+                .setIsBot(contact.isBot())
+                .build()));
         // the video chat of the conversation (its bar and the switch in the top bar), once the user is signed in
         getLifecycleEventHub().attach(getNavigator().mediaViewerVisibilityChanged(), (sender, shown) -> videoViewVisibility.fire(!shown));
         VideoChatManager videoChat = (VideoChatManager) KActivityLauncher.getVideoChatController();

@@ -20,10 +20,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
-import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import android.view.View;
@@ -34,15 +32,12 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import kik.core.datatypes.Message;
 import kik.core.net.incoming.IncomingChatMessage;
 import kik.core.net.incoming.IncomingReceiptMessage;
 import kik.core.datatypes.Receipt;
-import kik.core.net.incoming.IncomingXmppStanzaBase;
 import kik.core.net.outgoing.OutgoingMessageStanza;
-import kik.core.net.outgoing.OutgoingXmppStanza;
 import lynx.remix.chat.fragment.KikChatFragment;
 import lynx.remix.chat.fragment.MissedConversationsFragment;
 import lynx.remix.chat.fragment.MvvmFragment;
@@ -51,7 +46,6 @@ import lynx.remix.chat.fragment.NotificationsFragment;
 import chatserver.ChatServer;
 import kik.core.CredentialData;
 import kik.core.datatypes.Jid;
-import kik.core.net.IUrlConstants;
 import kik.core.net.outgoing.RegisterRequest;
 import lynx.remix.R;
 import lynx.remix.chat.AndroidCoreFactory;
@@ -62,7 +56,6 @@ import lynx.remix.chat.fragment.SimpleFragmentWrapperActivity;
 import lynx.remix.chat.view.ValidateableInputView;
 import lynx.remix.chat.fragment.SimpleFragmentWrapperActivity;
 import lynx.remix.net.SettingsUrlConstants;
-import lynx.remix.net.communicator.AndroidCommunicator;
 import lynx.remix.chat.view.ValidateableInputView;
 
 /**
@@ -110,10 +103,7 @@ public class ReportJobTest {
 
     /** Registers an account on the server as the registration screen does: the passkey derived for the username. */
     private String register(String username, String password) throws Exception {
-        AndroidCommunicator c = newCommunicator();
-        RegisterRequest done = (RegisterRequest) await(c.sendStanza(new RegisterRequest(null, username, passkey(username, password), null, username, null, null)));
-        c.requestDisconnection();
-        return done.getNode() + "@" + ChatServer.USER_DOMAIN;
+        return SignedInUser.register(server, executor, new RegisterRequest(null, username, passkey(username, password), null, username, null, null));
     }
 
     /** The last screen of that type started (other screens, e.g. the address book prompt after login, may come between). */
@@ -128,37 +118,6 @@ public class ReportJobTest {
         }
         assertNotNull("no " + type.getSimpleName() + " started", found);
         return found;
-    }
-
-    /** The other user's client: logged in on its own connection, its incoming stanzas kept in inbox. */
-    private AndroidCommunicator otherClient(String jid, String username, String password,
-                                            BlockingQueue<IncomingXmppStanzaBase> inbox) throws Exception {
-        AndroidCommunicator c = newCommunicator();
-        c.addIncomingStanzaListener((stanza, count) -> inbox.add(stanza));
-        String passkey = passkey(username, password);
-        c.authorize(new CredentialData(Jid.fromString(jid), username, sha1(password), passkey, passkey));
-        c.connect(username, null, true);
-        assertTrue(c.isAuth());
-        return c;
-    }
-
-    private AndroidCommunicator newCommunicator() {
-        AndroidCommunicator c = new AndroidCommunicator();
-        c.setup(null, null, executor, null, new IUrlConstants() {
-            @Override public String getChatServerHost() { return server.getHost(); }
-            @Override public int getChatServerPort() { return server.getPort(); }
-            @Override public String getContentUrl() { return "http://" + server.getHost() + ":1/content"; }
-        }, null);
-        return c;
-    }
-
-    private static <T extends OutgoingXmppStanza> T await(Promise<T> p) throws InterruptedException {
-        CountDownLatch done = new CountDownLatch(1);
-        p.add(new com.fenterex.events.PromiseListener<T>() {
-            @Override public void done() { done.countDown(); }
-        });
-        assertTrue("no answer in time", done.await(10, TimeUnit.SECONDS));
-        return p.getResult();
     }
 
     private static String passkey(String username, String password) {
@@ -234,7 +193,7 @@ public class ReportJobTest {
     /** J18, a group: its profile's menu offers "Report group", whose dialog sends the group's report (offensive). */
     @Test
     public void groupReportedFromItsProfileReachesTheServer() throws Exception {
-        String bob = SignedInUser.register(server, executor, new RegisterRequest(null, "bob", passkey("bob", "bobpass"), null, "bob", null, null));
+        String bob = register("bob", "bobpass");
         SignedInUser.signIn(server, executor, "ann", "ann@example.com", "secret123");
         // ann makes the group "Climbers" with bob, with the managers that the start-a-group screen uses
         lynx.remix.chat.fragment.KikStartGroupFragment startGroup = new lynx.remix.chat.fragment.KikStartGroupFragment();

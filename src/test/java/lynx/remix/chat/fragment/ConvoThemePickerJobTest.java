@@ -5,7 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
+import android.databinding.DataBindingUtil;
 import android.os.Looper;
 
 import com.fenterex.core.network.xmpp.jid.BareJid;
@@ -14,6 +16,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -37,16 +40,20 @@ import lynx.remix.chat.SignedInUser;
 import lynx.remix.R;
 import lynx.remix.chat.AndroidCoreFactory;
 import lynx.remix.chat.KikApplication;
+import lynx.remix.chat.activity.ChatActivity;
+import lynx.remix.chat.activity.KActivityLauncher;
 import lynx.remix.chat.theming.ThemeMetricsDelegate;
 import lynx.remix.chat.vm.INavigator;
 import lynx.remix.chat.vm.PaidThemeMarketplaceListViewModel;
 import lynx.remix.chat.vm.ConvoThemes.ConvoThemePickerListViewModel;
+import lynx.remix.databinding.ActivityChatBinding;
 import lynx.remix.net.SettingsUrlConstants;
 
 /**
  * Chat themes (J31) as the theme picker and the paid theme marketplace run them for a logged-in user, against the
  * chat server stand-in's theme catalogue: the picker lists the default and the catalogue's themes, a picked free
- * theme is set for the chat (and is the chat's theme the next time), a paid one that is not bought offers "Buy";
+ * theme is set for the chat (it is the chat's theme the next time, and the chat screen draws its bubbles in it), a
+ * paid one that is not bought offers "Buy";
  * the marketplace (which has no chat) lists the paid themes. The view models are built as the two fragments build
  * them, with what the graph gives the fragments.
  */
@@ -156,6 +163,19 @@ public class ConvoThemePickerJobTest {
                 new ThemeMetricsDelegate(screen._metricsService, screen._productEventsMetricsHelper, chat), null);
         again.attach(app.getCoreComponent(), navigator());
         waitForText("chat's theme shown again", again.selectedThemeName(), "Ocean");
+        // the chat with bob (now her friend) is drawn in it: its outgoing bubbles take the theme's colour
+        KikChatFragment chatGraph = new KikChatFragment();
+        app.getCoreComponent().inject(chatGraph);
+        com.fenterex.events.Promise<?> added = chatGraph._profile.requestAddContact(Jid.fromString(bob));
+        waitFor("bob added", added::isDone);
+        KActivityLauncher.makeDescriptor(new KikChatFragment.FragmentBundle().setJid(bob),
+                Robolectric.buildActivity(Activity.class).setup().get()).startForResult();
+        ChatActivity chatScreen = Robolectric.buildActivity(ChatActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        List<String> bubbleColours = new ArrayList<>();
+        ((ActivityChatBinding) DataBindingUtil.findBinding(chatScreen.findViewById(R.id.chat_screen))).getStyleViewModel()
+                .outgoingMessageStyle().subscribe(style -> bubbleColours.add(style.getBackgroundColor().orNull()));
+        waitFor("the chat's bubbles in the theme", () -> bubbleColours.contains("#2255aa"));
 
         // the marketplace has no chat: its metrics carry none
         List<String> shopPreviewed = new ArrayList<>();

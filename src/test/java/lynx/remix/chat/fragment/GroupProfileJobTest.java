@@ -48,14 +48,14 @@ import lynx.remix.chat.KikApplication;
 import lynx.remix.chat.SignedInUser;
 import lynx.remix.chat.activity.FragmentWrapperActivity;
 import lynx.remix.chat.activity.IntroActivity;
-import lynx.remix.chat.vm.KikNavigator;
-import lynx.remix.chat.vm.profile.ProfileBuilder;
+import lynx.remix.chat.activity.ChatActivity;
+import lynx.remix.chat.activity.KActivityLauncher;
 import lynx.remix.net.SettingsUrlConstants;
 
 /**
- * J36: the profile of a group the signed-in user made, opened as the program opens a group in the roster (the
- * navigator with the user's member permissions): it shows the group's name and its members as the chat server
- * stand-in holds them, and "Leave group" from its menu takes the user out of the group on the server.
+ * J36: the profile of a group the signed-in user made, opened from the title of the group's chat: it shows the
+ * group's name and its members as the chat server stand-in holds them, and "Leave group" from its menu takes the user
+ * out of the group on the server.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = KikApplication.class)
@@ -115,18 +115,19 @@ public class GroupProfileJobTest {
         KikGroup group = made.getResult();
         Activity list = Robolectric.buildActivity(Activity.class).setup().get();
 
-        // its profile, opened as the program opens a group in the roster
-        new KikNavigator(list).navigateTo(ProfileBuilder.init(group.getBareJid())
-                .myMemberPermissions(group.getCurrentUserPermissions())
-                .showOpenChat(true)
-                .build());
+        // its chat, whose title names the group; a tap on the title opens the group's profile
+        KActivityLauncher.makeDescriptor(new KikChatFragment.FragmentBundle().setJid(group.getIdentifier()), list).startForResult();
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        assertEquals("Climbers", ((TextView) chat.findViewById(R.id.label_chat_title)).getText().toString());
+        chat.findViewById(R.id.title_view).performClick();
         waitFor("the profile opens", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         FragmentWrapperActivity profile = Robolectric.buildActivity(FragmentWrapperActivity.class,
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
         TextView name = profile.findViewById(R.id.profile_name);
         waitFor("the group's name", () -> "Climbers".contentEquals(name.getText()));
         View grid = viewOfType(profile.findViewById(android.R.id.content), lynx.remix.widget.AutoResizeRecyclerGridView.class);
-        // the grid's cells fill its height (group_profile_member's root is match_parent): each is shown by scrolling to it
+        // the grid shows its cells as it scrolls to them
         waitFor("bob among the members", () -> {
             android.support.v7.widget.RecyclerView cells = (android.support.v7.widget.RecyclerView) grid;
             for (int i = 0; cells.getAdapter() != null && i < cells.getAdapter().getItemCount(); i++) {
