@@ -2,12 +2,15 @@ package lynx.remix.chat;
 
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
+
 import com.fenterex.events.Promise;
 import com.fenterex.events.PromiseListener;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
@@ -21,6 +24,7 @@ import kik.core.net.IUrlConstants;
 import kik.core.net.outgoing.OutgoingXmppStanza;
 import kik.core.net.outgoing.RegisterRequest;
 import lynx.remix.chat.activity.IntroActivity;
+import lynx.remix.net.SettingsUrlConstants;
 import lynx.remix.net.communicator.AndroidCommunicator;
 
 /**
@@ -29,6 +33,17 @@ import lynx.remix.net.communicator.AndroidCommunicator;
  */
 public final class SignedInUser {
     private SignedInUser() {
+    }
+
+    /** Starts the chat server stand-in and points the app's server settings at it (the connection reads them). */
+    public static ChatServer startServer() throws IOException {
+        ChatServer server = ChatServer.start();
+        RuntimeEnvironment.getApplication().getSharedPreferences(AndroidCoreFactory.SERVER_SETTINGS, Context.MODE_PRIVATE)
+                .edit()
+                .putString(SettingsUrlConstants.KEY_CHAT_HOST, server.getHost())
+                .putInt(SettingsUrlConstants.KEY_CHAT_PORT, server.getPort())
+                .commit();
+        return server;
     }
 
     /** Sends the registration to the chat server stand-in on a connection of its own; returns the new user's jid. */

@@ -3,7 +3,6 @@ package lynx.remix.chat;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,7 +21,6 @@ import java.util.List;
 import chatserver.ChatServer;
 import lynx.remix.chat.activity.FragmentWrapperActivity;
 import lynx.remix.chat.activity.IntroActivity;
-import lynx.remix.net.SettingsUrlConstants;
 
 /**
  * The start command (not a test of a job): does the host's part of starting the app. It starts the chat server
@@ -38,14 +36,8 @@ public class StartExample {
 
     @Test
     public void start() throws Exception {
-        try (ChatServer server = ChatServer.start()) {
+        try (ChatServer server = SignedInUser.startServer()) {
             System.out.println("chat server on " + server.getHost() + ":" + server.getPort());
-            // the app's server settings point at it; the connection reads them when it connects
-            RuntimeEnvironment.getApplication().getSharedPreferences(AndroidCoreFactory.SERVER_SETTINGS, Context.MODE_PRIVATE)
-                    .edit()
-                    .putString(SettingsUrlConstants.KEY_CHAT_HOST, server.getHost())
-                    .putInt(SettingsUrlConstants.KEY_CHAT_PORT, server.getPort())
-                    .commit();
             System.out.println("application: " + RuntimeEnvironment.getApplication().getClass().getName());
 
             Activity screen = Robolectric.buildActivity(IntroActivity.class).setup().get();

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
@@ -40,13 +39,12 @@ import kik.core.net.IUrlConstants;
 import kik.core.net.outgoing.OutgoingXmppStanza;
 import kik.core.net.outgoing.RegisterRequest;
 import lynx.remix.R;
-import lynx.remix.chat.AndroidCoreFactory;
 import lynx.remix.chat.KikApplication;
 import lynx.remix.chat.activity.IntroActivity;
 import lynx.remix.chat.vm.BranchLinkViewModel;
 import lynx.remix.chat.vm.KikNavigator;
-import lynx.remix.net.SettingsUrlConstants;
 import lynx.remix.net.communicator.AndroidCommunicator;
+import lynx.remix.chat.SignedInUser;
 
 /**
  * The deep links as another app or a web page opens them: a VIEW intent with the manifest's scheme (remix://), resolved
@@ -62,12 +60,7 @@ public class DeepLinkJobTest {
 
     @Before
     public void startServer() throws Exception {
-        server = ChatServer.start();
-        RuntimeEnvironment.getApplication().getSharedPreferences(AndroidCoreFactory.SERVER_SETTINGS, Context.MODE_PRIVATE)
-                .edit()
-                .putString(SettingsUrlConstants.KEY_CHAT_HOST, server.getHost())
-                .putInt(SettingsUrlConstants.KEY_CHAT_PORT, server.getPort())
-                .commit();
+        server = SignedInUser.startServer();
     }
 
     @After

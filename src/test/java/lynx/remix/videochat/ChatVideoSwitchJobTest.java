@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.hardware.Camera;
 import android.media.CameraProfile;
 import android.os.Looper;
@@ -59,7 +58,6 @@ import lynx.remix.chat.SignedInUser;
 import lynx.remix.chat.activity.ChatActivity;
 import lynx.remix.chat.activity.KActivityLauncher;
 import lynx.remix.chat.fragment.KikChatFragment;
-import lynx.remix.net.SettingsUrlConstants;
 import lynx.remix.net.communicator.AndroidCommunicator;
 
 /**
@@ -86,13 +84,8 @@ public class ChatVideoSwitchJobTest {
 
     @Before
     public void startServer() throws Exception {
-        server = ChatServer.start();
+        server = SignedInUser.startServer();
         executor = Executors.newCachedThreadPool();
-        RuntimeEnvironment.getApplication().getSharedPreferences(AndroidCoreFactory.SERVER_SETTINGS, Context.MODE_PRIVATE)
-                .edit()
-                .putString(SettingsUrlConstants.KEY_CHAT_HOST, server.getHost())
-                .putInt(SettingsUrlConstants.KEY_CHAT_PORT, server.getPort())
-                .commit();
     }
 
     @After

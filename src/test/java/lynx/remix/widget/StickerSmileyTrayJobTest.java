@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -67,7 +66,6 @@ import lynx.remix.chat.fragment.KikChatFragment;
 import lynx.remix.chat.vm.widget.StickerWidgetViewModel;
 import lynx.remix.config.KikConfigurations;
 import lynx.remix.internal.platform.PlatformHelper;
-import lynx.remix.net.SettingsUrlConstants;
 import lynx.remix.net.communicator.AndroidCommunicator;
 import stickerserver.StickerServer;
 
@@ -91,14 +89,9 @@ public class StickerSmileyTrayJobTest {
 
     @Before
     public void startServers() throws Exception {
-        server = ChatServer.start();
+        server = SignedInUser.startServer();
         store = StickerServer.start(0);
         executor = Executors.newCachedThreadPool();
-        RuntimeEnvironment.getApplication().getSharedPreferences(AndroidCoreFactory.SERVER_SETTINGS, Context.MODE_PRIVATE)
-                .edit()
-                .putString(SettingsUrlConstants.KEY_CHAT_HOST, server.getHost())
-                .putInt(SettingsUrlConstants.KEY_CHAT_PORT, server.getPort())
-                .commit();
     }
 
     @After

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -40,8 +39,8 @@ import lynx.remix.chat.KikApplication;
 import lynx.remix.chat.fragment.KikConversationsFragment;
 import lynx.remix.chat.fragment.SimpleFragmentWrapperActivity;
 import lynx.remix.chat.view.ValidateableInputView;
-import lynx.remix.net.SettingsUrlConstants;
 import lynx.remix.net.communicator.AndroidCommunicator;
+import lynx.remix.chat.SignedInUser;
 
 /**
  * The ad banner under the conversations list, as a user reaches it: an account on the chat server stand-in logs in
@@ -56,12 +55,7 @@ public class AdBannerConversationsTest {
 
     @Before
     public void startServer() throws Exception {
-        server = ChatServer.start();
-        RuntimeEnvironment.getApplication().getSharedPreferences(AndroidCoreFactory.SERVER_SETTINGS, Context.MODE_PRIVATE)
-                .edit()
-                .putString(SettingsUrlConstants.KEY_CHAT_HOST, server.getHost())
-                .putInt(SettingsUrlConstants.KEY_CHAT_PORT, server.getPort())
-                .commit();
+        server = SignedInUser.startServer();
     }
 
     @After

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -61,7 +60,6 @@ import lynx.remix.chat.fragment.KikConversationsFragment;
 import lynx.remix.chat.fragment.SimpleFragmentWrapperActivity;
 import lynx.remix.chat.view.ValidateableInputView;
 import lynx.remix.chat.fragment.SimpleFragmentWrapperActivity;
-import lynx.remix.net.SettingsUrlConstants;
 import lynx.remix.net.communicator.AndroidCommunicator;
 import lynx.remix.chat.view.ValidateableInputView;
 
@@ -81,13 +79,8 @@ public class ConversationsJobTest {
 
     @Before
     public void startServer() throws Exception {
-        server = ChatServer.start();
+        server = SignedInUser.startServer();
         executor = Executors.newCachedThreadPool();
-        RuntimeEnvironment.getApplication().getSharedPreferences(AndroidCoreFactory.SERVER_SETTINGS, Context.MODE_PRIVATE)
-                .edit()
-                .putString(SettingsUrlConstants.KEY_CHAT_HOST, server.getHost())
-                .putInt(SettingsUrlConstants.KEY_CHAT_PORT, server.getPort())
-                .commit();
     }
 
     @After

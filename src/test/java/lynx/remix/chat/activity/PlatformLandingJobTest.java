@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
 
 import org.junit.After;
@@ -20,11 +19,10 @@ import chatserver.ChatServer;
 import kik.core.CredentialData;
 import kik.core.datatypes.Jid;
 import lynx.remix.KikDataProvider;
-import lynx.remix.chat.AndroidCoreFactory;
 import lynx.remix.chat.KikApplication;
 import lynx.remix.chat.fragment.KikConversationsFragment;
-import lynx.remix.net.SettingsUrlConstants;
 import lynx.remix.storage.AndroidStorage;
+import lynx.remix.chat.SignedInUser;
 
 /**
  * Content handed over by another app, for a user signed in on this device: the landing opens the conversations list
@@ -38,12 +36,7 @@ public class PlatformLandingJobTest {
 
     @Before
     public void signedIn() throws Exception {
-        server = ChatServer.start();
-        RuntimeEnvironment.getApplication().getSharedPreferences(AndroidCoreFactory.SERVER_SETTINGS, Context.MODE_PRIVATE)
-                .edit()
-                .putString(SettingsUrlConstants.KEY_CHAT_HOST, server.getHost())
-                .putInt(SettingsUrlConstants.KEY_CHAT_PORT, server.getPort())
-                .commit();
+        server = SignedInUser.startServer();
         new CredentialData(Jid.fromString("alice_x@" + ChatServer.USER_DOMAIN), "alice", "alicesha", null, "alicekey")
                 .persist(new AndroidStorage(RuntimeEnvironment.getApplication()));
     }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.databinding.DataBindingUtil;
 import android.os.Looper;
 
@@ -47,7 +46,6 @@ import lynx.remix.chat.vm.INavigator;
 import lynx.remix.chat.vm.PaidThemeMarketplaceListViewModel;
 import lynx.remix.chat.vm.ConvoThemes.ConvoThemePickerListViewModel;
 import lynx.remix.databinding.ActivityChatBinding;
-import lynx.remix.net.SettingsUrlConstants;
 
 /**
  * Chat themes (J31) as the theme picker and the paid theme marketplace run them for a logged-in user, against the
@@ -67,13 +65,8 @@ public class ConvoThemePickerJobTest {
 
     @Before
     public void startServer() throws Exception {
-        server = ChatServer.start();
+        server = SignedInUser.startServer();
         executor = Executors.newCachedThreadPool();
-        RuntimeEnvironment.getApplication().getSharedPreferences(AndroidCoreFactory.SERVER_SETTINGS, Context.MODE_PRIVATE)
-                .edit()
-                .putString(SettingsUrlConstants.KEY_CHAT_HOST, server.getHost())
-                .putInt(SettingsUrlConstants.KEY_CHAT_PORT, server.getPort())
-                .commit();
     }
 
     @After

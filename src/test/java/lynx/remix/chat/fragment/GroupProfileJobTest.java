@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
@@ -43,14 +42,12 @@ import kik.core.datatypes.KikContact;
 import kik.core.datatypes.KikGroup;
 import kik.core.interfaces.IStorage;
 import lynx.remix.R;
-import lynx.remix.chat.AndroidCoreFactory;
 import lynx.remix.chat.KikApplication;
 import lynx.remix.chat.SignedInUser;
 import lynx.remix.chat.activity.FragmentWrapperActivity;
 import lynx.remix.chat.activity.IntroActivity;
 import lynx.remix.chat.activity.ChatActivity;
 import lynx.remix.chat.activity.KActivityLauncher;
-import lynx.remix.net.SettingsUrlConstants;
 
 /**
  * J36: the profile of a group the signed-in user made, opened from the title of the group's chat: it shows the
@@ -66,13 +63,8 @@ public class GroupProfileJobTest {
 
     @Before
     public void startServer() throws Exception {
-        server = ChatServer.start();
+        server = SignedInUser.startServer();
         executor = Executors.newCachedThreadPool();
-        RuntimeEnvironment.getApplication().getSharedPreferences(AndroidCoreFactory.SERVER_SETTINGS, Context.MODE_PRIVATE)
-                .edit()
-                .putString(SettingsUrlConstants.KEY_CHAT_HOST, server.getHost())
-                .putInt(SettingsUrlConstants.KEY_CHAT_PORT, server.getPort())
-                .commit();
     }
 
     @After

@@ -47,7 +47,6 @@ import kik.core.net.outgoing.RegisterRequest;
 import kik.core.interfaces.ICommunication;
 import kik.core.interfaces.IStorage;
 import lynx.remix.R;
-import lynx.remix.chat.AndroidCoreFactory;
 import lynx.remix.chat.KikApplication;
 import lynx.remix.chat.activity.ConversationsActivity;
 import lynx.remix.chat.activity.FragmentWrapperActivity;
@@ -58,12 +57,12 @@ import lynx.remix.chat.fragment.registration.RegistrationPhoneVerificationFragme
 import lynx.remix.chat.fragment.settings.KikPreferenceFragment;
 import lynx.remix.chat.view.ValidateableInputView;
 import lynx.remix.chat.service.KikCommAlarmReceiver;
-import lynx.remix.net.SettingsUrlConstants;
 import lynx.remix.net.communicator.AndroidCommunicator;
 import lynx.remix.net.communicator.KikCommunicator;
 import lynx.remix.net.push.FirebaseTickleService;
 import lynx.remix.widget.KikEULA;
 import lynx.remix.widget.preferences.ResetKikPreference;
+import lynx.remix.chat.SignedInUser;
 
 /**
  * The account jobs against the chat server stand-in, through the app's own screens from the launcher: sign up from the
@@ -83,12 +82,7 @@ public class SignUpFromWelcomeTest {
 
     @Before
     public void startServer() throws Exception {
-        server = ChatServer.start();
-        RuntimeEnvironment.getApplication().getSharedPreferences(AndroidCoreFactory.SERVER_SETTINGS, Context.MODE_PRIVATE)
-                .edit()
-                .putString(SettingsUrlConstants.KEY_CHAT_HOST, server.getHost())
-                .putInt(SettingsUrlConstants.KEY_CHAT_PORT, server.getPort())
-                .commit();
+        server = SignedInUser.startServer();
     }
 
     @After

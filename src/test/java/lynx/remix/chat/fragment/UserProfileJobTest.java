@@ -4,7 +4,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -23,12 +22,10 @@ import java.util.function.BooleanSupplier;
 
 import chatserver.ChatServer;
 import lynx.remix.R;
-import lynx.remix.chat.AndroidCoreFactory;
 import lynx.remix.chat.KikApplication;
 import lynx.remix.chat.SignedInUser;
 import lynx.remix.chat.activity.FragmentWrapperActivity;
 import lynx.remix.chat.activity.KActivityLauncher;
-import lynx.remix.net.SettingsUrlConstants;
 
 /**
  * J40: a signed-in user opens their own profile: it shows their name and username as the chat server stand-in
@@ -43,13 +40,8 @@ public class UserProfileJobTest {
 
     @Before
     public void startServer() throws Exception {
-        server = ChatServer.start();
+        server = SignedInUser.startServer();
         executor = Executors.newCachedThreadPool();
-        RuntimeEnvironment.getApplication().getSharedPreferences(AndroidCoreFactory.SERVER_SETTINGS, Context.MODE_PRIVATE)
-                .edit()
-                .putString(SettingsUrlConstants.KEY_CHAT_HOST, server.getHost())
-                .putInt(SettingsUrlConstants.KEY_CHAT_PORT, server.getPort())
-                .commit();
     }
 
     @After

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -48,7 +47,6 @@ import lynx.remix.chat.KikApplication;
 import lynx.remix.chat.activity.ChatActivity;
 import lynx.remix.chat.activity.KActivityLauncher;
 import lynx.remix.chat.view.InlineBotListView;
-import lynx.remix.net.SettingsUrlConstants;
 
 /**
  * The chat screen of a signed-in user (J29, J28, J14): typing '@' in the message box opens the list of bots to mention,
@@ -65,13 +63,8 @@ public class UsernameMentionJobTest {
 
     @Before
     public void startServer() throws Exception {
-        server = ChatServer.start();
+        server = SignedInUser.startServer();
         executor = Executors.newCachedThreadPool();
-        RuntimeEnvironment.getApplication().getSharedPreferences(AndroidCoreFactory.SERVER_SETTINGS, Context.MODE_PRIVATE)
-                .edit()
-                .putString(SettingsUrlConstants.KEY_CHAT_HOST, server.getHost())
-                .putInt(SettingsUrlConstants.KEY_CHAT_PORT, server.getPort())
-                .commit();
     }
 
     @After

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.preference.Preference;
@@ -24,16 +23,15 @@ import org.robolectric.annotation.Config;
 import chatserver.ChatServer;
 import kik.core.CredentialData;
 import lynx.remix.R;
-import lynx.remix.chat.AndroidCoreFactory;
 import lynx.remix.chat.KikApplication;
 import lynx.remix.chat.activity.FragmentWrapperActivity;
 import lynx.remix.chat.activity.IntroActivity;
 import lynx.remix.chat.activity.KikWelcomeFragmentActivity;
 import lynx.remix.chat.fragment.SimpleFragmentWrapperActivity;
 import lynx.remix.chat.view.ValidateableInputView;
-import lynx.remix.net.SettingsUrlConstants;
 import lynx.remix.chat.activity.KActivityLauncher;
 import lynx.remix.widget.preferences.PasswordPreference;
+import lynx.remix.chat.SignedInUser;
 
 /**
  * J41/J43: a signed-up user opens the account settings, taps Password, saves a new one against the chat server
@@ -48,12 +46,7 @@ public class ChangePasswordJobTest {
 
     @Before
     public void startServer() throws Exception {
-        server = ChatServer.start();
-        RuntimeEnvironment.getApplication().getSharedPreferences(AndroidCoreFactory.SERVER_SETTINGS, Context.MODE_PRIVATE)
-                .edit()
-                .putString(SettingsUrlConstants.KEY_CHAT_HOST, server.getHost())
-                .putInt(SettingsUrlConstants.KEY_CHAT_PORT, server.getPort())
-                .commit();
+        server = SignedInUser.startServer();
     }
 
     @After

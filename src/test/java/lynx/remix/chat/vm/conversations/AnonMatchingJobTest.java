@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.os.Looper;
 
 import org.junit.After;
@@ -24,12 +23,10 @@ import java.util.concurrent.Executors;
 import chatserver.ChatServer;
 import kik.core.net.StanzaException;
 import kik.core.xiphias.XiphiasXmppStanza;
-import lynx.remix.chat.AndroidCoreFactory;
 import lynx.remix.chat.KikApplication;
 import lynx.remix.chat.SignedInUser;
 import lynx.remix.chat.vm.Fakes.Calls;
 import lynx.remix.chat.vm.INavigator;
-import lynx.remix.net.SettingsUrlConstants;
 
 /**
  * J45: the anonymous matching screen of a signed-in user, with the app's graph, against the chat server stand-in,
@@ -45,13 +42,8 @@ public class AnonMatchingJobTest {
 
     @Before
     public void startServer() throws Exception {
-        server = ChatServer.start();
+        server = SignedInUser.startServer();
         executor = Executors.newCachedThreadPool();
-        RuntimeEnvironment.getApplication().getSharedPreferences(AndroidCoreFactory.SERVER_SETTINGS, Context.MODE_PRIVATE)
-                .edit()
-                .putString(SettingsUrlConstants.KEY_CHAT_HOST, server.getHost())
-                .putInt(SettingsUrlConstants.KEY_CHAT_PORT, server.getPort())
-                .commit();
     }
 
     @After

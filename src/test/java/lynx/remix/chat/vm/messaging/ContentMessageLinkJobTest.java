@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.os.Looper;
 
 import com.fenterex.components.CoreComponent;
@@ -39,7 +38,6 @@ import lynx.remix.chat.KikApplication;
 import lynx.remix.chat.activity.IntroActivity;
 import lynx.remix.chat.vm.DialogViewModel;
 import lynx.remix.chat.vm.INavigator;
-import lynx.remix.net.SettingsUrlConstants;
 import rx.Observable;
 
 /**
@@ -55,13 +53,8 @@ public class ContentMessageLinkJobTest {
 
     @Before
     public void startServer() throws Exception {
-        server = ChatServer.start();
+        server = SignedInUser.startServer();
         executor = Executors.newCachedThreadPool();
-        RuntimeEnvironment.getApplication().getSharedPreferences(AndroidCoreFactory.SERVER_SETTINGS, Context.MODE_PRIVATE)
-                .edit()
-                .putString(SettingsUrlConstants.KEY_CHAT_HOST, server.getHost())
-                .putInt(SettingsUrlConstants.KEY_CHAT_PORT, server.getPort())
-                .commit();
     }
 
     @After
