@@ -36,7 +36,6 @@ import kik.core.datatypes.Jid;
 import kik.core.groups.GroupNetworkService;
 import kik.core.groups.PublicGroupManager;
 import kik.core.groups.PublicGroupSearchResult;
-import kik.core.net.IUrlConstants;
 import kik.core.net.StanzaException;
 import kik.core.net.outgoing.GroupCreationRequest;
 import kik.core.net.outgoing.GroupJoinRequest;
@@ -48,6 +47,7 @@ import kik.core.xiphias.XiphiasConvoEntityService;
 import kik.core.xiphias.XiphiasProfileService;
 import kik.core.xiphias.XiphiasXmppStanza;
 import lynx.remix.net.communicator.AndroidCommunicator;
+import lynx.remix.chat.SignedInUser;
 
 /**
  * The xiphias bridge of the chat server stand-in, through the app's own requests, PublicGroupManager and
@@ -81,23 +81,7 @@ public class XiphiasBridgeTest {
     }
 
     private AndroidCommunicator newCommunicator() {
-        AndroidCommunicator c = new AndroidCommunicator();
-        c.setup(null, null, executor, null, new IUrlConstants() {
-            @Override
-            public String getChatServerHost() {
-                return server.getHost();
-            }
-
-            @Override
-            public int getChatServerPort() {
-                return server.getPort();
-            }
-
-            @Override
-            public String getContentUrl() {
-                return "http://" + server.getHost() + ":1/content";
-            }
-        }, null);
+        AndroidCommunicator c = SignedInUser.connection(server, executor);
         communicators.add(c);
         return c;
     }

@@ -27,7 +27,6 @@ import chatserver.ChatServer;
 import kik.core.CredentialData;
 import kik.core.datatypes.Jid;
 import kik.core.datatypes.KikGroup;
-import kik.core.net.IUrlConstants;
 import kik.core.net.KikXmlParser;
 import kik.core.net.KikXmlSerializer;
 import kik.core.net.StanzaException;
@@ -38,6 +37,7 @@ import kik.core.util.ILogUtils;
 import kik.core.util.KikGroupUtils;
 import lynx.remix.net.communicator.AndroidCommunicator;
 import lynx.remix.storage.AndroidStorage;
+import lynx.remix.chat.SignedInUser;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -112,12 +112,7 @@ public class GroupAdminServerTest {
     }
 
     private AndroidCommunicator newCommunicator() {
-        AndroidCommunicator c = new AndroidCommunicator();
-        c.setup(null, null, executor, null, new IUrlConstants() {
-            @Override public String getChatServerHost() { return server.getHost(); }
-            @Override public int getChatServerPort() { return server.getPort(); }
-            @Override public String getContentUrl() { return "http://" + server.getHost() + ":1/content"; }
-        }, null);
+        AndroidCommunicator c = SignedInUser.connection(server, executor);
         communicators.add(c);
         return c;
     }

@@ -30,7 +30,6 @@ import kik.core.content.LinkModerationManager;
 import kik.core.datatypes.Jid;
 import kik.core.datatypes.KikContact;
 import kik.core.datatypes.LinkResult;
-import kik.core.net.IUrlConstants;
 import kik.core.net.KikXmlParser;
 import kik.core.net.KikXmlSerializer;
 import kik.core.net.StanzaException;
@@ -39,6 +38,7 @@ import kik.core.net.outgoing.PreloginReregistrationRequest;
 import kik.core.net.outgoing.PreloginStanzaSupport;
 import lynx.remix.net.communicator.AndroidCommunicator;
 import lynx.remix.storage.AndroidStorage;
+import lynx.remix.chat.SignedInUser;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -106,23 +106,7 @@ public class ProfileRosterTest {
     }
 
     private AndroidCommunicator newCommunicator() {
-        AndroidCommunicator c = new AndroidCommunicator();
-        c.setup(null, null, executor, null, new IUrlConstants() {
-            @Override
-            public String getChatServerHost() {
-                return server.getHost();
-            }
-
-            @Override
-            public int getChatServerPort() {
-                return server.getPort();
-            }
-
-            @Override
-            public String getContentUrl() {
-                return "http://" + server.getHost() + ":1/content";
-            }
-        }, null);
+        AndroidCommunicator c = SignedInUser.connection(server, executor);
         communicators.add(c);
         return c;
     }

@@ -29,7 +29,8 @@ import lynx.remix.net.communicator.AndroidCommunicator;
 
 /**
  * For screen tests that start signed in: registers the user on the chat server stand-in with the passkeys the app's
- * sign-up sends, and leaves the credentials in the app's storage as the sign-up does.
+ * sign-up sends, and leaves the credentials in the app's storage as the sign-up does. Also what every test of the
+ * stand-in needs: the server started with the app's settings pointed at it, and client connections to it.
  */
 public final class SignedInUser {
     private SignedInUser() {
@@ -46,14 +47,20 @@ public final class SignedInUser {
         return server;
     }
 
-    /** Sends the registration to the chat server stand-in on a connection of its own; returns the new user's jid. */
-    public static String register(ChatServer server, ExecutorService executor, RegisterRequest request) throws Exception {
+    /** A connection of the app's own kind to the chat server stand-in, set up but not yet connected. */
+    public static AndroidCommunicator connection(ChatServer server, ExecutorService executor) {
         AndroidCommunicator c = new AndroidCommunicator();
         c.setup(null, null, executor, null, new IUrlConstants() {
             @Override public String getChatServerHost() { return server.getHost(); }
             @Override public int getChatServerPort() { return server.getPort(); }
             @Override public String getContentUrl() { return "http://" + server.getHost() + ":1/content"; }
         }, null);
+        return c;
+    }
+
+    /** Sends the registration to the chat server stand-in on a connection of its own; returns the new user's jid. */
+    public static String register(ChatServer server, ExecutorService executor, RegisterRequest request) throws Exception {
+        AndroidCommunicator c = connection(server, executor);
         Promise<OutgoingXmppStanza> p = c.sendStanza(request);
         CountDownLatch done = new CountDownLatch(1);
         p.add(new PromiseListener<OutgoingXmppStanza>() {

@@ -35,7 +35,6 @@ import chatserver.ChatServer;
 import io.branch.referral.PrefHelper;
 import kik.core.CredentialData;
 import kik.core.datatypes.Jid;
-import kik.core.net.IUrlConstants;
 import kik.core.net.outgoing.OutgoingXmppStanza;
 import kik.core.net.outgoing.RegisterRequest;
 import lynx.remix.R;
@@ -90,12 +89,7 @@ public class DeepLinkJobTest {
 
     /** Registers an account on the server the way a registering client does; returns its jid. */
     private String register(String username, String passkey) throws Exception {
-        AndroidCommunicator c = new AndroidCommunicator();
-        c.setup(null, null, executor, null, new IUrlConstants() {
-            @Override public String getChatServerHost() { return server.getHost(); }
-            @Override public int getChatServerPort() { return server.getPort(); }
-            @Override public String getContentUrl() { return "http://" + server.getHost() + ":1/content"; }
-        }, null);
+        AndroidCommunicator c = SignedInUser.connection(server, executor);
         Promise<OutgoingXmppStanza> p = c.sendStanza(new RegisterRequest(null, username, passkey, null, username, null, null));
         CountDownLatch done = new CountDownLatch(1);
         p.add(new PromiseListener<OutgoingXmppStanza>() {

@@ -46,7 +46,6 @@ import kik.core.datatypes.Jid;
 import kik.core.datatypes.KikUser;
 import kik.core.interfaces.IProfile;
 import kik.core.interfaces.IStorage;
-import kik.core.net.IUrlConstants;
 import kik.core.net.outgoing.RegisterRequest;
 import kik.core.video.ConvoIds;
 import kik.core.xiphias.VideoServiceRequests;
@@ -140,12 +139,7 @@ public class ChatVideoSwitchJobTest {
         app.startKikCommunicator();
 
         // bob is live in his chat with alice (his own client joined its conference)
-        AndroidCommunicator bobClient = new AndroidCommunicator();
-        bobClient.setup(null, null, executor, null, new IUrlConstants() {
-            @Override public String getChatServerHost() { return server.getHost(); }
-            @Override public int getChatServerPort() { return server.getPort(); }
-            @Override public String getContentUrl() { return "http://" + server.getHost() + ":1/content"; }
-        }, null);
+        AndroidCommunicator bobClient = SignedInUser.connection(server, executor);
         bobClient.authorize(new CredentialData(Jid.fromString(bob), "bob", sha1("bobpass"), bobPasskey, bobPasskey));
         bobClient.connect("bob", null, true);
         // what the screens get from the graph: alice's profile and storage

@@ -51,7 +51,6 @@ import kik.core.datatypes.messageExtensions.ContentMessage;
 import kik.core.datatypes.messageExtensions.MessageAttachment;
 import kik.core.interfaces.IProfile;
 import kik.core.interfaces.IStickerManager;
-import kik.core.net.IUrlConstants;
 import kik.core.net.incoming.IncomingChatMessage;
 import kik.core.net.incoming.IncomingXmppStanzaBase;
 import kik.core.net.messageExtensions.RenderInstructionAttachment;
@@ -159,12 +158,7 @@ public class StickerSmileyTrayJobTest {
         Promise<KikContact> added = profile.requestAddContact(Jid.fromString(bob));
         waitFor("bob added", () -> added.isDone() || added.getFailureReason() != null);
 
-        bobClient = new AndroidCommunicator();
-        bobClient.setup(null, null, executor, null, new IUrlConstants() {
-            @Override public String getChatServerHost() { return server.getHost(); }
-            @Override public int getChatServerPort() { return server.getPort(); }
-            @Override public String getContentUrl() { return "http://" + server.getHost() + ":1/content"; }
-        }, null);
+        bobClient = SignedInUser.connection(server, executor);
         bobClient.addIncomingStanzaListener((stanza, count) -> bobInbox.add(stanza));
         bobClient.authorize(new CredentialData(Jid.fromString(bob), "bob", passkey, passkey, passkey));
         bobClient.connect("bob", null, true);

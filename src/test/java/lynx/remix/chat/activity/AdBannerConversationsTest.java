@@ -30,7 +30,6 @@ import java.util.concurrent.TimeUnit;
 import ai.brireno.medialabads.BrireNoSingletonBanner;
 import chatserver.ChatServer;
 import kik.core.CredentialData;
-import kik.core.net.IUrlConstants;
 import kik.core.net.outgoing.OutgoingXmppStanza;
 import kik.core.net.outgoing.RegisterRequest;
 import lynx.remix.R;
@@ -66,12 +65,7 @@ public class AdBannerConversationsTest {
 
     /** Registers an account with the passkey the app's sign-up sends (derived from the password's SHA-1 and the name). */
     private void register(String username, String password) throws Exception {
-        AndroidCommunicator c = new AndroidCommunicator();
-        c.setup(null, null, executor, null, new IUrlConstants() {
-            @Override public String getChatServerHost() { return server.getHost(); }
-            @Override public int getChatServerPort() { return server.getPort(); }
-            @Override public String getContentUrl() { return "http://" + server.getHost() + ":1/content"; }
-        }, null);
+        AndroidCommunicator c = SignedInUser.connection(server, executor);
         String sha1 = new AndroidCoreFactory(RuntimeEnvironment.getApplication()).createSha1Provider().getSHA1Digest(password);
         Promise<OutgoingXmppStanza> p = c.sendStanza(new RegisterRequest(null, username, CredentialData.passkeyFor(sha1, username), null, username, null, null));
         CountDownLatch done = new CountDownLatch(1);

@@ -50,7 +50,6 @@ import lynx.remix.chat.fragment.NotificationsFragment;
 import chatserver.ChatServer;
 import kik.core.CredentialData;
 import kik.core.datatypes.Jid;
-import kik.core.net.IUrlConstants;
 import kik.core.net.outgoing.RegisterRequest;
 import lynx.remix.R;
 import lynx.remix.chat.AndroidCoreFactory;
@@ -130,12 +129,7 @@ public class ConversationsJobTest {
     }
 
     private AndroidCommunicator newCommunicator() {
-        AndroidCommunicator c = new AndroidCommunicator();
-        c.setup(null, null, executor, null, new IUrlConstants() {
-            @Override public String getChatServerHost() { return server.getHost(); }
-            @Override public int getChatServerPort() { return server.getPort(); }
-            @Override public String getContentUrl() { return "http://" + server.getHost() + ":1/content"; }
-        }, null);
+        AndroidCommunicator c = SignedInUser.connection(server, executor);
         return c;
     }
 

@@ -41,7 +41,6 @@ import chatserver.ChatServer;
 import kik.core.CredentialData;
 import kik.core.datatypes.Jid;
 import kik.core.datatypes.Message;
-import kik.core.net.IUrlConstants;
 import kik.core.net.outgoing.OutgoingMessageStanza;
 import kik.core.net.outgoing.RegisterRequest;
 import kik.core.interfaces.ICommunication;
@@ -262,25 +261,9 @@ public class SignUpFromWelcomeTest {
         String ann = CredentialData.getPersistedCredentials(storage).getJid().getIdentifier();
 
         // another user, on a client of his own
-        AndroidCommunicator bob = new AndroidCommunicator();
         ExecutorService executor = Executors.newCachedThreadPool();
+        AndroidCommunicator bob = SignedInUser.connection(server, executor);
         try {
-            bob.setup(null, null, executor, null, new IUrlConstants() {
-                @Override
-                public String getChatServerHost() {
-                    return server.getHost();
-                }
-
-                @Override
-                public int getChatServerPort() {
-                    return server.getPort();
-                }
-
-                @Override
-                public String getContentUrl() {
-                    return "http://" + server.getHost() + ":1/content";
-                }
-            }, null);
             RegisterRequest made = new RegisterRequest(null, "bob", "bobkey", null, "Bob", null, null);
             await(bob.sendStanza(made));
             bob.requestDisconnection();

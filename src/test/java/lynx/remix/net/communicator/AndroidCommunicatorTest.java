@@ -37,7 +37,6 @@ import kik.core.datatypes.Receipt;
 import kik.core.datatypes.messageExtensions.GroupAdminInfo;
 import kik.core.datatypes.messageExtensions.MessageAttachment;
 import kik.core.interfaces.ICommunication;
-import kik.core.net.IUrlConstants;
 import kik.core.net.StanzaException;
 import kik.core.net.incoming.IncomingChatMessage;
 import kik.core.net.incoming.IncomingMessageAbstract;
@@ -52,6 +51,7 @@ import kik.core.net.outgoing.OutgoingXmppStanza;
 import kik.core.net.outgoing.PreloginReregistrationRequest;
 import kik.core.net.outgoing.QosRequest;
 import kik.core.net.outgoing.RegisterRequest;
+import lynx.remix.chat.SignedInUser;
 
 /**
  * The connection against the chat server stand-in on a free loopback port: accounts log in, a message goes from one
@@ -89,23 +89,7 @@ public class AndroidCommunicatorTest {
     }
 
     private AndroidCommunicator newCommunicator() {
-        AndroidCommunicator c = new AndroidCommunicator();
-        c.setup(null, null, executor, null, new IUrlConstants() {
-            @Override
-            public String getChatServerHost() {
-                return server.getHost();
-            }
-
-            @Override
-            public int getChatServerPort() {
-                return server.getPort();
-            }
-
-            @Override
-            public String getContentUrl() {
-                return "http://" + server.getHost() + ":1/content";
-            }
-        }, null);
+        AndroidCommunicator c = SignedInUser.connection(server, executor);
         communicators.add(c);
         return c;
     }
