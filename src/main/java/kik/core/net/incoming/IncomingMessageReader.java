@@ -3,6 +3,7 @@ package kik.core.net.incoming;
 import com.dyuproject.protostuff.ProtobufIOUtil;
 import com.fenterex.message.model.attachments.RenderInstructionSet;
 import com.fenterex.messagepath.model.VisibilityRules;
+import com.fenterex.util.Base64;
 
 import org.xmlpull.v1.XmlPullParserException;
 
@@ -124,7 +125,7 @@ public final class IncomingMessageReader {
                     break;
                 case "visibility-rules":
                     try {
-                        visibility = VisibilityRules.VisibilityRulesAttachment.parseFrom(java.util.Base64.getDecoder().decode(parser.nextText().trim()));
+                        visibility = VisibilityRules.VisibilityRulesAttachment.parseFrom(Base64.decode(parser.nextText()));
                     } catch (Exception e) {
                         visibility = null;
                     }
@@ -135,7 +136,7 @@ public final class IncomingMessageReader {
                 case "render-instructions":
                     try {
                         RenderInstructionSet set = RenderInstructionSet.getSchema().newMessage();
-                        ProtobufIOUtil.mergeFrom(java.util.Base64.getDecoder().decode(parser.nextText().trim()), set,
+                        ProtobufIOUtil.mergeFrom(Base64.decode(parser.nextText()), set,
                                 RenderInstructionSet.getSchema());
                         attachments.add(new RenderInstructionAttachment(set));
                     } catch (Exception e) {
@@ -202,7 +203,7 @@ public final class IncomingMessageReader {
                 content.putExtra(name, parser.nextText());
             } else if (parser.atStartOf("image")) {
                 String name = parser.getAttributeValue("name");
-                content.putImage(name, new KikImage(java.util.Base64.getDecoder().decode(parser.nextText().trim())));
+                content.putImage(name, new KikImage(Base64.decode(parser.nextText())));
             }
             parser.next();
         }

@@ -1,9 +1,10 @@
 package kik.core.net.outgoing;
 
+import com.fenterex.util.Base64;
+
 import org.xmlpull.v1.XmlPullParserException;
 
 import java.io.IOException;
-import java.util.Base64;
 import java.util.Map;
 
 import kik.core.datatypes.KikImage;
@@ -74,7 +75,7 @@ public class OutgoingMessageStanza extends OutgoingXmppStanza {
             } else if (attachment instanceof ContentMessage) {
                 writeContent(s, (ContentMessage) attachment);
             } else if (attachment instanceof RenderInstructionAttachment) {
-                s.textElement("render-instructions", Base64.getEncoder().encodeToString(
+                s.textElement("render-instructions", Base64.encodeBytes(
                         ProtoUtils.getBytesForMessage(((RenderInstructionAttachment) attachment).getInstructions())));
             }
         }
@@ -103,7 +104,7 @@ public class OutgoingMessageStanza extends OutgoingXmppStanza {
         for (Map.Entry<String, KikImage> image : content.getImages().entrySet()) {
             if (image.getValue() != null && image.getValue().getSendable() != null) {
                 s.startTag("image").attribute("name", image.getKey())
-                        .text(Base64.getEncoder().encodeToString(image.getValue().getSendable())).endTag("image");
+                        .text(Base64.encodeBytes(image.getValue().getSendable())).endTag("image");
             }
         }
         s.endTag("content");
