@@ -4,7 +4,8 @@
  * It registers accounts and logs them in, keeps profiles and contact lookups, delivers messages and receipts between
  * connected clients (queued until the receiving client acks them, as a QoS fetch returns them), and runs groups
  * (create, join by hashtag, add, leave, admins, kick/ban, rename, DM switch), mutes, push tokens, phone
- * verification, address book matching and the xiphias RPCs that the jobs send (see XiphiasHandlers). Start it with `java chatserver.ChatServer [port]` (port 0 or none: a free port, printed on start).
+ * verification, address book matching and the xiphias RPCs that the jobs send (see XiphiasHandlers); beside it runs
+ * the content host that takes and serves the files of content messages (see ContentHost). Start it with `java chatserver.ChatServer [port]` (port 0 or none: a free port, printed on start).
  */
 package chatserver;
 
@@ -53,12 +54,22 @@ public final class ChatServer implements AutoCloseable {
         String pushToken;
         /** The own number the user let others find them by (the address book upload's my-phone). */
         String phone;
+        /** The number the user verified (by the code sent to it) before signing up. */
+        String verifiedPhone;
+        /** The challenges (see Session.challenged): when the user's last messages were sent, the captcha he has to
+         * solve (null: none), whether he solved one, and the end of his temporary ban. */
+        final List<Long> recentMessages = new ArrayList<>();
+        String captcha;
+        boolean solvedCaptcha;
+        long bannedUntil;
         /** The phone numbers and email addresses of the user's address book, as uploaded so far. */
         final Set<String> addressBookPhones = new LinkedHashSet<>();
         final Set<String> addressBookEmails = new LinkedHashSet<>();
         final Set<String> roster = new LinkedHashSet<>();
         final Set<String> blocked = new LinkedHashSet<>();
         final Map<String, Long> mutes = new LinkedHashMap<>();
+        /** A bot of the bot store stand-in (botstore.BotStore), known here as a user. */
+        boolean bot;
 
         Account(String node) {
             this.node = node;
@@ -108,6 +119,15 @@ public final class ChatServer implements AutoCloseable {
     final Map<String, Group> groups = new LinkedHashMap<>();
     final Map<String, List<Queued>> queues = new LinkedHashMap<>();
     final Map<String, String> pendingPhoneCodes = new LinkedHashMap<>();
+    /** The captchas handed out, by address: the address their page leads to once a person has solved them. */
+    final Map<String, String> captchas = new LinkedHashMap<>();
+    /** The addresses that solved captchas led to, until they are used. */
+    final Set<String> solvedCaptchas = new LinkedHashSet<>();
+
+    /** The challenges' rule: more than this many messages within the window. */
+    static final int CHALLENGE_MESSAGES = 5;
+    static final long CHALLENGE_WINDOW_MILLIS = 10000;
+    static final long TEMP_BAN_MILLIS = 3000;
     final List<Element> reports = new ArrayList<>();
     /** The moderators' warnings by link host: title, body and source of the warning shown to a user. */
     final Map<String, String[]> flaggedLinkHosts = new LinkedHashMap<>();
@@ -118,6 +138,7 @@ public final class ChatServer implements AutoCloseable {
     final IqHandlers iq = new IqHandlers(this);
 
     private final ServerSocket serverSocket;
+    private final ContentHost contentHost = new ContentHost();
     private final Thread acceptThread;
     private volatile boolean closed;
 
@@ -126,6 +147,13 @@ public final class ChatServer implements AutoCloseable {
         serverSocket.bind(new InetSocketAddress(InetAddress.getLoopbackAddress(), port));
         acceptThread = new Thread(this::acceptLoop, "chatserver-accept");
         acceptThread.setDaemon(true);
+        for (botstore.BotStore.Bot b : botstore.BotStore.BOTS) {
+            Account bot = new Account(b.username);
+            bot.username = b.username;
+            bot.firstName = b.displayName;
+            bot.bot = true;
+            accountsByNode.put(b.username, bot);
+        }
     }
 
     /** Starts a server on a free loopback port. */
@@ -150,10 +178,49 @@ public final class ChatServer implements AutoCloseable {
         return serverSocket.getLocalPort();
     }
 
+    /** The address of the content host (the app's server.content_url setting): uploads go to it/{content id}. */
+    public String getContentUrl() {
+        return contentHost.getUrl();
+    }
+
+    /** The file uploaded for a content id (null: none yet); a test reads it. */
+    public byte[] getUploadedContent(String contentId) {
+        return contentHost.get(contentId);
+    }
+
     /** The code sent to a phone number by a verification request (no SMS here; a test reads it). */
     public String getPendingPhoneCode(String phoneNumber) {
         synchronized (lock) {
             return pendingPhoneCodes.get(phoneNumber);
+        }
+    }
+
+    /**
+     * Where the captcha page at this address leads once a person solved it (no page is served here; a test solves
+     * it in the user's place); null for an address this server did not hand out.
+     */
+    public String solveCaptcha(String captchaUrl) {
+        synchronized (lock) {
+            String solved = captchas.get(captchaUrl);
+            if (solved != null) {
+                solvedCaptchas.add(solved);
+            }
+            return solved;
+        }
+    }
+
+    /** A new captcha's address (its page is not served here; see solveCaptcha). */
+    String newCaptcha() {
+        String url = "http://" + getHost() + ":" + getPort() + "/captcha/" + UUID.randomUUID();
+        captchas.put(url, url + "/solved");
+        return url;
+    }
+
+    /** The phone number the user verified before signing up (null: none, or no such user); a test reads it. */
+    public String getVerifiedPhone(String username) {
+        synchronized (lock) {
+            Account a = accountByName(username);
+            return a == null ? null : a.verifiedPhone;
         }
     }
 
@@ -237,6 +304,8 @@ public final class ChatServer implements AutoCloseable {
     @Override
     public void close() {
         closed = true;
+        contentHost.close();
+        iq.xiphias.masks.close();
         try {
             serverSocket.close();
         } catch (IOException ignored) {
@@ -324,7 +393,8 @@ public final class ChatServer implements AutoCloseable {
             String type = q.stanza.attr("type");
             if (q.sender != null && ("chat".equals(type) || "groupchat".equals(type))
                     && q.stanza.child("body") != null) {
-                Element receipt = new Element("message").attr("type", "receipt").attr("from", jid)
+                String alias = q.sender == null ? null : iq.xiphias.matching.aliasSeenBy(q.sender, q.stanza.attr("from"));
+                Element receipt = new Element("message").attr("type", "receipt").attr("from", alias != null ? alias : jid)
                         .attr("id", UUID.randomUUID().toString()).attr("ts", System.currentTimeMillis());
                 if (q.stanza.attr("g") != null) {
                     receipt.attr("g", q.stanza.attr("g"));
@@ -359,6 +429,10 @@ public final class ChatServer implements AutoCloseable {
                         Account a = accountByJid(open.attr("from"));
                         if (a == null || a.passkey == null || !a.passkey.equals(open.attr("p"))) {
                             refuse(401, "not authorized");
+                            return;
+                        }
+                        if (a.bannedUntil > System.currentTimeMillis()) {
+                            refuse(423, "temporarily banned");
                             return;
                         }
                         jid = a.jid();
@@ -407,6 +481,9 @@ public final class ChatServer implements AutoCloseable {
             String type = m.attr("type");
             String to = m.attr("to");
             synchronized (lock) {
+                if (m.child("body") != null && challenged(id)) {
+                    return;
+                }
                 if ("groupchat".equals(type)) {
                     Group g = groups.get(to);
                     if (g == null || !g.members.contains(jid)) {
@@ -418,6 +495,18 @@ public final class ChatServer implements AutoCloseable {
                         if (!member.equals(jid)) {
                             deliver(member, relay(m, g.jid), jid);
                         }
+                    }
+                    return;
+                }
+                // to the partner's alias in an anonymous chat: handed on from the sender's own alias, while it lasts
+                String[] anon = iq.xiphias.matching.relayTarget(jid, to);
+                if (anon != null) {
+                    send(new Element("ack").attr("id", id));
+                    if (anon[0] != null) {
+                        deliver(anon[0], relay(m, null).attr("from", anon[1]), "receipt".equals(type) ? null : jid);
+                    } else if (!"receipt".equals(type)) {
+                        deliver(jid, new Element("message").attr("type", "error").attr("from", to).attr("id", id)
+                                .attr("ts", System.currentTimeMillis()).add(new Element("error").attr("code", 404)), null);
                     }
                     return;
                 }
@@ -440,6 +529,46 @@ public final class ChatServer implements AutoCloseable {
                 }
                 deliver(target.jid(), relay(m, null), jid);
             }
+        }
+
+        /**
+         * The rule of the server's challenges: a user who sends more than CHALLENGE_MESSAGES messages within
+         * CHALLENGE_WINDOW_MILLIS is asked to solve a captcha (the answer to his message names it, and his messages are
+         * held back until it is solved); one who does so again after having solved one is banned for TEMP_BAN_MILLIS:
+         * the answer to his message names the ban, his connection is closed and his logins refused until it ends.
+         * True when the message was answered so.
+         */
+        private boolean challenged(String id) {
+            Account a = accountByJid(jid);
+            long now = System.currentTimeMillis();
+            if (a.captcha != null) {
+                String solved = captchas.get(a.captcha);
+                if (!solvedCaptchas.remove(solved)) {
+                    send(new Element("ack").attr("id", id).attr("error", 428).attr("challenge", "captcha").attr("url", a.captcha));
+                    return true;
+                }
+                a.captcha = null;
+                a.solvedCaptcha = true;
+                return false;
+            }
+            a.recentMessages.add(now);
+            a.recentMessages.removeIf(t -> t < now - CHALLENGE_WINDOW_MILLIS);
+            if (a.recentMessages.size() <= CHALLENGE_MESSAGES) {
+                return false;
+            }
+            a.recentMessages.clear();
+            if (!a.solvedCaptcha) {
+                a.captcha = newCaptcha();
+                send(new Element("ack").attr("id", id).attr("error", 428).attr("challenge", "captcha").attr("url", a.captcha));
+                return true;
+            }
+            a.bannedUntil = now + TEMP_BAN_MILLIS;
+            send(new Element("ack").attr("id", id).attr("error", 423).attr("challenge", "temp-ban")
+                    .attr("end", a.bannedUntil).attr("title", "Slow down")
+                    .attr("body", "You sent too many messages in a short time, so you cannot chat for a moment.")
+                    .attr("timer", "You can chat again in").attr("button", "Close").attr("button-expired", "Chat again"));
+            close();
+            return true;
         }
 
         /** The copy of a client's message that the server hands on: from the sender, stamped with server time. */

@@ -224,12 +224,14 @@ final class GroupHandlers {
     }
 
     /** The group as answers describe it. */
-    static Element describe(ChatServer.Group group) {
+    private Element describe(ChatServer.Group group) {
         Element g = new Element("g").attr("jid", group.jid).attr("hashtag", group.hashtag)
                 .attr("public", group.hashtag != null).attr("dm-disabled", group.dmDisabled).attr("code", group.inviteCode);
         g.addText("n", group.name);
         for (String m : group.members) {
-            g.add(new Element("m").attr("s", m.equals(group.superAdmin)).attr("a", group.admins.contains(m)).text(m));
+            ChatServer.Account a = server.accountByJid(m);
+            g.add(new Element("m").attr("s", m.equals(group.superAdmin)).attr("a", group.admins.contains(m))
+                    .attr("first", a == null ? null : a.firstName != null ? a.firstName : a.username).text(m));
         }
         for (String b : group.banned) {
             g.addText("b", b);

@@ -75,7 +75,8 @@ final class IqHandlers {
             error.addText("context", e.context);
             return new Element("iq").attr("type", "error").attr("id", iq.attr("id")).add(error);
         }
-        return new Element("iq").attr("type", "result").attr("id", iq.attr("id")).add(answer);
+        // addressed to the user of the connection, as the stream opened
+        return new Element("iq").attr("type", "result").attr("id", iq.attr("id")).attr("to", session.jid).add(answer);
     }
 
     private void loggedIn(ChatServer.Account me, String xmlns, Element q, Element answer) throws IqError {
@@ -129,6 +130,22 @@ final class IqHandlers {
         if (!isEmpty(email) && server.accountByName(email) != null) {
             throw new IqError(201, "cancel", "email");
         }
+        // a verified phone number comes as the reference its verification answered with
+        String reference = q.childText("phone-verification-ref");
+        String verifiedPhone = null;
+        if (!isEmpty(reference)) {
+            verifiedPhone = server.pendingPhoneCodes.remove("verified:" + reference);
+            if (verifiedPhone == null) {
+                throw new IqError(400, "modify", "phone verification");
+            }
+        } else if (q.child("captcha-required") != null) {
+            // the rule: a user who skipped the phone verification solves a captcha, then sends the registration again
+            // with the address the solved captcha led to
+            String solution = q.childText("captcha-solution");
+            if (isEmpty(solution) || !server.solvedCaptchas.remove(solution)) {
+                throw new IqError(428, "auth", server.newCaptcha());
+            }
+        }
         String node = username.toLowerCase().replaceAll("[^a-z0-9._]", "_") + "_" + Integer.toString(server.accountsByNode.size() + 1, 36);
         ChatServer.Account a = new ChatServer.Account(node);
         a.username = username;
@@ -137,6 +154,7 @@ final class IqHandlers {
         a.email = email;
         a.firstName = q.childText("first");
         a.lastName = q.childText("last");
+        a.verifiedPhone = verifiedPhone;
         server.accountsByNode.put(node, a);
         answer.addText("node", node);
     }
@@ -244,7 +262,7 @@ final class IqHandlers {
     private static Element item(ChatServer.Account a, ChatServer.Account me) {
         return new Element("item").attr("jid", a.jid()).attr("username", a.username).attr("first", a.firstName)
                 .attr("last", a.lastName).attr("blocked", me.blocked.contains(a.jid()))
-                .attr("roster", me.roster.contains(a.jid()));
+                .attr("roster", me.roster.contains(a.jid())).attr("bot", a.bot ? "true" : null);
     }
 
     private void convos(ChatServer.Account me, Element q, Element answer) {
@@ -322,6 +340,10 @@ final class IqHandlers {
             boolean byEmail = !isEmpty(a.email) && me.addressBookEmails.contains(a.email.toLowerCase(java.util.Locale.US));
             if (byPhone || byEmail) {
                 answer.add(item(a, me));
+                // each match also reaches the user as a message from the matched user, attributed to the address book
+                server.deliverTo(me.jid(), new Element("message").attr("type", "chat").attr("from", a.jid())
+                        .attr("to", me.jid()).attr("id", UUID.randomUUID().toString()).attr("ts", System.currentTimeMillis())
+                        .add(new Element("friend-attribution").attr("type", "address-book-matching")));
             }
         }
     }

@@ -4,7 +4,9 @@
  * the same xmlns whose <body> holds the response's bytes. The calls answered here are the ones the jobs send and the
  * server's state can answer: the public group search and its suggested terms, users' and groups' entities and
  * roster entries, conversations' themes, the profile changes they show (bio, interests, emoji status, group bio,
- * chat theme and its admin lock), the feature settings the server enforces and its A/B tests (it runs none), and the
+ * chat theme and its admin lock), the feature settings the server enforces, the chat interests, its A/B tests (the
+ * assignments its settings name: EXPERIMENTS_SETTING), anonymous matching (AnonMatching), the Kin offers of chat packs,
+ * the video masks with their asset host (MaskAssets), and the
  * signed token (JWT) that the wallet logs in with, the product catalogue (chat themes), and the video conferences of
  * conversations (join, leave, and who is in each; a join or leave is pushed to the conversation's other members as the
  * video service's remote call OnConvoVideoStateChanged). Others are
@@ -13,6 +15,10 @@
 package chatserver;
 
 import com.fenterex.abtesting.rpc.AbService;
+import com.fenterex.abtesting.rpc.AbTestingShared;
+import com.fenterex.kin.payment.model.PaymentCommon;
+import com.fenterex.offer.model.KikOfferCommon;
+import com.fenterex.offer.rpc.KikOfferService;
 import com.fenterex.common.XiConvoId;
 import com.fenterex.entity.mobile.EntityService;
 import com.fenterex.entity.model.ElementCommon;
@@ -78,10 +84,14 @@ final class XiphiasHandlers {
     private final Map<String, Conference> conferences = new HashMap<>();
     /** The key the server signs users' tokens with (HMAC-SHA256), new for each server. */
     private final byte[] jwtKey = new byte[32];
+    /** The anonymous matching service and the video masks with their asset host. */
+    final AnonMatching matching;
+    final MaskAssets masks = new MaskAssets();
 
     XiphiasHandlers(ChatServer server) {
         this.server = server;
         new SecureRandom().nextBytes(jwtKey);
+        matching = new AnonMatching(server);
     }
 
     /** Answers the call into answer's body; me is null before log-in. Caller holds the server's lock. */
@@ -130,12 +140,30 @@ final class XiphiasHandlers {
                             .setMaxGroupSize(GroupHandlers.MAX_MEMBERS).setMaxUserInterests(MAX_USER_INTERESTS).build();
                     break;
                 case "mobile.config.v1.FeatureConfig/GetAllChatInterests":
-                    response = FeatureConfigService.GetAllChatInterestsResponse.getDefaultInstance();
+                    response = chatInterests();
                     break;
                 case "mobile.abtesting.v1.AbTesting/GetParticipatingExperiments":
-                    // the server runs no experiments: the client takes part in none
                     AbService.GetExperimentsRequest.parseFrom(body);
-                    response = AbService.GetExperimentsResponse.getDefaultInstance();
+                    response = experiments();
+                    break;
+                case "mobile.matching.v1.AnonMatching/GetRemainingAnonChats":
+                case "mobile.matching.v1.AnonMatching/FindChatPartner":
+                case "mobile.matching.v1.AnonMatching/CancelFindChatPartner":
+                case "mobile.matching.v1.AnonMatching/GetChatSession":
+                case "mobile.matching.v1.AnonMatching/EndChatSession":
+                case "mobile.matching.v1.AnonMatching/RateChatSession":
+                case "mobile.matching.v1.AnonMatching/InitiateFriending":
+                    response = matching.handle(loggedIn(me), q.attr("method"), body);
+                    break;
+                case "mobile.offer.v1.KikOffer/GetKikOffersByFeature":
+                    response = offers(KikOfferService.GetKikOffersByFeatureRequest.parseFrom(body));
+                    break;
+                case "mobile.masks.v1.MasksData/List":
+                    try {
+                        response = masks.list();
+                    } catch (java.io.IOException e) {
+                        throw new IqHandlers.IqError(500, "wait", "the mask asset host does not start");
+                    }
                     break;
                 case "mobile.kin.authentication.v1.Authentication/GenerateUserJwt":
                     response = generateUserJwt(loggedIn(me), AuthenticationService.GenerateUserJwtRequest.parseFrom(body));
@@ -163,6 +191,55 @@ final class XiphiasHandlers {
         }
         answer.attr("service", q.attr("service")).attr("method", q.attr("method"));
         answer.addText("body", Base64.getUrlEncoder().encodeToString(response.toByteArray()));
+    }
+
+    /** The chat interests that anonymous matching pairs users by: id and English text. */
+    static final String[][] CHAT_INTERESTS = {{"music", "Music"}, {"games", "Games"}, {"movies", "Movies"},
+            {"sports", "Sports"}, {"art", "Art"}};
+
+    private static FeatureConfigService.GetAllChatInterestsResponse chatInterests() {
+        FeatureConfigService.GetAllChatInterestsResponse.Builder out = FeatureConfigService.GetAllChatInterestsResponse.newBuilder();
+        for (String[] interest : CHAT_INTERESTS) {
+            out.addChatInterests(ElementCommon.InterestsElement.InterestItem.newBuilder()
+                    .setId(interest[0]).setLocalizedVerbiage(interest[1]));
+        }
+        return out.build();
+    }
+
+    /**
+     * The server's setting of the experiments it assigns every user to: the system property
+     * "chatserver.experiments", as "experiment=variant" pairs separated by commas; none when unset.
+     */
+    static final String EXPERIMENTS_SETTING = "chatserver.experiments";
+
+    private static AbService.GetExperimentsResponse experiments() {
+        AbService.GetExperimentsResponse.Builder out = AbService.GetExperimentsResponse.newBuilder();
+        for (String pair : System.getProperty(EXPERIMENTS_SETTING, "").split(",")) {
+            String[] parts = pair.trim().split("=", 2);
+            if (parts.length == 2 && !parts[0].trim().isEmpty()) {
+                out.addParticipatingExperiments(AbTestingShared.Experiment.newBuilder().setName(parts[0].trim())
+                        .setVariant(parts[1].trim()).setExperimentId(parts[0].trim()));
+            }
+        }
+        return out.build();
+    }
+
+    /** The chat packs that anonymous matching sells for Kin: chats and price; other features have no offers. */
+    static final int[][] CHAT_PACKS = {{5, 25}, {15, 60}, {30, 100}};
+
+    private static KikOfferService.GetKikOffersByFeatureResponse offers(KikOfferService.GetKikOffersByFeatureRequest request) {
+        KikOfferService.GetKikOffersByFeatureResponse.Builder out = KikOfferService.GetKikOffersByFeatureResponse.newBuilder();
+        if (request.getFeatureGroup() == KikOfferCommon.FeatureGroup.ANON_MATCHING
+                && request.getTransactionType() == PaymentCommon.TransactionType.SPEND) {
+            for (int[] pack : CHAT_PACKS) {
+                out.addOffers(KikOfferCommon.KikOffer.newBuilder()
+                        .setId(KikOfferCommon.KikOfferId.newBuilder().setId("anon-chats-" + pack[0]))
+                        .setPrice(pack[1]).setFeatureGroup(KikOfferCommon.FeatureGroup.ANON_MATCHING)
+                        .setData(KikOfferCommon.KikOfferData.newBuilder().setAnonMatchingBuyChatData(
+                                KikOfferCommon.AnonMatchingBuyChatData.newBuilder().setChats(pack[0]))));
+            }
+        }
+        return out.build();
     }
 
     /** A conversation's video conference: who is in it (by the token each joined with), and since when it changed. */

@@ -5,7 +5,9 @@
  * trayIconUrl, previewUrl), the shop lists its smileys in the form the shop page hands it to choose one (id, title,
  * category, text), and it serves their images: each sticker's and pack's image from /stickers/images/<name>.png and
  * each smiley from /smileys/<id>/<w>x<h>.png (the app's "smiley-cdn-url" setting is getSmileyCdnUrl()). The images
- * are one solid 1x1 pixel each. Start it with `java stickerserver.StickerServer [port]` (port 0 or none: a free port).
+ * are one solid 1x1 pixel each. The store page (/stickers/store, the app's "sticker-store-url" setting) and the shop
+ * page (/smileys/shop, "smiley-shop-url") are plain pages whose buttons hand a pack or a smiley to the app's "Sticker"
+ * bridge plugin (installPack, setActiveSmiley) through the page bridge. Start it with `java stickerserver.StickerServer [port]` (port 0 or none: a free port).
  */
 package stickerserver;
 
@@ -67,6 +69,16 @@ public final class StickerServer implements AutoCloseable {
         return getBaseUrl() + "smileys/";
     }
 
+    /** The value for the app's "sticker-store-url" setting. */
+    public String getStoreUrl() {
+        return getBaseUrl() + "stickers/store";
+    }
+
+    /** The value for the app's "smiley-shop-url" setting. */
+    public String getSmileyShopUrl() {
+        return getBaseUrl() + "smileys/shop";
+    }
+
     /** The paths of the images served so far, in order. */
     public List<String> getImagesServed() {
         return imagesServed;
@@ -95,6 +107,10 @@ public final class StickerServer implements AutoCloseable {
                         .append("\",\"category\":\"").append(s[2]).append("\",\"text\":\"").append(s[3]).append("\"}");
             }
             send(exchange, 200, "application/json", json.append("]}").toString().getBytes(StandardCharsets.UTF_8));
+        } else if (path.equals("/stickers/store")) {
+            send(exchange, 200, "text/html", page("Sticker store", PACKS, "stickers/packs/", "installPack", null));
+        } else if (path.equals("/smileys/shop")) {
+            send(exchange, 200, "text/html", page("Smiley shop", SMILEYS, "smileys/list", "setActiveSmiley", "smileys"));
         } else if (isImage(path)) {
             imagesServed.add(path);
             send(exchange, 200, "image/png", PIXEL);
@@ -119,6 +135,27 @@ public final class StickerServer implements AutoCloseable {
         String[] parts = path.split("/");
         return parts.length == 4 && parts[1].equals("smileys") && find(SMILEYS, parts[2]) != null
                 && parts[3].matches("\\d+x\\d+\\.png");
+    }
+
+    /**
+     * A store or shop page: a button per item that fetches the item's JSON (from listPath + id, or the list's
+     * arrayName entry of that id) and hands it to the bridge's Sticker plugin action.
+     */
+    private static byte[] page(String title, String[][] items, String listPath, String action, String arrayName) {
+        StringBuilder html = new StringBuilder("<!DOCTYPE html><html><head><title>").append(title)
+                .append("</title></head><body><h1>").append(title).append("</h1>");
+        for (String[] item : items) {
+            html.append("<p>").append(item[1]).append(" <button onclick=\"pick('").append(item[0])
+                    .append("')\">Get</button></p>");
+        }
+        html.append("<script>function pick(id){fetch('/").append(listPath).append(arrayName == null ? "'+id" : "'")
+                .append(").then(function(r){return r.json();}).then(function(j){var item=j;");
+        if (arrayName != null) {
+            html.append("item=j.").append(arrayName).append(".filter(function(s){return s.id==id;})[0];");
+        }
+        html.append("PicardBridge.invoke('Sticker','").append(action)
+                .append("',JSON.stringify(item),'pick-'+id);});}</script></body></html>");
+        return html.toString().getBytes(StandardCharsets.UTF_8);
     }
 
     private static String[] find(String[][] rows, String id) {

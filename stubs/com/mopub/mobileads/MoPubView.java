@@ -1,6 +1,6 @@
 // Stand-in for com.mopub.mobileads.MoPubView of the MoPub ads SDK, which no registry serves. A plain stand-in:
-// a banner container that keeps its request settings; with no ad network here every load ends in NO_FILL,
-// reported to the listener on the main thread as a real request's answer would be.
+// a banner container that keeps its request settings; with no ad network here every load ends in NO_FILL (a test's
+// own call may have loads filled), reported to the listener on the main thread as a real request's answer would be.
 package com.mopub.mobileads;
 
 import android.content.Context;
@@ -34,6 +34,8 @@ public class MoPubView extends FrameLayout {
     private BannerAdListener bannerAdListener;
     private boolean autorefreshEnabled = true;
     private boolean destroyed;
+    /** No ad network answers here, so loads end in NO_FILL; a test's own call may have them filled. */
+    private static boolean filled;
 
     public MoPubView(Context context) {
         super(context);
@@ -75,16 +77,24 @@ public class MoPubView extends FrameLayout {
         this.autorefreshEnabled = enabled;
     }
 
-    /** Requests a banner; no ad network answers here, so the listener hears NO_FILL. */
+    /** Requests a banner; no ad network answers here, so the listener hears NO_FILL (unless a test set it filled). */
     public void loadAd() {
         if (destroyed) {
             return;
         }
         handler.post(() -> {
             if (!destroyed && bannerAdListener != null) {
-                bannerAdListener.onBannerFailed(this, MoPubErrorCode.NO_FILL);
+                if (filled) {
+                    bannerAdListener.onBannerLoaded(this);
+                } else {
+                    bannerAdListener.onBannerFailed(this, MoPubErrorCode.NO_FILL);
+                }
             }
         });
+    }
+
+    public static void setFilledForTest(boolean filled) {
+        MoPubView.filled = filled;
     }
 
     public void destroy() {

@@ -139,6 +139,8 @@ public class Core implements ICoreEvents, ICoreAuthority {
         clientMetricsWrapper.setup(xDataManager);
         userProfile.setup(eventExecutor);
         profile.setup();
+        // unknown senders are looked up as their messages arrive
+        profile.setMessageRecievedEvent(conversation.receivedMessage());
         groupManager.setup(conversation);
         conversation.setup();
         storage.coreSetupComplete();
@@ -218,6 +220,9 @@ public class Core implements ICoreEvents, ICoreAuthority {
         killCoreFire.fire(null);
         storage.clearAll(userProfile.getProfileData());
         CredentialData.clear(storage);
+        // the user's conversations held in memory go with the stored ones (his contacts and groups go with the
+        // credentials, see Profile)
+        conversation.clearConversations();
     }
 
     // ---- what the app and the graph take from the core

@@ -189,7 +189,7 @@ public class BrireNoAdView extends FrameLayout {
 
     private void scheduleRefresh() {
         handler.removeCallbacks(refreshRunnable);
-        handler.postDelayed(refreshRunnable, configuration.getRefreshInterval());
+        handler.postDelayed(refreshRunnable, configuration.getRefreshInterval() * 1000);
     }
 
     private void notifyListener(boolean success) {

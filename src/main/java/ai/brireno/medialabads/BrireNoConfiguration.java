@@ -83,9 +83,10 @@ public class BrireNoConfiguration {
         return adUnitConfig != null ? adUnitConfig.getAdServerTimeoutMs() : 0;
     }
 
+    /** In seconds, as the banners read it (the unit's config gives milliseconds). */
     long getRefreshInterval() {
-        return adUnitConfig != null && adUnitConfig.getRefreshIntervalMs() > 0
-                ? adUnitConfig.getRefreshIntervalMs() : DEFAULT_REFRESH_INTERVAL_MS;
+        return (adUnitConfig != null && adUnitConfig.getRefreshIntervalMs() > 0
+                ? adUnitConfig.getRefreshIntervalMs() : DEFAULT_REFRESH_INTERVAL_MS) / 1000;
     }
 
     public int getBackgroundColor() {

@@ -338,6 +338,8 @@ public class CoordinatedBrireNoAdView extends FrameLayout implements ViewGroup.O
      * @param value The value of the custom targeting pair.
      */
     public void setCustomTargetingValue(String name, String value) {
+        // kept for the ad views that are made later, once the ad units are known
+        if (mConfiguration != null) mConfiguration.setCustomTargetingValue(name, value);
         if (mFirstAdView != null) mFirstAdView.setCustomTargetingValue(name, value);
         if (mSecondAdView != null) mSecondAdView.setCustomTargetingValue(name, value);
     }

@@ -972,6 +972,8 @@ public interface CoreComponent {
 
     void inject(KikModalPreference kikModalPreference);
 
+    void inject(lynx.remix.widget.preferences.ChatBubbleColourPreference chatBubbleColourPreference);
+
     void inject(KikNotificationHelpNotice kikNotificationHelpNotice);
 
     // This is the KikPreference overload. Subclasses passed with this static type get only
@@ -1020,4 +1022,9 @@ public interface CoreComponent {
     // members injection of a caller. If that binding is @Singleton, every call on the same
     // component returns the same instance; if it is unscoped, each call may build a new one.
     IAssetRepository assertRepository();
+
+    // The managers of the server's challenges, which the application hands to the connection.
+    lynx.remix.challenge.OnDemandCaptchaManager onDemandCaptchaManager();
+
+    lynx.remix.challenge.TemporaryBanManager temporaryBanManager();
 }

@@ -5,7 +5,9 @@ import com.fenterex.offer.model.KikOfferCommon;
 import java.util.ArrayList;
 import java.util.List;
 
+import kik.core.kin.AnonMatchingBuyChatData;
 import kik.core.kin.FeatureGroup;
+import kik.core.kin.KikOfferData;
 import kik.core.kin.TransactionType;
 import kik.core.xiphias.IKikOfferService;
 
@@ -27,11 +29,18 @@ public class KikOfferManager implements IKikOfferManager {
                 .map(response -> {
                     List<KikOffer> offers = new ArrayList<>(response.getOffersCount());
                     for (KikOfferCommon.KikOffer offer : response.getOffersList()) {
-                        // The offer message carries only its id: no user offer yet, and its price and contents
-                        // are not in the schema (0 and none).
-                        offers.add(new KikOffer(offer.getId().getId(), null, 0, null));
+                        // no user offer yet: the offer as the service lists it
+                        offers.add(new KikOffer(offer.getId().getId(), null, offer.getPrice(), data(offer)));
                     }
                     return offers;
                 });
+    }
+
+    /** What the offer gives, as its feature group reads it; none for a feature or data the app does not know. */
+    private static KikOfferData data(KikOfferCommon.KikOffer offer) {
+        if (offer.getFeatureGroup() == KikOfferCommon.FeatureGroup.ANON_MATCHING && offer.getData().hasAnonMatchingBuyChatData()) {
+            return new AnonMatchingBuyChatData(offer.getData().getAnonMatchingBuyChatData().getChats());
+        }
+        return null;
     }
 }

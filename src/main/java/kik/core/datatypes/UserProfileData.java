@@ -77,6 +77,17 @@ public class UserProfileData {
         return changed;
     }
 
+    /** Forgets every field (the user signed out). */
+    public void clear() {
+        username = null;
+        email = null;
+        firstName = null;
+        lastName = null;
+        photoUrl = null;
+        emailConfirmed = null;
+        notifyNewPeople = null;
+    }
+
     /**
      * True while the server has not yet told us the username, email or name.
      */

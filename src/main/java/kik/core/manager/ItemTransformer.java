@@ -32,6 +32,12 @@ public class ItemTransformer<I, O> {
         return Observable.create(subscriber -> {
             // listen first, so the result of this item cannot pass before the caller listens
             output.take(1).unsafeSubscribe(subscriber);
+            // a pipeline that subscribes on another scheduler takes up its input a moment later; the item
+            // goes in once it listens, or it would be lost
+            long end = System.nanoTime() + TimeUnit.SECONDS.toNanos(1);
+            while (!input.hasObservers() && System.nanoTime() < end) {
+                Thread.yield();
+            }
             input.onNext(item);
         });
     }

@@ -19,6 +19,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import kik.core.CredentialData;
 import kik.core.datatypes.ConversationInfoHolder;
 import kik.core.datatypes.Jid;
 import kik.core.datatypes.KikContact;
@@ -82,6 +83,12 @@ public class Profile implements IProfile {
     @Override
     public void setup() {
         contacts();
+        // a signed-out user's contacts and groups go from memory with the stored ones
+        CredentialData.authStatus(storage).filter(authed -> !authed).subscribe(signedOut -> {
+            synchronized (lock) {
+                contacts = null;
+            }
+        });
         eventHub.attach(communication.eventConnected(), (EventListener<Boolean>) (sender, connected) -> {
             if (Boolean.TRUE.equals(connected) && communication.isAuth()) {
                 sendUpdateRequests();
@@ -322,14 +329,15 @@ public class Profile implements IProfile {
     }
 
     /** Takes what the server says of a user into the contact held for it, and keeps it. */
-    private KikContact takeUser(String jid, String username, String first, String last, Boolean blocked, Boolean inRoster) {
+    private KikContact takeUser(String jid, String username, String first, String last, Boolean blocked, Boolean inRoster,
+            boolean bot) {
         Jid parsed = Jid.fromString(jid);
         KikContact held = getContact(jid, true);
         synchronized (lock) {
             KikUser fresh = new KikUser(parsed, displayName(first, last), username, held.isInRosterRemotely());
             fresh.setPhotoUrl(held.photoUrl());
             fresh.setphotoTimeStamp(held.photoTimeStamp());
-            fresh.setIsBot(held.isBot());
+            fresh.setIsBot(bot || held.isBot());
             fresh.setMessagePublicKey(held.getMessagePublicKey());
             fresh.setIsPublicKeyResolved(held.isPublicKeyResolved());
             fresh.setIgnored(held.isIgnored());
@@ -350,13 +358,13 @@ public class Profile implements IProfile {
     }
 
     private KikContact takeItem(RosterFetchRequest.RosterItem item) {
-        return takeUser(item.jid, item.username, item.firstName, item.lastName, item.blocked, item.inRoster);
+        return takeUser(item.jid, item.username, item.firstName, item.lastName, item.blocked, item.inRoster, false);
     }
 
     private Promise<KikContact> contactInfo(GetContactInfoRequest request, Boolean inRoster) {
         Promise<GetContactInfoRequest> sent = Promises.cast(communication.sendStanza(request), GetContactInfoRequest.class);
         return Promises.apply(sent, answer -> takeUser(answer.getJid(), answer.getUsername(), answer.getFirstName(),
-                answer.getLastName(), answer.isBlocked(), inRoster));
+                answer.getLastName(), answer.isBlocked(), inRoster, answer.isBot()));
     }
 
     @Override

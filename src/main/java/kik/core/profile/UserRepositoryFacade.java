@@ -56,6 +56,11 @@ public class UserRepositoryFacade implements UserRepository {
     private Observable<KikUser> observeUser(BareJid bareJid) {
 
         String jid = bareJid.toString();
+        KikContact held = profile.getContact(jid, false);
+        if (held == null || held.isStub()) {
+            // a user not yet known is asked of the server; the answer updates the contact below
+            profile.queueUserInfoRequest(jid);
+        }
 
         // React to changes in user, clear and re-attempt fetch when changed
         Observable<KikUser> kikUserObservable = profile.contactUpdatedObservable()

@@ -3,8 +3,10 @@ package lynx.remix.chat;
 import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.Application;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
@@ -19,12 +21,14 @@ import android.view.WindowManager;
 
 import ai.brireno.medialabauth.AuthException;
 import ai.brireno.medialabauth.BrireNoAuth;
+import ai.brireno.medialabauth.BrireNoAuthInterceptor;
 import ai.brireno.medialabauth.BrireNoAuthListener;
 import ai.brireno.medialabauth.BrireNoUser;
 import ai.brireno.medialabcmp.BrireNoCmp;
 import ai.brireno.medialabcmp.SdkInitListener;
 import com.fenterex.augmentum.AndroidMetricsInfoProvider;
 import com.fenterex.cache.KikVolleyImageLoader;
+import com.fenterex.cards.web.iap.IapUtils;
 import com.fenterex.components.CoreComponent;
 import com.fenterex.core.domain.kin.KinController;
 import com.fenterex.core.domain.users.UserRepository;
@@ -105,7 +109,10 @@ import kik.core.video.VideoStateService;
 import kik.core.xdata.IMiscUserViewStateManager;
 import kik.core.xiphias.ConfigService;
 import kik.core.xiphias.IMatchingService;
+import lynx.remix.util.ToastUtil;
 import lynx.remix.KikNotificationHandler;
+import lynx.remix.challenge.SafetyNetValidator;
+import lynx.remix.net.communicator.AndroidCommunicator;
 import lynx.remix.R;
 import lynx.remix.apps.CardIconManager;
 import lynx.remix.chat.activity.IntroActivity;
@@ -166,6 +173,7 @@ public class KikApplication extends Application implements ICoreComponentProvide
 
     private Core _core;
     private KikNotificationHandler _notificationHandler;
+    private SafetyNetValidator _safetyNetValidator;
     private CoreComponent _coreComponent;
     private final GlobalPromiseCache _promiseCache = new GlobalPromiseCache();
     private final Fireable<KikContact> _enteredChatFirer = new Fireable<>(this);
@@ -181,6 +189,7 @@ public class KikApplication extends Application implements ICoreComponentProvide
         super.onCreate();
         _instance = this;
         u = getApplicationContext();
+        ToastUtil.setup(u);
         registerActivityLifecycleCallbacks(_foregroundTracker);
         DeviceUtils.setApplicationContext(this);
         // the databases of valkyrie open their files through SquiDB's Android helper
@@ -197,9 +206,25 @@ public class KikApplication extends Application implements ICoreComponentProvide
         _metricsWrapper = _core.getClientMetricsWrapper();
         // pictures saved from chats go to the core's storage
         AndroidFileManager.inst().setup(_core.getStorage());
+        // the store's billing service is bound for the cards' purchases (prices are checked once connected)
+        IapUtils.inst().setup(this, _core.getCommunication(), _core.getStorage());
 
         _coreComponent = buildCoreComponent(_core);
         _coreComponent.inject(this);
+        // the server's challenges: the connection hands its captchas and temporary bans to their managers, and the
+        // SafetyNet validator answers its SafetyNet checks
+        ((AndroidCommunicator) _core.getCommunication()).setChallengeManagers(_coreComponent.onDemandCaptchaManager(),
+                _coreComponent.temporaryBanManager());
+        _safetyNetValidator = new SafetyNetValidator(_core.getCommunication(), this);
+        // the user coming back to the device (unlocking it) and leaving it (the screen going off)
+        IntentFilter presence = new IntentFilter(Intent.ACTION_USER_PRESENT);
+        presence.addAction(Intent.ACTION_SCREEN_OFF);
+        registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                _core.getDeviceEvents().notifyUserPresent(Intent.ACTION_USER_PRESENT.equals(intent.getAction()));
+            }
+        }, presence);
         _notificationHandler = new KikNotificationHandler(this);
         _coreComponent.inject(_notificationHandler);
         // the hosted libraries: the settings module answers from the user's profile, the ads sign in
@@ -210,7 +235,7 @@ public class KikApplication extends Application implements ICoreComponentProvide
             @Override
             public void onUserReady(BrireNoUser user) {
                 BrireNoCmp.INSTANCE.init(KikApplication.this, user.getUid(), getString(R.string.brireno_cmp_api_base_url),
-                        null, new SdkInitListener() {
+                        new BrireNoAuthInterceptor(), new SdkInitListener() {
                             @Override
                             public void onInitFailed(int code) {
                             }
@@ -229,12 +254,24 @@ public class KikApplication extends Application implements ICoreComponentProvide
             public void onError(AuthException error) {
             }
         });
+        // a signed-in user's ads session starts; the listener above hears its user
+        CredentialData.authStatus(_core.getStorage()).filter(authed -> authed)
+                .subscribe(authed -> BrireNoAuth.getInstance().startSession());
 
         // the background/foreground events come from the activities' lifecycle
         registerActivityLifecycleCallbacks((ActivityLifecycleCallbacks) _appLifecycleCallbacks);
+        // the analytics events kept on the device go out when the app goes to the background
+        _coreEvents.attach(_appLifecycleCallbacks.onBackgroundStateChanged(), (sender, background) -> {
+            if (background) {
+                _mixpanel.flush();
+            }
+        });
         deepLinkManager.initialize(this);
         // signing out (or being booted) closes the user's connection and starts the app over at the launcher
         _coreEvents.attach(_core.killCore(), (sender, nothing) -> onKillCore());
+
+        // anonymous chats read their session (its end, its id) from the matching service
+        _core.getConversation().provideMatchingService(matchingService);
 
         // video chat: once signed in, the manager asks the chats' video states and hands itself to the screens
         // (KActivityLauncher.setVideoChatController); the login event only wakes it, it reads the credentials itself
@@ -377,6 +414,11 @@ public class KikApplication extends Application implements ICoreComponentProvide
 
     public Event<KikContact> eventEnteredChat() {
         return _enteredChatFirer.getEvent();
+    }
+
+    /** A chat screen opened the chat with the contact. */
+    public void fireEnteredChat(KikContact contact) {
+        _enteredChatFirer.fire(contact);
     }
 
     public GlobalPromiseCache getPromiseCache() {

@@ -187,6 +187,10 @@ public class AndroidStorage implements IStorage {
             deleteTree(new File(root(), dir));
         }
         contentHandler.clearAll();
+        // the profile held in memory goes with the stored one
+        if (profileData != null) {
+            profileData.clear();
+        }
     }
 
     private static void deleteTree(File file) {
@@ -741,7 +745,7 @@ public class AndroidStorage implements IStorage {
             JSONObject images = data.getJSONObject("images");
             for (Iterator<String> keys = images.keys(); keys.hasNext(); ) {
                 String key = keys.next();
-                content.putImage(key, new KikImage(Base64.decode(images.getString(key), Base64.NO_WRAP)));
+                content.putImage(key, new kik.core.datatypes.AndroidKikImage(Base64.decode(images.getString(key), Base64.NO_WRAP)));
             }
             content.setLayoutHint(ContentMessage.ContentLayout.valueOf(data.getString("layout")));
             content.setSaveDisallowed(data.getBoolean("save_disallowed"));

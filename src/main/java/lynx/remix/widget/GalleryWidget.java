@@ -26,6 +26,8 @@ import lynx.remix.gallery.MultipleSelectionHandler;
 import lynx.remix.gallery.vm.GalleryWidgetViewModel;
 import lynx.remix.util.NativeGalleryPickerPlatformUtils;
 
+import rx.functions.Action1;
+
 /**
  * The gallery tab of the media tray: a grid of the device's photos and videos (read from
  * MediaStore by a GalleryCursorLoader), of which several can be picked and sent together, and a
@@ -46,11 +48,15 @@ public class GalleryWidget extends KikScopedDialogFragment implements IMediaTray
     private GalleryWidgetViewModel viewModel;
     private IContentCallback contentCallback;
     private boolean trackOpenedPending;
+    private Action1<String> selectionRemovedListener;
 
     private final IMultipleSelectionHandler.SelectionCallback selectionCallback = new IMultipleSelectionHandler.SelectionCallback() {
         @Override
         public void onSelectionRemoved(String key) {
             rebindGrid();
+            if (selectionRemovedListener != null) {
+                selectionRemovedListener.call(key);
+            }
         }
 
         @Override
@@ -63,7 +69,7 @@ public class GalleryWidget extends KikScopedDialogFragment implements IMediaTray
     public void onCreate(Bundle savedInstanceState) {
         getCoreComponent().inject(this);
         super.onCreate(savedInstanceState);
-        selectionHandler = new MultipleSelectionHandler(selectionCallback, false);
+        selectionHandler = new MultipleSelectionHandler(selectionCallback, allowMultipleSend());
     }
 
     @Override
@@ -105,6 +111,11 @@ public class GalleryWidget extends KikScopedDialogFragment implements IMediaTray
         if (cursorLoader != null) {
             cursorLoader.forceRebind();
         }
+    }
+
+    /** Told the selection id (ContentMessage.getUniqueSelectionId) of each pick the user undoes. */
+    public void setSelectionRemovedListener(Action1<String> listener) {
+        selectionRemovedListener = listener;
     }
 
     public GalleryWidgetViewModel getViewModel() {

@@ -181,9 +181,9 @@ public class GroupAdminServerTest {
         assertTrue("the server's group jid is a group jid", KikGroupUtils.isActuallyAGroup(group));
         String jid = group.getIdentifier();
 
-        await(groups.promoteUserToAdmin(jid, bob));
+        await(groups.promoteUserToAdmin(bob, jid));
         assertTrue(groups.getGroupbyJid(jid, false).getRegularAdmins().contains(bob));
-        await(groups.kickBanUserFromGroup(jid, bob, true, false));
+        await(groups.kickBanUserFromGroup(bob, jid, true, false));
         await(groups.changeName(jid, "Boulderers"));
 
         await(groups.leaveGroup(groups.getGroupbyJid(jid, false)));
@@ -203,6 +203,6 @@ public class GroupAdminServerTest {
                 Collections.singleton(BareJid.fromString(bob))));
         // only the owner changes admins
         GroupManager member = groupsOf("bob");
-        assertEquals(403, errorCode(member.promoteUserToAdmin(group.getIdentifier(), alice)));
+        assertEquals(403, errorCode(member.promoteUserToAdmin(alice, group.getIdentifier())));
     }
 }

@@ -9,7 +9,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
+import lynx.remix.util.ToastUtil;
+
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -33,6 +37,9 @@ public class KikApplicationStartTest {
         assertNotNull(KikApplication.getMetricsWrapper());
         assertNotNull(KikApplication.getMetricsWrapper().getTracker());
         assertNotNull(app.getPromiseCache());
+        // the app's toasts show with the application's context
+        ToastUtil.showGenericErrorToast();
+        assertEquals(app.getString(lynx.remix.R.string.something_went_wrong_try_again), ShadowToast.getTextOfLatestToast());
 
         assertFalse(app.isAppCurrentlyForeground());
         ActivityController<Activity> screen = Robolectric.buildActivity(Activity.class).setup();

@@ -1,35 +1,53 @@
 package lynx.remix.chat;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.fenterex.events.Promise;
 import com.fenterex.events.PromiseListener;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import chatserver.ChatServer;
 import kik.core.CredentialData;
-import kik.core.datatypes.Jid;
-import kik.core.interfaces.IStorage;
+import kik.core.interfaces.ICommunication;
 import kik.core.net.IUrlConstants;
 import kik.core.net.outgoing.OutgoingXmppStanza;
 import kik.core.net.outgoing.RegisterRequest;
+import lynx.remix.R;
 import lynx.remix.chat.activity.IntroActivity;
+import lynx.remix.chat.activity.KikWelcomeFragmentActivity;
+import lynx.remix.chat.fragment.KikIqFragmentBase;
+import lynx.remix.chat.fragment.SimpleFragmentWrapperActivity;
+import lynx.remix.chat.view.ValidateableInputView;
 import lynx.remix.net.SettingsUrlConstants;
 import lynx.remix.net.communicator.AndroidCommunicator;
 
 /**
  * For screen tests that start signed in: registers the user on the chat server stand-in with the passkeys the app's
- * sign-up sends, and leaves the credentials in the app's storage as the sign-up does. Also what every test of the
+ * sign-up sends, and logs the app in as that user through its log-in screen. Also what every test of the
  * stand-in needs: the server started with the app's settings pointed at it, and client connections to it.
  */
 public final class SignedInUser {
@@ -39,12 +57,28 @@ public final class SignedInUser {
     /** Starts the chat server stand-in and points the app's server settings at it (the connection reads them). */
     public static ChatServer startServer() throws IOException {
         ChatServer server = ChatServer.start();
+        enableClicks();
         RuntimeEnvironment.getApplication().getSharedPreferences(AndroidCoreFactory.SERVER_SETTINGS, Context.MODE_PRIVATE)
                 .edit()
                 .putString(SettingsUrlConstants.KEY_CHAT_HOST, server.getHost())
                 .putInt(SettingsUrlConstants.KEY_CHAT_PORT, server.getPort())
+                .putString(SettingsUrlConstants.KEY_CONTENT_URL, server.getContentUrl())
                 .commit();
         return server;
+    }
+
+    /**
+     * ButterKnife's click debouncer is a static of the JVM: a test that ended right after a click, before the main
+     * looper ran the debouncer's posted runnable, leaves every later click turned off.
+     */
+    private static void enableClicks() {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** A connection of the app's own kind to the chat server stand-in, set up but not yet connected. */
@@ -53,7 +87,7 @@ public final class SignedInUser {
         c.setup(null, null, executor, null, new IUrlConstants() {
             @Override public String getChatServerHost() { return server.getHost(); }
             @Override public int getChatServerPort() { return server.getPort(); }
-            @Override public String getContentUrl() { return "http://" + server.getHost() + ":1/content"; }
+            @Override public String getContentUrl() { return server.getContentUrl(); }
         }, null);
         return c;
     }
@@ -71,15 +105,124 @@ public final class SignedInUser {
         return ((RegisterRequest) p.getResult()).getNode() + "@" + ChatServer.USER_DOMAIN;
     }
 
-    public static void signIn(ChatServer server, ExecutorService executor, String username, String email, String password)
+    /** Registers the user on the chat server stand-in with the passkeys the app's sign-up sends; returns its jid. */
+    public static String register(ChatServer server, ExecutorService executor, String username, String email, String password)
             throws Exception {
         String sha1 = new AndroidCoreFactory(RuntimeEnvironment.getApplication()).createSha1Provider().getSHA1Digest(password);
-        String jid = register(server, executor, new RegisterRequest(null, username, CredentialData.passkeyFor(sha1, username),
+        return register(server, executor, new RegisterRequest(null, username, CredentialData.passkeyFor(sha1, username),
                 email, username, null, null).setEmailPasskey(CredentialData.passkeyFor(sha1, email)));
-        IntroActivity loggedOut = Robolectric.buildActivity(IntroActivity.class).create().get();
-        Field storage = IntroActivity.class.getDeclaredField("_storage");
-        storage.setAccessible(true);
-        new CredentialData(Jid.fromString(jid), username, sha1, CredentialData.passkeyFor(sha1, email),
-                CredentialData.passkeyFor(sha1, username)).persist((IStorage) storage.get(loggedOut));
+    }
+
+    /**
+     * Registers the user, then logs the logged-out app in as that user through its own screens (launcher, welcome,
+     * log in), which store what a log-in stores and connect. Screens the launcher opens after it are left unopened.
+     */
+    public static void signIn(ChatServer server, ExecutorService executor, String username, String email, String password)
+            throws Exception {
+        register(server, executor, username, email, password);
+        IntroActivity intro = Robolectric.buildActivity(IntroActivity.class).setup().get();
+        KikWelcomeFragmentActivity welcome = Robolectric.buildActivity(KikWelcomeFragmentActivity.class,
+                shadowOf(intro).getNextStartedActivity()).setup().get();
+        welcome.findViewById(R.id.login_button).performClick();
+        SimpleFragmentWrapperActivity login = Robolectric.buildActivity(SimpleFragmentWrapperActivity.class,
+                shadowOf(welcome).getNextStartedActivity()).setup().get();
+        ((ValidateableInputView) login.findViewById(R.id.username_or_email_field)).setText(username);
+        ((ValidateableInputView) login.findViewById(R.id.password_field)).setText(password);
+        login.findViewById(R.id.login_button).performClick();
+        for (int i = 0; i < 200 && !login.isFinishing(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue("login did not finish", login.isFinishing());
+        // the log-in connects again as the user; screens opened next use that connection
+        Field comm = KikIqFragmentBase.class.getDeclaredField("_comm");
+        comm.setAccessible(true);
+        ICommunication connection = (ICommunication) comm.get(login.getCurrentFragment());
+        for (int i = 0; i < 200 && !(connection.isConnected() && connection.isAuth()); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue("not connected as the user", connection.isConnected() && connection.isAuth());
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // the screens the launcher opens after the log-in are left to the test
+        }
+    }
+
+    /** Runs the main looper until the condition holds; fails after ten seconds, naming what it waited for. */
+    public static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out: " + what, System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    /** The last screen of that type started (other screens, e.g. the address book prompt after login, may come between). */
+    public static Intent startedScreen(Class<? extends android.app.Activity> type) {
+        Intent found = null;
+        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            if (type.getName().equals(i.getComponent().getClassName())
+                    && !"lynx.remix.chat.fragment.FullScreenAddressbookFragment".equals(
+                    i.getStringExtra("lynx.remix.util.FragmentBundle.FragmentClass"))) {
+                found = i;
+            }
+        }
+        assertNotNull("no " + type.getSimpleName() + " started", found);
+        return found;
+    }
+
+    /** The dialog shown last, or null. */
+    public static Dialog latestDialog() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        return shown.isEmpty() ? null : shown.get(shown.size() - 1);
+    }
+
+    /** Taps the row (a list's item, or else the view) with that text in a dialog showing; false if none shows it. */
+    public static boolean chooseFromDialogs(String text) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (!dialog.isShowing()) continue;
+            View row = viewWithText(dialog.getWindow().getDecorView(), text);
+            if (row != null && row.getParent() instanceof ListView) {
+                ListView lv = (ListView) row.getParent();
+                return shadowOf(lv).performItemClick(lv.getPositionForView(row));
+            }
+            if (row != null) {
+                return row.performClick();
+            }
+        }
+        return false;
+    }
+
+    /** The first view of that type in the view's tree (the view itself included), or null. */
+    public static View viewOfType(View view, Class<?> type) {
+        if (type.isInstance(view)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = viewOfType(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The first text view showing exactly that text in the view's tree, or null. */
+    public static View viewWithText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = viewWithText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }

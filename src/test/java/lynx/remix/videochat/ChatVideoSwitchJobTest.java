@@ -123,8 +123,6 @@ public class ChatVideoSwitchJobTest {
 
     @Test
     public void videoSwitchJoinsAndLeavesTheChatsConference() throws Exception {
-        // frames only as the clock moves on (waitFor): the live hint pulses for ever, and idling would draw it for ever
-        ShadowChoreographer.setPaused(true);
         // the device's front and back cameras
         for (int facing : new int[]{Camera.CameraInfo.CAMERA_FACING_FRONT, Camera.CameraInfo.CAMERA_FACING_BACK}) {
             Camera.CameraInfo camera = new Camera.CameraInfo();
@@ -135,6 +133,8 @@ public class ChatVideoSwitchJobTest {
         String bob = SignedInUser.register(server, executor, new RegisterRequest(null, "bob", bobPasskey, null, "bob", null, null));
         String bobNode = bob.substring(0, bob.indexOf('@'));
         SignedInUser.signIn(server, executor, "alice", "alice@example.com", "alicepass");
+        // frames only as the clock moves on (waitFor): the live hint pulses for ever, and idling would draw it for ever
+        ShadowChoreographer.setPaused(true);
         KikApplication app = (KikApplication) RuntimeEnvironment.getApplication();
         app.startKikCommunicator();
 
@@ -179,6 +179,26 @@ public class ChatVideoSwitchJobTest {
         waitFor("alice joined", () -> server.getConferenceUsers(alice, bob).size() == 2);
         waitFor("connected", () -> video.isInConference() && videoSwitch.isEnabled());
         assertEquals(View.GONE, liveHint.getVisibility());
+
+        // J50: in full video, the mask menu lists the server's masks after its clear entry; a picked mask's frames are
+        // fetched from the server's asset host and the mask is handed to the media client
+        ((com.elrorel.kik.view.VideoView) field(video.videoController, com.elrorel.kik.VideoController.class, "mVideoView"))
+                .animateToFullScreenAutomatically();
+        View maskMenu = chat.findViewById(R.id.masks_menu);
+        waitFor("the mask menu shown", () -> maskMenu.getVisibility() == View.VISIBLE);
+        maskMenu.findViewById(R.id.menu_open).performClick();
+        android.support.v7.widget.RecyclerView masks = maskMenu.findViewById(R.id.list);
+        waitFor("the masks listed", () -> masks.getAdapter() != null && masks.getAdapter().getItemCount() == 4
+                && masks.findViewHolderForAdapterPosition(1) != null);
+        masks.findViewHolderForAdapterPosition(1).itemView.performClick();
+        waitFor("the mask played", () -> {
+            try {
+                return Integer.valueOf(0).equals(field(null, com.elrorel.kik.media.NativeRoundsVidyoClient.class, "sMaskIndex"));
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        masks.findViewHolderForAdapterPosition(0).itemView.performClick();
 
         videoSwitch.performClick();
         waitFor("alice left", () -> server.getConferenceUsers(alice, bob).size() == 1);

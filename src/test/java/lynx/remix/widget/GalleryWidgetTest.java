@@ -25,6 +25,7 @@ import org.robolectric.annotation.Config;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import kik.core.datatypes.messageExtensions.ContentMessage;
@@ -39,26 +40,29 @@ public class GalleryWidgetTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
 
-    /** The device's media store as the gallery queries it: one photo row, by the query's own columns. */
+    /** The device's media store as the gallery queries it: a row per photo or video (.mp4, 20 s), by the query's own columns. */
     public static class DeviceMedia extends ContentProvider {
-        static String photoPath;
+        static List<String> photoPaths = new ArrayList<>();
 
         @Override public boolean onCreate() { return true; }
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
             MatrixCursor rows = new MatrixCursor(projection);
-            Object[] row = new Object[projection.length];
-            for (int i = 0; i < projection.length; i++) {
-                switch (projection[i]) {
-                    case MediaStore.Files.FileColumns._ID: row[i] = 7L; break;
-                    case MediaStore.Files.FileColumns.DATA: row[i] = photoPath; break;
-                    case MediaStore.Files.FileColumns.DATE_ADDED: row[i] = 1700000000L; break;
-                    case MediaStore.Files.FileColumns.DISPLAY_NAME: row[i] = "beach.jpg"; break;
-                    default: row[i] = 0;
+            for (int p = 0; p < photoPaths.size(); p++) {
+                Object[] row = new Object[projection.length];
+                for (int i = 0; i < projection.length; i++) {
+                    switch (projection[i]) {
+                        case MediaStore.Files.FileColumns._ID: row[i] = 7L + p; break;
+                        case MediaStore.Files.FileColumns.DATA: row[i] = photoPaths.get(p); break;
+                        case MediaStore.Files.FileColumns.DATE_ADDED: row[i] = 1700000000L - p; break;
+                        case MediaStore.Files.FileColumns.DISPLAY_NAME: row[i] = new File(photoPaths.get(p)).getName(); break;
+                        case "duration": row[i] = photoPaths.get(p).endsWith(".mp4") ? 20000 : 0; break;
+                        default: row[i] = 0;
+                    }
                 }
+                rows.addRow(row);
             }
-            rows.addRow(row);
             return rows;
         }
 
@@ -68,13 +72,18 @@ public class GalleryWidgetTest {
         @Override public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) { return 0; }
     }
 
-    @Test
-    public void tappedPhotoIsSentAsGalleryContent() throws Exception {
-        File photo = folder.newFile("beach.jpg");
+    /** A small JPEG photo on the device; returns its path. */
+    static String photo(TemporaryFolder folder, String name) throws Exception {
+        File photo = folder.newFile(name);
         try (FileOutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
-        DeviceMedia.photoPath = photo.getAbsolutePath();
+        return photo.getAbsolutePath();
+    }
+
+    @Test
+    public void tappedPhotoIsSentAsGalleryContent() throws Exception {
+        DeviceMedia.photoPaths = Collections.singletonList(photo(folder, "beach.jpg"));
         Robolectric.setupContentProvider(DeviceMedia.class, MediaStore.AUTHORITY);
 
         FragmentActivity chat = Robolectric.buildActivity(FragmentActivity.class).setup().get();

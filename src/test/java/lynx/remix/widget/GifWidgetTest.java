@@ -33,7 +33,7 @@ import lynx.remix.gifs.vm.GifWidgetViewModel;
 public class GifWidgetTest {
 
     @SuppressWarnings("unchecked")
-    private static void pointGifApiAt(String url) {
+    static void pointGifApiAt(String url) {
         Configuration<String> setting = KikConfigurations.getInstance().getConfiguration(GifApiProvider.CONFIG_API_URL);
         if (setting == null) {
             KikConfigurations.getInstance().addConfiguration(

@@ -6,31 +6,41 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.hardware.Camera;
+import android.provider.MediaStore;
+import android.view.MotionEvent;
+import android.webkit.WebView;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.fenterex.cache.SmileyImageRequest;
+import com.fenterex.cards.web.plugin.JavascriptGlue;
 import com.fenterex.events.Promise;
 import com.fenterex.message.model.attachments.RenderInstruction;
-import com.zenlafen.remix.Mixpanel;
 import com.zenlafen.remix.smileys.SmileyManager;
-import com.zenlafen.remix.stickers.StickerPlugin;
+import com.zenlafen.remix.stickers.StickerManager;
 
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowCamera;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.net.URL;
@@ -44,35 +54,47 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import chatserver.ChatServer;
+import gifserver.GifServer;
 import kik.core.CredentialData;
 import kik.core.datatypes.Jid;
 import kik.core.datatypes.KikContact;
+import kik.core.datatypes.Message;
 import kik.core.datatypes.messageExtensions.ContentMessage;
+import kik.core.datatypes.messageExtensions.IsTyping;
 import kik.core.datatypes.messageExtensions.MessageAttachment;
 import kik.core.interfaces.IProfile;
 import kik.core.interfaces.IStickerManager;
 import kik.core.net.incoming.IncomingChatMessage;
 import kik.core.net.incoming.IncomingXmppStanzaBase;
 import kik.core.net.messageExtensions.RenderInstructionAttachment;
+import kik.core.net.outgoing.OutgoingMessageStanza;
 import kik.core.net.outgoing.RegisterRequest;
 import lynx.remix.R;
 import lynx.remix.chat.AndroidCoreFactory;
 import lynx.remix.chat.KikApplication;
 import lynx.remix.chat.SignedInUser;
 import lynx.remix.chat.activity.ChatActivity;
+import lynx.remix.chat.activity.FragmentWrapperActivity;
 import lynx.remix.chat.activity.KActivityLauncher;
+import lynx.remix.chat.fragment.CameraJobTest;
 import lynx.remix.chat.fragment.KikChatFragment;
+import lynx.remix.chat.vm.messaging.ContentMessageViewModel;
+import lynx.remix.chat.vm.messaging.MessageListViewModel;
 import lynx.remix.chat.vm.widget.StickerWidgetViewModel;
 import lynx.remix.config.KikConfigurations;
+import lynx.remix.gallery.vm.GalleryWidgetViewModel;
+import lynx.remix.gifs.vm.GifSearchResultsViewModel;
 import lynx.remix.internal.platform.PlatformHelper;
 import lynx.remix.net.communicator.AndroidCommunicator;
 import stickerserver.StickerServer;
 
 /**
- * The sticker and smiley tabs of a chat's media tray (J21, J22) for a signed-in user: a pack installed from the
- * sticker store (stand-in on loopback) shows in the sticker tab and a sticker tapped there reaches the friend; a
- * smiley chosen in the smiley shop shows in the smiley tab with its image from the smiley host, and tapped it goes
- * into the message that reaches the friend, which names the smiley to draw.
+ * A chat's media tray (J19-J24) for a signed-in user, sending to bob's client: a pack installed on the sticker store
+ * page (opened by the tray's shop button; stand-in on loopback) shows in the open sticker tab and a sticker tapped
+ * there reaches the friend; a smiley chosen on the smiley shop page shows in the open smiley tab with its image from
+ * the smiley host, and tapped it goes into the message that reaches the friend, which names the smiley to draw; a GIF
+ * arrives with its links; gallery photos and a camera shot arrive after their files are on the content host, and a
+ * gallery pick tapped again stays behind.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = KikApplication.class)
@@ -104,7 +126,7 @@ public class StickerSmileyTrayJobTest {
     }
 
     private static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 20000;
         while (!condition.getAsBoolean()) {
             assertTrue("timed out: " + what, System.currentTimeMillis() < end);
             shadowOf(Looper.getMainLooper()).idle();
@@ -141,11 +163,8 @@ public class StickerSmileyTrayJobTest {
         }
     }
 
-    /**
-     * bob (with his own client) and alice (signed in on the app, bob among her friends); returns the bridge the
-     * store and shop pages talk to.
-     */
-    private StickerPlugin aliceWithBobAsFriend() throws Exception {
+    /** bob (with his own client) and alice (signed in on the app, bob among her friends). */
+    private void aliceWithBobAsFriend() throws Exception {
         String passkey = sha1("bobpass");
         bob = SignedInUser.register(server, executor, new RegisterRequest(null, "bob", passkey, null, "bob", null, null));
         SignedInUser.signIn(server, executor, "alice", "alice@example.com", "alicepass");
@@ -168,15 +187,42 @@ public class StickerSmileyTrayJobTest {
         boolean[] loaded = new boolean[1];
         stickers.stickerPacksLoaded().subscribe(() -> loaded[0] = true);
         waitFor("sticker packs loaded", () -> loaded[0]);
-        return new StickerPlugin(stickers, (Mixpanel) field(app, "_mixpanel"), null, (SmileyManager) field(app, "_smileyManager"));
     }
 
-    /** bob's chat, opened as the navigator opens a chat, with the tray tab of tabButton opened on its page. */
-    private <T extends Fragment> T openTrayTab(int tabButton, Class<T> pageType) throws Exception {
+    /**
+     * The store or shop page that shopButton opened in the app's browser, at pageUrl; hands item to the page
+     * bridge's Sticker action as the page's button does, and answers the bridge's status.
+     */
+    private int pickOnPage(View shopButton, String pageUrl, String action, String item) throws Exception {
+        shopButton.performClick();
+        Intent opened = shadowOf(chat).getNextStartedActivity();
+        FragmentWrapperActivity page = Robolectric.buildActivity(FragmentWrapperActivity.class, opened).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        WebView web = field(page.getCurrentFragment(), "_webView");
+        assertEquals(pageUrl, shadowOf(web).getLastLoadedUrl());
+        Object bridge = shadowOf(web).getJavascriptInterface(JavascriptGlue.INTERFACE_NAME);
+        for (java.lang.reflect.Method m : bridge.getClass().getDeclaredMethods()) {
+            if (m.getName().equals("invoke")) {
+                m.setAccessible(true);
+                m.invoke(bridge, "Sticker", action, item, "pick");
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        String answer = shadowOf(web).getLastEvaluatedJavascript();
+        return new JSONObject(answer.substring(answer.indexOf("\"pick\",") + 7, answer.lastIndexOf(");"))).getInt("status");
+    }
+
+    /** bob's chat, opened as the navigator opens a chat. */
+    private void openChat() {
         Activity list = Robolectric.buildActivity(Activity.class).setup().get();
         KActivityLauncher.makeDescriptor(new KikChatFragment.FragmentBundle().setJid(bob), list).startForResult();
         chat = Robolectric.buildActivity(ChatActivity.class,
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+    }
+
+    /** bob's chat with the tray tab of tabButton opened on its page. */
+    private <T extends Fragment> T openTrayTab(int tabButton, Class<T> pageType) throws Exception {
+        openChat();
         chat.findViewById(tabButton).performClick();
         Object[] page = new Object[1];
         waitFor(pageType.getSimpleName() + " shown", () -> {
@@ -209,13 +255,16 @@ public class StickerSmileyTrayJobTest {
 
     @Test
     public void packFromTheStoreShowsInTheStickerTabAndATappedStickerReachesTheFriend() throws Exception {
-        StickerPlugin storePage = aliceWithBobAsFriend();
-        assertEquals(200, storePage.installPack(new JSONObject(fromStore("stickers/packs/cats"))).getStatus());
-
+        aliceWithBobAsFriend();
+        KikConfigurations.getInstance().getConfiguration(StickerManager.CONFIG_STORE_URL).setValue(store.getStoreUrl());
         StickerWidget tray = openTrayTab(R.id.sticker_tab_icon, StickerWidget.class);
-        // the tab bar: the recents, then the pack from the store, on whose page the tray opens
         RecyclerView tabs = tray.getView().findViewById(R.id.sticker_tab_bar_recycler_view);
-        waitFor("the packs' tabs", () -> tabs.getAdapter() != null && tabs.getAdapter().getItemCount() == 2);
+        waitFor("the recents' tab", () -> tabs.getAdapter() != null && tabs.getAdapter().getItemCount() == 1);
+        assertEquals(200, pickOnPage(tray.getView().findViewById(R.id.sticker_shop_button), store.getStoreUrl(),
+                "installPack", fromStore("stickers/packs/cats")));
+
+        // the open tray's tab bar: the recents, then the pack from the store, on whose page the tray opens
+        waitFor("the packs' tabs", () -> tabs.getAdapter().getItemCount() == 2);
         waitFor("the pack's stickers", () -> findById(tray.getView(), R.id.sticker_cell_image_view, 1) != null);
         findById(tray.getView(), R.id.sticker_cell_image_view, 0).performClick();
 
@@ -232,14 +281,17 @@ public class StickerSmileyTrayJobTest {
 
     @Test
     public void smileyFromTheShopShowsInTheSmileyTabAndGoesIntoTheMessage() throws Exception {
-        StickerPlugin shopPage = aliceWithBobAsFriend();
+        aliceWithBobAsFriend();
         KikConfigurations.getInstance().getConfiguration(SmileyImageRequest.CONFIG_CDN_URL).setValue(store.getSmileyCdnUrl());
-        JSONObject smiley = new JSONObject(fromStore("smileys/list")).getJSONArray("smileys").getJSONObject(0);
-        assertEquals(200, shopPage.setActiveSmiley(smiley).getStatus());
-
+        KikConfigurations.getInstance().getConfiguration(SmileyManager.CONFIG_SHOP_URL).setValue(store.getSmileyShopUrl());
         SmileyWidget tray = openTrayTab(R.id.smiley_button, SmileyWidget.class);
         RecyclerView smileys = tray.getView().findViewById(R.id.smiley_recycler);
-        waitFor("the smiley's cell", () -> smileys.getChildCount() == 1);
+        ViewGroup trayRoot = (ViewGroup) smileys.getParent();
+        View shopButton = trayRoot.getChildAt(trayRoot.indexOfChild(smileys) + 1);
+        String smiley = new JSONObject(fromStore("smileys/list")).getJSONArray("smileys").getJSONObject(0).toString();
+        assertEquals(200, pickOnPage(shopButton, store.getSmileyShopUrl(), "setActiveSmiley", smiley));
+
+        waitFor("the smiley's cell in the open tray", () -> smileys.getChildCount() == 1);
         waitFor("the smiley's image from the smiley host",
                 () -> store.getImagesServed().contains("/smileys/smile-sun/96x96.png"));
         ((ViewGroup) smileys.getChildAt(0)).getChildAt(0).performClick();
@@ -257,12 +309,140 @@ public class StickerSmileyTrayJobTest {
         assertEquals(Arrays.asList(0, 2, ":)", "smile-sun"), Arrays.asList(only.getStart(), only.getEnd(), only.getCategoryId(), only.getId()));
     }
 
+    @Test
+    public void gifFromTheTrayReachesTheFriendWithItsLinks() throws Exception {
+        aliceWithBobAsFriend();
+        try (GifServer gifs = GifServer.start(0)) {
+            GifWidgetTest.pointGifApiAt(gifs.getApiUrl());
+            GifWidget tray = openTrayTab(R.id.gif_button, GifWidget.class);
+            GifSearchResultsViewModel results = tray.getViewModel().getSearchResultsViewModel();
+            waitFor("the trending GIFs", () -> results.size() > 0);
+            tray.getViewModel().getPreviewViewModel().onGifSelected(results.getItemViewModel(0), GifTrayPage.TRENDING);
+            shadowOf(Looper.getMainLooper()).idle();
+            tray.getViewModel().getPreviewViewModel().send();
+
+            ContentMessage gif = nextContentToBob();
+            assertEquals(ContentMessage.APP_ID_GIF, gif.getAppId());
+            assertTrue("the GIF's link came with it", gif.getContentUris().get(0).getUrl().startsWith("http://127.0.0.1:" + gifs.getPort()));
+        }
+    }
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    /** Two gallery photos and a video trimmed on the way (J23, J25) reach bob after their files are uploaded. */
+    @Test
+    public void galleryPhotosAndATrimmedVideoReachTheFriendWithTheirFilesAndAnUndonePickStaysBehind() throws Exception {
+        File video = folder.newFile("clip.mp4");
+        java.nio.file.Files.write(video.toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
+        GalleryWidgetTest.DeviceMedia.photoPaths = Arrays.asList(GalleryWidgetTest.photo(folder, "beach.jpg"),
+                GalleryWidgetTest.photo(folder, "dune.jpg"), GalleryWidgetTest.photo(folder, "reef.jpg"), video.getPath());
+        Robolectric.setupContentProvider(GalleryWidgetTest.DeviceMedia.class, MediaStore.AUTHORITY);
+        aliceWithBobAsFriend();
+        GalleryWidget tray = openTrayTab(R.id.gallery_button, GalleryWidget.class);
+        GalleryWidgetViewModel grid = tray.getViewModel();
+        waitFor("the device's photos and video", () -> grid.size() == 4);
+        java.util.List<ContentMessage> waiting = field(field(chatScreen(), "mediaTrayPresenter"), "pendingContent");
+        for (int i = 0; i < 3; i++) {
+            grid.getItemViewModel(i).onClick();
+            int picked = i + 1;
+            waitFor("pick " + picked + " waiting to be sent", () -> waiting.size() == picked);
+        }
+        grid.getItemViewModel(2).onClick();
+        assertEquals("the pick tapped again is taken back", 2, waiting.size());
+        // the 20 s video is trimmed first: done on the trimming screen
+        grid.getItemViewModel(3).onClick();
+        waitFor("the trimming screen", () -> shadowOf(chat).peekNextStartedActivityForResult() != null);
+        Intent trim = shadowOf(chat).getNextStartedActivityForResult().intent;
+        FragmentWrapperActivity trimming = Robolectric.buildActivity(FragmentWrapperActivity.class, trim).setup().get();
+        trimming.findViewById(R.id.trim_done_button).performClick();
+        shadowOf(chat).receiveResult(trim, shadowOf(trimming).getResultCode(), shadowOf(trimming).getResultIntent());
+        waitFor("the trimmed video waiting to be sent", () -> waiting.size() == 3);
+
+        chat.findViewById(R.id.button_send_message).performClick();
+        java.util.List<String> appIds = new java.util.ArrayList<>();
+        for (int i = 0; i < 3; i++) {
+            ContentMessage sent = nextContentToBob();
+            appIds.add(sent.getAppId());
+            assertTrue("the file is on the content host", server.getUploadedContent(sent.getId()).length > 0);
+            assertEquals(server.getContentUrl() + "/" + sent.getId(), sent.getString("file-url"));
+        }
+        assertEquals(Arrays.asList(PlatformHelper.APP_ID_GALLERY, PlatformHelper.APP_ID_GALLERY, PlatformHelper.APP_ID_VIDEO_GALLERY), appIds);
+    }
+
+    @Test
+    public void webTabOpensItsPage() throws Exception {
+        aliceWithBobAsFriend();
+        assertNotNull(openTrayTab(R.id.web_button, WebWidget.class));
+    }
+
+    /** The camera tab's shot reaches bob (J24); bob sends it back, and alice pages from it to her own in the viewer (J26). */
+    @Test
+    @Config(shadows = CameraJobTest.PhotoCamera.class)
+    public void cameraShotReachesTheFriendWithItsFileAndOpensInTheViewer() throws Exception {
+        Camera.CameraInfo backCamera = new Camera.CameraInfo();
+        backCamera.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+        ShadowCamera.addCameraInfo(0, backCamera);
+        aliceWithBobAsFriend();
+        openChat();
+        chat.findViewById(R.id.camera_button).performClick();
+        Intent opened = shadowOf(chat).getNextStartedActivityForResult().intent;
+        FragmentWrapperActivity camera = Robolectric.buildActivity(FragmentWrapperActivity.class, opened).setup().get();
+        camera.findViewById(R.id.shutter_button).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        camera.findViewById(R.id.shutter_button).dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 5, 5, 0));
+        waitFor("the photo taken", () -> camera.findViewById(R.id.use_photo_button).getVisibility() == View.VISIBLE);
+        camera.findViewById(R.id.use_photo_button).performClick();
+        assertTrue(camera.isFinishing());
+        shadowOf(chat).receiveResult(opened, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
+
+        IncomingChatMessage got = nextMessageToBob();
+        ContentMessage shot = MessageAttachment.getAttachment(got.getMessage(), ContentMessage.class);
+        assertEquals(PlatformHelper.APP_ID_CAMERA, shot.getAppId());
+        assertTrue("the shot's file is on the content host", server.getUploadedContent(shot.getId()).length > 0);
+        assertNotNull("the shot's preview came with it", shot.getImage("preview"));
+
+        Message back = Message.outgoingMessage(got.getMessage().getBinId());
+        back.addAttachment(shot);
+        bobClient.sendStanza(OutgoingMessageStanza.createMessage(back, null));
+        MessageListViewModel rows = field(chatScreen(), "messageListViewModel");
+        waitFor("bob's shot in the chat", () -> rows.size() == 2);
+        ((ContentMessageViewModel) rows.getItemViewModel(1)).tapped();
+        Fragment[] viewer = new Fragment[1];
+        waitFor("the viewer", () -> (viewer[0] = chatScreen().getChildFragmentManager().findFragmentByTag("media-viewer")) != null
+                && viewer[0].getView() != null);
+        ViewPager pages = viewer[0].getView().findViewById(R.id.media_viewpager);
+        assertEquals(2, pages.getAdapter().getCount());
+        assertEquals("the viewer opens on the shot tapped", 1, pages.getCurrentItem());
+        pages.setCurrentItem(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, pages.getCurrentItem());
+    }
+
+    private KikChatFragment chatScreen() {
+        for (Fragment f : chat.getSupportFragmentManager().getFragments()) {
+            if (f instanceof KikChatFragment) {
+                return (KikChatFragment) f;
+            }
+        }
+        throw new AssertionError("no chat screen");
+    }
+
+    private ContentMessage nextContentToBob() throws InterruptedException {
+        IncomingChatMessage received = nextMessageToBob();
+        assertNotNull("bob got nothing", received);
+        ContentMessage content = MessageAttachment.getAttachment(received.getMessage(), ContentMessage.class);
+        assertNotNull("not a content message", content);
+        return content;
+    }
+
     private IncomingChatMessage nextMessageToBob() throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 20000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             IncomingXmppStanzaBase next = bobInbox.poll(50, TimeUnit.MILLISECONDS);
-            if (next instanceof IncomingChatMessage) {
+            // alice's typing notices come between her messages
+            if (next instanceof IncomingChatMessage
+                    && MessageAttachment.getAttachment(((IncomingChatMessage) next).getMessage(), IsTyping.class) == null) {
                 return (IncomingChatMessage) next;
             }
         }

@@ -247,7 +247,8 @@ public class CardsWebViewFragment extends KikScopedDialogFragment implements Bro
                         }
                     });
                 }, this, _bundle.getTag())
-                .addPurchasePlugin(this);
+                .addPurchasePlugin(this)
+                .addKinPlugin();
         webView.setupPlugins(_pluginManager);
     }
 

@@ -50,6 +50,12 @@ public abstract class AbstractBotsAdapter extends ContactsArrayAdapter {
         return displayState != null ? 1 : super.getCount();
     }
 
+    /** The state cell (loading, error, no results) stands for no bot. */
+    @Override
+    public lynx.remix.chat.vm.contacts.IContactListItemViewModel getItem(int position) {
+        return displayState != null ? null : super.getItem(position);
+    }
+
     @Override
     public int getViewTypeCount() {
         return 2;

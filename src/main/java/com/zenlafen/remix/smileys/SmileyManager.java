@@ -39,6 +39,10 @@ import rx.subjects.PublishSubject;
 public class SmileyManager {
     /** The smileys' image host when the "smiley-cdn-url" setting is not set: this machine. */
     static final String DEFAULT_CDN_URL = "http://127.0.0.1:8090/smileys/";
+    /** The setting that holds the smiley shop page's address. */
+    public static final String CONFIG_SHOP_URL = "smiley-shop-url";
+    /** The shop page when the "smiley-shop-url" setting is not set: this machine. */
+    static final String DEFAULT_SHOP_URL = "http://127.0.0.1:8090/smileys/shop";
     private final ISmileyStorage storage;
     private final PublishSubject<String> smileyUpdatedSubject = PublishSubject.create();
     private final PublishSubject<Smiley> activeSmileyChangedSubject = PublishSubject.create();
@@ -50,6 +54,8 @@ public class SmileyManager {
                 KikConfigurations.getInstance(), sharedPrefProvider);
         KikConfigurations.getInstance().addConfiguration(new StringConfiguration(SmileyImageRequest.CONFIG_CDN_URL, DEFAULT_CDN_URL,
                 new String[]{DEFAULT_CDN_URL}, null, true, sharedPrefProvider));
+        KikConfigurations.getInstance().addConfiguration(new StringConfiguration(CONFIG_SHOP_URL, DEFAULT_SHOP_URL,
+                new String[]{DEFAULT_SHOP_URL}, null, false, null));
         accountDataReady.add(new PromiseListener<Object>() {
             @Override
             public void succeeded(Object result) {

@@ -22,6 +22,9 @@ import kik.core.interfaces.IStickerManager;
 import kik.core.interfaces.IUserProfile;
 import kik.core.xdata.ISecureXDataManager;
 
+import lynx.remix.config.KikConfigurations;
+import lynx.remix.config.StringConfiguration;
+
 import rx.Completable;
 import rx.Observable;
 import rx.subjects.BehaviorSubject;
@@ -37,6 +40,10 @@ public class StickerManager implements IStickerManager {
     static final String RECENTS_PACK_ID = "recents";
     static final String XDATA_STICKER_PACKS = "sticker_packs";
     static final int MAX_RECENTS = 30;
+    /** The setting that holds the sticker store page's address. */
+    public static final String CONFIG_STORE_URL = "sticker-store-url";
+    /** The store page when the "sticker-store-url" setting is not set: this machine. */
+    static final String DEFAULT_STORE_URL = "http://127.0.0.1:8090/stickers/store";
 
     private final IAuthManager authManager;
     private final RequestQueue requestQueue;
@@ -60,6 +67,8 @@ public class StickerManager implements IStickerManager {
         this.requestQueue = requestQueue;
         this.secureXDataManager = secureXDataManager;
         packs.add(newRecentsPack(new ArrayList<Sticker>()));
+        KikConfigurations.getInstance().addConfiguration(new StringConfiguration(CONFIG_STORE_URL, DEFAULT_STORE_URL,
+                new String[]{DEFAULT_STORE_URL}, null, false, null));
 
         userProfile.credentialsPersisted()
                 .filter(loggedIn -> loggedIn != null && loggedIn)
@@ -169,6 +178,7 @@ public class StickerManager implements IStickerManager {
             saveAll();
         }
         packInstalled.onNext(true);
+        packsUpdated.onNext(true);
     }
 
     @Override

@@ -1867,6 +1867,9 @@ public class ConversationManager implements IConversation, IIncomingStanzaListen
     synchronized (this.conversationsById) {
       this.conversationsById.clear();
     }
+    // the lists and counts made from them go too
+    clearCachedConversationLists();
+    fireConversationCountChanges();
   }
 
   @Override

@@ -1,6 +1,7 @@
 package kik.core.net.incoming;
 
 import com.dyuproject.protostuff.ProtobufIOUtil;
+import com.fenterex.contentlink.model.attachments.ContentUri;
 import com.fenterex.message.model.attachments.RenderInstructionSet;
 import com.fenterex.messagepath.model.VisibilityRules;
 import com.fenterex.util.Base64;
@@ -15,12 +16,13 @@ import java.util.Vector;
 
 import kik.core.datatypes.Jid;
 import kik.core.datatypes.MemberPermissions;
-import kik.core.datatypes.KikImage;
+import kik.core.datatypes.AndroidKikImage;
 import kik.core.datatypes.Message;
 import kik.core.datatypes.Receipt;
 import kik.core.datatypes.messageExtensions.GroupAdminInfo;
 import kik.core.datatypes.messageExtensions.IsTyping;
 import kik.core.datatypes.messageExtensions.ContentMessage;
+import kik.core.datatypes.messageExtensions.FriendAttributeMessageAttachment;
 import kik.core.datatypes.messageExtensions.MessageAttachment;
 import kik.core.datatypes.messageExtensions.PingPongMessage;
 import kik.core.datatypes.messageExtensions.RosterFetchMessageAttachment;
@@ -113,6 +115,13 @@ public final class IncomingMessageReader {
                 case "anon-session":
                     attachments.add(new AnonymousChatInfoXmlParser().parse(parser));
                     break;
+                case "friend-attribution":
+                    // how the sender came to the user (e.g. an address book match): type, referrer, group, reply
+                    attachments.add(new FriendAttributeMessageAttachment(parser.getAttributeValue("type"),
+                            parser.getAttributeValue("referrer"), parser.getAttributeValue("name"),
+                            parser.getAttributeValue("url"), parser.getAttributeValue("g"),
+                            "true".equals(parser.getAttributeValue("reply")), null, ts, false));
+                    break;
                 case "participants":
                     participants = new ArrayList<>();
                     parser.next();
@@ -203,7 +212,11 @@ public final class IncomingMessageReader {
                 content.putExtra(name, parser.nextText());
             } else if (parser.atStartOf("image")) {
                 String name = parser.getAttributeValue("name");
-                content.putImage(name, new KikImage(Base64.decode(parser.nextText())));
+                content.putImage(name, new AndroidKikImage(Base64.decode(parser.nextText())));
+            } else if (parser.atStartOf("uri")) {
+                ContentUri uri = new ContentUri();
+                ProtobufIOUtil.mergeFrom(Base64.decode(parser.nextText()), uri, ContentUri.getSchema());
+                content.addContentUri(uri);
             }
             parser.next();
         }

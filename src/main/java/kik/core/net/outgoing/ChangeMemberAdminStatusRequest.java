@@ -14,7 +14,8 @@ public class ChangeMemberAdminStatusRequest extends GroupIq {
     private final String contactJid;
     private final GroupManager.PermissionChange change;
 
-    public ChangeMemberAdminStatusRequest(IOutgoingStanzaListener listener, String groupJid, String contactJid,
+    /** The member first, then the group, as IGroupManager's callers hand them on. */
+    public ChangeMemberAdminStatusRequest(IOutgoingStanzaListener listener, String contactJid, String groupJid,
                                           GroupManager.PermissionChange change) {
         super(listener, groupJid);
         this.contactJid = contactJid;

@@ -10,7 +10,7 @@ import kik.core.net.KikXmlSerializer;
 
 /**
  * Looks up a user by jid or by username: &lt;query xmlns="kik:iq:friend"&gt;&lt;item jid=".."/&gt;&lt;/query&gt;, answered with
- * &lt;item jid="" username="" first="" last="" blocked=""/&gt;. With add set the user also goes into this user's
+ * &lt;item jid="" username="" first="" last="" blocked="" bot=""/&gt; (bot: "true" for a bot). With add set the user also goes into this user's
  * roster. 404: no such user.
  */
 public class GetContactInfoRequest extends OutgoingXmppIq {
@@ -23,6 +23,7 @@ public class GetContactInfoRequest extends OutgoingXmppIq {
     private String resultFirstName;
     private String resultLastName;
     private boolean resultBlocked;
+    private boolean resultBot;
 
     private GetContactInfoRequest(IOutgoingStanzaListener listener, String jid, String username, boolean add) {
         super(listener, "get");
@@ -59,6 +60,10 @@ public class GetContactInfoRequest extends OutgoingXmppIq {
         return resultBlocked;
     }
 
+    public boolean isBot() {
+        return resultBot;
+    }
+
     @Override
     protected void writeInnerIq(KikXmlSerializer s) throws IOException {
         s.startTag("query").attribute("xmlns", "kik:iq:friend");
@@ -84,6 +89,7 @@ public class GetContactInfoRequest extends OutgoingXmppIq {
                 resultFirstName = parser.getAttributeValue("first");
                 resultLastName = parser.getAttributeValue("last");
                 resultBlocked = "true".equals(parser.getAttributeValue("blocked"));
+                resultBot = "true".equals(parser.getAttributeValue("bot"));
             }
             parser.next();
         }

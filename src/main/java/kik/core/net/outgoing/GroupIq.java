@@ -7,16 +7,19 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kik.core.datatypes.Jid;
+import kik.core.datatypes.KikDisplayOnlyContact;
 import kik.core.datatypes.KikDisplayOnlyGroup;
 import kik.core.datatypes.KikGroup;
+import kik.core.datatypes.MemberPermissions;
 import kik.core.net.IOutgoingStanzaListener;
 import kik.core.net.KikXmlParser;
 import kik.core.net.KikXmlSerializer;
 
 /**
  * The group requests: &lt;query xmlns="kik:groups:admin"&gt;&lt;g action="..." jid="..."&gt;..&lt;/g&gt;&lt;/query&gt;. The
- * server answers with the group as it now stands: &lt;g jid="" hashtag="" public="" dm-disabled="" code=""&gt;
- * &lt;n&gt;name&lt;/n&gt;&lt;m s="super admin" a="admin"&gt;member jid&lt;/m&gt;..&lt;b&gt;banned jid&lt;/b&gt;&lt;/g&gt;.
+ * server answers, in an iq addressed to the current user, with the group as it now stands: &lt;g jid="" hashtag=""
+ * public="" dm-disabled="" code=""&gt;&lt;n&gt;name&lt;/n&gt;&lt;m s="super admin" a="admin" first="first name"&gt;member
+ * jid&lt;/m&gt;..&lt;b&gt;banned jid&lt;/b&gt;&lt;/g&gt;.
  */
 public abstract class GroupIq extends OutgoingXmppIq {
 
@@ -31,6 +34,9 @@ public abstract class GroupIq extends OutgoingXmppIq {
     private final List<String> answerAdmins = new ArrayList<>();
     private final List<String> answerSuperAdmins = new ArrayList<>();
     private final List<String> answerBanned = new ArrayList<>();
+    private final List<String> answerFirstNames = new ArrayList<>();
+    /** The current user, to whom the answer is addressed. */
+    private String answerTo;
 
     protected GroupIq(IOutgoingStanzaListener listener, String groupJid) {
         super(listener, "set");
@@ -69,6 +75,13 @@ public abstract class GroupIq extends OutgoingXmppIq {
     }
 
     @Override
+    protected boolean parseReply(KikXmlParser parser) throws IOException, XmlPullParserException {
+        String to = parser.getAttributeValue("to");
+        answerTo = to == null ? null : to.split("/")[0];
+        return super.parseReply(parser);
+    }
+
+    @Override
     protected void parseResponse(KikXmlParser parser) throws IOException, XmlPullParserException {
         while (!parser.atEndOf("iq")) {
             if (parser.atStartOf("g")) {
@@ -81,6 +94,7 @@ public abstract class GroupIq extends OutgoingXmppIq {
             } else if (parser.atStartOf("m")) {
                 boolean superAdmin = "true".equals(parser.getAttributeValue("s"));
                 boolean admin = "true".equals(parser.getAttributeValue("a"));
+                answerFirstNames.add(parser.getAttributeValue("first"));
                 String jid = parser.nextText();
                 answerMembers.add(jid);
                 if (superAdmin) {
@@ -110,12 +124,21 @@ public abstract class GroupIq extends OutgoingXmppIq {
         if (answerJid == null) {
             return null;
         }
-        KikGroup group = new KikGroup(Jid.fromString(answerJid), answerName, new ArrayList<>(answerMembers), false, true);
-        for (String jid : answerSuperAdmins) {
-            group.makeSuperAdmin(jid);
-        }
-        for (String jid : answerAdmins) {
-            group.makeRegularAdmin(jid);
+        // the current user is kept out of the member and admin lists: the group holds its permission itself
+        List<String> members = new ArrayList<>(answerMembers);
+        members.remove(answerTo);
+        KikGroup group = new KikGroup(Jid.fromString(answerJid), answerName, members, false, true);
+        for (String jid : answerMembers) {
+            MemberPermissions.Type permissions = permissionsOf(jid);
+            if (jid.equals(answerTo)) {
+                group.setCurrentUserPermissionsType(permissions);
+            } else if (permissions == MemberPermissions.Type.SUPER_ADMIN) {
+                group.makeSuperAdmin(jid);
+            } else if (permissions == MemberPermissions.Type.REGULAR_ADMIN) {
+                group.makeRegularAdmin(jid);
+            } else {
+                group.makeRegularMember(jid);
+            }
         }
         for (String jid : answerBanned) {
             group.banMember(jid);
@@ -131,7 +154,17 @@ public abstract class GroupIq extends OutgoingXmppIq {
         if (answerJid == null) {
             return null;
         }
-        return new KikDisplayOnlyGroup(answerHashtag, answerName, answerMembers.size(), null, answerJid, answerCode, 0);
+        List<KikDisplayOnlyContact> members = new ArrayList<>();
+        for (int i = 0; i < answerMembers.size(); i++) {
+            String jid = answerMembers.get(i);
+            members.add(new KikDisplayOnlyContact(answerFirstNames.get(i), null, jid, permissionsOf(jid)));
+        }
+        return new KikDisplayOnlyGroup(answerHashtag, answerName, answerJid, null, answerCode, members, 0);
+    }
+
+    private MemberPermissions.Type permissionsOf(String jid) {
+        return answerSuperAdmins.contains(jid) ? MemberPermissions.Type.SUPER_ADMIN
+                : answerAdmins.contains(jid) ? MemberPermissions.Type.REGULAR_ADMIN : MemberPermissions.Type.BASIC;
     }
 
     protected String getAnswerCode() {

@@ -1,5 +1,6 @@
 package kik.core.net.outgoing;
 
+import com.fenterex.contentlink.model.attachments.ContentUri;
 import com.fenterex.util.Base64;
 
 import org.xmlpull.v1.XmlPullParserException;
@@ -79,7 +80,9 @@ public class OutgoingMessageStanza extends OutgoingXmppStanza {
                         ProtoUtils.getBytesForMessage(((RenderInstructionAttachment) attachment).getInstructions())));
             }
         }
-        if (message.requestReadReceipt()) {
+        // what the receiver reads (text or content) asks for its read receipt; typing notices and pongs do not
+        if (message.requestReadReceipt() || MessageAttachment.getAttachment(message, MessageBody.class) != null
+                || MessageAttachment.getAttachment(message, ContentMessage.class) != null) {
             s.startTag("request").attribute("r", "true").endTag("request");
         }
         s.endTag("message");
@@ -87,7 +90,8 @@ public class OutgoingMessageStanza extends OutgoingXmppStanza {
 
     /**
      * Content (a sticker, a GIF, a card, ...): &lt;content id=".." app-id=".."&gt; with its strings
-     * (&lt;string name=".."&gt;), extras (&lt;extra name=".."&gt;) and images (&lt;image name=".."&gt;, base64).
+     * (&lt;string name=".."&gt;), extras (&lt;extra name=".."&gt;), images (&lt;image name=".."&gt;, base64) and links
+     * (&lt;uri&gt;, a ContentUri's protobuf bytes in base64).
      */
     private static void writeContent(KikXmlSerializer s, ContentMessage content) throws IOException {
         s.startTag("content").attribute("id", content.getId()).attribute("app-id", content.getAppId());
@@ -105,6 +109,11 @@ public class OutgoingMessageStanza extends OutgoingXmppStanza {
             if (image.getValue() != null && image.getValue().getSendable() != null) {
                 s.startTag("image").attribute("name", image.getKey())
                         .text(Base64.encodeBytes(image.getValue().getSendable())).endTag("image");
+            }
+        }
+        for (ContentUri uri : content.getContentUris()) {
+            if (uri != null) {
+                s.textElement("uri", Base64.encodeBytes(ProtoUtils.getBytesForMessage(uri)));
             }
         }
         s.endTag("content");

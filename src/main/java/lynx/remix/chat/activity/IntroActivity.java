@@ -46,7 +46,9 @@ public class IntroActivity extends KikThemeActivity {
             return;
         }
         if (CredentialData.isAuthed(_storage)) {
-            openConversations(KikConversationsFragment.FragmentBundle.EXTRA_ORIGIN_LOGIN);
+            // a sign-up names itself as the origin; a log-in names none
+            String origin = data == null ? null : data.getStringExtra(KikConversationsFragment.FragmentBundle.EXTRA_ORIGIN);
+            openConversations(origin != null ? origin : KikConversationsFragment.FragmentBundle.EXTRA_ORIGIN_LOGIN);
         }
         else {
             finish();

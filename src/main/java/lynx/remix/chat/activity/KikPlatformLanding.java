@@ -8,6 +8,7 @@ import javax.inject.Inject;
 import kik.core.CredentialData;
 import kik.core.interfaces.IStorage;
 import lynx.remix.chat.fragment.KikConversationsFragment;
+import lynx.remix.internal.platform.PlatformHelper;
 
 /**
  * Where content shared into the app from another app arrives. A signed-in user goes on to the conversations list, which offers the contact picker for
@@ -24,9 +25,12 @@ public class KikPlatformLanding extends KikIqActivityBase {
         if (savedInstanceState != null) {
             return;
         }
+        // the shared text, picture or video waits for the chat the user picks
+        String videoUri = PlatformHelper.inst().takeSharedContent(getIntent(), this, _storage);
         Intent next;
         if (CredentialData.isAuthed(_storage)) {
-            next = KActivityLauncher.makeDescriptor(new KikConversationsFragment.FragmentBundle().setShowContactPicker(true), this).toIntent();
+            next = KActivityLauncher.makeDescriptor(new KikConversationsFragment.FragmentBundle().setShowContactPicker(true)
+                    .setVideoUri(videoUri), this).toIntent();
         } else {
             next = new Intent(this, IntroActivity.class);
         }

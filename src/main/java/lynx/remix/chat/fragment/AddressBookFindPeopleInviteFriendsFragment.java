@@ -389,7 +389,7 @@ public class AddressBookFindPeopleInviteFriendsFragment
         // If the user can already be found, only the contacts permission is needed, and opting in
         // happens once it is granted. Otherwise the let-friends-find-me dialog comes first, and
         // confirming it calls optIn directly.
-        if (_addressBookIntegration.canFindCurrentUser()) {
+        if (Boolean.TRUE.equals(_addressBookIntegration.canFindCurrentUser())) {
             requestContactsPermissionForOptIn();
         } else {
             showLetFriendsFindMeDialog(getActivity(), view -> optIn());

@@ -53,6 +53,7 @@ import kik.core.net.IUrlConstants;
 import kik.core.xdata.IOneTimeUseRecordManager;
 import kik.core.xiphias.GroupProfileRepository;
 import lynx.remix.R;
+import lynx.remix.chat.KikApplication;
 import lynx.remix.analytics.DatametricalAnalytics;
 import lynx.remix.chat.activity.FragmentWrapperActivity;
 import lynx.remix.chat.activity.KActivityLauncher;
@@ -68,9 +69,11 @@ import lynx.remix.chat.vm.messaging.MessageListViewModel;
 import lynx.remix.chat.vm.tipping.GroupTippingButtonViewModel;
 import lynx.remix.util.DeviceUtils;
 import lynx.remix.databinding.ActivityChatBinding;
+import lynx.remix.internal.platform.PlatformHelper;
 import lynx.remix.themes.IThemesManager;
 import lynx.remix.util.ISharedPrefProvider;
 import lynx.remix.util.SponsoredUsersManager;
+import lynx.remix.util.StringUtils;
 import lynx.remix.videochat.VideoChatManager;
 import lynx.remix.videochat.VideoChatViewController;
 import lynx.remix.widget.BugmeBarView;
@@ -261,6 +264,17 @@ public class KikChatFragment extends KikScopedDialogFragment {
         MediaTabBarViewModel tabBar = attachVm(new MediaTabBarViewModel(jid));
         mediaTrayPresenter = new MediaTrayPresenterImpl(getCoreComponent(), root, jid, tabBar, getNavigator());
         messageListViewModel.providePresenter(mediaTrayPresenter);
+        // content shared into the app (or forwarded) waits in the attach area and the text box of the chat picked for it
+        PlatformHelper platform = PlatformHelper.inst();
+        if (SendToFragment.ORIGIN.equals(fragmentBundle.getOrigin())) {
+            if (platform.getPendingMessage() != null) {
+                mediaTrayPresenter.resolveContent(platform.getPendingMessage(), false, false);
+            }
+            if (platform.getPendingText() != null) {
+                mediaTrayPresenter.setTextInput(platform.getPendingText());
+            }
+            platform.clearPendingMessages();
+        }
         binding.tray.setModel(tabBar);
         // the anonymous chat's timer bar counts down to the session's end (hidden outside anonymous chats)
         ConversationInfoHolder conversation = _conversation.getConversation(jid);
@@ -297,6 +311,14 @@ public class KikChatFragment extends KikScopedDialogFragment {
                 .myMemberPermissions(contact.isGroup() ? ((KikGroup) contact).getCurrentUserPermissions() : null)
                 .setIsBot(contact.isBot())
                 .build()));
+        // under the title: who of the chat is typing
+        showTyping(conversation == null ? null : conversation.whoIsTyping());
+        getLifecycleEventHub().attach(_conversation.contactIsTypingUpdate(), (sender, info) -> {
+            if (jid.equals(info.getIdentifier())) {
+                runOnUiIfAttached(() -> showTyping(info.whoIsTyping()));
+            }
+        });
+        ((KikApplication) getActivity().getApplication()).fireEnteredChat(contact);
         // the video chat of the conversation (its bar and the switch in the top bar), once the user is signed in
         getLifecycleEventHub().attach(getNavigator().mediaViewerVisibilityChanged(), (sender, shown) -> videoViewVisibility.fire(!shown));
         VideoChatManager videoChat = (VideoChatManager) KActivityLauncher.getVideoChatController();
@@ -346,6 +368,11 @@ public class KikChatFragment extends KikScopedDialogFragment {
             unbinder = null;
         }
         super.onDestroyView();
+    }
+
+    private void showTyping(String typist) {
+        binding.labelChatIsTyping.setText(typist == null ? ""
+                : StringUtils.getFirstName(_profile.getContact(typist, true)) + " " + getString(R.string.is_typing_));
     }
 
     /** The jid of the conversation shown. */

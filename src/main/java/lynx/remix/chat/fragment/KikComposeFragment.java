@@ -1,6 +1,8 @@
 package lynx.remix.chat.fragment;
 
 import android.app.Activity;
+import android.app.SearchManager;
+import android.database.Cursor;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,6 +14,7 @@ import kik.core.datatypes.KikContact;
 import kik.core.interfaces.IUserProfile;
 import lynx.remix.R;
 import lynx.remix.chat.fama.FriendAttributionModels;
+import lynx.remix.chat.vm.contacts.ContactListItemViewModel;
 import lynx.remix.chat.vm.profile.ProfileBuilder;
 import lynx.remix.widget.ContactSearchView;
 import rx.Observable;
@@ -46,6 +49,16 @@ public class KikComposeFragment extends KikContactsListFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_contacts_list, container, false);
         setupCommonViews(root);
+        // a contact of the list opens the chat with them; a bot found in the store opens its profile
+        _contactsList.setOnItemClickListener((parent, view, position, id) -> {
+            Object item = parent.getItemAtPosition(position);
+            if (item instanceof ContactListItemViewModel) {
+                launchProfileForAction(((ContactListItemViewModel) item).getContact());
+            } else if (item instanceof Cursor) {
+                Cursor cursor = (Cursor) item;
+                openChat(cursor.getString(cursor.getColumnIndex(SearchManager.SUGGEST_COLUMN_INTENT_DATA_ID)));
+            }
+        });
         _notChattingWithCell.setContactClickedListener(this::launchProfileForAction);
         return root;
     }
@@ -72,6 +85,12 @@ public class KikComposeFragment extends KikContactsListFragment {
 
     @Override
     protected boolean isSearchEnabled() {
+        return true;
+    }
+
+    /** A new chat can be started with a bot: the search also lists the bot store's bots. */
+    @Override
+    protected boolean allowBotSearchSection() {
         return true;
     }
 

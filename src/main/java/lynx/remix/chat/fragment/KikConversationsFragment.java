@@ -1,5 +1,7 @@
 package lynx.remix.chat.fragment;
 
+import ai.brireno.medialabads.BrireNoSingletonBanner;
+
 import android.Manifest;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
@@ -698,6 +700,11 @@ public class KikConversationsFragment extends ConversationsBaseFragment implemen
         binding.chatsRearView.chatSearchSuggested.setSuggestionsModel(suggestedChatsModel);
         binding.chatsRearView.chatSearchSuggested.setSearchResultsModel(searchResultsModel);
         ButterKnife.bind(this, _root);
+        // the screens' layouts follow whether the ads library shows a banner
+        BrireNoSingletonBanner banner = getActivity().findViewById(R.id.ad_banner);
+        if (banner != null) {
+            banner.setBannerAdListener(loaded -> mBannerManager.setBannerLoaded(loaded));
+        }
 
         // Scrolling the results dismisses the keyboard opened for the search field.
         searchScrollListener = new AutoScrollingRecyclerView.DismissKeyboardOnScrollListener(this, _searchBarView.getSearchField());

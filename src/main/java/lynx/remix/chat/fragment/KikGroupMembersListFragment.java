@@ -864,7 +864,7 @@ public class KikGroupMembersListFragment extends KikIqFragmentBase {
 
     private void showDemoteAdminDialog(final KikContact contact) {
         KikDialogFragment.Builder adminDemoteBuilder = new KikDialogFragment.Builder();
-        adminDemoteBuilder.setTitle(getStringFromResource(R.string.remove_as_admin, StringUtils.getFirstName(contact)))
+        adminDemoteBuilder.setTitle(getStringFromResource(R.string.title_remove_admin, StringUtils.getFirstName(contact)))
                 .setMessage(getStringFromResource(R.string.are_sure_remove_admin, StringUtils.getFirstName(contact)))
                 .setCancelable(true)
                 .setPositiveButton(R.string.title_remove, (dialog, which) -> {

@@ -174,4 +174,10 @@ public class KikPickUsersFragment extends KikMultiselectContactsListFragment {
     protected boolean isSearchEnabled() {
         return true;
     }
+
+    /** Bots can be picked unless the caller filters them out. */
+    @Override
+    protected boolean allowBotSearchSection() {
+        return !shouldFilterBots();
+    }
 }

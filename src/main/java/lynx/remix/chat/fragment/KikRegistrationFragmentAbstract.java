@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.fenterex.cards.browser.CaptchaWindowFragment;
 import com.fenterex.events.PromiseListener;
 
 import java.text.DateFormat;
@@ -34,6 +35,8 @@ import kik.core.util.StringUtils;
 import kik.core.util.TimeUtils;
 import lynx.remix.R;
 import lynx.remix.analytics.DatametricalAnalytics;
+import lynx.remix.chat.activity.KActivityLauncher;
+import lynx.remix.chat.fragment.registration.RegistrationPhoneVerificationFragment;
 import lynx.remix.chat.view.SetProfilePhotoView;
 import lynx.remix.chat.view.ValidateableInputView;
 import lynx.remix.net.communicator.KikCommunicator;
@@ -44,8 +47,11 @@ import lynx.remix.util.Preferences;
 /**
  * Signing up: first and last name, username, e-mail, password and (optionally) birthday. The
  * fields are checked here before anything is sent; the password goes out as its SHA-1 (the
- * passkey the login sends too). On success the credentials are kept, the connection starts as the
- * new user and the screen closes. What was typed is kept in the shared preferences until then.
+ * passkey the login sends too). Before it is sent the user verifies a phone number, whose
+ * reference goes with the registration; a user who skips that solves the captcha the server asks
+ * for. On success the credentials are kept, the connection starts as the new user and the screen
+ * closes (its result names the registration as the origin of the conversations list). What was
+ * typed is kept in the shared preferences until then.
  */
 public abstract class KikRegistrationFragmentAbstract extends KikPreregistrationFragmentBase {
 
@@ -207,7 +213,7 @@ public abstract class KikRegistrationFragmentAbstract extends KikPreregistration
         return field.getText() == null ? "" : field.getText().toString().trim();
     }
 
-    /** Checks the form, then asks the server for the new account. */
+    /** Checks the form, then has the user verify a phone number before the server is asked for the account. */
     protected void attemptRegistration() {
         final String firstName = text(_firstNameField);
         final String lastName = text(_lastNameField);
@@ -220,13 +226,42 @@ public abstract class KikRegistrationFragmentAbstract extends KikPreregistration
             return;
         }
         hideKeyBoard(null);
+        KActivityLauncher.makeDescriptor(new RegistrationPhoneVerificationFragment.FragmentBundle(), getActivity())
+                .startForResult().add(new PromiseListener<Bundle>() {
+                    @Override
+                    public void succeeded(Bundle result) {
+                        String outcome = result.getString(RegistrationPhoneVerificationFragment.RESULT_KEY);
+                        if (RegistrationPhoneVerificationFragment.RESULT_SUCCESS.equals(outcome)) {
+                            runOnUiIfAttached(() -> register(result.getString(RegistrationPhoneVerificationFragment.EXTRA_VERIFICATION_REFERENCE), false, null));
+                        } else if (RegistrationPhoneVerificationFragment.RESULT_CAPTCHA_REQUIRED.equals(outcome)) {
+                            runOnUiIfAttached(() -> register(null, true, null));
+                        }
+                        // cancelled: the user is back at the form
+                    }
+                });
+    }
+
+    /**
+     * Asks the server for the new account, with the phone verification's reference, or (the verification skipped) as
+     * one that needs a captcha, with the solved captcha's address once there is one.
+     */
+    private void register(String phoneVerificationReference, boolean captchaRequired, String captchaSolution) {
+        final String firstName = text(_firstNameField);
+        final String lastName = text(_lastNameField);
+        final String username = text(_usernameField);
+        final String email = text(_emailField);
+        final String password = _passwordField.getText() == null ? "" : _passwordField.getText().toString();
         showWaitDialog(getString(R.string.registration_signing_up), false);
         final String passkey = _sha1.getSHA1Digest(password);
         final String usernamePasskey = CredentialData.passkeyFor(passkey, username);
         String birthday = _birthday == null ? null
                 : String.format("%04d-%02d-%02d", _birthday.get(Calendar.YEAR), _birthday.get(Calendar.MONTH) + 1, _birthday.get(Calendar.DAY_OF_MONTH));
         final RegisterRequest request = new RegisterRequest(null, username, usernamePasskey, email, firstName, lastName, birthday)
-                .setEmailPasskey(CredentialData.passkeyFor(passkey, email));
+                .setEmailPasskey(CredentialData.passkeyFor(passkey, email))
+                .setPhoneVerificationReference(phoneVerificationReference);
+        if (captchaRequired) {
+            request.setCaptchaRequired(captchaSolution);
+        }
         _comm.sendStanza(request).add(new PromiseListener<OutgoingXmppStanza>() {
             @Override
             public void succeeded(OutgoingXmppStanza result) {
@@ -236,6 +271,10 @@ public abstract class KikRegistrationFragmentAbstract extends KikPreregistration
             @Override
             public void failedOrCancelled(Throwable reason) {
                 int code = reason instanceof StanzaException ? ((StanzaException) reason).getErrorCode() : 0;
+                if (code == RegisterRequest.EC_CAPTCHA_REQUIRED) {
+                    runOnUiIfAttached(() -> solveCaptcha(StanzaException.getErrorContextFromStanzaException(reason)));
+                    return;
+                }
                 runOnUiIfAttached(() -> onRegistrationFailed(code));
             }
         });
@@ -255,6 +294,21 @@ public abstract class KikRegistrationFragmentAbstract extends KikPreregistration
             return _passwordField;
         }
         return _usernameField;
+    }
+
+    /** Shows the captcha the server asked for; once solved, the registration goes again with its solution. */
+    private void solveCaptcha(String captchaUrl) {
+        resignWaitDialog();
+        KActivityLauncher.makeDescriptor(new CaptchaWindowFragment.FragmentBundle().setCaptchaUrl(captchaUrl), getActivity())
+                .startForResult().add(new PromiseListener<Bundle>() {
+                    @Override
+                    public void succeeded(Bundle result) {
+                        String solved = result.getString(CaptchaWindowFragment.EXTRA_RESULT_URL);
+                        if (solved != null) {
+                            runOnUiIfAttached(() -> register(null, true, solved));
+                        }
+                    }
+                });
     }
 
     private void onRegistrationFailed(int errorCode) {
@@ -290,7 +344,10 @@ public abstract class KikRegistrationFragmentAbstract extends KikPreregistration
         KikEULA.acceptCurrentEula(getActivity());
         _kikCommunicator.startup(false);
         _userProfile.fireRegistrationSucceeded();
-        setHasResult(true);
+        // the conversations list opens for a new account
+        Bundle result = new Bundle();
+        result.putString(KikConversationsFragment.FragmentBundle.EXTRA_ORIGIN, KikConversationsFragment.FragmentBundle.EXTRA_ORIGIN_REGISTRATION);
+        setResultData(result);
         finish();
     }
 }

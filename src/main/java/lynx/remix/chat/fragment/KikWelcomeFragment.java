@@ -227,6 +227,8 @@ public class KikWelcomeFragment extends KikIqFragmentBase {
         // Any other result, such as the user backing out, leaves the welcome screen open.
         if(requestCode == REGISTRATION_RESULT && resultCode == Activity.RESULT_OK)
         {
+            // the sign-up's or login's result (the origin of the conversations list) goes on to the launcher
+            setResultData(data != null ? data.getExtras() : null);
             finishFragment();
         }
     }

@@ -95,7 +95,7 @@ public class ScanCodeTabFragment extends KikIqFragmentBase {
         Fragment tab;
         if (code) {
             KikCodeFragment codeFragment = new KikCodeFragment();
-            codeFragment.setArguments(new KikCodeFragment.FragmentBundle().build());
+            codeFragment.setArguments(new KikCodeFragment.FragmentBundle().setGroupJid(bundle.getGroupJid()).build());
             tab = codeFragment;
         } else {
             tab = new ScanFragment();

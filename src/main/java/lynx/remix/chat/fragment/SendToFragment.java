@@ -19,6 +19,8 @@ import lynx.remix.widget.ContactSearchView;
 public class SendToFragment extends KikContactsListFragment {
 
     static final String RESULT_CONTACT_JID = "chatContactJID";
+    /** The origin of a chat opened from here, which takes the pending content. */
+    static final String ORIGIN = "send_to";
 
     public static class FragmentBundle extends KikContactsListFragment.FragmentBundle {
         private static final String KEY_AUTO_OPEN_CHAT = "SendToFragment.automaticallyOpenChat";
@@ -82,7 +84,7 @@ public class SendToFragment extends KikContactsListFragment {
     @Override
     public void openChat(String jid) {
         if (sendBundle.getAutomaticallyOpenChat()) {
-            launchChatActivity(jid);
+            launchChatActivity(jid, ORIGIN);
             return;
         }
         Bundle result = new Bundle();

@@ -2,6 +2,8 @@ package lynx.remix.chat.presentation;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentPagerAdapter;
@@ -22,6 +24,8 @@ import android.widget.PopupWindow;
 
 import com.fenterex.cache.KikVolleyImageLoader;
 import com.fenterex.components.CoreComponent;
+import com.fenterex.core.network.xmpp.jid.BareJid;
+import com.fenterex.events.PromiseListener;
 import com.fenterex.interfaces.IMediaTrayFragment;
 import com.fenterex.message.model.attachments.RenderInstruction;
 import com.fenterex.message.model.attachments.RenderInstructionSet;
@@ -36,6 +40,7 @@ import com.zenlafen.remix.smileys.SmileyManager;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
@@ -82,15 +87,19 @@ import lynx.remix.chat.view.text.SuggestedResponseHostView;
 import lynx.remix.chat.vm.DialogViewModel;
 import lynx.remix.chat.vm.DummyPeoplePickerViewModel;
 import lynx.remix.chat.vm.IBotShopViewModel;
+import lynx.remix.chat.vm.ICameraViewModel;
 import lynx.remix.chat.vm.INavigator;
 import lynx.remix.chat.vm.IMediaTabBarViewModel;
 import lynx.remix.chat.fragment.KikChatFragment;
+import lynx.remix.internal.platform.PlatformHelper;
+import lynx.remix.util.KikUploadHandler;
 import lynx.remix.util.StringUtils;
 import lynx.remix.widget.GalleryWidget;
 import lynx.remix.widget.GifWidget;
 import lynx.remix.widget.MediaBarEditText;
 import lynx.remix.widget.SmileyWidget;
 import lynx.remix.widget.StickerWidget;
+import lynx.remix.widget.WebWidget;
 
 /**
  * The media tray of one chat: the message box with its send button, the content waiting to be sent with
@@ -210,12 +219,15 @@ public class MediaTrayPresenterImpl implements MediaTrayPresenter, SuggestedResp
     private Message keyboardMessage;
     private boolean staticKeyboardShown;
     private static MediaTrayPresenterImpl suggestedResponseHost;
+    private KikUploadHandler uploadHandler;
 
     public MediaTrayPresenterImpl(CoreComponent coreComponent, View root, String conversationId, IMediaTabBarViewModel tabBar, INavigator navigator) {
         this.conversationId = conversationId;
         this.tabBar = tabBar;
         this.navigator = navigator;
         coreComponent.inject(this);
+        // content is sent once its file is on the content host
+        uploadHandler = new KikUploadHandler(Looper.getMainLooper(), _conversation, _storage, _mixpanel, _urlConstants, _imageManager, _sha1);
         unbinder = ButterKnife.bind(this, root);
         tabBar.provideMediaTrayPresenter(this);
         setUpPages(root);
@@ -244,6 +256,8 @@ public class MediaTrayPresenterImpl implements MediaTrayPresenter, SuggestedResp
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 inlineBotPresenter.onTextChanged(s);
+                // the other side sees the user typing while the box holds text
+                _conversation.setAmTyping(_conversation.getConversation(conversationId), s.length() > 0);
             }
 
             @Override
@@ -474,10 +488,33 @@ public class MediaTrayPresenterImpl implements MediaTrayPresenter, SuggestedResp
         return set;
     }
 
+    /** The content's file is uploaded first; the message shows in the chat at once and goes out once the upload is done. */
     private void sendContent(ContentMessage content) {
         Message message = Message.outgoingMessage(conversationId);
         message.addAttachment(content);
-        _conversation.sendMessage(message);
+        _contentAttachManager.uploadAttachment(content, BareJid.fromString(conversationId), message.getUID())
+                .subscribe(uploading -> sendAfterUpload(message), error -> sendAfterUpload(message));
+    }
+
+    private void sendAfterUpload(Message message) {
+        uploadHandler.sendMessage(uploadHandler.obtainMessage(KikUploadHandler.SEND_MESSAGE_DELAYED, message));
+    }
+
+    /** A gallery pick that the user tapped again leaves the content waiting to be sent. */
+    private void removePendingContent(String selectionId) {
+        for (Iterator<ContentMessage> it = pendingContent.iterator(); it.hasNext(); ) {
+            if (selectionId.equals(it.next().getUniqueSelectionId())) {
+                it.remove();
+            }
+        }
+        List<Message> drafts = new ArrayList<>();
+        for (ContentMessage content : pendingContent) {
+            Message draft = Message.outgoingMessage(conversationId);
+            draft.addAttachment(content);
+            drafts.add(draft);
+        }
+        _draftManager.saveContentMessagesListForConversation(conversationId, drafts);
+        updateAttachArea();
     }
 
     private void updateAttachArea() {
@@ -526,8 +563,16 @@ public class MediaTrayPresenterImpl implements MediaTrayPresenter, SuggestedResp
             return;
         }
         if (tab == MediaTab.CAMERA) {
-            // The camera is a screen of its own; the tray closes behind it.
+            // The camera is a screen of its own; the tray closes behind it, and the shot it leaves is sent.
             setMode(MediaTrayMode.CLOSED);
+            navigator.navigateTo(new ICameraViewModel() { }).add(new PromiseListener<Bundle>() {
+                @Override
+                public void succeeded(Bundle result) {
+                    ContentMessage shot = PlatformHelper.inst().getPendingMessage();
+                    PlatformHelper.inst().clearPendingMessages();
+                    resolveContent(shot, true, true);
+                }
+            });
             return;
         }
         openTab = tab;
@@ -612,7 +657,7 @@ public class MediaTrayPresenterImpl implements MediaTrayPresenter, SuggestedResp
         }
     }
 
-    /** The tray's pages, in the order of MediaTab (the web tab has no page here). */
+    /** The tray's pages, in the order of MediaTab. */
     private final List<IMediaTrayFragment> pages = new ArrayList<>();
     private PopupWindow smileyPopup;
 
@@ -628,7 +673,9 @@ public class MediaTrayPresenterImpl implements MediaTrayPresenter, SuggestedResp
         stickers.setContactIdentifier(conversationId);
         GifWidget gifs = new GifWidget();
         gifs.setContactIdentifier(conversationId);
-        Collections.addAll(pages, new GalleryWidget(), smileys, stickers, gifs);
+        GalleryWidget gallery = new GalleryWidget();
+        gallery.setSelectionRemovedListener(this::removePendingContent);
+        Collections.addAll(pages, gallery, smileys, stickers, gifs, new WebWidget());
         for (IMediaTrayFragment page : pages) {
             page.setMediaTrayCallback(trayCallback);
         }

@@ -1,6 +1,9 @@
 package lynx.remix.internal.platform;
 
 import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.graphics.Bitmap;
 import android.media.ThumbnailUtils;
 import android.os.Bundle;
@@ -24,7 +27,7 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.concurrent.CancellationException;
 
-import kik.core.datatypes.KikImage;
+import kik.core.datatypes.AndroidKikImage;
 import kik.core.datatypes.Sticker;
 import kik.core.datatypes.messageExtensions.AppIdUtil;
 import kik.core.datatypes.messageExtensions.ContentMessage;
@@ -36,6 +39,7 @@ import lynx.remix.chat.activity.KActivityLauncher;
 import lynx.remix.chat.fragment.SendToFragment;
 import lynx.remix.gifs.api.GifData;
 import lynx.remix.gifs.api.GifResponseData;
+import lynx.remix.util.AndroidImageUtils;
 
 /**
  * Builds the content messages that this app sends itself (camera photos and videos, gallery videos, stickers,
@@ -74,6 +78,7 @@ public class PlatformHelper {
 
     private ContentMessage pendingMessage;
     private boolean pendingIsNewContent;
+    private String pendingText;
     private boolean sharedVideoDownload;
 
     public static PlatformHelper inst() {
@@ -98,12 +103,49 @@ public class PlatformHelper {
     }
 
     public synchronized boolean hasPending() {
-        return pendingMessage != null;
+        return pendingMessage != null || pendingText != null;
     }
 
     public synchronized void clearPendingMessages() {
         pendingMessage = null;
         pendingIsNewContent = false;
+        pendingText = null;
+    }
+
+    /** Text shared into the app, waiting for the chat picked for it. */
+    public synchronized String getPendingText() {
+        return pendingText;
+    }
+
+    /**
+     * Takes what another app shares as the content waiting for a chat, in place of any earlier one: its text
+     * (EXTRA_TEXT) and its picture (EXTRA_STREAM, or the data), made sendable as a gallery photo is. A video is
+     * first copied from the sharing app by the conversations list: its address is returned for that, else null.
+     */
+    public String takeSharedContent(Intent intent, Context context, IStorage storage) {
+        String type = intent.getType() == null ? "" : intent.getType();
+        Uri uri = type.startsWith("image/") || type.startsWith("video/") ? AndroidImageUtils.getUriFromIntent(intent) : null;
+        CharSequence text = intent.getCharSequenceExtra(Intent.EXTRA_TEXT);
+        synchronized (this) {
+            clearPendingMessages();
+            pendingText = text == null || text.length() == 0 ? null : text.toString();
+        }
+        if (uri != null && type.startsWith("video/")) {
+            setSharedVideoDownload(true);
+            return uri.toString();
+        }
+        File file = uri == null ? null : AndroidImageUtils.getFileFromResourceUri(uri, context);
+        if (file != null) {
+            ContentMessage message = new ContentMessage(APP_ID_GALLERY);
+            File sendable = AndroidImageUtils.saveImageSendable(file, message.getId(), false,
+                    AndroidImageUtils.MAX_GALLERY_PIC_DIMS[0], storage);
+            if (sendable != null) {
+                message.setAssociatedFile(sendable);
+                message.setFileSize(sendable.length());
+                setPendingMessage(message, true);
+            }
+        }
+        return null;
     }
 
     /** A video shared into the app still has to be copied from the sharing app. */
@@ -192,7 +234,7 @@ public class PlatformHelper {
             return null;
         }
         attachFile(message, file);
-        message.putImage("preview", new KikImage(jpeg));
+        message.putImage("preview", new AndroidKikImage(jpeg));
         message.setSaveDisallowed(!saveAllowed);
         return message;
     }
@@ -207,7 +249,7 @@ public class PlatformHelper {
             preview = videoThumbnail(path);
         }
         if (preview != null) {
-            message.putImage("preview", new KikImage(preview));
+            message.putImage("preview", new AndroidKikImage(preview));
         }
         return message;
     }
@@ -230,7 +272,7 @@ public class PlatformHelper {
         }
         byte[] preview = videoThumbnail(path);
         if (preview != null) {
-            message.putImage("preview", new KikImage(preview));
+            message.putImage("preview", new AndroidKikImage(preview));
         }
         return message;
     }
@@ -245,7 +287,7 @@ public class PlatformHelper {
         }
         message.putString("file-url", sticker.getPreviewUrl());
         if (imageBytes != null) {
-            message.putImage("preview", new KikImage(imageBytes));
+            message.putImage("preview", new AndroidKikImage(imageBytes));
         }
         return message;
     }
@@ -262,12 +304,12 @@ public class PlatformHelper {
             if (gif == null || gif.getUrl() == null) {
                 continue;
             }
-            message.addContentUri(new ContentUri().setType("video").setUrl(gif.getUrl()).setContentFileType(type.getKey()));
+            message.addContentUri(new ContentUri(gif.getUrl(), ContentMessage.APP_ID_GIF).setType("video").setContentFileType(type.getKey()));
         }
         if (selectedFrame != null) {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             selectedFrame.compress(Bitmap.CompressFormat.JPEG, PREVIEW_QUALITY, out);
-            message.putImage("preview", new KikImage(out.toByteArray()));
+            message.putImage("preview", new AndroidKikImage(out.toByteArray()));
         }
         return message;
     }
@@ -310,11 +352,21 @@ public class PlatformHelper {
     }
 
     /**
-     * A forwarded message carries no file of its own: its image is fetched again so that its hash can be sent
-     * with it. Resolves with the message.
+     * Puts the hash of the message's scaled image in it: a photo of this device hashes its file; a forwarded
+     * message carries no file of its own, so its image is fetched again. Resolves with the message.
      */
     public Promise<ContentMessage> updateContentMessageForForwarding(final ContentMessage message, KikVolleyImageLoader imageLoader, Mixpanel mixpanel, IUrlConstants urlConstants) {
         final Promise<ContentMessage> result = new Promise<>();
+        File file = message.getAssociatedFile();
+        if (file != null && file.exists()) {
+            try (InputStream in = new FileInputStream(file)) {
+                message.putString(KEY_SHA1_SCALED, sha1Hex(in));
+                result.resolve(message);
+            } catch (IOException e) {
+                result.fail(e);
+            }
+            return result;
+        }
         String url = message.getContentImageUrl();
         if (url == null || imageLoader == null) {
             result.fail(new IllegalArgumentException("no image to hash for content " + message.getId()));

@@ -3,6 +3,7 @@ package lynx.remix.net.communicator;
 import com.fenterex.events.Event;
 import com.fenterex.events.Fireable;
 import com.fenterex.events.Promise;
+import com.fenterex.events.PromiseListener;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -31,8 +32,10 @@ import kik.core.CoreFactory;
 import kik.core.CredentialData;
 import kik.core.interfaces.ICommunication;
 import kik.core.interfaces.IDeviceEvents;
+import kik.core.interfaces.IOnDemandCaptchaManager;
 import kik.core.interfaces.IServerClock;
 import kik.core.interfaces.IStorage;
+import kik.core.interfaces.ITemporaryBanManager;
 import kik.core.net.IIncomingStanzaListener;
 import kik.core.net.IUrlConstants;
 import kik.core.net.KikXmlParser;
@@ -40,6 +43,7 @@ import kik.core.net.KikXmlSerializer;
 import kik.core.net.incoming.IncomingMessageAbstract;
 import kik.core.net.incoming.IncomingMessageReader;
 import kik.core.net.outgoing.OutgoingXmppStanza;
+import kik.core.net.outgoing.TemporaryBanDialogDescriptor;
 
 import rx.Observable;
 import rx.subjects.BehaviorSubject;
@@ -54,6 +58,10 @@ import rx.subjects.BehaviorSubject;
  * (eventAuthorizationFailed), 426 an outdated client (eventBadVersionDetected), a wait asks for a backoff.
  * Every stanza sent waits for its reply (ack or iq) until its timeout; a dropped connection fails the stanzas that
  * are still waiting with code 101 and fires eventDisconnected.
+ * <p>
+ * A reply may carry a challenge of the server: challenge="captcha" url=".." (the stanza waits until the user has
+ * solved that captcha through the captcha manager, then goes again) or challenge="temp-ban" with the ban's end, title,
+ * body, timer, button and button-expired texts (handed to the temporary ban manager; the stanza fails).
  */
 public class AndroidCommunicator implements ICommunication {
 
@@ -100,6 +108,8 @@ public class AndroidCommunicator implements ICommunication {
     private final Fireable<Void> retryResetFire = new Fireable<>(this);
     private final Fireable<Void> connectionAliveFire = new Fireable<>(this);
     private final BehaviorSubject<Boolean> connectedSubject = BehaviorSubject.create(false);
+    private volatile IOnDemandCaptchaManager captchaManager;
+    private volatile ITemporaryBanManager temporaryBanManager;
 
     private static final class PendingStanza {
         final OutgoingXmppStanza stanza;
@@ -135,6 +145,12 @@ public class AndroidCommunicator implements ICommunication {
         this.executor = executor;
         this.urlConstants = urlConstants;
         this.serverClock = serverClock;
+    }
+
+    /** The managers that show the server's challenges to the user (the app's, once its graph is built). */
+    public void setChallengeManagers(IOnDemandCaptchaManager captchaManager, ITemporaryBanManager temporaryBanManager) {
+        this.captchaManager = captchaManager;
+        this.temporaryBanManager = temporaryBanManager;
     }
 
     @Override
@@ -375,9 +391,15 @@ public class AndroidCommunicator implements ICommunication {
     @Override
     public Promise<OutgoingXmppStanza> sendStanza(OutgoingXmppStanza stanza, boolean resetPingTimers) {
         Promise<OutgoingXmppStanza> promise = new Promise<>();
-        PendingStanza p = new PendingStanza(stanza, promise);
+        send(new PendingStanza(stanza, promise));
+        return promise;
+    }
+
+    private void send(PendingStanza p) {
+        OutgoingXmppStanza stanza = p.stanza;
         boolean sendNow;
         synchronized (lock) {
+            p.written = false;
             pending.put(stanza.getId(), p);
             p.timeout = timer.schedule(() -> timedOut(stanza.getId()), stanza.getTimeoutMillis(), TimeUnit.MILLISECONDS);
             sendNow = canSend(stanza);
@@ -387,7 +409,6 @@ public class AndroidCommunicator implements ICommunication {
         } else if (state == STATE_DISCONNECTED) {
             requestConnection("stanza waiting");
         }
-        return promise;
     }
 
     private boolean canSend(OutgoingXmppStanza stanza) {
@@ -638,6 +659,35 @@ public class AndroidCommunicator implements ICommunication {
         if (p.timeout != null) {
             p.timeout.cancel(false);
         }
+        String challenge = parser.getAttributeValue("challenge");
+        IOnDemandCaptchaManager captchas = captchaManager;
+        if ("captcha".equals(challenge) && captchas != null) {
+            // sent again once solved; failed as the server refused it when the captcha could not be shown or solved
+            int code = parseInt(parser.getAttributeValue("error"), OutgoingXmppStanza.EC_UNKNOWN);
+            captchas.requestSolveCaptcha(parser.getAttributeValue("url")).add(new PromiseListener<String>() {
+                @Override
+                public void succeeded(String solved) {
+                    send(p);
+                }
+
+                @Override
+                public void failedOrCancelled(Throwable reason) {
+                    fail(p, code);
+                }
+            });
+            return;
+        }
+        ITemporaryBanManager bans = temporaryBanManager;
+        if ("temp-ban".equals(challenge) && bans != null) {
+            TemporaryBanDialogDescriptor ban = new TemporaryBanDialogDescriptor();
+            ban.setBanEnd(parseLong(parser.getAttributeValue("end")));
+            ban.setTitle(parser.getAttributeValue("title"));
+            ban.setBody(parser.getAttributeValue("body"));
+            ban.setTimerMessage(parser.getAttributeValue("timer"));
+            ban.setButtonText(parser.getAttributeValue("button"));
+            ban.setButtonTextExpired(parser.getAttributeValue("button-expired"));
+            bans.requestTempBanDialogShown(ban);
+        }
         boolean ok;
         try {
             ok = p.stanza.readReply(parser);
@@ -721,6 +771,14 @@ public class AndroidCommunicator implements ICommunication {
             return s == null ? fallback : Integer.parseInt(s);
         } catch (NumberFormatException e) {
             return fallback;
+        }
+    }
+
+    private static long parseLong(String s) {
+        try {
+            return s == null ? 0 : Long.parseLong(s);
+        } catch (NumberFormatException e) {
+            return 0;
         }
     }
 

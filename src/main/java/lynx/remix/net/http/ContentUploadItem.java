@@ -113,6 +113,8 @@ public class ContentUploadItem extends AbstractUploadItem {
             if (code < 200 || code >= 300) {
                 throw new IOException("upload of " + getId() + " refused: HTTP " + code);
             }
+            // the receiver opens the file from where it was uploaded
+            message.putString("file-url", url.toString());
         } finally {
             connection.disconnect();
         }

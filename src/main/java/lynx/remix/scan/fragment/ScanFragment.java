@@ -2,6 +2,7 @@ package lynx.remix.scan.fragment;
 
 import android.Manifest;
 import android.content.pm.PackageManager;
+import android.hardware.Camera;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
 import android.view.LayoutInflater;
@@ -11,24 +12,39 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.fenterex.core.network.xmpp.jid.BareJid;
+import com.fenterex.events.PromiseListener;
+import com.fenterex.scan.GroupKikCode;
+import com.fenterex.scan.KikCode;
+import com.fenterex.scan.UsernameKikCode;
 import com.zenlafen.remix.Mixpanel;
+
+import java.nio.charset.StandardCharsets;
 
 import javax.inject.Inject;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
+import codereader.CodeReader;
+import kik.core.datatypes.KikContact;
+import kik.core.datatypes.KikDisplayOnlyGroup;
 import kik.core.interfaces.IConversation;
 import kik.core.interfaces.IGroupManager;
 import kik.core.interfaces.IProfile;
 import lynx.remix.R;
 import lynx.remix.chat.fragment.KikIqFragmentBase;
 import lynx.remix.chat.theming.ChatBubbleManager;
+import lynx.remix.chat.vm.profile.DisplayOnlyGroupProfileViewModel;
+import lynx.remix.chat.vm.profile.DisplayOnlyPrivateGroupProfileViewModel;
+import lynx.remix.chat.vm.profile.IProfileViewModel;
+import lynx.remix.chat.vm.profile.ProfileBuilder;
 import lynx.remix.scan.ScanRequestManager;
 import lynx.remix.scan.widget.ScannerViewFinder;
 
 /**
  * The scan tab: the camera view finder with its call to action. Without the camera permission the
- * finder is covered by the camera error cover.
+ * finder is covered by the camera error cover. With it, the camera's frames go to the code reader; a
+ * user's code read opens that user's profile, a group's code opens the group to join.
  */
 public class ScanFragment extends KikIqFragmentBase {
 
@@ -56,6 +72,10 @@ public class ScanFragment extends KikIqFragmentBase {
     @Inject IConversation conversationManager;
 
     private Unbinder unbinder;
+    /** The back camera while the tab is shown and the camera is allowed. */
+    Camera camera;
+    /** A read code is being acted on; frames are passed over until that is done. */
+    private boolean handlingCode;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -85,6 +105,82 @@ public class ScanFragment extends KikIqFragmentBase {
         if (!allowed) {
             _errorTitle.setText(R.string.scan_camera_error_title);
             _errorText.setText(R.string.scan_camera_error_text);
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (camera == null && ContextCompat.checkSelfPermission(getContext(), Manifest.permission.CAMERA)
+                == PackageManager.PERMISSION_GRANTED) {
+            try {
+                camera = Camera.open();
+                camera.setPreviewCallback(this::onFrame);
+                camera.startPreview();
+            } catch (RuntimeException e) {
+                // the camera is in use elsewhere or missing: the finder stays without frames
+                camera = null;
+            }
+        }
+    }
+
+    @Override
+    public void onPause() {
+        if (camera != null) {
+            camera.setPreviewCallback(null);
+            camera.stopPreview();
+            camera.release();
+            camera = null;
+        }
+        super.onPause();
+    }
+
+    void onFrame(byte[] frame, Camera from) {
+        if (handlingCode) {
+            return;
+        }
+        Camera.Size size = from.getParameters().getPreviewSize();
+        KikCode code = ScanRequestManager.codeFrom(CodeReader.read(frame, size.width, size.height));
+        if (code != null) {
+            handlingCode = true;
+            onCodeRead(code);
+        }
+    }
+
+    void onCodeRead(KikCode code) {
+        if (code instanceof UsernameKikCode) {
+            scanRequestManager.userFor((UsernameKikCode) code).add(new PromiseListener<KikContact>() {
+                @Override
+                public void succeeded(KikContact user) {
+                    runOnUiIfAttached(() -> getNavigator().navigateTo(ProfileBuilder.init(user.getBareJid()).build()));
+                }
+
+                @Override
+                public void done() {
+                    handlingCode = false;
+                }
+            });
+        } else if (code instanceof GroupKikCode) {
+            String invite = new String(((GroupKikCode) code).getInviteCode(), StandardCharsets.UTF_8);
+            groupManager.getDisplayOnlyGroupByInviteCode(invite, 15000).add(new PromiseListener<KikDisplayOnlyGroup>() {
+                @Override
+                public void succeeded(KikDisplayOnlyGroup group) {
+                    if (group == null) {
+                        return;
+                    }
+                    // a private group (no hashtag) shows as such; both offer the join with the invite code
+                    BareJid jid = BareJid.fromString(group.getJid());
+                    IProfileViewModel groupProfile = group.getHashtag() == null || group.getHashtag().isEmpty()
+                            ? new DisplayOnlyPrivateGroupProfileViewModel(jid, invite)
+                            : new DisplayOnlyGroupProfileViewModel(jid, group.getHashtag(), invite, null, true);
+                    runOnUiIfAttached(() -> getNavigator().navigateTo(groupProfile));
+                }
+
+                @Override
+                public void done() {
+                    handlingCode = false;
+                }
+            });
         }
     }
 

@@ -6,10 +6,16 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.ResolveInfo;
+import android.content.pm.ServiceInfo;
 import android.os.Looper;
 import android.webkit.WebView;
 
+import com.android.vending.billing.IInAppBillingService;
+import com.fenterex.cards.web.iap.IapUtils;
 import com.fenterex.cards.web.plugin.JavascriptGlue;
 import com.sun.net.httpserver.HttpServer;
 
@@ -34,11 +40,30 @@ import lynx.remix.chat.activity.KActivityLauncher;
 
 /**
  * A card opened in the in-app browser (J30) the way the app opens one: the page gets the bridge, store billing
- * answers unpaid, and the visit goes into the web history that the page can read back.
+ * answers unpaid (asked of the billing stand-in that the app bound), the Kin plugin answers, and the visit goes into
+ * the web history that the page can read back.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = KikApplication.class)
+@Config(application = CardsWebViewJobTest.DeviceWithStore.class)
 public class CardsWebViewJobTest {
+
+    /** The app on a device whose store answers the billing intent with the billing stand-in (as Play would). */
+    public static class DeviceWithStore extends KikApplication {
+        @Override
+        public void onCreate() {
+            ResolveInfo store = new ResolveInfo();
+            store.serviceInfo = new ServiceInfo();
+            store.serviceInfo.applicationInfo = new ApplicationInfo();
+            store.serviceInfo.packageName = store.serviceInfo.applicationInfo.packageName = "com.android.vending";
+            store.serviceInfo.name = "com.android.vending.billing.InAppBillingService";
+            shadowOf(getPackageManager()).addResolveInfoForIntent(
+                    new Intent("com.android.vending.billing.InAppBillingService.BIND"), store);
+            shadowOf(this).setComponentNameAndServiceForBindService(
+                    new ComponentName(store.serviceInfo.packageName, store.serviceInfo.name), new IInAppBillingService.Unpaid());
+            shadowOf(this).setUnbindServiceCallsOnServiceDisconnected(false);
+            super.onCreate();
+        }
+    }
 
     private HttpServer server;
     private String url;
@@ -78,7 +103,10 @@ public class CardsWebViewJobTest {
     }
 
     @Test
-    public void cardPageGetsBridgeUnpaidStoreAndHistory() throws Exception {
+    public void cardPageGetsBridgeUnpaidStoreKinAndHistory() throws Exception {
+        // the app bound the store's billing service as it started
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(IapUtils.inst().getBillingService() instanceof IInAppBillingService.Unpaid);
         CardsWebViewFragment.FragmentBundle bundle = new CardsWebViewFragment.FragmentBundle().setUrl(url);
         Intent intent = KActivityLauncher.makeDescriptor(bundle, RuntimeEnvironment.getApplication()).toIntent();
         FragmentWrapperActivity screen = Robolectric.buildActivity(FragmentWrapperActivity.class, intent).setup().get();
@@ -94,6 +122,7 @@ public class CardsWebViewJobTest {
         assertFalse(available.getJSONObject("data").getBoolean("available"));
         assertEquals(0, ((JSONObject) invoke("InAppPurchase", "getPurchases", "{}")).getJSONObject("data").getJSONArray("purchases").length());
         assertTrue(((JSONObject) invoke("InAppPurchase", "purchase", "{\"sku\":\"coins\"}")).getInt("status") >= 400);
+        assertFalse("the Kin plugin is there", invoke("Kin", "getBalance", "{}").toString().contains("No plugin"));
 
         shadowOf(webView).getWebViewClient().onPageFinished(webView, url);
         JSONObject history = (JSONObject) invoke("WebHistory", "getHistory", "{}");

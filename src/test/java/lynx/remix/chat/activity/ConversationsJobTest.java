@@ -1,8 +1,14 @@
 package lynx.remix.chat.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static lynx.remix.chat.SignedInUser.chooseFromDialogs;
+import static lynx.remix.chat.SignedInUser.latestDialog;
+import static lynx.remix.chat.SignedInUser.startedScreen;
+import static lynx.remix.chat.SignedInUser.viewWithText;
+import static lynx.remix.chat.SignedInUser.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -23,7 +29,6 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,6 +41,11 @@ import java.util.List;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import kik.core.datatypes.Message;
+import lynx.remix.chat.vm.messaging.IMessageViewModel;
+import kik.core.datatypes.messageExtensions.IsTyping;
+import kik.core.datatypes.messageExtensions.MessageAttachment;
+import kik.core.net.outgoing.OutgoingReceiptStanza;
+import java.util.Vector;
 import kik.core.net.incoming.IncomingChatMessage;
 import kik.core.net.incoming.IncomingReceiptMessage;
 import kik.core.datatypes.Receipt;
@@ -65,8 +75,10 @@ import lynx.remix.chat.view.ValidateableInputView;
 /**
  * The conversation list and a chat as a user reaches them: users registered on the chat server stand-in, one logs in
  * through the app's login screen and the launcher opens the conversations list; a message from the other user waits
- * among the new chats, opens in the chat screen, and the reply typed there reaches the other user's client (and the
- * answered chat is then suggested on the list, J17); the chat
+ * among the new chats under the stranger's name (looked up), opens in the chat screen, where the other user's typing
+ * shows; alice's typing and her two replies reach the other user's client, asking for read receipts, and his read
+ * receipt turns them read (the answered chat is then suggested on the list, J17; the stranger is reported from the
+ * chat, J18); the chat
  * is muted from its notification settings; the list's search finds a user by username.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -88,32 +100,9 @@ public class ConversationsJobTest {
         executor.shutdownNow();
     }
 
-    private static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out: " + what, System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-    }
-
     /** Registers an account on the server as the registration screen does: the passkey derived for the username. */
     private String register(String username, String password) throws Exception {
         return SignedInUser.register(server, executor, new RegisterRequest(null, username, passkey(username, password), null, username, null, null));
-    }
-
-    /** The last screen of that type started (other screens, e.g. the address book prompt after login, may come between). */
-    private static Intent startedScreen(Class<? extends android.app.Activity> type) {
-        Intent found = null;
-        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
-            if (type.getName().equals(i.getComponent().getClassName())
-                    && !"lynx.remix.chat.fragment.FullScreenAddressbookFragment".equals(
-                    i.getStringExtra("lynx.remix.util.FragmentBundle.FragmentClass"))) {
-                found = i;
-            }
-        }
-        assertNotNull("no " + type.getSimpleName() + " started", found);
-        return found;
     }
 
     /** The other user's client: logged in on its own connection, its incoming stanzas kept in inbox. */
@@ -179,6 +168,17 @@ public class ConversationsJobTest {
         ViewGroup empty = list.findViewById(R.id.empty_view_container);
         assertEquals(empty, chats.getEmptyView());
         assertTrue(empty.getChildCount() > 0);
+        // the empty view's description and button have their words
+        ViewGroup shown = (ViewGroup) empty.getChildAt(0);
+        for (int i = 0; i < shown.getChildCount(); i++) {
+            assertTrue(((TextView) shown.getChildAt(i)).getText().length() > 0);
+        }
+        // the floating menu holds its six items, each with its label
+        ViewGroup menu = list.findViewById(R.id.floating_action_button_menu);
+        for (int label : new int[]{R.string.fab_label_find_people, R.string.fab_label_scan_code, R.string.fab_label_start_group,
+                R.string.fab_label_search_public_groups, R.string.fab_label_discover_bots, R.string.fab_label_kin_marketplace}) {
+            assertNotNull(list.getString(label), viewWithText(menu, list.getString(label)));
+        }
     }
 
     @Test
@@ -205,6 +205,14 @@ public class ConversationsJobTest {
         ListView convos = missed.findViewById(R.id.conversation_list);
         waitFor("bob's conversation listed", () -> convos.getAdapter() != null
                 && convos.getAdapter().getCount() > convos.getHeaderViewsCount());
+        // a chat that is not an anonymous match shows no countdown
+        View row = convos.getAdapter().getView(convos.getHeaderViewsCount(), null, convos);
+        assertEquals(View.GONE, row.findViewById(R.id.timer_pill).getVisibility());
+        // bob, a stranger to alice, is looked up: his row shows his name, not "Retrieving..."
+        waitFor("bob's name listed", () -> viewWithText(convos, "bob") != null);
+        // the list's search, left open, closes as the chat is entered
+        lynx.remix.widget.PullToRevealView search = list.findViewById(R.id.pull_to_search);
+        search.showRearView();
         // the rows after the header rows (the read receipts tip) are the chats
         shadowOf(convos).performItemClick(convos.getHeaderViewsCount());
 
@@ -212,38 +220,78 @@ public class ConversationsJobTest {
         ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, chatIntent).setup().get();
         KikChatFragment chatFragment = (KikChatFragment) chat.getCurrentFragment();
         assertEquals(bob, chatFragment.getConversationJid());
+        assertEquals("bob", ((TextView) chat.findViewById(R.id.label_chat_title)).getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertFalse(search.isRearViewShowing());
 
         RecyclerView messages = chat.findViewById(R.id.messages_list);
         waitFor("bob's message shown", () -> messages.getAdapter() != null && messages.getAdapter().getItemCount() > 0);
+        // bob typing shows under the chat's title
+        Message typing = Message.outgoingIsTypingMessage(alice, true);
+        await(bobClient.sendStanza(OutgoingMessageStanza.createMessage(typing, null)));
+        TextView isTyping = chat.findViewById(R.id.label_chat_is_typing);
+        String bobIsTyping = "bob " + chat.getString(R.string.is_typing_);
+        waitFor("bob typing shown", () -> bobIsTyping.contentEquals(isTyping.getText()));
 
+        // alice types and sends two messages: bob sees her typing, then gets both, each asking for its read receipt
         EditText box = chat.findViewById(R.id.txt_new_message);
         box.setText("hello bob");
         chat.findViewById(R.id.button_send_message).performClick();
-        IncomingChatMessage received = null;
+        box.setText("how are you");
+        chat.findViewById(R.id.button_send_message).performClick();
+        Vector<Message> received = new Vector<>();
         List<Receipt> receipts = new ArrayList<>();
+        boolean aliceTyping = false;
         long end = System.currentTimeMillis() + 10000;
-        while (received == null && System.currentTimeMillis() < end) {
+        while ((received.size() < 2 || receipts.size() < 2) && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             IncomingXmppStanzaBase next = bobInbox.poll(50, TimeUnit.MILLISECONDS);
             if (next instanceof IncomingReceiptMessage) {
                 receipts.add(((IncomingReceiptMessage) next).getReceipt());
             }
             if (next instanceof IncomingChatMessage) {
-                received = (IncomingChatMessage) next;
+                Message m = ((IncomingChatMessage) next).getMessage();
+                IsTyping typed = MessageAttachment.getAttachment(m, IsTyping.class);
+                aliceTyping |= typed != null && typed.isTyping() && received.isEmpty();
+                if (typed == null) {
+                    received.add(m);
+                }
             }
         }
-        assertNotNull("bob got no message", received);
-        // alice's client took bob's message: bob learnt it was delivered (read receipts wait until a new chat is accepted)
-        assertEquals(1, receipts.size());
+        assertTrue("bob saw no typing before alice's message", aliceTyping);
+        assertEquals("bob got alice's two messages", 2, received.size());
+        // alice's client took bob's message: bob learnt it was delivered, and read once alice answered (accepting the chat)
+        assertEquals(2, receipts.size());
         assertEquals(Message.MESSAGE_STATE_DELIVERED, receipts.get(0).getType());
+        assertEquals(Message.MESSAGE_STATE_RECEIVED, receipts.get(1).getType());
         assertEquals(hi.getUID(), receipts.get(0).getMessageIds().get(0));
-        assertEquals("hello bob", received.getMessage().getString());
-        assertTrue(received.getCorrespondent().startsWith(alice.substring(0, alice.indexOf('@'))));
+        assertEquals(hi.getUID(), receipts.get(1).getMessageIds().get(0));
+        assertEquals("hello bob", received.get(0).getString());
+        assertTrue(received.get(0).requestReadReceipt() && received.get(1).requestReadReceipt());
+        assertTrue(received.get(0).getCorrespondentId().startsWith(alice.substring(0, alice.indexOf('@'))));
+        // bob reads them: both show read in alice's chat
+        await(bobClient.sendStanza(new OutgoingReceiptStanza(received, null, false)));
+        waitFor("alice's messages shown read", () -> shownRead(messages) == 2);
         // J17: the chat just answered is among the suggested chats of the list opened again
         ConversationsActivity again = Robolectric.buildActivity(ConversationsActivity.class, list.getIntent()).setup().get();
         RecyclerView suggested = again.findViewById(R.id.suggested_chats);
         waitFor("bob suggested", () -> suggested.getAdapter() != null && suggested.getAdapter().getItemCount() == 1);
         assertEquals(View.VISIBLE, again.findViewById(R.id.suggestions_layout).getVisibility());
+
+        // J18: the stranger is reported from his chat (ignore, report, the first reason)
+        chat.findViewById(R.id.talkto_delete).performClick();
+        waitFor("report offered", () -> chooseFromDialogs(chat.getString(R.string.report_spam_report_button)));
+        waitFor("report dialog", () -> latestDialog() != null
+                && latestDialog().findViewById(R.id.gran_report_option1_layout) != null);
+        android.app.Dialog report = latestDialog();
+        report.findViewById(R.id.gran_report_option1_layout).performClick();
+        ((android.support.v7.app.AlertDialog) report).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        java.lang.reflect.Field f = ChatServer.class.getDeclaredField("reports");
+        f.setAccessible(true);
+        List<?> reports = (List<?>) f.get(server);
+        waitFor("report reached the server", () -> !reports.isEmpty());
+        String xml = ((chatserver.Element) reports.get(0)).toXml();
+        assertTrue(xml, xml.contains(bob.substring(0, bob.indexOf('@'))));
         bobClient.teardown();
     }
 
@@ -302,20 +350,35 @@ public class ConversationsJobTest {
         waitFor("profile opened", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent profile = startedScreen(FragmentWrapperActivity.class);
         assertEquals(MvvmFragment.class.getName(), profile.getStringExtra("lynx.remix.util.FragmentBundle.FragmentClass"));
+        // the profile's action rows are drawn; a tap on the Start Chatting row opens the chat
+        FragmentWrapperActivity profileScreen = Robolectric.buildActivity(FragmentWrapperActivity.class, profile).setup().get();
+        RecyclerView actions = profileScreen.findViewById(R.id.action_items);
+        String startChatting = profileScreen.getString(R.string.title_start_chatting);
+        waitFor("Start Chatting row", () -> {
+            actions.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
+            actions.layout(0, 0, 480, 800);
+            return viewWithText(actions, startChatting) != null;
+        });
+        View start = viewWithText(actions, startChatting);
+        assertTrue(start.getHeight() > 0);
+        start.performClick();
+        waitFor("chat opened", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        startedScreen(ChatActivity.class);
     }
 
-    private static View viewWithText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = viewWithText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
+    /** How many bubbles of the laid out chat show the read receipt. */
+    private static int shownRead(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        int read = 0;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            android.widget.ImageView receipt = list.getChildAt(i).findViewById(R.id.receipt);
+            if (receipt != null && receipt.getDrawable().getLevel() == IMessageViewModel.Receipt.Read.intValue()) {
+                read++;
             }
         }
-        return null;
+        return read;
     }
 }

@@ -1,10 +1,22 @@
 package lynx.remix.chat.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.fenterex.events.Promise;
 
 import org.junit.After;
 import org.junit.Before;
@@ -15,13 +27,40 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import javax.imageio.ImageIO;
+
 import chatserver.ChatServer;
 import kik.core.CredentialData;
 import kik.core.datatypes.Jid;
+import kik.core.datatypes.KikContact;
+import kik.core.datatypes.Message;
+import kik.core.datatypes.messageExtensions.ContentMessage;
+import kik.core.datatypes.messageExtensions.IsTyping;
+import kik.core.datatypes.messageExtensions.MessageAttachment;
+import kik.core.net.incoming.IncomingChatMessage;
+import kik.core.net.incoming.IncomingXmppStanzaBase;
 import lynx.remix.KikDataProvider;
+import lynx.remix.R;
+import lynx.remix.chat.AndroidCoreFactory;
 import lynx.remix.chat.KikApplication;
+import lynx.remix.chat.fragment.KikChatFragment;
 import lynx.remix.chat.fragment.KikConversationsFragment;
+import lynx.remix.chat.fragment.SendToFragment;
+import lynx.remix.internal.platform.PlatformHelper;
+import lynx.remix.net.communicator.AndroidCommunicator;
 import lynx.remix.storage.AndroidStorage;
+import lynx.remix.util.FragmentBundle;
 import lynx.remix.chat.SignedInUser;
 
 /**
@@ -33,21 +72,45 @@ import lynx.remix.chat.SignedInUser;
 public class PlatformLandingJobTest {
 
     private ChatServer server;
+    private final ExecutorService executor = Executors.newCachedThreadPool();
 
     @Before
-    public void signedIn() throws Exception {
+    public void startServer() throws Exception {
         server = SignedInUser.startServer();
-        new CredentialData(Jid.fromString("alice_x@" + ChatServer.USER_DOMAIN), "alice", "alicesha", null, "alicekey")
-                .persist(new AndroidStorage(RuntimeEnvironment.getApplication()));
     }
 
     @After
     public void stop() {
         server.close();
+        executor.shutdownNow();
+    }
+
+    private static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            assertTrue(what, System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    private static View viewWithText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = viewWithText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     @Test
     public void contentFromAnotherAppLandsOnTheConversationsListWithTheContactPicker() {
+        new CredentialData(Jid.fromString("alice_x@" + ChatServer.USER_DOMAIN), "alice", "alicesha", null, "alicekey")
+                .persist(new AndroidStorage(RuntimeEnvironment.getApplication()));
         Intent shared = new Intent(RuntimeEnvironment.getApplication(), KikPlatformLanding.class).putExtra("origin", "other-app");
         KikPlatformLanding landing = Robolectric.buildActivity(KikPlatformLanding.class, shared).setup().get();
         assertTrue(landing.isFinishing());
@@ -58,5 +121,68 @@ public class PlatformLandingJobTest {
         // the pickers' contact rows come from the app's data provider, which the manifest declares
         assertTrue(RuntimeEnvironment.getApplication().getContentResolver()
                 .query(KikDataProvider.ROSTER_CONTACTS_URI, null, null, null, null) != null);
+    }
+
+    /**
+     * J56: another app shares a text with a picture; the landing keeps both for the chat the user picks, the picker
+     * opens over the conversations list, and the picked chat holds them until alice sends them to bob.
+     */
+    @Test
+    public void sharedTextAndPictureReachTheChatTheUserPicks() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        String bob = SignedInUser.register(server, executor, "bob", "bob@example.com", "bobpass");
+        SignedInUser.signIn(server, executor, "alice", "alice@example.com", "alicepass");
+        BlockingQueue<IncomingXmppStanzaBase> bobInbox = new LinkedBlockingQueue<>();
+        AndroidCommunicator bobClient = SignedInUser.connection(server, executor);
+        bobClient.addIncomingStanzaListener((stanza, count) -> bobInbox.add(stanza));
+        String sha1 = new AndroidCoreFactory(app).createSha1Provider().getSHA1Digest("bobpass");
+        bobClient.authorize(new CredentialData(Jid.fromString(bob), "bob", sha1, CredentialData.passkeyFor(sha1, "bob@example.com"),
+                CredentialData.passkeyFor(sha1, "bob")));
+        bobClient.connect("bob", null, true);
+        // bob is among alice's contacts
+        Promise<KikContact> added = jalbetro.App.getInstance().C.requestAddContact(Jid.fromString(bob));
+        waitFor("bob added", () -> added.isDone() || added.getFailureReason() != null);
+
+        File picture = new File(app.getCacheDir(), "shared.png");
+        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", picture);
+        Intent shared = new Intent(Intent.ACTION_SEND).setType("image/png").putExtra(Intent.EXTRA_TEXT, "look at this")
+                .putExtra(Intent.EXTRA_STREAM, Uri.fromFile(picture));
+        // the manifest offers the landing to apps that share
+        ResolveInfo target = app.getPackageManager().resolveActivity(shared, 0);
+        assertEquals(KikPlatformLanding.class.getName(), target.activityInfo.name);
+        KikPlatformLanding landing = Robolectric.buildActivity(KikPlatformLanding.class,
+                shared.setClassName(app, target.activityInfo.name)).setup().get();
+        ConversationsActivity list = Robolectric.buildActivity(ConversationsActivity.class,
+                shadowOf(landing).getNextStartedActivity()).setup().get();
+
+        Intent toPicker = shadowOf(list).getNextStartedActivity();
+        while (toPicker != null && !SendToFragment.class.getName().equals(toPicker.getStringExtra(FragmentBundle.FRAGMENT_CLASS))) {
+            toPicker = shadowOf(list).getNextStartedActivity();
+        }
+        FragmentWrapperActivity picker = Robolectric.buildActivity(FragmentWrapperActivity.class, toPicker).setup().get();
+        assertTrue(picker.getCurrentFragment() instanceof SendToFragment);
+        ListView rows = picker.findViewById(R.id.compose_list);
+        waitFor("bob listed", () -> viewWithText(rows, "bob") != null);
+        shadowOf(rows).performItemClick(rows.getPositionForView(viewWithText(rows, "bob")));
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, shadowOf(picker).getNextStartedActivity()).setup().get();
+        assertEquals(bob, ((KikChatFragment) chat.getCurrentFragment()).getConversationJid());
+        assertEquals("look at this", ((EditText) chat.findViewById(R.id.txt_new_message)).getText().toString());
+        chat.findViewById(R.id.button_send_message).performClick();
+
+        List<Message> received = new ArrayList<>();
+        long end = System.currentTimeMillis() + 10000;
+        while (received.size() < 2 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            IncomingXmppStanzaBase next = bobInbox.poll(50, TimeUnit.MILLISECONDS);
+            if (next instanceof IncomingChatMessage && MessageAttachment.getAttachment(((IncomingChatMessage) next).getMessage(), IsTyping.class) == null) {
+                received.add(((IncomingChatMessage) next).getMessage());
+            }
+        }
+        assertEquals(2, received.size());
+        assertTrue(received.stream().anyMatch(m -> "look at this".equals(m.getString())));
+        assertTrue(received.stream().anyMatch(m -> MessageAttachment.getAttachment(m, ContentMessage.class) != null
+                && "com.fenterex.ext.gallery".equals(MessageAttachment.getAttachment(m, ContentMessage.class).getAppId())));
+        assertFalse(PlatformHelper.inst().hasPending());
+        bobClient.teardown();
     }
 }

@@ -1,8 +1,12 @@
 package lynx.remix.chat.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static lynx.remix.chat.SignedInUser.chooseFromDialogs;
+import static lynx.remix.chat.SignedInUser.latestDialog;
+import static lynx.remix.chat.SignedInUser.startedScreen;
+import static lynx.remix.chat.SignedInUser.viewWithText;
+import static lynx.remix.chat.SignedInUser.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -21,14 +25,10 @@ import org.robolectric.annotation.Config;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
-import java.util.function.BooleanSupplier;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.support.v7.widget.RecyclerView;
-import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -85,32 +85,9 @@ public class ReportJobTest {
         executor.shutdownNow();
     }
 
-    private static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out: " + what, System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-    }
-
     /** Registers an account on the server as the registration screen does: the passkey derived for the username. */
     private String register(String username, String password) throws Exception {
         return SignedInUser.register(server, executor, new RegisterRequest(null, username, passkey(username, password), null, username, null, null));
-    }
-
-    /** The last screen of that type started (other screens, e.g. the address book prompt after login, may come between). */
-    private static Intent startedScreen(Class<? extends android.app.Activity> type) {
-        Intent found = null;
-        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
-            if (type.getName().equals(i.getComponent().getClassName())
-                    && !"lynx.remix.chat.fragment.FullScreenAddressbookFragment".equals(
-                    i.getStringExtra("lynx.remix.util.FragmentBundle.FragmentClass"))) {
-                found = i;
-            }
-        }
-        assertNotNull("no " + type.getSimpleName() + " started", found);
-        return found;
     }
 
     private static String passkey(String username, String password) {
@@ -228,40 +205,5 @@ public class ReportJobTest {
         java.lang.reflect.Field f = target.getClass().getDeclaredField(name);
         f.setAccessible(true);
         return f.get(target);
-    }
-
-    private static android.app.Dialog latestDialog() {
-        List<android.app.Dialog> shown = org.robolectric.shadows.ShadowDialog.getShownDialogs();
-        return shown.isEmpty() ? null : shown.get(shown.size() - 1);
-    }
-
-    private static boolean chooseFromDialogs(String text) {
-        for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
-            if (!dialog.isShowing()) continue;
-            View row = viewWithText(dialog.getWindow().getDecorView(), text);
-            if (row != null && row.getParent() instanceof ListView) {
-                ListView lv = (ListView) row.getParent();
-                return shadowOf(lv).performItemClick(lv.getPositionForView(row));
-            }
-            if (row != null) {
-                return row.performClick();
-            }
-        }
-        return false;
-    }
-
-    private static View viewWithText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = viewWithText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

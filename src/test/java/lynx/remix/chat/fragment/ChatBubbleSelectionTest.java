@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.ViewGroup;
+import android.widget.ListView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,8 +21,13 @@ import lynx.remix.R;
 import lynx.remix.chat.KikApplication;
 import lynx.remix.chat.activity.FragmentWrapperActivity;
 import lynx.remix.chat.activity.KActivityLauncher;
+import lynx.remix.chat.fragment.settings.KikPreferenceFragment;
+import lynx.remix.util.FragmentBundle;
+import lynx.remix.widget.preferences.ChatBubbleColourPreference;
 
-/** The chat bubble colour screen (J32) as the launcher opens it: a pick is kept and shown the next time. */
+/**
+ * The chat bubble colour screen (J32): its row in the chat settings opens it; a pick is kept and shown the next time.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = KikApplication.class)
 public class ChatBubbleSelectionTest {
@@ -44,6 +50,21 @@ public class ChatBubbleSelectionTest {
             }
         }
         return selected;
+    }
+
+    @Test
+    public void chatSettingsRowOpensTheColourPicker() {
+        KikPreferenceFragment.FragmentBundle bundle = new KikPreferenceFragment.FragmentBundle();
+        bundle.setPreferenceXml(R.xml.preferences_chat);
+        FragmentWrapperActivity settings = Robolectric.buildActivity(FragmentWrapperActivity.class,
+                KActivityLauncher.makeDescriptor(bundle, RuntimeEnvironment.getApplication()).toIntent()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView rows = settings.findViewById(android.R.id.list);
+        int row = rows.getAdapter().getCount() - 1;
+        assertTrue(rows.getAdapter().getItem(row) instanceof ChatBubbleColourPreference);
+        rows.performItemClick(null, row, row);
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ChatBubbleSelectionFragment.class.getName(), opened.getStringExtra(FragmentBundle.FRAGMENT_CLASS));
     }
 
     @Test

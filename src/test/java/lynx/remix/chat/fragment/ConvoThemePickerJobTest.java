@@ -170,6 +170,13 @@ public class ConvoThemePickerJobTest {
                 .outgoingMessageStyle().subscribe(style -> bubbleColours.add(style.getBackgroundColor().orNull()));
         waitFor("the chat's bubbles in the theme", () -> bubbleColours.contains("#2255aa"));
 
+        // the picker screen as the chat opens it lists the themes in its drawer
+        KActivityLauncher.makeDescriptor(new ConvoThemePickerFragment.FragmentBundle().setConvoId(chat), chatScreen).startForResult();
+        lynx.remix.chat.activity.FragmentWrapperActivity pickerScreen = Robolectric.buildActivity(
+                lynx.remix.chat.activity.FragmentWrapperActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        android.support.v7.widget.RecyclerView themes = pickerScreen.findViewById(R.id.convo_theme_picker_recycler_view);
+        waitFor("the picker screen's themes", () -> themes.getAdapter() != null && themes.getAdapter().getItemCount() == 3);
+
         // the marketplace has no chat: its metrics carry none
         List<String> shopPreviewed = new ArrayList<>();
         PaidThemeMarketplaceListViewModel marketplace = new PaidThemeMarketplaceListViewModel(

@@ -3,14 +3,17 @@ package lynx.remix.chat.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static lynx.remix.chat.SignedInUser.chooseFromDialogs;
+import static lynx.remix.chat.SignedInUser.latestDialog;
+import static lynx.remix.chat.SignedInUser.viewOfType;
+import static lynx.remix.chat.SignedInUser.viewWithText;
+import static lynx.remix.chat.SignedInUser.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -28,12 +31,12 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
-import java.util.Collections;
+import java.util.Arrays;
+import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
-import java.util.function.BooleanSupplier;
 
 import chatserver.ChatServer;
 import kik.core.CredentialData;
@@ -51,8 +54,9 @@ import lynx.remix.chat.activity.KActivityLauncher;
 
 /**
  * J36: the profile of a group the signed-in user made, opened from the title of the group's chat: it shows the
- * group's name and its members as the chat server stand-in holds them, and "Leave group" from its menu takes the user
- * out of the group on the server.
+ * group's name and its members as the chat server stand-in holds them; its maker is its admin, renames it, and from
+ * "View members" promotes, removes and bans members; "Leave group" takes the user out of the group. Each change
+ * reaches the chat server stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = KikApplication.class)
@@ -73,15 +77,6 @@ public class GroupProfileJobTest {
         executor.shutdownNow();
     }
 
-    private static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out: " + what, System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-    }
-
     private static IStorage appStorage() throws Exception {
         IntroActivity intro = Robolectric.buildActivity(IntroActivity.class).create().get();
         Field storage = IntroActivity.class.getDeclaredField("_storage");
@@ -91,18 +86,22 @@ public class GroupProfileJobTest {
 
     @Test
     public void groupProfileShowsTheGroupAndLeavesIt() throws Exception {
-        SignedInUser.signIn(server, executor, "bob", "bob@example.com", "secret123");
-        String bob = CredentialData.getPersistedCredentials(appStorage()).getJid().getIdentifier();
+        String bob = SignedInUser.register(server, executor, "bob", "bob@example.com", "secret123");
+        String carl = SignedInUser.register(server, executor, "carl", "carl@example.com", "secret123");
+        String dave = SignedInUser.register(server, executor, "dave", "dave@example.com", "secret123");
         SignedInUser.signIn(server, executor, "ann", "ann@example.com", "secret123");
         String ann = CredentialData.getPersistedCredentials(appStorage()).getJid().getIdentifier();
 
-        // ann makes the group "Climbers" with bob, with the managers that the start-a-group screen uses
+        // ann makes the group "Climbers" with three friends, with the managers that the start-a-group screen uses
         KikStartGroupFragment startGroup = new KikStartGroupFragment();
         ((KikApplication) RuntimeEnvironment.getApplication()).getCoreComponent().inject(startGroup);
-        Promise<KikContact> added = startGroup.profile.requestAddContact(Jid.fromString(bob));
-        waitFor("bob added", () -> added.isDone() || added.getFailureReason() != null);
-        Promise<KikGroup> made = startGroup.groupManager.createGroup("Climbers", null, null,
-                Collections.singleton(BareJid.fromString(bob)));
+        Set<BareJid> friends = new HashSet<>();
+        for (String friend : Arrays.asList(bob, carl, dave)) {
+            Promise<KikContact> added = startGroup.profile.requestAddContact(Jid.fromString(friend));
+            waitFor("friend added", () -> added.isDone() || added.getFailureReason() != null);
+            friends.add(BareJid.fromString(friend));
+        }
+        Promise<KikGroup> made = startGroup.groupManager.createGroup("Climbers", null, null, friends);
         waitFor("the group made", () -> made.isDone() || made.getFailureReason() != null);
         KikGroup group = made.getResult();
         Activity list = Robolectric.buildActivity(Activity.class).setup().get();
@@ -134,10 +133,35 @@ public class GroupProfileJobTest {
             return false;
         });
 
-        // the menu's "Leave group", then its confirmation
+        // its maker is its admin: renaming is offered, and the new name reaches the server
+        tapAction(profile, profile.getString(R.string.group_change_name));
+        FragmentWrapperActivity rename = Robolectric.buildActivity(FragmentWrapperActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        ((lynx.remix.chat.view.ValidateableInputView) rename.findViewById(R.id.new_groupname_field)).setText("Crag Rats");
+        rename.findViewById(R.id.confirm_name_button).performClick();
+        waitFor("renamed on the server", () -> "Crag Rats".equals(serverGroupField(group, "name")));
+
+        // "View members" from the menu: bob promoted to admin, carl removed, dave banned
         profile.findViewById(R.id.overflow_menu).performClick();
-        String leave = profile.getString(R.string.leave_group);
-        waitFor("leave offered", () -> chooseFromDialogs(leave));
+        String viewMembers = profile.getString(R.string.view_members);
+        waitFor("view members offered", () -> chooseFromDialogs(viewMembers));
+        waitFor("the members list opens", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        FragmentWrapperActivity membersList = Robolectric.buildActivity(FragmentWrapperActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        ListView rows = membersList.findViewById(R.id.group_members_list);
+        Set<String> admins = serverGroupField(group, "admins");
+        memberOption(rows, "bob", R.string.promote_to_admin);
+        waitFor("bob an admin on the server", () -> admins.contains(bob));
+        Set<String> onServer = serverGroupField(group, "members");
+        memberOption(rows, "carl", R.string.remove_from_group);
+        waitFor("carl removed on the server", () -> !onServer.contains(carl));
+        Set<String> banned = serverGroupField(group, "banned");
+        memberOption(rows, "dave", R.string.ban_from_group);
+        waitFor("dave banned on the server", () -> banned.contains(dave) && !onServer.contains(dave));
+        membersList.finish();
+
+        // the action rows' "Leave group", then its confirmation
+        tapAction(profile, profile.getString(R.string.leave_group));
         waitFor("leave confirmation", () -> latestDialog() != null && latestDialog().isShowing()
                 && viewWithText(latestDialog().getWindow().getDecorView(), profile.getString(R.string.are_sure_leave_convo)) != null);
         ((android.support.v7.app.AlertDialog) latestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -151,6 +175,65 @@ public class GroupProfileJobTest {
         waitFor("the profile closes", profile::isFinishing);
     }
 
+    /** A field of the group as the chat server stand-in holds it (members, admins, banned, name). */
+    @SuppressWarnings("unchecked")
+    private <T> T serverGroupField(KikGroup group, String field) {
+        try {
+            Field groups = ChatServer.class.getDeclaredField("groups");
+            groups.setAccessible(true);
+            Object g = ((Map<String, ?>) groups.get(server)).get(group.getBareJid().toString());
+            Field f = g.getClass().getDeclaredField(field);
+            f.setAccessible(true);
+            return (T) f.get(g);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Taps the profile's action row with that title. */
+    private static void tapAction(Activity profile, String title) throws InterruptedException {
+        android.support.v7.widget.RecyclerView actions = (android.support.v7.widget.RecyclerView)
+                viewOfType(profile.findViewById(android.R.id.content), lynx.remix.widget.SeparatorLineRecyclerView.class);
+        waitFor(title + " offered", () -> {
+            actions.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.AT_MOST));
+            actions.layout(0, 0, 480, 1600);
+            return viewWithText(actions, title) != null;
+        });
+        View cell = viewWithText(actions, title);
+        while (cell.getId() != R.id.chat_info_cell) {
+            cell = (View) cell.getParent();
+        }
+        cell.performClick();
+    }
+
+    /** Taps the member's row in the members list, picks the option from its menu and confirms it. */
+    private static void memberOption(ListView rows, String member, int option) throws InterruptedException {
+        waitFor(member + " listed", () -> {
+            rows.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+            rows.layout(0, 0, 480, 1600);
+            return viewWithText(rows, member) != null;
+        });
+        View row = viewWithText(rows, member);
+        while (row.getParent() != rows) {
+            row = (View) row.getParent();
+        }
+        shadowOf(rows).performItemClick(rows.getPositionForView(row));
+        android.widget.PopupMenu menu = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu();
+        String title = rows.getContext().getString(option);
+        android.view.MenuItem item = null;
+        for (int i = 0; i < menu.getMenu().size(); i++) {
+            if (title.contentEquals(menu.getMenu().getItem(i).getTitle())) {
+                item = menu.getMenu().getItem(i);
+            }
+        }
+        assertTrue(title + " offered for " + member, item != null);
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(item);
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+    }
+
     /** The members of the group as the chat server stand-in holds them. */
     @SuppressWarnings("unchecked")
     private Set<String> serverMembers(String groupJid) throws Exception {
@@ -161,55 +244,5 @@ public class GroupProfileJobTest {
         Field members = g.getClass().getDeclaredField("members");
         members.setAccessible(true);
         return (Set<String>) members.get(g);
-    }
-
-    private static Dialog latestDialog() {
-        java.util.List<Dialog> shown = ShadowDialog.getShownDialogs();
-        return shown.isEmpty() ? null : shown.get(shown.size() - 1);
-    }
-
-    private static boolean chooseFromDialogs(String text) {
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (!dialog.isShowing()) continue;
-            View row = viewWithText(dialog.getWindow().getDecorView(), text);
-            if (row != null && row.getParent() instanceof ListView) {
-                ListView lv = (ListView) row.getParent();
-                return shadowOf(lv).performItemClick(lv.getPositionForView(row));
-            }
-            if (row != null) {
-                return row.performClick();
-            }
-        }
-        return false;
-    }
-
-    private static View viewOfType(View view, Class<?> type) {
-        if (type.isInstance(view)) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = viewOfType(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static View viewWithText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = viewWithText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -3,11 +3,15 @@ package lynx.remix.chat.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static lynx.remix.chat.SignedInUser.viewOfType;
+import static lynx.remix.chat.SignedInUser.viewWithText;
+import static lynx.remix.chat.SignedInUser.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 import android.support.v7.widget.RecyclerView;
 
 import com.fenterex.events.Promise;
@@ -22,27 +26,34 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
+import java.util.Collections;
+import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
-import java.util.function.BooleanSupplier;
 
 import chatserver.ChatServer;
 import kik.core.CredentialData;
 import kik.core.datatypes.Jid;
 import kik.core.datatypes.KikContact;
 import kik.core.interfaces.IStorage;
+import kik.core.net.outgoing.GroupCreationRequest;
+import kik.core.net.outgoing.OutgoingXmppStanza;
 import kik.core.util.KikGroupUtils;
 import lynx.remix.R;
+import lynx.remix.chat.AndroidCoreFactory;
 import lynx.remix.chat.KikApplication;
 import lynx.remix.chat.SignedInUser;
 import lynx.remix.chat.activity.ChatActivity;
 import lynx.remix.chat.activity.FragmentWrapperActivity;
 import lynx.remix.chat.activity.IntroActivity;
 import lynx.remix.chat.activity.KActivityLauncher;
+import lynx.remix.net.communicator.AndroidCommunicator;
 
 /**
- * J37: a user starts a public group (#climbers) from the start-a-group screen; the public group search screen,
- * searching "climb", gets it from the chat server stand-in's group search as a related group.
+ * J37: another user starts a public group (#climbers) on his own client; the public group search screen, searching
+ * "climb", gets it from the chat server stand-in's group search as a related group, and the signed-in user opens it
+ * and joins it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = KikApplication.class)
@@ -63,15 +74,6 @@ public class PublicGroupSearchJobTest {
         executor.shutdownNow();
     }
 
-    private static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out: " + what, System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-    }
-
     private static IStorage appStorage() throws Exception {
         IntroActivity intro = Robolectric.buildActivity(IntroActivity.class).create().get();
         Field storage = IntroActivity.class.getDeclaredField("_storage");
@@ -81,29 +83,23 @@ public class PublicGroupSearchJobTest {
 
     @Test
     public void aPublicGroupIsFoundByPartOfItsHashtag() throws Exception {
-        SignedInUser.signIn(server, executor, "bob", "bob@example.com", "secret123");
-        String bob = CredentialData.getPersistedCredentials(appStorage()).getJid().getIdentifier();
+        String bob = SignedInUser.register(server, executor, "bob", "bob@example.com", "secret123");
         SignedInUser.signIn(server, executor, "ann", "ann@example.com", "secret123");
+        String ann = CredentialData.getPersistedCredentials(appStorage()).getJid().getIdentifier();
+
+        // bob starts the public group #climbers on his own client
+        String sha1 = new AndroidCoreFactory(RuntimeEnvironment.getApplication()).createSha1Provider().getSHA1Digest("secret123");
+        AndroidCommunicator bobClient = SignedInUser.connection(server, executor);
+        bobClient.authorize(new CredentialData(Jid.fromString(bob), "bob", sha1, CredentialData.passkeyFor(sha1, "bob@example.com"),
+                CredentialData.passkeyFor(sha1, "bob")));
+        bobClient.connect("bob", null, true);
+        Promise<OutgoingXmppStanza> made = bobClient.sendStanza(new GroupCreationRequest(null, "Climbers", "#climbers", null,
+                Collections.emptyList()));
+        waitFor("the group made", () -> made.isDone() || made.getFailureReason() != null);
+        String group = ((GroupCreationRequest) made.getResult()).getGroup().getIdentifier();
+        bobClient.teardown();
 
         Activity list = Robolectric.buildActivity(Activity.class).setup().get();
-        KActivityLauncher.makeDescriptor(new KikStartGroupFragment.FragmentBundle().setCreatingPublicGroup(true), list)
-                .startForResult();
-        FragmentWrapperActivity screen = Robolectric.buildActivity(FragmentWrapperActivity.class,
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
-        KikStartGroupFragment start = (KikStartGroupFragment) screen.getCurrentFragment();
-        Promise<KikContact> added = start.profile.requestAddContact(Jid.fromString(bob));
-        waitFor("bob added", () -> added.isDone() || added.getFailureReason() != null);
-        KikContact friend = start.profile.getContact(bob, false);
-        start.getSelectedJids().add(friend.getIdentifier());
-        start.addToSelectionList(friend);
-        start._groupNameEditText.setText("Climbers");
-        start._groupHashtagEditText.setText("#climbers");
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-            // screens opened before the tap
-        }
-        screen.findViewById(R.id.ok_button).performClick();
-        waitFor("the group's chat opens", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 
         KActivityLauncher.makeDescriptor(new PublicGroupSearchFragment.FragmentBundle().setSearch("climb"), list)
                 .startForResult();
@@ -113,5 +109,74 @@ public class PublicGroupSearchJobTest {
         RecyclerView results = search.findViewById(R.id.public_groups_recycler);
         // the searched row, the "related" header and #climbers
         waitFor("the search's answer", () -> results.getAdapter() != null && results.getAdapter().getItemCount() == 3);
+        // the navbar's title and back button; a tap into the search field hides them
+        assertEquals(search.getString(R.string.public_groups_title),
+                ((android.widget.TextView) search.findViewById(R.id.title_view)).getText().toString());
+        View back = search.findViewById(R.id.back_button);
+        ((lynx.remix.chat.view.TransitionableSearchBarViewImpl) search.findViewById(R.id.floating_search_bar)).getSearchField().requestFocus();
+        waitFor("the back button disabled", () -> !back.isEnabled());
+
+        // ann taps the group: its profile loads with its members and offers Join, which takes her into it on the
+        // server and opens its chat, where the join shows as a status line
+        waitFor("the group's row", () -> {
+            results.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.AT_MOST));
+            results.layout(0, 0, 480, 1600);
+            return viewWithText(results, "Climbers") != null;
+        });
+        View row = viewWithText(results, "Climbers");
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        waitFor("the group's profile opens", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        FragmentWrapperActivity profile = Robolectric.buildActivity(FragmentWrapperActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        String join = profile.getString(R.string.join_public_groups_title);
+        RecyclerView actions = (RecyclerView) viewOfType(profile.findViewById(android.R.id.content),
+                lynx.remix.widget.SeparatorLineRecyclerView.class);
+        waitFor("join offered", () -> {
+            actions.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.AT_MOST));
+            actions.layout(0, 0, 480, 1600);
+            return viewWithText(actions, join) != null;
+        });
+        View cell = viewWithText(actions, join);
+        while (!cell.hasOnClickListeners()) {
+            cell = (View) cell.getParent();
+        }
+        cell.performClick();
+        waitFor("ann in the group on the server", () -> serverMembers(group).contains(ann));
+        Intent[] toChat = new Intent[1];
+        waitFor("the group's chat opens", () -> {
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null && ChatActivity.class.getName().equals(next.getComponent().getClassName())) {
+                toChat[0] = next;
+            }
+            return toChat[0] != null;
+        });
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, toChat[0]).setup().get();
+        View content = chat.findViewById(android.R.id.content);
+        waitFor("the join's status line", () -> {
+            content.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+            content.layout(0, 0, 480, 1600);
+            return viewWithText(content, "ann has joined the chat") != null;
+        });
+    }
+
+    /** The members of the group as the chat server stand-in holds them. */
+    @SuppressWarnings("unchecked")
+    private Set<String> serverMembers(String groupJid) {
+        try {
+            Field groups = ChatServer.class.getDeclaredField("groups");
+            groups.setAccessible(true);
+            Object g = ((Map<String, ?>) groups.get(server)).get(groupJid);
+            Field members = g.getClass().getDeclaredField("members");
+            members.setAccessible(true);
+            return (Set<String>) members.get(g);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 }

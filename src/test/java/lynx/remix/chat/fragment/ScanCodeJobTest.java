@@ -1,9 +1,12 @@
 package lynx.remix.chat.fragment;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.hardware.Camera;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
@@ -22,16 +25,30 @@ import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 
 import chatserver.ChatServer;
+import com.fenterex.core.network.xmpp.jid.BareJid;
+import com.fenterex.events.Promise;
+import com.fenterex.scan.GroupKikCode;
+import com.fenterex.scan.UsernameKikCode;
+import java.lang.reflect.Field;
+import java.util.Arrays;
+import java.util.Collections;
+import kik.core.datatypes.Jid;
+import kik.core.datatypes.KikContact;
+import kik.core.datatypes.KikGroup;
+import kik.core.net.outgoing.RegisterRequest;
 import lynx.remix.R;
 import lynx.remix.chat.KikApplication;
 import lynx.remix.chat.SignedInUser;
 import lynx.remix.chat.activity.FragmentWrapperActivity;
 import lynx.remix.chat.activity.KActivityLauncher;
+import lynx.remix.scan.fragment.ScanFragment;
 import lynx.remix.util.FragmentBundle;
+import lynx.remix.widget.KikCodeImageView;
 
 /**
  * J39: from the own profile the user taps "my code": the scan/code screen opens on the code tab, which names the
- * user (the camera's scan tab is not rebuilt).
+ * user and draws the user's code; a group's code screen draws the group's code (its invite code on the server); on
+ * the scan tab, a user's code that the camera's reader finds opens that user's profile.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = KikApplication.class)
@@ -85,5 +102,59 @@ public class ScanCodeJobTest {
         assertTrue(codes.findViewById(R.id.code_tab).isSelected());
         TextView username = codes.findViewById(R.id.code_username);
         waitFor("the code names the user", () -> "ann".equals(username.getText().toString()));
+        KikCodeImageView code = codes.findViewById(R.id.code_image);
+        assertEquals("ann", ((UsernameKikCode) code.getKikCode()).getUsername());
+    }
+
+    @Test
+    public void groupsCodeScreenDrawsTheGroupsCode() throws Exception {
+        String bob = SignedInUser.register(server, executor, new RegisterRequest(null, "bob", "bobkey", null, "bob", null, null));
+        SignedInUser.signIn(server, executor, "ann", "ann@example.com", "secret123");
+        KikStartGroupFragment managers = new KikStartGroupFragment();
+        ((KikApplication) RuntimeEnvironment.getApplication()).getCoreComponent().inject(managers);
+        Promise<KikContact> added = managers.profile.requestAddContact(Jid.fromString(bob));
+        waitFor("bob added", () -> added.isDone() || added.getFailureReason() != null);
+        Promise<KikGroup> made = managers.groupManager.createGroup("Climbers", null, null, Collections.singleton(BareJid.fromString(bob)));
+        waitFor("the group made", () -> made.isDone() || made.getFailureReason() != null);
+
+        // as the group's profile opens its code (the navigator's group code screen)
+        Intent toCode = KActivityLauncher.makeDescriptor(new ScanCodeTabFragment.FragmentBundle().setShowCodeFirst(true)
+                .setGroupJid(made.getResult().getIdentifier()), RuntimeEnvironment.getApplication()).toIntent();
+        FragmentWrapperActivity screen = Robolectric.buildActivity(FragmentWrapperActivity.class, toCode).setup().get();
+        KikCodeImageView code = screen.findViewById(R.id.code_image);
+        waitFor("the group's code drawn", () -> code.getKikCode() instanceof GroupKikCode);
+        assertEquals(32, ((GroupKikCode) code.getKikCode()).getInviteCode().length);
+    }
+
+    @Test
+    public void userCodeReadByTheCameraOpensThatUsersProfile() throws Exception {
+        SignedInUser.register(server, executor, new RegisterRequest(null, "bob", "bobkey", null, "bob", null, null));
+        SignedInUser.signIn(server, executor, "ann", "ann@example.com", "secret123");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        FragmentWrapperActivity screen = Robolectric.buildActivity(FragmentWrapperActivity.class, KActivityLauncher
+                .makeDescriptor(new ScanCodeTabFragment.FragmentBundle(), RuntimeEnvironment.getApplication()).toIntent()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ScanFragment scan = (ScanFragment) screen.getCurrentFragment().getChildFragmentManager().getFragments().get(0);
+        Field cameraField = ScanFragment.class.getDeclaredField("camera");
+        cameraField.setAccessible(true);
+        Camera camera = (Camera) cameraField.get(scan);
+
+        // bob's code in front of the camera, as the reader stand-in sees codes: a strip of dark and light cells
+        Camera.Size size = camera.getParameters().getPreviewSize();
+        byte[] bits = new UsernameKikCode("bob", 0, 0).encode();
+        byte[] frame = new byte[size.width * size.height * 3 / 2];
+        int cell = size.width / (bits.length * 8);
+        for (int bit = 0; bit < bits.length * 8; bit++) {
+            boolean dark = (bits[bit / 8] & (0x80 >> (bit % 8))) != 0;
+            int start = size.height / 2 * size.width + bit * cell;
+            Arrays.fill(frame, start, start + cell, dark ? 0 : (byte) 255);
+        }
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // screens opened before the scan
+        }
+        shadowOf(camera).invokePreviewCallback(frame);
+        waitFor("bob's profile opened", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        assertEquals(MvvmFragment.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()
+                .getStringExtra(FragmentBundle.FRAGMENT_CLASS));
     }
 }

@@ -14,6 +14,12 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.os.Looper;
 import android.preference.PreferenceScreen;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.support.v4.app.DialogFragment;
+import android.support.v7.app.AlertDialog;
+import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import org.junit.After;
@@ -23,7 +29,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 
 import com.google.firebase.messaging.RemoteMessage;
@@ -33,7 +41,9 @@ import com.fenterex.events.Promise;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
+import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.ExecutorService;
+import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.Executors;
 import java.util.Map;
 
@@ -44,15 +54,19 @@ import kik.core.datatypes.Message;
 import kik.core.net.outgoing.OutgoingMessageStanza;
 import kik.core.net.outgoing.RegisterRequest;
 import kik.core.interfaces.ICommunication;
+import kik.core.interfaces.IConversation;
+import kik.core.net.incoming.IncomingChatMessage;
+import kik.core.net.incoming.IncomingXmppStanzaBase;
 import kik.core.interfaces.IStorage;
 import lynx.remix.R;
 import lynx.remix.chat.KikApplication;
+import lynx.remix.challenge.TemporaryBanManager;
+import lynx.remix.chat.activity.ChatActivity;
 import lynx.remix.chat.activity.ConversationsActivity;
 import lynx.remix.chat.activity.FragmentWrapperActivity;
 import lynx.remix.chat.activity.KActivityLauncher;
 import lynx.remix.chat.activity.IntroActivity;
 import lynx.remix.chat.activity.KikWelcomeFragmentActivity;
-import lynx.remix.chat.fragment.registration.RegistrationPhoneVerificationFragment;
 import lynx.remix.chat.fragment.settings.KikPreferenceFragment;
 import lynx.remix.chat.view.ValidateableInputView;
 import lynx.remix.chat.service.KikCommAlarmReceiver;
@@ -65,16 +79,22 @@ import lynx.remix.chat.SignedInUser;
 
 /**
  * The account jobs against the chat server stand-in, through the app's own screens from the launcher: sign up from the
- * welcome screen to the conversations list (J2, J6, J7); log out from the account settings and log in again (J11, J8);
+ * welcome screen to the conversations list (J2, J6, J7); log out from the account settings and another user logs in
+ * (J11, J8);
  * the boot receiver reconnects the signed-in user (J3); the push token reaches the server and a push wakes the
  * connection and shows its notification (J4); a message from another user shows the new-message notification (J5);
- * the phone number is verified with the code the server sent (J9).
+ * the sign-up verifies the phone number with the code the server sent (J9), or, skipped, has the user solve a captcha;
+ * a user who sends too fast solves the server's captcha, then meets its temporary ban, shown when he is back (J10); after a reset the
+ * next user sees none of the old user's chats (J11).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = KikApplication.class)
 public class SignUpFromWelcomeTest {
 
     private ChatServer server;
+    private ExecutorService executor;
+    private String origin;
+    private String bobJid;
     private IStorage storage;
     private ICommunication communication;
     private KikCommunicator communicator;
@@ -82,11 +102,13 @@ public class SignUpFromWelcomeTest {
     @Before
     public void startServer() throws Exception {
         server = SignedInUser.startServer();
+        executor = Executors.newCachedThreadPool();
     }
 
     @After
     public void stopServer() {
         server.close();
+        executor.shutdownNow();
     }
 
     private static void waitFor(Activity activity) throws InterruptedException {
@@ -96,8 +118,44 @@ public class SignUpFromWelcomeTest {
         }
     }
 
-    /** From the launcher of a logged-out app through the welcome and sign-up screens to the conversations list. */
+    /**
+     * From the launcher of a logged-out app through the welcome and sign-up screens, the phone verification (the code
+     * the server sent to the number), to the conversations list.
+     */
     private ConversationsActivity signUp(String username, String password) throws Exception {
+        return signUp(username, password, false);
+    }
+
+    /** The next screen the activity opened for a result, once it has. */
+    private static IntentForResult opened(Activity from) throws InterruptedException {
+        IntentForResult next = null;
+        for (int i = 0; i < 200 && next == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            next = shadowOf(from).getNextStartedActivityForResult();
+        }
+        assertNotNull("no screen opened", next);
+        return next;
+    }
+
+    /** The closed screen's result goes back to the one that opened it (by its request, as the system does). */
+    private static void returnResult(Activity closed, IntentForResult opened, Activity to) {
+        shadowOf(to).callOnActivityResult(opened.requestCode, shadowOf(closed).getResultCode(), shadowOf(closed).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The user solves the captcha on its page (the server stand-in says where it then leads). */
+    private FragmentWrapperActivity solveCaptcha(IntentForResult toCaptcha) {
+        FragmentWrapperActivity captcha = Robolectric.buildActivity(FragmentWrapperActivity.class, toCaptcha.intent).setup().get();
+        WebView page = (WebView) captcha.getCurrentFragment().getView();
+        String solved = server.solveCaptcha(shadowOf(page).getLastLoadedUrl());
+        assertNotNull("not a captcha of the server", solved);
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, solved);
+        assertTrue(captcha.isFinishing());
+        return captcha;
+    }
+
+    private ConversationsActivity signUp(String username, String password, boolean skipPhone) throws Exception {
         IntroActivity intro = Robolectric.buildActivity(IntroActivity.class).setup().get();
         Intent toWelcome = shadowOf(intro).getNextStartedActivity();
         KikWelcomeFragmentActivity welcome = Robolectric.buildActivity(KikWelcomeFragmentActivity.class, toWelcome).setup().get();
@@ -117,6 +175,35 @@ public class SignUpFromWelcomeTest {
         ((ValidateableInputView) register.findViewById(R.id.registration_email)).setText(username + "@example.com");
         ((ValidateableInputView) register.findViewById(R.id.registration_password)).setText(password);
         register.findViewById(R.id.register_button).performClick();
+
+        // J9: the phone number, verified with the code the server sent to it; or skipped
+        IntentForResult toPhone = opened(register);
+        FragmentWrapperActivity phone = Robolectric.buildActivity(FragmentWrapperActivity.class, toPhone.intent).setup().get();
+        if (skipPhone) {
+            phone.findViewById(R.id.reg_pv_enter_phone_skip_button).performClick();
+        } else {
+            // the number's country comes from the device's locale (a US device here, whatever earlier tests left)
+            Locale.setDefault(Locale.US);
+            ((TextView) phone.findViewById(R.id.reg_pv_enter_phone_edit_text)).setText("5551234567");
+            phone.findViewById(R.id.reg_pv_enter_phone_verify_button).performClick();
+            IntentForResult toCode = opened(phone);
+            // no SMS here: the code the server sent to the number (the country code is the device's, +1)
+            String code = server.getPendingPhoneCode("15551234567");
+            assertNotNull(code);
+            FragmentWrapperActivity enterCode = Robolectric.buildActivity(FragmentWrapperActivity.class, toCode.intent).setup().get();
+            ((TextView) enterCode.findViewById(R.id.reg_pv_enter_code_verification_field)).setText(code);
+            enterCode.findViewById(R.id.reg_pv_enter_code_verify_button).performClick();
+            waitFor(enterCode);
+            assertEquals(Activity.RESULT_OK, shadowOf(enterCode).getResultCode());
+            returnResult(enterCode, toCode, phone);
+        }
+        assertTrue(phone.isFinishing());
+        returnResult(phone, toPhone, register);
+        if (skipPhone) {
+            // J10: skipping it, the user solves the captcha the server asks for instead
+            IntentForResult toCaptcha = opened(register);
+            returnResult(solveCaptcha(toCaptcha), toCaptcha, register);
+        }
         waitFor(register);
         assertTrue("registration did not finish", register.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(register).getResultCode());
@@ -127,9 +214,10 @@ public class SignUpFromWelcomeTest {
         return openConversations(intro);
     }
 
-    private static ConversationsActivity openConversations(Activity from) {
+    private ConversationsActivity openConversations(Activity from) {
         Intent toConversations = shadowOf(from).getNextStartedActivity();
         assertEquals(ConversationsActivity.class.getName(), toConversations.getComponent().getClassName());
+        origin = toConversations.getStringExtra(KikConversationsFragment.FragmentBundle.EXTRA_ORIGIN);
         ConversationsActivity conversations = Robolectric.buildActivity(ConversationsActivity.class, toConversations).setup().get();
         assertTrue(conversations.getCurrentFragment() instanceof KikConversationsFragment);
         return conversations;
@@ -142,11 +230,55 @@ public class SignUpFromWelcomeTest {
         // signing up accepted the terms shown on the form
         assertFalse(KikEULA.oldEulaVersionInvalid());
         assertTrue(CredentialData.isAuthed(storage()));
+        // the verified number went with the registration; the list opened for a new account
+        assertEquals("15551234567", server.getVerifiedPhone("annlee"));
+        assertEquals(KikConversationsFragment.FragmentBundle.EXTRA_ORIGIN_REGISTRATION, origin);
     }
 
     @Test
-    public void userLogsOutFromAccountSettingsAndLogsBackInFromTheWelcomeScreen() throws Exception {
+    public void newUserWhoSkipsThePhoneVerificationSolvesACaptchaInstead() throws Exception {
+        signUp("annlee", "secret123", true);
+        assertTrue(CredentialData.isAuthed(storage()));
+        assertEquals(null, server.getVerifiedPhone("annlee"));
+    }
+
+    /** Another user, bob, on a client of his own: registered and logged in, what reaches him kept in inbox. */
+    private AndroidCommunicator bob(BlockingQueue<IncomingXmppStanzaBase> inbox) throws Exception {
+        AndroidCommunicator bob = SignedInUser.connection(server, executor);
+        RegisterRequest made = new RegisterRequest(null, "bob", "bobkey", null, "Bob", null, null);
+        await(bob.sendStanza(made));
+        bob.requestDisconnection();
+        for (int i = 0; i < 100 && bob.getState() != ICommunication.STATE_DISCONNECTED; i++) {
+            Thread.sleep(20);
+        }
+        bobJid = made.getNode() + "@" + ChatServer.USER_DOMAIN;
+        bob.addIncomingStanzaListener((stanza, count) -> inbox.add(stanza));
+        bob.authorize(new CredentialData(Jid.fromString(bobJid), "bob", null, null, "bobkey"));
+        bob.connect("bob", null, true);
+        return bob;
+    }
+
+    private String ann() {
+        return CredentialData.getPersistedCredentials(storage).getJid().getIdentifier();
+    }
+
+    private static void waitUntil(String what, java.util.function.BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue("timed out: " + what, condition.getAsBoolean());
+    }
+
+    @Test
+    public void userLogsOutFromAccountSettingsAndAnotherLogsInFromTheWelcomeScreen() throws Exception {
         ConversationsActivity conversations = signUp("annlee", "secret123");
+        // bob writes to ann: his chat waits among her new chats
+        AndroidCommunicator bob = bob(new LinkedBlockingQueue<>());
+        await(bob.sendStanza(OutgoingMessageStanza.createMessage(Message.outgoingTextMessage("hi ann", ann()), null)));
+        IConversation chats = ((KikConversationsFragment) conversations.getCurrentFragment())._convoManager;
+        waitUntil("bob's chat", () -> !chats.getMissedConversationList().isEmpty());
+        bob.teardown();
 
         // J11: account settings, "Reset", yes
         Intent toAccount = KActivityLauncher.makeDescriptor(new KikPreferenceFragment.FragmentBundle()
@@ -173,7 +305,8 @@ public class SignUpFromWelcomeTest {
         assertFalse(CredentialData.isAuthed(storage()));
         assertEquals(IntroActivity.class.getName(), restart.getComponent().getClassName());
 
-        // J8: the launcher shows the welcome screen again; log in with the same account
+        // J8: the launcher shows the welcome screen again; another user logs in
+        SignedInUser.register(server, executor, "carol", "carol@example.com", "carolpass");
         IntroActivity intro = Robolectric.buildActivity(IntroActivity.class, restart).setup().get();
         Intent toWelcome = shadowOf(intro).getNextStartedActivity();
         KikWelcomeFragmentActivity welcome = Robolectric.buildActivity(KikWelcomeFragmentActivity.class, toWelcome).setup().get();
@@ -181,8 +314,8 @@ public class SignUpFromWelcomeTest {
         Intent toLogin = shadowOf(welcome).getNextStartedActivity();
         SimpleFragmentWrapperActivity login = Robolectric.buildActivity(SimpleFragmentWrapperActivity.class, toLogin).setup().get();
         assertTrue(login.getCurrentFragment() instanceof KikLoginFragment);
-        ((ValidateableInputView) login.findViewById(R.id.username_or_email_field)).setText("annlee");
-        ((ValidateableInputView) login.findViewById(R.id.password_field)).setText("secret123");
+        ((ValidateableInputView) login.findViewById(R.id.username_or_email_field)).setText("carol");
+        ((ValidateableInputView) login.findViewById(R.id.password_field)).setText("carolpass");
         login.findViewById(R.id.login_button).performClick();
         waitFor(login);
         assertTrue("login did not finish", login.isFinishing());
@@ -192,6 +325,10 @@ public class SignUpFromWelcomeTest {
         shadowOf(welcome).receiveResult(toLogin, Activity.RESULT_OK, shadowOf(login).getResultIntent());
         shadowOf(intro).receiveResult(toWelcome, shadowOf(welcome).getResultCode(), shadowOf(welcome).getResultIntent());
         openConversations(intro);
+        assertEquals(KikConversationsFragment.FragmentBundle.EXTRA_ORIGIN_LOGIN, origin);
+        // J11: none of ann's chats are carol's
+        assertTrue(chats.getConversationList().isEmpty());
+        assertTrue(chats.getMissedConversationList().isEmpty());
     }
 
     @Test
@@ -261,17 +398,8 @@ public class SignUpFromWelcomeTest {
         String ann = CredentialData.getPersistedCredentials(storage).getJid().getIdentifier();
 
         // another user, on a client of his own
-        ExecutorService executor = Executors.newCachedThreadPool();
-        AndroidCommunicator bob = SignedInUser.connection(server, executor);
+        AndroidCommunicator bob = bob(new LinkedBlockingQueue<>());
         try {
-            RegisterRequest made = new RegisterRequest(null, "bob", "bobkey", null, "Bob", null, null);
-            await(bob.sendStanza(made));
-            bob.requestDisconnection();
-            for (int i = 0; i < 100 && bob.getState() != ICommunication.STATE_DISCONNECTED; i++) {
-                Thread.sleep(20);
-            }
-            bob.authorize(new CredentialData(Jid.fromString(made.getNode() + "@" + ChatServer.USER_DOMAIN), "bob", null, null, "bobkey"));
-            bob.connect("bob", null, true);
             await(bob.sendStanza(OutgoingMessageStanza.createMessage(Message.outgoingTextMessage("hi ann", ann), null)));
 
             NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication()
@@ -286,7 +414,6 @@ public class SignUpFromWelcomeTest {
             assertNotNull("no new-message notification", shown);
         } finally {
             bob.teardown();
-            executor.shutdownNow();
         }
     }
 
@@ -306,34 +433,73 @@ public class SignUpFromWelcomeTest {
         return storage;
     }
 
-    @Test
-    public void phoneNumberIsVerifiedWithTheCodeTheServerSent() throws Exception {
-        ConversationsActivity conversations = signUp("annlee", "secret123");
-        // the number's country comes from the device's locale (a US device here, whatever earlier tests left)
-        Locale.setDefault(Locale.US);
-        Intent toPhone = KActivityLauncher.makeDescriptor(new RegistrationPhoneVerificationFragment.FragmentBundle(), conversations).toIntent();
-        FragmentWrapperActivity phone = Robolectric.buildActivity(FragmentWrapperActivity.class, toPhone).setup().get();
-        ((TextView) phone.findViewById(R.id.reg_pv_enter_phone_edit_text)).setText("5551234567");
-        phone.findViewById(R.id.reg_pv_enter_phone_verify_button).performClick();
-        Intent toCode = null;
-        for (int i = 0; i < 200 && toCode == null; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-            toCode = shadowOf(phone).getNextStartedActivity();
+    /** The texts of the chat messages that reached the inbox so far, added to texts; their count. */
+    private static int received(BlockingQueue<IncomingXmppStanzaBase> inbox, List<String> texts) {
+        for (IncomingXmppStanzaBase in; (in = inbox.poll()) != null; ) {
+            String text = in instanceof IncomingChatMessage ? ((IncomingChatMessage) in).getMessage().getString() : null;
+            if (text != null && !text.isEmpty()) {
+                texts.add(text);
+            }
         }
-        assertNotNull("the code screen did not open", toCode);
-        // no SMS here: the code the server sent to the number (the country code is the device's, +1)
-        String code = server.getPendingPhoneCode("15551234567");
-        assertNotNull(code);
-        FragmentWrapperActivity enterCode = Robolectric.buildActivity(FragmentWrapperActivity.class, toCode).setup().get();
-        ((TextView) enterCode.findViewById(R.id.reg_pv_enter_code_verification_field)).setText(code);
-        enterCode.findViewById(R.id.reg_pv_enter_code_verify_button).performClick();
-        waitFor(enterCode);
-        assertTrue("the code screen did not close", enterCode.isFinishing());
-        assertEquals(Activity.RESULT_OK, shadowOf(enterCode).getResultCode());
-        shadowOf(phone).receiveResult(toCode, Activity.RESULT_OK, shadowOf(enterCode).getResultIntent());
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(phone.isFinishing());
-        assertEquals(Activity.RESULT_OK, shadowOf(phone).getResultCode());
+        return texts.size();
+    }
+
+    private static void send(ChatActivity chat, String text) {
+        ((EditText) chat.findViewById(R.id.txt_new_message)).setText(text);
+        chat.findViewById(R.id.button_send_message).performClick();
+    }
+
+    @Test
+    public void userWhoSendsTooFastSolvesACaptchaThenMeetsATemporaryBan() throws Exception {
+        ConversationsActivity conversations = signUp("annlee", "secret123");
+        BlockingQueue<IncomingXmppStanzaBase> inbox = new LinkedBlockingQueue<>();
+        List<String> bobGot = new java.util.ArrayList<>();
+        AndroidCommunicator bob = bob(inbox);
+        try {
+            // bob writes first; ann answers in his chat
+            await(bob.sendStanza(OutgoingMessageStanza.createMessage(Message.outgoingTextMessage("hi ann", ann()), null)));
+            IConversation chats = ((KikConversationsFragment) conversations.getCurrentFragment())._convoManager;
+            waitUntil("bob's chat", () -> !chats.getMissedConversationList().isEmpty());
+            KActivityLauncher.makeDescriptor(new KikChatFragment.FragmentBundle().setJid(bobJid), conversations).startForResult();
+            ActivityController<ChatActivity> screen = Robolectric.buildActivity(ChatActivity.class,
+                    shadowOf(conversations).getNextStartedActivity()).setup();
+            ChatActivity chat = screen.get();
+            for (int i = 1; i <= 5; i++) {
+                send(chat, "message " + i);
+            }
+            waitUntil("five messages", () -> received(inbox, bobGot) == 5);
+
+            // the sixth in a row: the server asks for a captcha first; solved, the message goes again
+            send(chat, "message 6");
+            waitUntil("captcha offered", () -> chat.getSupportFragmentManager().findFragmentByTag("challenge.precaptchadialog") != null);
+            DialogFragment offer = (DialogFragment) chat.getSupportFragmentManager().findFragmentByTag("challenge.precaptchadialog");
+            ((AlertDialog) offer.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            IntentForResult toCaptcha = opened(chat);
+            returnResult(solveCaptcha(toCaptcha), toCaptcha, chat);
+            waitUntil("the sixth after the captcha", () -> received(inbox, bobGot) == 6);
+            assertEquals("message 6", bobGot.get(5));
+
+            // once more, the last as the screen goes off: a temporary ban, kept until the user is back
+            for (int i = 7; i <= 11; i++) {
+                send(chat, "message " + i);
+            }
+            waitUntil("five more", () -> received(inbox, bobGot) == 11);
+            screen.pause();
+            RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+            send(chat, "message 12");
+            waitUntil("ban kept", () -> storage.getBoolean(TemporaryBanManager.TEMPORARY_BAN_EXISTS));
+            long banEnd = storage.getLong(TemporaryBanManager.TEMPORARY_BAN_DIALOG_BAN_END);
+            while (System.currentTimeMillis() <= banEnd + 1500) {
+                Thread.sleep(100);
+            }
+            // back at the device after the ban: the ban's dialog shows
+            screen.resume();
+            RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_USER_PRESENT));
+            waitUntil("ban shown", () -> chat.getSupportFragmentManager().findFragmentByTag(TemporaryBanManager.TEMPORARY_BAN_DIALOG_TAG) != null);
+            Dialog ban = ((DialogFragment) chat.getSupportFragmentManager().findFragmentByTag(TemporaryBanManager.TEMPORARY_BAN_DIALOG_TAG)).getDialog();
+            assertEquals("Slow down", ((TextView) ban.findViewById(R.id.temp_ban_title_light_dialog)).getText().toString());
+        } finally {
+            bob.teardown();
+        }
     }
 }

@@ -20,28 +20,28 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.lang.reflect.Field;
+import java.util.Arrays;
+import java.util.HashSet;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 
 import chatserver.ChatServer;
-import kik.core.CredentialData;
 import kik.core.datatypes.Jid;
 import kik.core.datatypes.KikContact;
-import kik.core.interfaces.IStorage;
+import kik.core.datatypes.KikGroup;
+import kik.core.datatypes.MemberPermissions;
 import kik.core.util.KikGroupUtils;
 import lynx.remix.R;
 import lynx.remix.chat.KikApplication;
 import lynx.remix.chat.SignedInUser;
 import lynx.remix.chat.activity.ChatActivity;
 import lynx.remix.chat.activity.FragmentWrapperActivity;
-import lynx.remix.chat.activity.IntroActivity;
 import lynx.remix.chat.activity.KActivityLauncher;
 
 /**
- * J35: a signed-in user opens "start a group", picks a friend, names the group and taps OK: the group is made on
- * the chat server stand-in and its chat opens.
+ * J35: a signed-in user opens "start a group", picks two friends, names the group and taps OK: the group is made on
+ * the chat server stand-in and its chat opens; its maker is its owner, not one of its members.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = KikApplication.class)
@@ -71,17 +71,10 @@ public class StartGroupJobTest {
         }
     }
 
-    private static IStorage appStorage() throws Exception {
-        IntroActivity intro = Robolectric.buildActivity(IntroActivity.class).create().get();
-        Field storage = IntroActivity.class.getDeclaredField("_storage");
-        storage.setAccessible(true);
-        return (IStorage) storage.get(intro);
-    }
-
     @Test
     public void startingAGroupMakesItOnTheServerAndOpensItsChat() throws Exception {
-        SignedInUser.signIn(server, executor, "bob", "bob@example.com", "secret123");
-        String bob = CredentialData.getPersistedCredentials(appStorage()).getJid().getIdentifier();
+        String bob = SignedInUser.register(server, executor, "bob", "bob@example.com", "secret123");
+        String carl = SignedInUser.register(server, executor, "carl", "carl@example.com", "secret123");
         SignedInUser.signIn(server, executor, "ann", "ann@example.com", "secret123");
         Activity list = Robolectric.buildActivity(Activity.class).setup().get();
         KActivityLauncher.makeDescriptor(new KikStartGroupFragment.FragmentBundle(), list).startForResult();
@@ -89,12 +82,14 @@ public class StartGroupJobTest {
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
         KikStartGroupFragment start = (KikStartGroupFragment) screen.getCurrentFragment();
 
-        // bob is a friend: in the roster, then picked from the list
-        Promise<KikContact> added = start.profile.requestAddContact(Jid.fromString(bob));
-        waitFor("bob added", () -> added.isDone() || added.getFailureReason() != null);
-        KikContact friend = start.profile.getContact(bob, false);
-        start.getSelectedJids().add(friend.getIdentifier());
-        start.addToSelectionList(friend);
+        // bob and carl are friends: in the roster, then picked from the list
+        for (String jid : Arrays.asList(bob, carl)) {
+            Promise<KikContact> added = start.profile.requestAddContact(Jid.fromString(jid));
+            waitFor("friend added", () -> added.isDone() || added.getFailureReason() != null);
+            KikContact friend = start.profile.getContact(jid, false);
+            start.getSelectedJids().add(friend.getIdentifier());
+            start.addToSelectionList(friend);
+        }
         start._groupNameEditText.setText("Climbers");
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
             // screens opened before the tap
@@ -112,5 +107,7 @@ public class StartGroupJobTest {
         }
         assertNotNull("the group is held as a group", made);
         assertEquals("Climbers", made.getDisplayName());
+        assertEquals(MemberPermissions.Type.SUPER_ADMIN, ((KikGroup) made).getCurrentUserPermissions().getPermissionType());
+        assertEquals(new HashSet<>(Arrays.asList(bob, carl)), new HashSet<>(((KikGroup) made).getMembers()));
     }
 }

@@ -1,10 +1,13 @@
 package lynx.remix.chat.fragment;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import org.junit.After;
@@ -26,10 +29,11 @@ import lynx.remix.chat.KikApplication;
 import lynx.remix.chat.SignedInUser;
 import lynx.remix.chat.activity.FragmentWrapperActivity;
 import lynx.remix.chat.activity.KActivityLauncher;
+import lynx.remix.widget.preferences.PrivacyPolicyPreference;
 
 /**
  * J40: a signed-in user opens their own profile: it shows their name and username as the chat server stand-in
- * holds them.
+ * holds them; J41: the settings reached from it open their rows.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = KikApplication.class)
@@ -69,5 +73,19 @@ public class UserProfileJobTest {
         assertTrue(screen.getCurrentFragment() instanceof UserProfileFragment);
         TextView username = screen.findViewById(R.id.profile_username);
         waitFor("the username", () -> username.getText().toString().contains("ann"));
+
+        // J41: its help row opens the settings list whose privacy policy row opens the policy's page
+        screen.findViewById(R.id.help_container).performClick();
+        FragmentWrapperActivity help = Robolectric.buildActivity(FragmentWrapperActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        ListView rows = help.findViewById(android.R.id.list);
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < rows.getAdapter().getCount(); i++) {
+            if (rows.getAdapter().getItem(i) instanceof PrivacyPolicyPreference) {
+                rows.performItemClick(null, i, i);
+            }
+        }
+        Intent policy = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, policy.getAction());
     }
 }

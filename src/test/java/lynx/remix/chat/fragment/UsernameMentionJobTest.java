@@ -15,6 +15,7 @@ import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.fenterex.messagepath.model.CoreMessage;
@@ -22,7 +23,9 @@ import com.fenterex.messagepath.model.Keyboards;
 
 
 import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,12 +33,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.time.Duration;
 import java.util.UUID;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 
+import botstore.BotStore;
 import chatserver.ChatServer;
+import kik.core.manager.BotSearchProviderModule;
 import kik.core.datatypes.Jid;
 import kik.core.net.outgoing.RegisterRequest;
 import kik.core.datatypes.KikContact;
@@ -45,6 +51,11 @@ import lynx.remix.chat.AndroidCoreFactory;
 import lynx.remix.R;
 import lynx.remix.chat.KikApplication;
 import lynx.remix.chat.activity.ChatActivity;
+import lynx.remix.chat.activity.FragmentWrapperActivity;
+import lynx.remix.chat.vm.contacts.ContactListItemViewModel;
+import lynx.remix.config.Configuration;
+import lynx.remix.config.KikConfigurations;
+import lynx.remix.config.StringConfiguration;
 import lynx.remix.chat.activity.KActivityLauncher;
 import lynx.remix.chat.view.InlineBotListView;
 
@@ -52,14 +63,36 @@ import lynx.remix.chat.view.InlineBotListView;
  * The chat screen of a signed-in user (J29, J28, J14): typing '@' in the message box opens the list of bots to mention,
  * a bot's suggested replies show over the box and the one tapped is sent, and each message shows in the chat (the
  * message list hands them to the tray without failing); a @username tapped in a message opens the user's profile,
- * looked up on the chat server stand-in.
+ * looked up on the chat server stand-in. A bot of the bot store stand-in is found by name in the new-chat list and
+ * opens; '@' and its name list it as an inline bot, whose keyboard shows when it is tapped.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = KikApplication.class)
 public class UsernameMentionJobTest {
 
+    private static BotStore botStore;
     private ChatServer server;
     private ExecutorService executor;
+
+    /** The app's bot store setting; the store is pointed at before the app starts, which fetches the inline bots. */
+    @SuppressWarnings("unchecked")
+    private static Configuration<String> botStoreSetting() {
+        KikConfigurations.getInstance().addConfiguration(new StringConfiguration(BotSearchProviderModule.CONFIG_STORE_URL,
+                BotSearchProviderModule.DEFAULT_STORE_URL, null, null, false, null));
+        return KikConfigurations.getInstance().getConfiguration(BotSearchProviderModule.CONFIG_STORE_URL);
+    }
+
+    @BeforeClass
+    public static void startBotStore() throws Exception {
+        botStore = BotStore.start(0);
+        botStoreSetting().setValue(botStore.getApiUrl());
+    }
+
+    @AfterClass
+    public static void stopBotStore() {
+        botStoreSetting().setValue(null);
+        botStore.close();
+    }
 
     @Before
     public void startServer() throws Exception {
@@ -77,7 +110,7 @@ public class UsernameMentionJobTest {
         long end = System.currentTimeMillis() + 10000;
         while (!condition.getAsBoolean()) {
             assertTrue("timed out: " + what, System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(20);
         }
     }
@@ -192,5 +225,61 @@ public class UsernameMentionJobTest {
         chat.findViewById(R.id.button_send_message).performClick();
         RecyclerView messages = chat.findViewById(R.id.messages_list);
         waitFor("the bot's message and both replies shown", () -> messages.getAdapter() != null && messages.getAdapter().getItemCount() == 3);
+    }
+
+    /** The row of the list that shows the user with this username, or -1 (a loading or error cell holds no user). */
+    private static int rowOf(ListView list, String username) {
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+            Object item;
+            try {
+                item = list.getItemAtPosition(i);
+            } catch (IndexOutOfBoundsException stateCell) {
+                continue;
+            }
+            if (item instanceof ContactListItemViewModel
+                    && username.equals(((ContactListItemViewModel) item).getContact().getUserName())) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    @Test
+    public void newChatSearchFindsABotOfTheStoreAndOpensIt() throws Exception {
+        SignedInUser.signIn(server, executor, "alice", "alice@example.com", "alicepass");
+        Activity list = Robolectric.buildActivity(Activity.class).setup().get();
+        KActivityLauncher.makeDescriptor(new KikComposeFragment.FragmentBundle(), list).startForResult();
+        FragmentWrapperActivity screen = Robolectric.buildActivity(FragmentWrapperActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        KikComposeFragment compose = (KikComposeFragment) screen.getCurrentFragment();
+        // the user's connection is up (as the conversations list brings it up) before the search
+        com.fenterex.events.Promise<KikContact> self = compose._profile.getContactInfoByUsername("alice");
+        waitFor("connected", self::isDone);
+        ListView found = screen.findViewById(R.id.compose_list);
+        compose._searchBar.getSearchField().setText("weather");
+        waitFor("the store's bot listed", () -> rowOf(found, "weatherbot") >= 0);
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // screens opened before the tap
+        }
+        found.performItemClick(null, rowOf(found, "weatherbot"), 0);
+        waitFor("the bot opened", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        assertEquals(MvvmFragment.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()
+                .getStringExtra("lynx.remix.util.FragmentBundle.FragmentClass"));
+    }
+
+    @Test
+    public void typedBotNameListsTheStoresInlineBotWhoseKeyboardShowsOnTap() throws Exception {
+        ChatActivity chat = aliceOpensChatWith(register("bob", "bobpass"));
+        InlineBotListView bots = chat.findViewById(R.id.inline_bot_suggestion_list);
+        // '@' opens the bots to mention (fetched from the store when the app has none yet), then the bot's name
+        EditText box = chat.findViewById(R.id.txt_new_message);
+        box.setText("@");
+        waitFor("the inline bot listed", () -> {
+            box.setText("@weath");
+            return bots.isVisible() && rowOf(bots, "weatherbot") == 0;
+        });
+        bots.getAdapter().getView(0, null, bots).performClick();
+        RecyclerView suggested = chat.findViewById(R.id.suggested_response_list_view);
+        waitFor("the bot's keyboard shown", () -> suggested.getVisibility() == View.VISIBLE && suggested.getAdapter().getItemCount() == 2);
     }
 }

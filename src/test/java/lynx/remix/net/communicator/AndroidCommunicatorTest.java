@@ -295,7 +295,9 @@ public class AndroidCommunicatorTest {
         KikGroup group = create.getGroup();
         assertEquals("climbers", group.getDisplayName());
         assertTrue(group.getMembers().contains(hal));
-        assertTrue(group.getSuperAdmins().contains(gus));
+        // the maker owns it: its own permission, not one of its listed members
+        assertTrue(group.isCurrentUserSuperAdmin());
+        assertFalse(group.getMembers().contains(gus));
 
         // hal hears of the group he was added to, then gets its messages under the group's bin
         GroupAdminInfo added = MessageAttachment.getAttachment(next(halInbox, IncomingChatMessage.class).getMessage(),
@@ -310,12 +312,12 @@ public class AndroidCommunicatorTest {
 
         // only an admin kicks; a kicked member's group messages are refused
         try {
-            await(halClient.sendStanza(KickBanFromGroupRequest.requestKickUser(null, group.getIdentifier(), gus)));
+            await(halClient.sendStanza(KickBanFromGroupRequest.requestKickUser(null, gus, group.getIdentifier())));
             throw new AssertionError("a plain member kicked the owner");
         } catch (StanzaException e) {
             assertEquals(403, e.getErrorCode());
         }
-        await(gusClient.sendStanza(KickBanFromGroupRequest.requestKickUser(null, group.getIdentifier(), hal)));
+        await(gusClient.sendStanza(KickBanFromGroupRequest.requestKickUser(null, hal, group.getIdentifier())));
         List<Integer> states = new ArrayList<>();
         try {
             await(halClient.sendStanza(OutgoingMessageStanza.createGroupMessage(

@@ -78,6 +78,8 @@ public class IapUtils {
 	
 	// Takes a ticket that is released once the sku check is done or skipped
 	public void setup(Context context, ICommunication comm, IStorage store) {
+		// a ticket of an earlier setup that was never released would keep the service from binding again
+		releaseTicket();
 		// These fields must be set before takeTicket below, because attachListeners uses the
 		// context and communication on the first ticket.
 		this.context = context;
@@ -146,7 +148,7 @@ public class IapUtils {
 			}
 
 			// query skuDetails at most every four hours
-			if (RealTime.getMonotonicTime() > storage.getLong("kik.iap.next_sku_check")) {
+			if (RealTime.getMonotonicTime() > storage.getLong("kik.iap.next_sku_check", 0L)) {
 				// 14400000 ms is 4 h; the next-check time is stored so the limit holds across
 				// instances.
 				storage.putLong("kik.iap.next_sku_check", RealTime.getMonotonicTime() + 14400000L);

@@ -15,6 +15,7 @@ import com.fenterex.ui.fragment.FragmentBase;
 
 import lynx.remix.R;
 import lynx.remix.chat.fragment.KikScopedDialogFragment;
+import lynx.remix.widget.preferences.KikModalPreference;
 import lynx.remix.widget.preferences.KikPreference;
 import lynx.remix.widget.preferences.KikSwitchPreference;
 
@@ -104,6 +105,10 @@ public class KikPreferenceFragment extends KikScopedDialogFragment {
             if (preference instanceof KikSwitchPreference) {
                 ((KikSwitchPreference) preference).setParentFragment(this);
                 ((KikSwitchPreference) preference).provideCoreComponent(getCoreComponent());
+            }
+            if (preference instanceof KikModalPreference) {
+                ((KikModalPreference) preference).setParentFragment(this);
+                ((KikModalPreference) preference).provideCoreComponent(getCoreComponent());
             }
             if (preference instanceof PreferenceGroup) {
                 attachPreferences((PreferenceGroup) preference);

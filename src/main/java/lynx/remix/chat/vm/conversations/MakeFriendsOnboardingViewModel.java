@@ -3,12 +3,15 @@ package lynx.remix.chat.vm.conversations;
 import android.text.Html;
 import android.text.SpannableString;
 
+import com.fenterex.components.CoreComponent;
+
 import javax.inject.Inject;
 
 import kik.core.xdata.IOneTimeUseRecordManager;
 
 import lynx.remix.R;
 import lynx.remix.chat.vm.AbstractResourceViewModel;
+import lynx.remix.chat.vm.INavigator;
 
 import rx.Observable;
 
@@ -19,6 +22,12 @@ import rx.Observable;
 public class MakeFriendsOnboardingViewModel extends AbstractResourceViewModel implements IMakeFriendsOnboardingViewModel {
     @Inject
     IOneTimeUseRecordManager _oneTimeUseRecordManager;
+
+    @Override
+    public void attach(CoreComponent coreComponent, INavigator navigator) {
+        coreComponent.inject(this);
+        super.attach(coreComponent, navigator);
+    }
 
     @Override
     public Observable<String> getTitle() {

@@ -3,6 +3,8 @@ package lynx.remix.chat.vm.conversations;
 import android.text.Html;
 import android.text.SpannableString;
 
+import com.fenterex.components.CoreComponent;
+
 import javax.inject.Inject;
 
 import kik.core.interfaces.IAbManager;
@@ -10,6 +12,7 @@ import kik.core.xdata.IOneTimeUseRecordManager;
 
 import lynx.remix.R;
 import lynx.remix.chat.vm.AbstractResourceViewModel;
+import lynx.remix.chat.vm.INavigator;
 
 import rx.Observable;
 
@@ -24,6 +27,12 @@ public class OnePageAnonymousIntroViewModel extends AbstractResourceViewModel im
     IOneTimeUseRecordManager oneTimeUseRecordManager;
     @Inject
     IAbManager abManager;
+
+    @Override
+    public void attach(CoreComponent coreComponent, INavigator navigator) {
+        coreComponent.inject(this);
+        super.attach(coreComponent, navigator);
+    }
 
     @Override
     public Observable<SpannableString> beNiceDescription() {

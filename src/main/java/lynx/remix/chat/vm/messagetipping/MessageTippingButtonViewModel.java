@@ -60,6 +60,7 @@ public class MessageTippingButtonViewModel extends AbstractResourceViewModel imp
 
     @Override
     public void attach(CoreComponent coreComponent, INavigator navigator) {
+        coreComponent.inject(this);
         super.attach(coreComponent, navigator);
         if (!message.isOutgoing() && message.getCorrespondentId() != null) {
             senderCanBeTipped = kinAccountsManager

@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.view.MotionEvent;
 
 import com.fenterex.components.CoreComponent;
+import com.fenterex.util.AndroidImmediateScheduler;
 import com.zenlafen.remix.Mixpanel;
 import com.zenlafen.remix.smileys.Smiley;
 import com.zenlafen.remix.smileys.SmileyManager;
@@ -20,7 +21,9 @@ import lynx.remix.R;
 import lynx.remix.chat.fragment.KikChatFragment;
 import lynx.remix.chat.presentation.MediaTrayPresenterImpl;
 import lynx.remix.chat.vm.AbstractListViewModel;
+import lynx.remix.chat.vm.BrowserLinkViewModel;
 import lynx.remix.chat.vm.INavigator;
+import lynx.remix.config.KikConfigurations;
 
 import rx.Observable;
 import rx.functions.Func1;
@@ -65,6 +68,13 @@ public class SmileyWidgetViewModel extends AbstractListViewModel<ISmileyItemView
                 item.setInactive(pressed != null && !pressed.getCategory().equals(item.smiley().getCategory()));
             }
         }));
+        // a smiley chosen in the shop shows in the open tray
+        getLifecycleSubscription().add(_smileyManager.getActiveSmileyChangedObservable()
+                .observeOn(AndroidImmediateScheduler.mainThread())
+                .subscribe(changed -> {
+                    smileys = new ArrayList<>(_smileyManager.getActiveSmileys());
+                    reload();
+                }));
     }
 
     @Override
@@ -122,6 +132,8 @@ public class SmileyWidgetViewModel extends AbstractListViewModel<ISmileyItemView
                 .put("Source", "Smiley Tray")
                 .forwardToAugmentum()
                 .send();
+        String shop = (String) KikConfigurations.getInstance().getConfiguration(SmileyManager.CONFIG_SHOP_URL).getValue();
+        getNavigator().navigateTo(BrowserLinkViewModel.Builder.init(shop).build(), false);
     }
 
     @Override

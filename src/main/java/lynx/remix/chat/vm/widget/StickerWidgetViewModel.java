@@ -2,6 +2,7 @@ package lynx.remix.chat.vm.widget;
 
 import com.fenterex.components.CoreComponent;
 import com.zenlafen.remix.Mixpanel;
+import com.zenlafen.remix.stickers.StickerManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,6 +18,7 @@ import lynx.remix.chat.fragment.PopUpResultCallback;
 import lynx.remix.chat.vm.AbstractViewPagerViewModel;
 import lynx.remix.chat.vm.BrowserLinkViewModel;
 import lynx.remix.chat.vm.INavigator;
+import lynx.remix.config.KikConfigurations;
 import lynx.remix.widget.IStickerSentRateLimiter;
 
 import rx.Observable;
@@ -32,7 +34,6 @@ public class StickerWidgetViewModel extends AbstractViewPagerViewModel<IStickerP
 
     /** Page 0 is the recents pack; the tray opens on the first pack after it. */
     static final int DEFAULT_PAGE = 1;
-    static final String STICKER_STORE_URL = "https://stickers.example/";
 
     @Inject
     IStickerManager stickerManager;
@@ -122,8 +123,9 @@ public class StickerWidgetViewModel extends AbstractViewPagerViewModel<IStickerP
                 .forwardToAugmentum()
                 .send();
         stickerManager.checkForNewPacksInShop(System.currentTimeMillis());
-        // The same store address that a sticker message opens.
-        getNavigator().navigateTo(BrowserLinkViewModel.Builder.init(STICKER_STORE_URL).build(), false);
+        // the store page's address is a setting (StickerManager adds it)
+        String store = (String) KikConfigurations.getInstance().getConfiguration(StickerManager.CONFIG_STORE_URL).getValue();
+        getNavigator().navigateTo(BrowserLinkViewModel.Builder.init(store).build(), false);
     }
 
     @Override

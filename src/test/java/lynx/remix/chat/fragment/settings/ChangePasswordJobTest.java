@@ -20,6 +20,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
 import chatserver.ChatServer;
 import kik.core.CredentialData;
 import lynx.remix.R;
@@ -34,7 +37,7 @@ import lynx.remix.widget.preferences.PasswordPreference;
 import lynx.remix.chat.SignedInUser;
 
 /**
- * J41/J43: a signed-up user opens the account settings, taps Password, saves a new one against the chat server
+ * J41/J43: a signed-in user opens the account settings, taps Password, saves a new one against the chat server
  * stand-in, and can then log in again with it through the login screen (by email, whose passkey the change
  * derived as well).
  */
@@ -43,15 +46,18 @@ import lynx.remix.chat.SignedInUser;
 public class ChangePasswordJobTest {
 
     private ChatServer server;
+    private ExecutorService executor;
 
     @Before
     public void startServer() throws Exception {
         server = SignedInUser.startServer();
+        executor = Executors.newCachedThreadPool();
     }
 
     @After
     public void stopServer() {
         server.close();
+        executor.shutdownNow();
     }
 
     private static void waitFor(Activity activity) throws InterruptedException {
@@ -77,14 +83,7 @@ public class ChangePasswordJobTest {
 
     @Test
     public void aChangedPasswordLogsInAgain() throws Exception {
-        SimpleFragmentWrapperActivity register = fromWelcome(R.id.register_button);
-        type(register, R.id.registration_first_name, "Ann");
-        type(register, R.id.registration_last_name, "Lee");
-        type(register, R.id.registration_username, "annlee");
-        type(register, R.id.registration_email, "ann@example.com");
-        type(register, R.id.registration_password, "secret123");
-        register.findViewById(R.id.register_button).performClick();
-        waitFor(register);
+        SignedInUser.signIn(server, executor, "annlee", "ann@example.com", "secret123");
 
         // the account settings, as the own profile screen opens them
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();

@@ -2,36 +2,78 @@ package lynx.remix.chat.vm.conversations;
 
 import static lynx.remix.chat.vm.Fakes.fake;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.DialogInterface;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.support.v7.app.AlertDialog;
+import android.widget.EditText;
+
+import com.fenterex.core.network.xmpp.jid.BareJid;
+import com.fenterex.matching.rpc.AnonMatchingService;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
 import chatserver.ChatServer;
-import kik.core.net.StanzaException;
-import kik.core.xiphias.XiphiasXmppStanza;
+import kik.core.CredentialData;
+import kik.core.datatypes.Jid;
+import kik.core.datatypes.Message;
+import kik.core.net.incoming.IncomingChatMessage;
+import kik.core.net.incoming.IncomingXmppStanzaBase;
+import kik.core.net.messageExtensions.AnonymousChatInfoAttachment;
+import kik.core.datatypes.messageExtensions.MessageAttachment;
+import kik.core.net.outgoing.OutgoingMessageStanza;
+import kik.core.net.outgoing.RegisterRequest;
+import kik.core.xiphias.XiphiasAnonymousMatchingService;
+import lynx.remix.R;
+import lynx.remix.chat.AndroidCoreFactory;
 import lynx.remix.chat.KikApplication;
 import lynx.remix.chat.SignedInUser;
+import lynx.remix.chat.activity.ChatActivity;
+import lynx.remix.chat.activity.ConversationsActivity;
+import lynx.remix.chat.activity.FragmentWrapperActivity;
+import lynx.remix.chat.activity.IntroActivity;
+import lynx.remix.chat.activity.KActivityLauncher;
+import lynx.remix.chat.fragment.KikChatFragment;
+import lynx.remix.chat.vm.AnonMatchingBuyChatsDialogViewModel;
+import lynx.remix.chat.vm.DummyChatViewModel;
 import lynx.remix.chat.vm.Fakes.Calls;
+import lynx.remix.chat.vm.IAnonMatchingBuyChatsItemViewModel;
 import lynx.remix.chat.vm.INavigator;
+import lynx.remix.net.communicator.AndroidCommunicator;
+import lynx.remix.widget.AnonymousMatchBarView;
+import rx.Single;
 
 /**
- * J45: the anonymous matching screen of a signed-in user, with the app's graph, against the chat server stand-in,
- * whose matching service is switched off: a quick chat search starts, the service answers that it is disabled (no
- * retries), and the screen is back to its quick chat button with no chats-left count and nothing opened.
+ * J45 anonymous matching against the chat server stand-in: a signed-in user's quick chat search and another user's
+ * (on his own client) are matched into an anonymous chat, which opens; each sees only the other's alias, messages go
+ * both ways, the chat is rated, and when both add each other the chat turns into one with the real user. J48: in the
+ * Kin variant (the server's experiment setting), a user with no chats left gets the server's chat packs with their
+ * prices in the buy chats dialog. From the conversations list, the match bar opens the anonymous chat introduction,
+ * whose Join goes on to matching.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = KikApplication.class)
@@ -39,6 +81,9 @@ public class AnonMatchingJobTest {
 
     private ChatServer server;
     private ExecutorService executor;
+    private AndroidCommunicator bobClient;
+    private String bob;
+    private final BlockingQueue<IncomingXmppStanzaBase> bobInbox = new LinkedBlockingQueue<>();
 
     @Before
     public void startServer() throws Exception {
@@ -48,38 +93,196 @@ public class AnonMatchingJobTest {
 
     @After
     public void stop() {
+        System.clearProperty("chatserver.experiments");
+        if (bobClient != null) {
+            bobClient.teardown();
+        }
         server.close();
         executor.shutdownNow();
     }
 
-    @Test
-    public void aQuickChatWhileMatchingIsSwitchedOffEndsTheSearch() throws Exception {
+    private static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out: " + what, System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    private static <T> T result(Single<T> call) throws InterruptedException {
+        List<Object> out = new ArrayList<>();
+        call.subscribe(out::add, out::add);
+        waitFor("an answer", () -> !out.isEmpty());
+        assertFalse("failed: " + out.get(0), out.get(0) instanceof Throwable);
+        @SuppressWarnings("unchecked") T value = (T) out.get(0);
+        return value;
+    }
+
+    /** ann signed in on the app; bob logged in on a client of his own, which keeps what reaches him. */
+    private XiphiasAnonymousMatchingService annAndBob() throws Exception {
+        String sha1 = new AndroidCoreFactory(RuntimeEnvironment.getApplication()).createSha1Provider().getSHA1Digest("bobpass");
+        String passkey = CredentialData.passkeyFor(sha1, "bob");
+        bob = SignedInUser.register(server, executor, new RegisterRequest(null, "bob", passkey, null, "bob", null, null));
         SignedInUser.signIn(server, executor, "ann", "ann@example.com", "secret123");
+        ((KikApplication) RuntimeEnvironment.getApplication()).startKikCommunicator();
+        bobClient = SignedInUser.connection(server, executor);
+        bobClient.addIncomingStanzaListener((stanza, count) -> bobInbox.add(stanza));
+        bobClient.authorize(new CredentialData(Jid.fromString(bob), "bob", sha1, passkey, passkey));
+        bobClient.connect("bob", null, true);
+        return new XiphiasAnonymousMatchingService(bobClient);
+    }
+
+    private static String string(int id, Object... args) {
+        return RuntimeEnvironment.getApplication().getString(id, args);
+    }
+
+    private Message nextMessageToBob() throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            IncomingXmppStanzaBase next = bobInbox.poll(50, TimeUnit.MILLISECONDS);
+            if (next instanceof IncomingChatMessage) {
+                return ((IncomingChatMessage) next).getMessage();
+            }
+        }
+        return null;
+    }
+
+    /** bob searches first, ann taps quick chat: the screen opens the chat with bob's alias, which it returns. */
+    private static String quickChatWithBob(XiphiasAnonymousMatchingService bobMatching, Runnable quickChat,
+                                           Calls navigator) throws Exception {
+        result(bobMatching.findChatPartner(null, ""));
+        int opened = navigator.count("navigateTo");
+        quickChat.run();
+        waitFor("the matched chat opened", () -> navigator.count("navigateTo") == opened + 1);
+        return ((DummyChatViewModel) navigator.last("navigateTo")[0]).getJid();
+    }
+
+    @Test
+    public void twoUsersWhoTapQuickChatAreMatchedChatRateTheChatAndBecomeFriends() throws Exception {
+        XiphiasAnonymousMatchingService bobMatching = annAndBob();
         KikApplication app = (KikApplication) RuntimeEnvironment.getApplication();
         Calls navigator = new Calls();
         OneToOneMatchingViewModel screen = new OneToOneMatchingViewModel();
         screen.attach(app.getCoreComponent(), fake(INavigator.class, navigator, null));
+        List<String> chatsLeft = new ArrayList<>();
+        screen.totalChatsRemaining().subscribe(chatsLeft::add);
+        waitFor("the chats left", () -> !chatsLeft.isEmpty());
+        assertEquals(string(R.string.anon_matching_chats_remaining, 3), chatsLeft.get(0));
 
-        List<Boolean> searching = new ArrayList<>();
-        List<String> button = new ArrayList<>();
-        List<Boolean> countShown = new ArrayList<>();
-        screen.isConnecting().subscribe(searching::add);
-        screen.buttonText().subscribe(button::add);
-        screen.shouldShowTotalChatsRemaining().subscribe(countShown::add);
+        String bobAlias = quickChatWithBob(bobMatching, screen::quickMatchButtonTapped, navigator);
+        assertTrue(BareJid.fromString(bobAlias).isAnonymousMatch());
+        waitFor("one chat used", () -> chatsLeft.get(chatsLeft.size() - 1)
+                .equals(string(R.string.anon_matching_chats_remaining, 2)));
+        Message start = nextMessageToBob();
+        AnonymousChatInfoAttachment session = MessageAttachment.getAttachment(start, AnonymousChatInfoAttachment.class);
+        assertTrue(session.isStartMatchingMessage());
+        assertTrue(session.getSessionEndTime() > System.currentTimeMillis());
+        String annAlias = start.getCorrespondentId();
+        assertTrue(BareJid.fromString(annAlias).isAnonymousMatch());
 
-        List<Throwable> answer = new ArrayList<>();
-        screen._matchingService.getRemainingAnonChats().subscribe(r -> { }, answer::add);
-        screen.quickMatchButtonTapped();
-        long end = System.currentTimeMillis() + 10000;
-        while ((answer.isEmpty() || searching.size() < 3) && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
+        // the chat opens as the navigator opens it; ann's message reaches bob from her alias, his answer reaches her
+        Activity list = Robolectric.buildActivity(Activity.class).setup().get();
+        KActivityLauncher.makeDescriptor(new KikChatFragment.FragmentBundle().setJid(bobAlias), list).startForResult();
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        // its timer bar counts down the session's ten minutes
+        android.widget.TextView timer = chat.findViewById(R.id.time);
+        waitFor("the session's timer", () -> timer.getText().toString().matches("(09:[0-5]\\d|10:00)"));
+        ((EditText) chat.findViewById(R.id.txt_new_message)).setText("hi stranger");
+        chat.findViewById(R.id.button_send_message).performClick();
+        Message hi = nextMessageToBob();
+        while (hi != null && hi.getString() == null) {
+            hi = nextMessageToBob();
         }
+        assertNotNull("bob got nothing", hi);
+        assertEquals("hi stranger", hi.getString());
+        assertEquals(annAlias, hi.getCorrespondentId());
+        bobClient.sendStanza(OutgoingMessageStanza.createMessage(Message.outgoingTextMessage("hello", annAlias), null));
+        waitFor("bob's answer in ann's chat", () -> screen._convoManager.getConversation(bobAlias).getDialogue().stream()
+                .anyMatch(m -> "hello".equals(m.getString())));
 
-        assertEquals(XiphiasXmppStanza.EC_SERVICE_DISABLED, ((StanzaException) answer.get(0)).getErrorCode());
-        assertEquals(java.util.Arrays.asList(false, true, false), searching);
-        assertEquals(button.get(0), button.get(button.size() - 1));
-        assertEquals(java.util.Arrays.asList(false), countShown);
-        assertTrue(navigator.names.isEmpty());
+        // ann rates the chat (its rating footer's smiley): the server takes it and the chat is marked rated
+        RateAnonymousChatViewModel rating = new RateAnonymousChatViewModel(bobAlias);
+        rating.attach(app.getCoreComponent(), fake(INavigator.class, null, null));
+        rating.greatChatRateTapped();
+        waitFor("the chat rated", () -> screen._convoManager.getConversation(bobAlias).getMetaInfo().hasAnonChatBeenRated());
+        // ann adds bob from the chat's timer bar and confirms; bob adds her: ann's chat turns into one with bob
+        List<Jid> upgraded = new ArrayList<>();
+        screen._convoManager.anonMatchingChatUpgrading().subscribe(upgraded::add);
+        chat.findViewById(R.id.add_friend_button).performClick();
+        waitFor("the add friend dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor("ann's request taken", () -> screen._convoManager.getConversation(bobAlias).getMetaInfo().hasAnonFriendingInitiated());
+        result(bobMatching.initiateFriending(BareJid.fromString(annAlias)));
+        waitFor("ann's chat now with bob", () -> !upgraded.isEmpty());
+        assertTrue(upgraded.get(0).toString(), upgraded.get(0).toString().startsWith(bob.substring(0, bob.indexOf('@') + 1)));
+    }
+
+    @Test
+    public void theListsMatchBarOpensTheIntroductionWhoseJoinGoesOnToMatching() throws Exception {
+        System.setProperty("chatserver.experiments", "anonymous_matching_v3=show_quickchat_interest");
+        SignedInUser.signIn(server, executor, "ann", "ann@example.com", "secret123");
+        IntroActivity launcher = Robolectric.buildActivity(IntroActivity.class).setup().get();
+        ConversationsActivity list = Robolectric.buildActivity(ConversationsActivity.class,
+                shadowOf(launcher).getNextStartedActivity()).setup().get();
+        View bar = matchBar(list.getWindow().getDecorView());
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // screens the list opened on its own
+        }
+        bar.performClick();
+        waitFor("the introduction opens", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        FragmentWrapperActivity introduction = Robolectric.buildActivity(FragmentWrapperActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        introduction.findViewById(R.id.join_button).performClick();
+        waitFor("matching opens", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        assertTrue(introduction.isFinishing());
+    }
+
+    private static View matchBar(View view) {
+        if (view instanceof AnonymousMatchBarView) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = matchBar(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void withNoChatsLeftTheKinVariantOffersTheServersChatPacksWithTheirPrices() throws Exception {
+        System.setProperty("chatserver.experiments", "anonymous_matching_v4=show_v4_15chats_spend");
+        XiphiasAnonymousMatchingService bobMatching = annAndBob();
+        KikApplication app = (KikApplication) RuntimeEnvironment.getApplication();
+        Calls navigator = new Calls();
+        OneToOneMatchingV3ViewModel screen = new OneToOneMatchingV3ViewModel();
+        screen.attach(app.getCoreComponent(), fake(INavigator.class, navigator, null));
+        List<Boolean> kinShown = new ArrayList<>();
+        waitFor("the experiment assigned", () -> {
+            screen.isKinBalanceVisible().subscribe(kinShown::add);
+            return kinShown.get(kinShown.size() - 1);
+        });
+        for (int i = 0; i < 3; i++) {
+            quickChatWithBob(bobMatching, screen::quickMatchButtonTapped, navigator);
+        }
+        List<String> chatsLeft = new ArrayList<>();
+        screen.totalChatsRemaining().subscribe(chatsLeft::add);
+        waitFor("no chats left", () -> !chatsLeft.isEmpty() && chatsLeft.get(chatsLeft.size() - 1)
+                .equals(string(R.string.anon_matching_chats_remaining, 0)));
+
+        screen.quickMatchButtonTapped();
+        waitFor("the buy chats dialog", () -> navigator.count("showBuyChatsDialog") == 1);
+        AnonMatchingBuyChatsDialogViewModel dialog = (AnonMatchingBuyChatsDialogViewModel) navigator.last("showBuyChatsDialog")[0];
+        dialog.attach(app.getCoreComponent(), fake(INavigator.class, null, null));
+        assertEquals(3, dialog.size());
+        IAnonMatchingBuyChatsItemViewModel first = dialog.getItemViewModel(0);
+        assertEquals(string(R.string.anon_matching_buy_chats_pack, 5), first.numberOfChats().toBlocking().first());
+        assertEquals(string(R.string.anon_matching_kin_amount, 25), first.costOfChats().toBlocking().first());
+        assertEquals(string(R.string.anon_matching_kin_amount, 100),
+                dialog.getItemViewModel(2).costOfChats().toBlocking().first());
     }
 }

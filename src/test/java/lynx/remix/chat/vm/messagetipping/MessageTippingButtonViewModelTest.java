@@ -35,9 +35,15 @@ public class MessageTippingButtonViewModelTest {
 
     private MessageTippingButtonViewModel attach(Message message, boolean canBeTipped) {
         MessageTippingButtonViewModel viewModel = new MessageTippingButtonViewModel(null, message, Observable.empty(), state);
-        viewModel.kinAccountsManager = fake(IKinAccountsManager.class, null,
+        IKinAccountsManager kin = fake(IKinAccountsManager.class, null,
                 answers("canUserBeTipped", (Function<Object[], Object>) a -> Observable.just(canBeTipped)));
-        viewModel.attach(fake(CoreComponent.class, null, null), fake(INavigator.class, null, null));
+        // the component injects the view model as attach asks it to
+        viewModel.attach(fake(CoreComponent.class, null, answers("inject", (Function<Object[], Object>) a -> {
+            if (a[0] instanceof MessageTippingButtonViewModel) {
+                ((MessageTippingButtonViewModel) a[0]).kinAccountsManager = kin;
+            }
+            return null;
+        })), fake(INavigator.class, null, null));
         return viewModel;
     }
 

@@ -29,7 +29,11 @@ import chatserver.ChatServer;
 import kik.core.CredentialData;
 import kik.core.datatypes.Jid;
 import kik.core.datatypes.Message;
+import kik.core.Core;
 import kik.core.datatypes.messageExtensions.ContentMessage;
+import kik.core.datatypes.messageExtensions.MessageAttachment;
+import kik.core.interfaces.IConversation;
+import kik.core.net.outgoing.OutgoingMessageStanza;
 import kik.core.net.outgoing.RegisterRequest;
 import lynx.remix.chat.SignedInUser;
 import lynx.remix.chat.AndroidCoreFactory;
@@ -38,11 +42,13 @@ import lynx.remix.chat.KikApplication;
 import lynx.remix.chat.activity.IntroActivity;
 import lynx.remix.chat.vm.DialogViewModel;
 import lynx.remix.chat.vm.INavigator;
+import lynx.remix.net.communicator.AndroidCommunicator;
 import rx.Observable;
 
 /**
- * A link card received in a chat, tapped by a logged-in user: the link's verdict is asked from the chat server
- * (stand-in on loopback) and a flagged link shows the moderator's warning before anything opens.
+ * A link card that bob's client sends reaches the logged-in user's chat with its link and title (the content's links
+ * travel on the wire); tapped, the link's verdict is asked from the chat server (stand-in on loopback) and a flagged
+ * link shows the moderator's warning before anything opens.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = KikApplication.class)
@@ -81,9 +87,14 @@ public class ContentMessageLinkJobTest {
     }
 
     private static kik.core.interfaces.IStorage storageOf(IntroActivity intro) throws Exception {
-        java.lang.reflect.Field field = IntroActivity.class.getDeclaredField("_storage");
+        return field(intro, "_storage");
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T> T field(Object owner, String name) throws Exception {
+        java.lang.reflect.Field field = owner.getClass().getDeclaredField(name);
         field.setAccessible(true);
-        return (kik.core.interfaces.IStorage) field.get(intro);
+        return (T) field.get(owner);
     }
 
     @Test
@@ -97,9 +108,22 @@ public class ContentMessageLinkJobTest {
         server.flagLinkHost("scam.example", "Careful", "This site was reported", "mods");
 
         ContentMessage card = new ContentMessage(ContentMessage.APP_ID_CARDS);
-        card.addContentUri(new ContentUri().setUrl("https://www.scam.example/win"));
-        Message message = Message.incomingMessage(bob, bob, "m1", System.currentTimeMillis());
-        message.addAttachment(card);
+        card.putString("title", "Win a prize");
+        card.addContentUri(new ContentUri("https://www.scam.example/win", "Prizes"));
+        Message sent = Message.outgoingMessage(alice);
+        sent.addAttachment(card);
+        AndroidCommunicator bobClient = SignedInUser.connection(server, executor);
+        bobClient.authorize(new CredentialData(Jid.fromString(bob), "bob", sha1("bobpass"), sha1("bobpass"), sha1("bobpass")));
+        bobClient.connect("bob", null, true);
+        bobClient.sendStanza(OutgoingMessageStanza.createMessage(sent, null));
+        IConversation chats = ((Core) field(RuntimeEnvironment.getApplication(), "_core")).getConversation();
+        waitFor("the card in alice's chat with bob", () -> chats.getConversation(bob) != null
+                && chats.getConversation(bob).getLastMessage() != null);
+        Message message = chats.getConversation(bob).getLastMessage();
+        bobClient.teardown();
+        ContentMessage received = MessageAttachment.getAttachment(message, ContentMessage.class);
+        assertEquals("Win a prize", received.getTitle());
+        assertEquals("https://www.scam.example/win", received.getContentUris().get(0).getUrl());
 
         List<DialogViewModel> dialogs = new ArrayList<>();
         List<String> navigations = new ArrayList<>();

@@ -1,0 +1,73 @@
+/*
+ * Stand-in for the content host of the chat server (the app's IUrlConstants.getContentUrl(), setting
+ * server.content_url): it takes the file of a content message that a client uploads (HTTP PUT to
+ * {content url}/{content id}) and serves it back (GET of the same address), keeping the files in memory.
+ */
+package chatserver;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+final class ContentHost {
+
+    private static final String PATH = "/content";
+
+    private final HttpServer server;
+    private final Map<String, byte[]> files = new ConcurrentHashMap<>();
+
+    ContentHost() throws IOException {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext(PATH, this::handle);
+        server.start();
+    }
+
+    String getUrl() {
+        return "http://" + server.getAddress().getAddress().getHostAddress() + ":" + server.getAddress().getPort() + PATH;
+    }
+
+    byte[] get(String contentId) {
+        return files.get(contentId);
+    }
+
+    void close() {
+        server.stop(0);
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        String id = exchange.getRequestURI().getPath().substring(PATH.length()).replaceFirst("^/", "");
+        try {
+            if ("PUT".equals(exchange.getRequestMethod()) || "POST".equals(exchange.getRequestMethod())) {
+                ByteArrayOutputStream body = new ByteArrayOutputStream();
+                try (InputStream in = exchange.getRequestBody()) {
+                    byte[] buffer = new byte[8192];
+                    for (int n; (n = in.read(buffer)) > 0; ) {
+                        body.write(buffer, 0, n);
+                    }
+                }
+                files.put(id, body.toByteArray());
+                exchange.sendResponseHeaders(200, -1);
+                return;
+            }
+            byte[] file = files.get(id);
+            if (file == null) {
+                exchange.sendResponseHeaders(404, -1);
+                return;
+            }
+            exchange.sendResponseHeaders(200, file.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(file);
+            }
+        } finally {
+            exchange.close();
+        }
+    }
+}
