@@ -487,7 +487,8 @@ public class SignUpFromWelcomeTest {
             screen.pause();
             RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
             send(chat, "message 12");
-            waitUntil("ban kept", () -> storage.getBoolean(TemporaryBanManager.TEMPORARY_BAN_EXISTS));
+            // (its end is stored after the flag)
+            waitUntil("ban kept", () -> storage.getLong(TemporaryBanManager.TEMPORARY_BAN_DIALOG_BAN_END) > 0);
             long banEnd = storage.getLong(TemporaryBanManager.TEMPORARY_BAN_DIALOG_BAN_END);
             while (System.currentTimeMillis() <= banEnd + 1500) {
                 Thread.sleep(100);
@@ -498,6 +499,12 @@ public class SignUpFromWelcomeTest {
             waitUntil("ban shown", () -> chat.getSupportFragmentManager().findFragmentByTag(TemporaryBanManager.TEMPORARY_BAN_DIALOG_TAG) != null);
             Dialog ban = ((DialogFragment) chat.getSupportFragmentManager().findFragmentByTag(TemporaryBanManager.TEMPORARY_BAN_DIALOG_TAG)).getDialog();
             assertEquals("Slow down", ((TextView) ban.findViewById(R.id.temp_ban_title_light_dialog)).getText().toString());
+
+            // the ban over, he is connected again; the dialog dismissed, his next message reaches bob
+            waitUntil("connected again", () -> communication.isConnected() && communication.isAuth());
+            ban.findViewById(R.id.temp_ban_button_positive).performClick();
+            send(chat, "message 13");
+            waitUntil("a message after the ban", () -> received(inbox, bobGot) > 11 && bobGot.contains("message 13"));
         } finally {
             bob.teardown();
         }
