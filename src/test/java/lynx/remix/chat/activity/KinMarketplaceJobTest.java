@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.ListView;
 
 
 import org.junit.After;
@@ -17,24 +19,28 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.time.Duration;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 
 import chatserver.ChatServer;
+import com.selrenix.ecosystem.marketplace.view.MarketplaceActivity;
+import com.selrenix.ecosystem.splash.view.SplashViewActivity;
 import kik.core.CredentialData;
 import kik.core.net.outgoing.RegisterRequest;
 import lynx.remix.chat.SignedInUser;
 import lynx.remix.R;
 import lynx.remix.chat.AndroidCoreFactory;
 import lynx.remix.chat.KikApplication;
+import lynx.remix.chat.fragment.PaidThemeMarketplaceFragment;
 import lynx.remix.chat.fragment.SimpleFragmentWrapperActivity;
 import lynx.remix.chat.view.ValidateableInputView;
 
 /**
  * J46, the Kin marketplace as a user reaches it: logged in on the chat server stand-in, the conversations list's
  * marketplace item starts the wallet with the user's token from the server (xiphias GenerateUserJwt) and opens the
- * wallet's marketplace screens.
+ * wallet's marketplace screens, which list the app's own offer with its price; the offer tapped opens the paid themes.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = KikApplication.class)
@@ -99,5 +105,27 @@ public class KinMarketplaceJobTest {
         // the item's click (ButterKnife's debouncing listener) turns every @OnClick of the app off until a runnable that
         // it posted to the main looper runs; run it, or the next test classes in this sandbox get no clicks
         shadowOf(Looper.getMainLooper()).idle();
+
+        // "Let's get started" opens the marketplace, which lists the app's own offer with its price
+        SplashViewActivity splash = Robolectric.buildActivity(SplashViewActivity.class, started[0]).setup().get();
+        ((ViewGroup) splash.findViewById(R.id.lets_get_started)).getChildAt(0).performClick();
+        waitFor("the marketplace screen", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return (started[0] = shadowOf(splash).getNextStartedActivity()) != null;
+        });
+        MarketplaceActivity marketplace = Robolectric.buildActivity(MarketplaceActivity.class, started[0]).setup().get();
+        ListView offers = marketplace.findViewById(R.id.kinecosystem_offer_list);
+        assertEquals(1, offers.getAdapter().getCount());
+        assertEquals(list.getString(R.string.kin_marketplace_native_spend_chat_themes_title) + " (100 Kin)",
+                offers.getAdapter().getItem(0));
+
+        // the offer tapped opens the app's paid themes
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // screens opened before the tap
+        }
+        offers.performItemClick(null, 0, 0);
+        waitFor("the paid themes", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        assertEquals(PaidThemeMarketplaceFragment.class.getName(), shadowOf(RuntimeEnvironment.getApplication())
+                .getNextStartedActivity().getStringExtra("lynx.remix.util.FragmentBundle.FragmentClass"));
     }
 }

@@ -275,9 +275,10 @@ public class UsernameMentionJobTest {
         EditText box = chat.findViewById(R.id.txt_new_message);
         box.setText("@");
         waitFor("the inline bot listed", () -> {
-            box.setText("@weath");
+            box.setText("@we");
             return bots.isVisible() && rowOf(bots, "weatherbot") == 0;
         });
+        assertEquals("only the bots that match", -1, rowOf(bots, "recipebot"));
         bots.getAdapter().getView(0, null, bots).performClick();
         RecyclerView suggested = chat.findViewById(R.id.suggested_response_list_view);
         waitFor("the bot's keyboard shown", () -> suggested.getVisibility() == View.VISIBLE && suggested.getAdapter().getItemCount() == 2);
