@@ -2,7 +2,8 @@
  * Part of the chat server stand-in (see ChatServer): the group requests, <query xmlns="kik:groups:admin"> holding
  * one <g action="..." jid="...">. Actions: create (with <n>name</n>, <m>member jid</m>..., optional hashtag),
  * join (by hashtag or invite code), add, leave, kick, ban, unban, promote, demote, rename, dm, ack, get, check-hashtag.
- * Each change is told to the group's members as a groupchat message carrying <group-admin> and a <status> line.
+ * Each change is told to the group's members as a groupchat message carrying <group-admin> and a <status> line; a
+ * rename also carries <roster-fetch/>, as the group's name reaches the clients with the roster.
  */
 package chatserver;
 
@@ -124,7 +125,11 @@ final class GroupHandlers {
             case "rename":
                 requireMember(group, me_);
                 group.name = g.childText("n");
-                notifyChange(group, me_, list(), list(), me.username + " has changed the group name to " + group.name);
+                for (String member : group.members) {
+                    server.deliverTo(member, changeMessage(group, me_, list(), list(),
+                            me.username + " has changed the group name to " + group.name)
+                            .add(new Element("roster-fetch")));
+                }
                 break;
             case "dm":
                 requireMember(group, me_);
@@ -223,8 +228,8 @@ final class GroupHandlers {
         }
     }
 
-    /** The group as answers describe it. */
-    private Element describe(ChatServer.Group group) {
+    /** The group as answers (and the roster) describe it. */
+    Element describe(ChatServer.Group group) {
         Element g = new Element("g").attr("jid", group.jid).attr("hashtag", group.hashtag)
                 .attr("public", group.hashtag != null).attr("dm-disabled", group.dmDisabled).attr("code", group.inviteCode);
         g.addText("n", group.name);

@@ -235,13 +235,18 @@ final class IqHandlers {
         }
         List<Element> items = q.all("item");
         if (items.isEmpty()) {
-            // the whole roster, and the blocked users outside it
+            // the whole roster, and the blocked users outside it, then the user's groups
             Set<String> jids = new java.util.LinkedHashSet<>(me.roster);
             jids.addAll(me.blocked);
             for (String jid : jids) {
                 ChatServer.Account a = server.accountByJid(jid);
                 if (a != null) {
                     answer.add(item(a, me));
+                }
+            }
+            for (ChatServer.Group group : server.groups.values()) {
+                if (group.members.contains(me.jid())) {
+                    answer.add(new GroupHandlers(server).describe(group));
                 }
             }
             return;

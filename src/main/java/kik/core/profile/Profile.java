@@ -417,7 +417,8 @@ public class Profile implements IProfile {
 
     /**
      * Fetches the roster (with the blocked users) and makes the held contacts agree with it: a user the server no
-     * longer lists leaves the roster and the block list.
+     * longer lists leaves the roster and the block list. The user's groups, as the roster lists them, go to the group
+     * listeners.
      */
     @Override
     public void sendUpdateRequests(boolean requestGroupInfo, boolean requestBlocked) {
@@ -453,6 +454,7 @@ public class Profile implements IProfile {
                 for (KikContact contact : dropped) {
                     save(contact);
                 }
+                groupUpdated.fire(request.getGroups());
                 rosterUpdated.fire(null);
                 rosterFetchCompleted.fire(null);
             }

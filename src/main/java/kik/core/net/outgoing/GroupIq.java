@@ -83,7 +83,26 @@ public abstract class GroupIq extends OutgoingXmppIq {
 
     @Override
     protected void parseResponse(KikXmlParser parser) throws IOException, XmlPullParserException {
-        while (!parser.atEndOf("iq")) {
+        readAnswer(parser, "iq");
+    }
+
+    /**
+     * One &lt;g&gt; element of another answer (the parser at its start) as the group it describes to the user.
+     */
+    static KikGroup readGroup(KikXmlParser parser, String user) throws IOException, XmlPullParserException {
+        GroupIq reader = new GroupIq(null, null) {
+            @Override
+            protected String getAction() {
+                return "get";
+            }
+        };
+        reader.answerTo = user;
+        reader.readAnswer(parser, "g");
+        return reader.getAnswerGroup();
+    }
+
+    private void readAnswer(KikXmlParser parser, String end) throws IOException, XmlPullParserException {
+        while (!parser.atEndOf(end)) {
             if (parser.atStartOf("g")) {
                 answerJid = parser.getAttributeValue("jid");
                 answerHashtag = parser.getAttributeValue("hashtag");

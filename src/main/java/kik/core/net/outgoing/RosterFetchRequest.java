@@ -6,13 +6,15 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
+import kik.core.datatypes.KikGroup;
 import kik.core.net.IOutgoingStanzaListener;
 import kik.core.net.KikXmlParser;
 import kik.core.net.KikXmlSerializer;
 
 /**
  * Fetches this user's roster: &lt;query xmlns="kik:iq:friend"/&gt;, answered with one
- * &lt;item jid="" username="" first="" last="" blocked="" roster=""/&gt; for each user in the roster or blocked.
+ * &lt;item jid="" username="" first="" last="" blocked="" roster=""/&gt; for each user in the roster or blocked, and
+ * the user's groups, each a &lt;g&gt; as the group requests' answers describe it (GroupIq).
  */
 public class RosterFetchRequest extends OutgoingXmppIq {
 
@@ -36,6 +38,9 @@ public class RosterFetchRequest extends OutgoingXmppIq {
     }
 
     private final List<RosterItem> items = new ArrayList<>();
+    private final List<KikGroup> groups = new ArrayList<>();
+    /** The current user, to whom the answer is addressed. */
+    private String to;
 
     public RosterFetchRequest(IOutgoingStanzaListener listener) {
         super(listener, "get");
@@ -43,6 +48,10 @@ public class RosterFetchRequest extends OutgoingXmppIq {
 
     public List<RosterItem> getItems() {
         return items;
+    }
+
+    public List<KikGroup> getGroups() {
+        return groups;
     }
 
     static RosterItem readItem(KikXmlParser parser) {
@@ -58,10 +67,18 @@ public class RosterFetchRequest extends OutgoingXmppIq {
     }
 
     @Override
+    protected boolean parseReply(KikXmlParser parser) throws IOException, XmlPullParserException {
+        to = parser.getAttributeValue("to") == null ? null : parser.getAttributeValue("to").split("/")[0];
+        return super.parseReply(parser);
+    }
+
+    @Override
     protected void parseResponse(KikXmlParser parser) throws IOException, XmlPullParserException {
         while (!parser.atEndOf("iq")) {
             if (parser.atStartOf("item")) {
                 items.add(readItem(parser));
+            } else if (parser.atStartOf("g")) {
+                groups.add(GroupIq.readGroup(parser, to));
             }
             parser.next();
         }

@@ -306,7 +306,14 @@ public class KikChatFragment extends KikScopedDialogFragment {
         binding.setStyleViewModel(attachVm(new ConvoThemeStyleViewModel(_themesManager.getTheme(convoId))));
         // the top bar's title is the chat's name; a tap opens the chat's profile
         KikContact contact = _profile.getContact(jid, true);
-        ((TextView) _chatTitleButton.findViewById(R.id.label_chat_title)).setText(contact.getDisplayName());
+        TextView title = _chatTitleButton.findViewById(R.id.label_chat_title);
+        title.setText(contact.getDisplayName());
+        // and follows the chat's new name (a group's rename)
+        getLifecycleEventHub().attach(_profile.contactUpdated(), (sender, updated) -> {
+            if (jid.equals(updated)) {
+                runOnUiIfAttached(() -> title.setText(_profile.getContact(jid, true).getDisplayName()));
+            }
+        });
         _chatTitleButton.setOnClickListener(v -> getNavigator().navigateTo(ProfileBuilder.init(chatJid)
                 .myMemberPermissions(contact.isGroup() ? ((KikGroup) contact).getCurrentUserPermissions() : null)
                 .setIsBot(contact.isBot())

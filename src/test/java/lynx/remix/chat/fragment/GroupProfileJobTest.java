@@ -44,19 +44,24 @@ import kik.core.datatypes.Jid;
 import kik.core.datatypes.KikContact;
 import kik.core.datatypes.KikGroup;
 import kik.core.interfaces.IStorage;
+import kik.core.net.outgoing.GroupChangeNameRequest;
+import kik.core.net.outgoing.GroupCreationRequest;
+import kik.core.net.outgoing.OutgoingXmppStanza;
 import lynx.remix.R;
+import lynx.remix.chat.AndroidCoreFactory;
 import lynx.remix.chat.KikApplication;
 import lynx.remix.chat.SignedInUser;
 import lynx.remix.chat.activity.FragmentWrapperActivity;
 import lynx.remix.chat.activity.IntroActivity;
 import lynx.remix.chat.activity.ChatActivity;
 import lynx.remix.chat.activity.KActivityLauncher;
+import lynx.remix.net.communicator.AndroidCommunicator;
 
 /**
  * J36: the profile of a group the signed-in user made, opened from the title of the group's chat: it shows the
- * group's name and its members as the chat server stand-in holds them; its maker is its admin, renames it, and from
- * "View members" promotes, removes and bans members; "Leave group" takes the user out of the group. Each change
- * reaches the chat server stand-in.
+ * group's name and its members as the chat server stand-in holds them; its maker is its admin, renames it (the open
+ * profile and chat take the new name), and from "View members" promotes, removes and bans members; "Leave group"
+ * takes the user out of the group. Each change reaches the chat server stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = KikApplication.class)
@@ -140,6 +145,9 @@ public class GroupProfileJobTest {
         ((lynx.remix.chat.view.ValidateableInputView) rename.findViewById(R.id.new_groupname_field)).setText("Crag Rats");
         rename.findViewById(R.id.confirm_name_button).performClick();
         waitFor("renamed on the server", () -> "Crag Rats".equals(serverGroupField(group, "name")));
+        TextView title = chat.findViewById(R.id.label_chat_title);
+        waitFor("the new name on the open profile and chat", () -> "Crag Rats".contentEquals(name.getText())
+                && "Crag Rats".contentEquals(title.getText()));
 
         // "View members" from the menu: bob promoted to admin, carl removed, dave banned
         profile.findViewById(R.id.overflow_menu).performClick();
@@ -173,6 +181,28 @@ public class GroupProfileJobTest {
         });
         assertTrue(members.contains(bob));
         waitFor("the profile closes", profile::isFinishing);
+    }
+
+    /** A member's app learns the group's name, and its new name when another member renames it. */
+    @Test
+    public void aMembersAppTakesTheGroupsNewName() throws Exception {
+        String ann = SignedInUser.register(server, executor, "ann", "ann@example.com", "secret123");
+        SignedInUser.signIn(server, executor, "bob", "bob@example.com", "secret123");
+        String bob = CredentialData.getPersistedCredentials(appStorage()).getJid().getIdentifier();
+        AndroidCommunicator annClient = SignedInUser.connection(server, executor);
+        String sha1 = new AndroidCoreFactory(RuntimeEnvironment.getApplication()).createSha1Provider().getSHA1Digest("secret123");
+        annClient.authorize(new CredentialData(Jid.fromString(ann), "ann", null, null, CredentialData.passkeyFor(sha1, "ann")));
+        annClient.connect("ann", null, true);
+        Promise<OutgoingXmppStanza> made = annClient.sendStanza(new GroupCreationRequest(null, "Climbers", null, ann, Arrays.asList(bob)));
+        waitFor("the group made", made::isDone);
+        String group = ((GroupCreationRequest) made.getResult()).getGroup().getIdentifier();
+        KikStartGroupFragment app = new KikStartGroupFragment();
+        ((KikApplication) RuntimeEnvironment.getApplication()).getCoreComponent().inject(app);
+        waitFor("bob's app knows the group's name", () -> app.groupManager.getGroupbyJid(group, false) != null
+                && "Climbers".equals(app.groupManager.getGroupbyJid(group, false).getDisplayName()));
+        annClient.sendStanza(new GroupChangeNameRequest(null, group, "Crag Rats"));
+        waitFor("bob's app takes the new name", () -> "Crag Rats".equals(app.groupManager.getGroupbyJid(group, false).getDisplayName()));
+        annClient.teardown();
     }
 
     /** A field of the group as the chat server stand-in holds it (members, admins, banned, name). */
