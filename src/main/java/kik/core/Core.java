@@ -154,6 +154,8 @@ public class Core implements ICoreEvents, ICoreAuthority {
             }
         });
         authStatusSubscription = CredentialData.authStatus(storage).subscribe(this::onAuthStatus);
+        // the messages left unsent when the app last stopped go out (the connection sends them once it is up)
+        conversation.coreSetupComplete();
     }
 
     private synchronized void onAuthStatus(boolean nowAuthed) {

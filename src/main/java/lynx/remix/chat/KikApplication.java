@@ -128,6 +128,7 @@ import lynx.remix.themes.IThemesManager;
 import lynx.remix.tracking.ActivityTracker;
 import lynx.remix.util.AndroidFileManager;
 import lynx.remix.util.DeviceUtils;
+import lynx.remix.util.KikUploadManager;
 import lynx.remix.util.ResourcesManager;
 import lynx.remix.util.SponsoredUsersManager;
 import lynx.remix.util.ToastUtil;
@@ -174,6 +175,7 @@ public class KikApplication extends Application implements ICoreComponentProvide
     private Core _core;
     private KikNotificationHandler _notificationHandler;
     private SafetyNetValidator _safetyNetValidator;
+    private KikUploadManager _uploadManager;
     private CoreComponent _coreComponent;
     private final GlobalPromiseCache _promiseCache = new GlobalPromiseCache();
     private final Fireable<KikContact> _enteredChatFirer = new Fireable<>(this);
@@ -286,6 +288,11 @@ public class KikApplication extends Application implements ICoreComponentProvide
                 new VideoStateService(_core.getCommunication(), _core.getStorage()), _core.getConversation(), abManager,
                 new ChatPreferences(_core.getSharedPrefProvider()), _core.getGroupManager(), activityTracker, this)
                 .setup(loginChanged.getEvent());
+
+        // content messages left uploading when the app last stopped are uploaded again and sent once uploaded
+        _uploadManager = new KikUploadManager(this, _core.getConversation(), _core.getStorage(), _mixpanel,
+                _core.getUrlConstants(), _core.getImageManager(), _core.getSha1Provider(), _core);
+        _core.getConversation().applicationSetupComplete();
 
         // a logged-in user's connection comes up at once; a new user first gets the pre-registration experiments
         if (CredentialData.isAuthed(_core.getStorage())) {

@@ -67,6 +67,7 @@ import kik.core.datatypes.messageExtensions.StatusMessage;
 import kik.core.datatypes.messageExtensions.SystemMessage;
 import kik.core.interfaces.IContentHandler;
 import kik.core.interfaces.IStorage;
+import lynx.remix.internal.platform.PlatformHelper;
 import lynx.remix.util.SponsoredUsersManager;
 import rx.Completable;
 
@@ -755,6 +756,11 @@ public class AndroidStorage implements IStorage {
         }
         catch (JSONException | IllegalArgumentException e) {
             // what could not be read stays at its default
+        }
+        // the local file the content was sent with (one not yet uploaded is uploaded again from it)
+        String local = content.getString(PlatformHelper.KEY_LOCAL_FILE);
+        if (local != null) {
+            content.setAssociatedFile(new File(local));
         }
         byte[] uris = c.getBlob(c.getColumnIndexOrThrow("uris"));
         if (uris != null) {

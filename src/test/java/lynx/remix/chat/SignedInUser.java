@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -19,6 +20,7 @@ import com.fenterex.events.PromiseListener;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
@@ -44,6 +46,7 @@ import lynx.remix.chat.fragment.SimpleFragmentWrapperActivity;
 import lynx.remix.chat.view.ValidateableInputView;
 import lynx.remix.net.SettingsUrlConstants;
 import lynx.remix.net.communicator.AndroidCommunicator;
+import lynx.remix.net.communicator.KikCommunicator;
 
 /**
  * For screen tests that start signed in: registers the user on the chat server stand-in with the passkeys the app's
@@ -58,13 +61,35 @@ public final class SignedInUser {
     public static ChatServer startServer() throws IOException {
         ChatServer server = ChatServer.start();
         enableClicks();
+        pointAt(server);
+        return server;
+    }
+
+    private static void pointAt(ChatServer server) {
         RuntimeEnvironment.getApplication().getSharedPreferences(AndroidCoreFactory.SERVER_SETTINGS, Context.MODE_PRIVATE)
                 .edit()
                 .putString(SettingsUrlConstants.KEY_CHAT_HOST, server.getHost())
                 .putInt(SettingsUrlConstants.KEY_CHAT_PORT, server.getPort())
                 .putString(SettingsUrlConstants.KEY_CONTENT_URL, server.getContentUrl())
                 .commit();
-        return server;
+    }
+
+    /**
+     * The app's process ends (the running application's connection stops) and the app starts again with the network
+     * back (the settings pointed at the server again): a new application set up on the same device storage, as the
+     * system starts it.
+     */
+    public static KikApplication restartApp(ChatServer server) throws ReflectiveOperationException {
+        KikApplication stopped = (KikApplication) RuntimeEnvironment.getApplication();
+        Field communicator = KikApplication.class.getDeclaredField("kikCommunicator");
+        communicator.setAccessible(true);
+        ((KikCommunicator) communicator.get(stopped)).shutdown();
+        pointAt(server);
+        KikApplication started = new KikApplication();
+        ReflectionHelpers.callInstanceMethod(ContextWrapper.class, started, "attachBaseContext",
+                ReflectionHelpers.ClassParameter.from(Context.class, stopped.getBaseContext()));
+        started.onCreate();
+        return started;
     }
 
     /**

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.hardware.Camera;
 import android.provider.MediaStore;
@@ -43,6 +44,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.net.ServerSocket;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
@@ -62,6 +64,7 @@ import kik.core.datatypes.Message;
 import kik.core.datatypes.messageExtensions.ContentMessage;
 import kik.core.datatypes.messageExtensions.IsTyping;
 import kik.core.datatypes.messageExtensions.MessageAttachment;
+import kik.core.interfaces.IConversation;
 import kik.core.interfaces.IProfile;
 import kik.core.interfaces.IStickerManager;
 import kik.core.net.incoming.IncomingChatMessage;
@@ -85,6 +88,7 @@ import lynx.remix.config.KikConfigurations;
 import lynx.remix.gallery.vm.GalleryWidgetViewModel;
 import lynx.remix.gifs.vm.GifSearchResultsViewModel;
 import lynx.remix.internal.platform.PlatformHelper;
+import lynx.remix.net.SettingsUrlConstants;
 import lynx.remix.net.communicator.AndroidCommunicator;
 import stickerserver.StickerServer;
 
@@ -94,7 +98,8 @@ import stickerserver.StickerServer;
  * there reaches the friend; a smiley chosen on the smiley shop page shows in the open smiley tab with its image from
  * the smiley host, and tapped it goes into the message that reaches the friend, which names the smiley to draw; a GIF
  * arrives with its links; gallery photos and a camera shot arrive after their files are on the content host, and a
- * gallery pick tapped again stays behind.
+ * gallery pick tapped again stays behind; a shot left uploading when the app stopped is uploaded and sent once it
+ * starts again.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = KikApplication.class)
@@ -385,15 +390,7 @@ public class StickerSmileyTrayJobTest {
         ShadowCamera.addCameraInfo(0, backCamera);
         aliceWithBobAsFriend();
         openChat();
-        chat.findViewById(R.id.camera_button).performClick();
-        Intent opened = shadowOf(chat).getNextStartedActivityForResult().intent;
-        FragmentWrapperActivity camera = Robolectric.buildActivity(FragmentWrapperActivity.class, opened).setup().get();
-        camera.findViewById(R.id.shutter_button).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
-        camera.findViewById(R.id.shutter_button).dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 5, 5, 0));
-        waitFor("the photo taken", () -> camera.findViewById(R.id.use_photo_button).getVisibility() == View.VISIBLE);
-        camera.findViewById(R.id.use_photo_button).performClick();
-        assertTrue(camera.isFinishing());
-        shadowOf(chat).receiveResult(opened, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
+        shootOnCameraTab();
 
         IncomingChatMessage got = nextMessageToBob();
         ContentMessage shot = MessageAttachment.getAttachment(got.getMessage(), ContentMessage.class);
@@ -416,6 +413,48 @@ public class StickerSmileyTrayJobTest {
         pages.setCurrentItem(0);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, pages.getCurrentItem());
+    }
+
+    /**
+     * A shot taken while the content host cannot be reached waits in the chat, uploading; once the app starts again
+     * its file is uploaded and it reaches bob.
+     */
+    @Test
+    @Config(shadows = CameraJobTest.PhotoCamera.class)
+    public void cameraShotLeftUploadingWhenTheAppStoppedIsUploadedAndSentWhenItStartsAgain() throws Exception {
+        Camera.CameraInfo backCamera = new Camera.CameraInfo();
+        backCamera.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+        ShadowCamera.addCameraInfo(0, backCamera);
+        aliceWithBobAsFriend();
+        openChat();
+        int closedPort;
+        try (ServerSocket closed = new ServerSocket(0)) {
+            closedPort = closed.getLocalPort();
+        }
+        RuntimeEnvironment.getApplication().getSharedPreferences(AndroidCoreFactory.SERVER_SETTINGS, Context.MODE_PRIVATE)
+                .edit().putString(SettingsUrlConstants.KEY_CONTENT_URL, "http://127.0.0.1:" + closedPort).commit();
+        shootOnCameraTab();
+        IConversation conversations = field(chatScreen(), "_conversation");
+        waitFor("the shot waiting on its upload", () -> conversations.getConversation(bob).getLastMessage() != null
+                && conversations.getConversation(bob).getLastMessage().getReadState() == Message.MESSAGE_STATE_UPLOADING);
+
+        SignedInUser.restartApp(server);
+        ContentMessage shot = nextContentToBob();
+        assertEquals(PlatformHelper.APP_ID_CAMERA, shot.getAppId());
+        assertTrue("the shot's file is on the content host", server.getUploadedContent(shot.getId()).length > 0);
+    }
+
+    /** The chat's camera tab opened, a shot taken and used: it goes to the chat. */
+    private void shootOnCameraTab() throws Exception {
+        chat.findViewById(R.id.camera_button).performClick();
+        Intent opened = shadowOf(chat).getNextStartedActivityForResult().intent;
+        FragmentWrapperActivity camera = Robolectric.buildActivity(FragmentWrapperActivity.class, opened).setup().get();
+        camera.findViewById(R.id.shutter_button).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        camera.findViewById(R.id.shutter_button).dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 5, 5, 0));
+        waitFor("the photo taken", () -> camera.findViewById(R.id.use_photo_button).getVisibility() == View.VISIBLE);
+        camera.findViewById(R.id.use_photo_button).performClick();
+        assertTrue(camera.isFinishing());
+        shadowOf(chat).receiveResult(opened, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
     }
 
     private KikChatFragment chatScreen() {

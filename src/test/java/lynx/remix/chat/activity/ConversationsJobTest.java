@@ -71,6 +71,11 @@ import lynx.remix.chat.view.ValidateableInputView;
 import lynx.remix.chat.fragment.SimpleFragmentWrapperActivity;
 import lynx.remix.net.communicator.AndroidCommunicator;
 import lynx.remix.chat.view.ValidateableInputView;
+import android.content.Context;
+import android.content.SharedPreferences;
+import java.lang.reflect.Field;
+import kik.core.interfaces.ICommunication;
+import lynx.remix.net.SettingsUrlConstants;
 
 /**
  * The conversation list and a chat as a user reaches them: users registered on the chat server stand-in, one logs in
@@ -79,7 +84,8 @@ import lynx.remix.chat.view.ValidateableInputView;
  * shows; alice's typing and her two replies reach the other user's client, asking for read receipts, and his read
  * receipt turns them read (the answered chat is then suggested on the list, J17; the stranger is reported from the
  * chat, J18); the chat
- * is muted from its notification settings; the list's search finds a user by username.
+ * is muted from its notification settings; the list's search finds a user by username; a message left unsent when the
+ * app stopped goes out when it starts again.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = KikApplication.class)
@@ -365,6 +371,62 @@ public class ConversationsJobTest {
         start.performClick();
         waitFor("chat opened", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         startedScreen(ChatActivity.class);
+    }
+
+    @Test
+    public void messageLeftUnsentWhenTheAppStoppedGoesOutWhenItStartsAgain() throws Exception {
+        String bob = register("bob", "bobpass");
+        String alice = register("alice", "alicepass");
+        BlockingQueue<IncomingXmppStanzaBase> bobInbox = new LinkedBlockingQueue<>();
+        AndroidCommunicator bobClient = otherClient(bob, "bob", "bobpass", bobInbox);
+        ConversationsActivity list = logInAndOpenList("alice", "alicepass");
+        // alice adds her friend bob and opens their chat as the navigator opens a chat
+        KikChatFragment probe = new KikChatFragment();
+        ((KikApplication) RuntimeEnvironment.getApplication()).getCoreComponent().inject(probe);
+        Promise<?> added = ((kik.core.interfaces.IProfile) field(probe, KikChatFragment.class, "_profile"))
+                .requestAddContact(Jid.fromString(bob));
+        waitFor("bob added", added::isDone);
+        KActivityLauncher.makeDescriptor(new KikChatFragment.FragmentBundle().setJid(bob), list).startForResult();
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, startedScreen(ChatActivity.class)).setup().get();
+        // the network stalls: alice's connection drops and a new one is taken but never answered
+        SharedPreferences settings = RuntimeEnvironment.getApplication()
+                .getSharedPreferences(AndroidCoreFactory.SERVER_SETTINGS, Context.MODE_PRIVATE);
+        try (java.net.ServerSocket stalled = new java.net.ServerSocket(0)) {
+            settings.edit().putInt(SettingsUrlConstants.KEY_CHAT_PORT, stalled.getLocalPort()).commit();
+            ICommunication connection = (ICommunication) field(probe, KikChatFragment.class, "_communication");
+            server.dropConnections(alice);
+            waitFor("alice offline", () -> !connection.isConnected());
+            ((EditText) chat.findViewById(R.id.txt_new_message)).setText("sent while offline");
+            chat.findViewById(R.id.button_send_message).performClick();
+            kik.core.interfaces.IConversation conversations = (kik.core.interfaces.IConversation) field(probe,
+                    KikChatFragment.class, "_conversation");
+            waitFor("message in the chat", () -> conversations.getConversation(bob) != null
+                    && conversations.getConversation(bob).getLastMessage() != null);
+            Message unsent = conversations.getConversation(bob).getLastMessage();
+            assertEquals(Message.MESSAGE_STATE_CONNECTING, unsent.getReadState());
+
+            // the app's process ends before the message went out (the waiting send goes with it), and the app starts
+            // again with the network back
+            waitFor("the send waiting on the connection", () -> conversations.removeUnsentMessage(unsent.getUID()));
+            SignedInUser.restartApp(server);
+        }
+        String got = null;
+        long end = System.currentTimeMillis() + 10000;
+        while (got == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            IncomingXmppStanzaBase next = bobInbox.poll(50, TimeUnit.MILLISECONDS);
+            if (next instanceof IncomingChatMessage && ((IncomingChatMessage) next).getMessage().getString() != null) {
+                got = ((IncomingChatMessage) next).getMessage().getString();
+            }
+        }
+        assertEquals("sent while offline", got);
+        bobClient.teardown();
+    }
+
+    private static Object field(Object owner, Class<?> type, String name) throws ReflectiveOperationException {
+        Field f = type.getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(owner);
     }
 
     /** How many bubbles of the laid out chat show the read receipt. */
