@@ -155,9 +155,10 @@ public class KikPickUsersFragment extends KikMultiselectContactsListFragment {
         finish();
     }
 
+    /** The list leaves out the users the bundle names (e.g. the group's members). */
     @Override
     protected boolean filtered() {
-        return _currentFilter != null && !_currentFilter.isEmpty();
+        return !_filteredUsernames.isEmpty();
     }
 
     @Override

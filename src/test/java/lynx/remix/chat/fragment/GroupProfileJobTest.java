@@ -60,7 +60,8 @@ import lynx.remix.net.communicator.AndroidCommunicator;
 /**
  * J36: the profile of a group the signed-in user made, opened from the title of the group's chat: it shows the
  * group's name and its members as the chat server stand-in holds them; its maker is its admin, renames it (the open
- * profile and chat take the new name), and from "View members" promotes, removes and bans members; "Leave group"
+ * profile and chat take the new name), and from "View members" adds a friend picked in the people picker (J34), promotes,
+ * removes and bans members; "Leave group"
  * takes the user out of the group. Each change reaches the chat server stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -94,6 +95,7 @@ public class GroupProfileJobTest {
         String bob = SignedInUser.register(server, executor, "bob", "bob@example.com", "secret123");
         String carl = SignedInUser.register(server, executor, "carl", "carl@example.com", "secret123");
         String dave = SignedInUser.register(server, executor, "dave", "dave@example.com", "secret123");
+        String erin = SignedInUser.register(server, executor, "erin", "erin@example.com", "secret123");
         SignedInUser.signIn(server, executor, "ann", "ann@example.com", "secret123");
         String ann = CredentialData.getPersistedCredentials(appStorage()).getJid().getIdentifier();
 
@@ -109,6 +111,8 @@ public class GroupProfileJobTest {
         Promise<KikGroup> made = startGroup.groupManager.createGroup("Climbers", null, null, friends);
         waitFor("the group made", () -> made.isDone() || made.getFailureReason() != null);
         KikGroup group = made.getResult();
+        Promise<KikContact> erinAdded = startGroup.profile.requestAddContact(Jid.fromString(erin));
+        waitFor("erin a friend", () -> erinAdded.isDone() || erinAdded.getFailureReason() != null);
         Activity list = Robolectric.buildActivity(Activity.class).setup().get();
 
         // its chat, whose title names the group; a tap on the title opens the group's profile
@@ -157,6 +161,18 @@ public class GroupProfileJobTest {
         FragmentWrapperActivity membersList = Robolectric.buildActivity(FragmentWrapperActivity.class,
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
         ListView rows = membersList.findViewById(R.id.group_members_list);
+        // J34: its add button opens the people picker, which leaves the members out; erin, picked there, is invited
+        membersList.findViewById(R.id.button_add).performClick();
+        android.content.Intent pick = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        FragmentWrapperActivity picker = Robolectric.buildActivity(FragmentWrapperActivity.class, pick).setup().get();
+        ListView people = picker.findViewById(R.id.compose_list);
+        View erinRow = listed(people, "erin");
+        assertEquals("members left out", null, viewWithText(people, "bob"));
+        shadowOf(people).performItemClick(people.getPositionForView(erinRow));
+        picker.findViewById(R.id.ok_button).performClick();
+        shadowOf(membersList).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        Set<String> inGroup = serverGroupField(group, "members");
+        waitFor("erin invited on the server", () -> inGroup.contains(erin));
         Set<String> admins = serverGroupField(group, "admins");
         memberOption(rows, "bob", R.string.promote_to_admin);
         waitFor("bob an admin on the server", () -> admins.contains(bob));
@@ -239,17 +255,7 @@ public class GroupProfileJobTest {
 
     /** Taps the member's row in the members list, picks the option from its menu and confirms it. */
     private static void memberOption(ListView rows, String member, int option) throws InterruptedException {
-        waitFor(member + " listed", () -> {
-            rows.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-            rows.layout(0, 0, 480, 1600);
-            return viewWithText(rows, member) != null;
-        });
-        View row = viewWithText(rows, member);
-        while (row.getParent() != rows) {
-            row = (View) row.getParent();
-        }
-        shadowOf(rows).performItemClick(rows.getPositionForView(row));
+        shadowOf(rows).performItemClick(rows.getPositionForView(listed(rows, member)));
         android.widget.PopupMenu menu = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu();
         String title = rows.getContext().getString(option);
         android.view.MenuItem item = null;
@@ -262,6 +268,21 @@ public class GroupProfileJobTest {
         shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(item);
         shadowOf(Looper.getMainLooper()).idle();
         ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+    }
+
+    /** The list's row showing that name, once the laid out list shows it. */
+    private static View listed(ListView rows, String name) throws InterruptedException {
+        waitFor(name + " listed", () -> {
+            rows.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+            rows.layout(0, 0, 480, 1600);
+            return viewWithText(rows, name) != null;
+        });
+        View row = viewWithText(rows, name);
+        while (row.getParent() != rows) {
+            row = (View) row.getParent();
+        }
+        return row;
     }
 
     /** The members of the group as the chat server stand-in holds them. */
