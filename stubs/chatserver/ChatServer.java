@@ -141,6 +141,8 @@ public final class ChatServer implements AutoCloseable {
     private final ContentHost contentHost = new ContentHost();
     private final Thread acceptThread;
     private volatile boolean closed;
+    /** The stream versions (the v of a client's <k>) no longer served, each with the message the refusal gives. */
+    private final Map<String, String> unservedVersions = new java.util.concurrent.ConcurrentHashMap<>();
 
     public ChatServer(int port) throws IOException {
         serverSocket = new ServerSocket();
@@ -292,6 +294,14 @@ public final class ChatServer implements AutoCloseable {
         return id;
     }
 
+    /**
+     * From now on a client that opens its stream with this version is refused as outdated (code 426) with the
+     * message; connections already open stay until they close.
+     */
+    public void stopServingVersion(String version, String message) {
+        unservedVersions.put(version, message);
+    }
+
     /** Drops every connection of the user, as a network failure would. */
     public void dropConnections(String jid) {
         for (Session s : sessions) {
@@ -422,6 +432,10 @@ public final class ChatServer implements AutoCloseable {
                 Element open = in.readStreamOpen();
                 if (!"k".equals(open.name)) {
                     refuse(400, "stream must open with <k>");
+                    return;
+                }
+                if (open.attr("v") != null && unservedVersions.containsKey(open.attr("v"))) {
+                    refuse(426, unservedVersions.get(open.attr("v")));
                     return;
                 }
                 if (open.attr("from") != null) {

@@ -165,8 +165,9 @@ public class LogsHandler {
         }
     }
 
+    /** The logs server: the setting "video.logs.url" (a system property), this machine unless set otherwise. */
     protected String getCallLogsEndPoint() {
-        return System.getProperty("video.logs.url", "https://logs-server.example");
+        return System.getProperty("video.logs.url", "http://localhost:8090/video/");
     }
 
     /**

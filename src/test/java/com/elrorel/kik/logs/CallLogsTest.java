@@ -104,6 +104,10 @@ public class CallLogsTest {
         Buffer rest = new Buffer();
         new LogsDBWrapper(app).writeLogToSink(0, System.currentTimeMillis() - 1, rest);
         assertFalse(rest.readUtf8().contains("camera failed"));
+
+        // without the setting the logs go to this machine, never to an outside host
+        System.clearProperty("video.logs.url");
+        assertTrue(LogsHandler.instance(app).getCallLogsEndPoint().startsWith("http://localhost:"));
     }
 
     @Test

@@ -34,7 +34,8 @@ public class EventReportSender {
             "application/json");
 
     private static final String EVENTS_KEY_FOR_BATCH_REPORT = "events";
-    private static final String EVENT_COLLECTOR_ENDPOINT = System.getProperty("video.events.url", "https://events.collector.example/");
+    // the events collector: the setting "video.events.url" (a system property), this machine unless set otherwise
+    private static final String EVENT_COLLECTOR_ENDPOINT = System.getProperty("video.events.url", "http://localhost:8090/video/");
 
     private static final Gson GSON = new Gson();
     private static IEventCollectorApi sEventCollector;

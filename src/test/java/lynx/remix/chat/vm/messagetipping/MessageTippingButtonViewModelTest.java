@@ -1,27 +1,55 @@
 package lynx.remix.chat.vm.messagetipping;
 
+import static lynx.remix.chat.SignedInUser.latestDialog;
+import static lynx.remix.chat.SignedInUser.startedScreen;
+import static lynx.remix.chat.SignedInUser.viewWithText;
+import static lynx.remix.chat.SignedInUser.waitFor;
 import static lynx.remix.chat.vm.Fakes.answers;
 import static lynx.remix.chat.vm.Fakes.fake;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
 
 import com.fenterex.components.CoreComponent;
+import com.fenterex.events.Promise;
 import com.fenterex.kin.IKinAccountsManager;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 import java.util.function.Function;
 
+import chatserver.ChatServer;
+import kik.core.CredentialData;
+import kik.core.datatypes.Jid;
 import kik.core.datatypes.Message;
+import kik.core.net.outgoing.GroupCreationRequest;
+import kik.core.net.outgoing.OutgoingMessageStanza;
+import kik.core.net.outgoing.OutgoingXmppStanza;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import lynx.remix.chat.KikApplication;
 import lynx.remix.MessageTippingStatusLayout.MessageTippingState;
+import lynx.remix.R;
+import lynx.remix.chat.AndroidCoreFactory;
+import lynx.remix.chat.KikApplication;
+import lynx.remix.chat.SignedInUser;
+import lynx.remix.chat.activity.ChatActivity;
+import lynx.remix.chat.activity.ConversationsActivity;
+import lynx.remix.chat.activity.IntroActivity;
+import lynx.remix.chat.activity.KActivityLauncher;
+import lynx.remix.chat.fragment.KikChatFragment;
 import lynx.remix.chat.vm.INavigator;
+import lynx.remix.net.communicator.AndroidCommunicator;
+import lynx.remix.storage.AndroidStorage;
 
 import rx.Observable;
 import rx.subjects.BehaviorSubject;
@@ -68,5 +96,56 @@ public class MessageTippingButtonViewModelTest {
         List<Boolean> enabled = new ArrayList<>();
         attach(incoming(), false).getEnableTipButton().subscribe(enabled::add);
         assertEquals(Arrays.asList(false), enabled);
+    }
+
+    /**
+     * J47 from the start: ann, a member of bob's public group, taps the tip button of bob's message in the group's
+     * chat. No one but the device's own wallet holds a Kin account in this build, so bob cannot receive Kin and the
+     * tip is refused with the app's "can't tip" dialog before anything is paid.
+     */
+    @Test
+    public void aTipOnAnotherMembersMessageIsRefusedWhenHeCannotReceiveKin() throws Exception {
+        ChatServer server = SignedInUser.startServer();
+        ExecutorService executor = Executors.newCachedThreadPool();
+        try {
+            String bob = SignedInUser.register(server, executor, "bob", "bob@example.com", "secret123");
+            SignedInUser.signIn(server, executor, "ann", "ann@example.com", "secret123");
+            String ann = CredentialData.getPersistedCredentials(new AndroidStorage(RuntimeEnvironment.getApplication()))
+                    .getJid().getIdentifier();
+            AndroidCommunicator bobClient = SignedInUser.connection(server, executor);
+            String sha1 = new AndroidCoreFactory(RuntimeEnvironment.getApplication()).createSha1Provider().getSHA1Digest("secret123");
+            bobClient.authorize(new CredentialData(Jid.fromString(bob), "bob", null, null, CredentialData.passkeyFor(sha1, "bob")));
+            bobClient.connect("bob", null, true);
+            Promise<OutgoingXmppStanza> made = bobClient.sendStanza(new GroupCreationRequest(null, "Climbers", "#climbers",
+                    bob, Arrays.asList(ann)));
+            waitFor("the group made", made::isDone);
+            String group = ((GroupCreationRequest) made.getResult()).getGroup().getIdentifier();
+            bobClient.sendStanza(OutgoingMessageStanza.createGroupMessage(Message.outgoingTextMessage("hi all", group), null));
+
+            IntroActivity launcher = Robolectric.buildActivity(IntroActivity.class).setup().get();
+            ConversationsActivity list = Robolectric.buildActivity(ConversationsActivity.class,
+                    shadowOf(launcher).getNextStartedActivity()).setup().get();
+            KActivityLauncher.makeDescriptor(new KikChatFragment.FragmentBundle().setJid(group), list).startForResult();
+            ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, startedScreen(ChatActivity.class)).setup().get();
+            View content = chat.findViewById(android.R.id.content);
+            waitFor("bob's message", () -> {
+                content.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+                content.layout(0, 0, 480, 1600);
+                return viewWithText(content, "hi all") != null;
+            });
+            View bubble = viewWithText(content, "hi all");
+            while (bubble.findViewById(R.id.kin_tip_button_disabled) == null) {
+                bubble = (View) bubble.getParent();
+            }
+            bubble.findViewById(R.id.kin_tip_button_disabled).performClick();
+            String title = chat.getString(R.string.message_tipping_cannot_tip_title);
+            waitFor("the can't-tip dialog", () -> latestDialog() != null && latestDialog().isShowing()
+                    && viewWithText(latestDialog().getWindow().getDecorView(), title) != null);
+            bobClient.teardown();
+        } finally {
+            server.close();
+            executor.shutdownNow();
+        }
     }
 }
