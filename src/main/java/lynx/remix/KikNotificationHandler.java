@@ -49,7 +49,7 @@ public class KikNotificationHandler {
         this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
     }
 
-    /** Called by the graph once the fields are injected: follows incoming messages and reads. */
+    /** Called by the graph once the fields are injected: follows incoming messages, reads and mutes. */
     @Inject
     void listen() {
         eventHub.attach(_conversation.notificationMessageReceived(), new EventListener<Message>() {
@@ -61,6 +61,13 @@ public class KikNotificationHandler {
         eventHub.attach(_conversation.readIncoming(), new EventListener<ConversationInfoHolder>() {
             @Override
             public void onEvent(Object sender, ConversationInfoHolder conversation) {
+                updateNewMessageNotification(true);
+            }
+        });
+        // a chat muted (or its mute ended) leaves or rejoins the notification, silently
+        eventHub.attach(_conversation.muteStatusChanged(), new EventListener<String>() {
+            @Override
+            public void onEvent(Object sender, String jid) {
                 updateNewMessageNotification(true);
             }
         });

@@ -46,6 +46,7 @@ public class KikNotificationHandlerTest {
                         case "getListenedUnreadConversationList": return unread;
                         case "notificationMessageReceived": return received.getEvent();
                         case "readIncoming": return new FireableEvent<ConversationInfoHolder>(this).getEvent();
+                        case "muteStatusChanged": return new FireableEvent<String>(this).getEvent();
                         default: return null;
                     }
                 });

@@ -256,6 +256,8 @@ public class KikChatFragment extends KikScopedDialogFragment {
             finish();
             return root;
         }
+        // the chat's contact is held (a stub for someone not known yet) before its view models read it
+        KikContact contact = _profile.getContact(jid, true);
         messageListViewModel = new MessageListViewModel(jid);
         messageListViewModel.setSource(fragmentBundle.getSource());
         attachVm(messageListViewModel);
@@ -305,7 +307,6 @@ public class KikChatFragment extends KikScopedDialogFragment {
         ConvoId convoId = chatJid.isGroup() ? new ConvoId(chatJid) : new ConvoId(ConvoIds.localJid(_storage), chatJid);
         binding.setStyleViewModel(attachVm(new ConvoThemeStyleViewModel(_themesManager.getTheme(convoId))));
         // the top bar's title is the chat's name; a tap opens the chat's profile
-        KikContact contact = _profile.getContact(jid, true);
         TextView title = _chatTitleButton.findViewById(R.id.label_chat_title);
         title.setText(contact.getDisplayName());
         // and follows the chat's new name (a group's rename)

@@ -66,6 +66,13 @@ import lynx.remix.chat.AndroidCoreFactory;
 import lynx.remix.chat.KikApplication;
 import lynx.remix.chat.SignedInUser;
 import lynx.remix.chat.fragment.KikConversationsFragment;
+import lynx.remix.chat.fragment.AddressBookFindPeopleInviteFriendsFragment;
+import lynx.remix.chat.fragment.FullScreenAddressbookFragment;
+import lynx.remix.chat.fragment.KikComposeFragment;
+import lynx.remix.chat.fragment.KikStartGroupFragment;
+import lynx.remix.chat.fragment.PublicGroupIntroFragment;
+import lynx.remix.chat.fragment.PublicGroupSearchFragment;
+import lynx.remix.chat.fragment.ScanCodeTabFragment;
 import lynx.remix.chat.fragment.SimpleFragmentWrapperActivity;
 import lynx.remix.chat.view.ValidateableInputView;
 import lynx.remix.chat.fragment.SimpleFragmentWrapperActivity;
@@ -79,13 +86,15 @@ import lynx.remix.net.SettingsUrlConstants;
 
 /**
  * The conversation list and a chat as a user reaches them: users registered on the chat server stand-in, one logs in
- * through the app's login screen and the launcher opens the conversations list; a message from the other user waits
+ * through the app's login screen and the launcher opens the conversations list (J12: its empty view, floating menu
+ * items, call-to-action cell and explore banner open their screens); a message from the other user waits
  * among the new chats under the stranger's name (looked up), opens in the chat screen, where the other user's typing
  * shows; alice's typing and her two replies reach the other user's client, asking for read receipts, and his read
  * receipt turns them read (the answered chat is then suggested on the list, J17; the stranger is reported from the
- * chat, J18); the chat
- * is muted from its notification settings; the list's search finds a user by username; a message left unsent when the
- * app stopped goes out when it starts again.
+ * chat, J18); strangers' chats are accepted, blocked and cleared from the new chats (J15); the chat
+ * is muted from its notification settings and unmuted, on the server, its notification following (J16); the list's
+ * search finds a user by username, whose profile starts the chat and blocks and unblocks him (J38); a message left
+ * unsent when the app stopped goes out when it starts again.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = KikApplication.class)
@@ -185,6 +194,66 @@ public class ConversationsJobTest {
                 R.string.fab_label_search_public_groups, R.string.fab_label_discover_bots, R.string.fab_label_kin_marketplace}) {
             assertNotNull(list.getString(label), viewWithText(menu, list.getString(label)));
         }
+        // each item opens its screen (the Kin marketplace's is KinMarketplaceJobTest's)
+        assertTrue(opens(list.findViewById(R.id.find_people_action)).contains(KikComposeFragment.class.getName()));
+        assertTrue(opens(list.findViewById(R.id.scan_code_action)).contains(ScanCodeTabFragment.class.getName()));
+        assertTrue(opens(list.findViewById(R.id.start_group_action)).contains(KikStartGroupFragment.class.getName()));
+        assertTrue(opens(list.findViewById(R.id.search_public_group_action)).contains(PublicGroupSearchFragment.class.getName()));
+        assertTrue(opens(list.findViewById(R.id.discover_bots_action)).contains(com.fenterex.cards.web.BotShopFragment.class.getName()));
+        // the empty view's button and the call-to-action cell under the list (public groups or the address book, by
+        // the day) open public groups (their intro first) or the address book; the cell's close removes it
+        List<String> helpers = java.util.Arrays.asList(PublicGroupIntroFragment.class.getName(),
+                PublicGroupSearchFragment.class.getName(), AddressBookFindPeopleInviteFriendsFragment.class.getName());
+        assertTrue(helpers.containsAll(opens(shown.getChildAt(0))));
+        View cell = chats.getAdapter().getView(chats.getAdapter().getCount() - 1, null, chats);
+        assertTrue(((TextView) cell.findViewById(R.id.textview_looking_for_friends)).getText().length() > 0);
+        assertTrue(helpers.containsAll(opens(cell)));
+        cell.findViewById(R.id.button_close).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertEquals(0, chats.getFooterViewsCount());
+
+        // a deep link that the link service handed on at install (its referring params, kept by its SDK) shows the
+        // explore banner over the list; its button follows the link, its close brings the empty view back
+        io.branch.referral.PrefHelper branch = io.branch.referral.PrefHelper.getInstance(list);
+        String before = branch.getSessionParams();
+        try {
+            branch.setSessionParams("{\"$deeplink_path\":\"remix://gs/climbing\"}");
+            ConversationsActivity again = Robolectric.buildActivity(ConversationsActivity.class, list.getIntent()).setup().get();
+            View explore = again.findViewById(R.id.conv_list_header_explore_view);
+            assertEquals(View.VISIBLE, explore.getVisibility());
+            assertEquals("#climbing", ((TextView) again.findViewById(R.id.explore_view_title)).getText().toString());
+            assertEquals(View.GONE, again.findViewById(R.id.empty_view_container).getVisibility());
+            while (shadowOf(again).getNextStartedActivity() != null) {
+                // the address book prompt of the list opened again
+            }
+            again.findViewById(R.id.explore_view_button).performClick();
+            assertEquals("remix://gs/climbing", String.valueOf(shadowOf(again).getNextStartedActivity().getData()));
+            again.findViewById(R.id.explore_view_dismiss).performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+            assertEquals(View.VISIBLE, again.findViewById(R.id.empty_view_container).getVisibility());
+        } finally {
+            branch.setSessionParams(before);
+        }
+    }
+
+    /** Taps the view and returns the fragment classes of the screens it opens (the address book prompt aside). */
+    private static List<String> opens(View tap) throws InterruptedException {
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // screens opened before the tap
+        }
+        tap.performClick();
+        List<String> opened = new ArrayList<>();
+        waitFor("a screen opened", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+            for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+                String fragment = i.getStringExtra("lynx.remix.util.FragmentBundle.FragmentClass");
+                if (!FullScreenAddressbookFragment.class.getName().equals(fragment)) {
+                    opened.add(fragment);
+                }
+            }
+            return !opened.isEmpty();
+        });
+        return opened;
     }
 
     @Test
@@ -311,35 +380,124 @@ public class ConversationsJobTest {
         TextView newChatsTitle = list.findViewById(R.id.textview_new_chats_title);
         waitFor("new chat from bob", () -> newChatsTitle != null && list.getString(R.string.one_new_chat).contentEquals(newChatsTitle.getText()));
 
-        // as KikNavigator.showNotificationsSettings opens them for the chat
-        KActivityLauncher.makeDescriptor(new NotificationsFragment.FragmentBundle().setJid(bob), list).startForResult();
+        android.app.NotificationManager notifications = (android.app.NotificationManager) list.getSystemService(Context.NOTIFICATION_SERVICE);
+        waitFor("bob's message notified", () -> shadowOf(notifications).size() == 1);
+
+        // the chat's notification settings, as a profile's notifications row opens them
+        new lynx.remix.chat.vm.KikNavigator(list).showNotificationsSettings(com.fenterex.core.network.xmpp.jid.BareJid.fromString(bob));
         FragmentWrapperActivity settings = Robolectric.buildActivity(FragmentWrapperActivity.class,
                 startedScreen(FragmentWrapperActivity.class)).setup().get();
         assertTrue(settings.getCurrentFragment() instanceof NotificationsFragment);
+        assertEquals(settings.getString(R.string.title_mute_notifications),
+                ((TextView) settings.findViewById(R.id.mute_primary)).getText().toString());
+        assertTrue("no mute choice shown", chooseFromList(settings, R.string.notifications_mute_forever));
+        // the chat is muted once the server took the request; its message leaves the notification
+        TextView state = settings.findViewById(R.id.mute_secondary);
+        waitFor("muted", () -> settings.getString(R.string.notifications_muted_forever).contentEquals(state.getText()));
+        assertEquals(Long.valueOf(-1), ((java.util.Map<?, ?>) serverAccount("alice", "mutes")).get(bob));
+        waitFor("notification gone", () -> shadowOf(notifications).size() == 0);
+        // unmuted: the server forgets the mute
+        assertTrue("no unmute choice shown", chooseFromList(settings, R.string.notifications_unmute));
+        waitFor("unmuted", () -> state.getText().length() == 0);
+        assertTrue(((java.util.Map<?, ?>) serverAccount("alice", "mutes")).isEmpty());
+        bobClient.teardown();
+    }
+
+    /** Opens the chat's notification dialog and taps the choice of its list with that text; false if none shows it. */
+    private static boolean chooseFromList(android.app.Activity settings, int text) {
         settings.findViewById(R.id.open_dialog_row).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        // the choices are the rows of the dialog's list
         boolean chosen = false;
         for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
             ListView choices = dialog.findViewById(R.id.select_dialog_listview);
-            for (int i = 0; choices != null && i < choices.getAdapter().getCount(); i++) {
-                if (settings.getString(R.string.notifications_mute_forever).equals(String.valueOf(choices.getAdapter().getItem(i)))) {
+            for (int i = 0; dialog.isShowing() && choices != null && i < choices.getAdapter().getCount(); i++) {
+                if (settings.getString(text).equals(String.valueOf(choices.getAdapter().getItem(i)))) {
                     chosen = shadowOf(choices).performItemClick(i);
                 }
             }
         }
-        assertTrue("no mute choice shown", chosen);
-        // the chat is muted once the server took the request
-        TextView state = settings.findViewById(R.id.mute_secondary);
-        waitFor("muted", () -> settings.getString(R.string.notifications_muted_forever).contentEquals(state.getText()));
+        return chosen;
+    }
+
+    /** A field of the user's account as the chat server stand-in holds it. */
+    private Object serverAccount(String username, String field) {
+        try {
+            Field accounts = ChatServer.class.getDeclaredField("accountsByNode");
+            accounts.setAccessible(true);
+            for (Object account : ((java.util.Map<?, ?>) accounts.get(server)).values()) {
+                if (username.equals(field(account, account.getClass(), "username"))) {
+                    return field(account, account.getClass(), field);
+                }
+            }
+            return null;
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void strangersAreAcceptedOrBlockedFromTheNewChats() throws Exception {
+        String bob = register("bob", "bobpass");
+        String carl = register("carl", "carlpass");
+        String alice = register("alice", "alicepass");
+        AndroidCommunicator bobClient = otherClient(bob, "bob", "bobpass", new LinkedBlockingQueue<>());
+        AndroidCommunicator carlClient = otherClient(carl, "carl", "carlpass", new LinkedBlockingQueue<>());
+        ConversationsActivity list = logInAndOpenList("alice", "alicepass");
+        await(bobClient.sendStanza(OutgoingMessageStanza.createMessage(Message.outgoingTextMessage("hi alice", alice), null)));
+        await(carlClient.sendStanza(OutgoingMessageStanza.createMessage(Message.outgoingTextMessage("hey alice", alice), null)));
+        View newChats = list.findViewById(R.id.conv_list_header_new_chats);
+        waitFor("two new chats", () -> newChats.getVisibility() == View.VISIBLE
+                && ((TextView) newChats.findViewById(R.id.textview_new_chats_title)).getText().toString().startsWith("2"));
+        newChats.performClick();
+        FragmentWrapperActivity missed = Robolectric.buildActivity(FragmentWrapperActivity.class,
+                startedScreen(FragmentWrapperActivity.class)).setup().get();
+        ListView convos = missed.findViewById(R.id.conversation_list);
+        waitFor("both listed", () -> viewWithText(convos, "bob") != null && viewWithText(convos, "carl") != null);
+
+        // bob's chat: "Chat" accepts him, a contact on the server
+        ChatActivity bobChat = openFrom(convos, "bob");
+        assertEquals(bobChat.getString(R.string.talkto_chat_button),
+                ((TextView) bobChat.findViewById(R.id.talkto_accept)).getText().toString());
+        bobChat.findViewById(R.id.talkto_accept).performClick();
+        waitFor("bob in alice's roster", () -> ((java.util.Set<?>) serverAccount("alice", "roster")).contains(bob));
+        // carl's chat: "Ignore", then Block, confirmed: carl is blocked on the server
+        ChatActivity carlChat = openFrom(convos, "carl");
+        assertEquals(carlChat.getString(R.string.talkto_ignore_button),
+                ((TextView) carlChat.findViewById(R.id.talkto_delete)).getText().toString());
+        carlChat.findViewById(R.id.talkto_delete).performClick();
+        waitFor("block offered", () -> chooseFromDialogs(carlChat.getString(R.string.title_block)));
+        waitFor("block asked", () -> latestDialog() instanceof android.support.v7.app.AlertDialog && carlChat.getString(R.string.title_block)
+                .contentEquals(((android.support.v7.app.AlertDialog) latestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).getText()));
+        ((android.support.v7.app.AlertDialog) latestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor("carl blocked", () -> ((java.util.Set<?>) serverAccount("alice", "blocked")).contains(carl));
+        // Clear empties the new chats and closes the screen
+        missed.findViewById(R.id.button_clear).performClick();
+        waitFor("clear confirmed", () -> chooseFromDialogs(missed.getString(R.string.ok)));
+        waitFor("new chats closed", missed::isFinishing);
         bobClient.teardown();
+        carlClient.teardown();
+    }
+
+    /** Taps the row of the new chats that shows the name; returns the chat it opens. */
+    private static ChatActivity openFrom(ListView convos, String name) {
+        for (int i = 0; i < convos.getChildCount(); i++) {
+            if (viewWithText(convos.getChildAt(i), name) != null) {
+                shadowOf(convos).performItemClick(convos.getFirstVisiblePosition() + i);
+            }
+        }
+        return Robolectric.buildActivity(ChatActivity.class, startedScreen(ChatActivity.class)).setup().get();
     }
 
     @Test
     public void userFoundByUsernameFromTheListSearch() throws Exception {
         register("bob", "bobpass");
+        String carl = register("carl", "carlpass");
         register("alice", "alicepass");
         ConversationsActivity list = logInAndOpenList("alice", "alicepass");
+        // a chat button opens the chat with someone the app does not hold yet (his contact is held as it opens)
+        new lynx.remix.chat.vm.KikNavigator(list).navigateTo(new lynx.remix.chat.vm.DummyChatViewModel(carl, null, true));
+        assertNotNull(Robolectric.buildActivity(ChatActivity.class, startedScreen(ChatActivity.class)).setup().get()
+                .findViewById(R.id.messages_list));
         EditText search = list.findViewById(R.id.search_bar_search_field);
         search.setText("bob");
         RecyclerView results = list.findViewById(R.id.chat_search_results);
@@ -370,7 +528,29 @@ public class ConversationsJobTest {
         assertTrue(start.getHeight() > 0);
         start.performClick();
         waitFor("chat opened", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        startedScreen(ChatActivity.class);
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, startedScreen(ChatActivity.class)).setup().get();
+        // J38: bob, now a contact, is blocked from his profile's menu (opened by the chat's title), then unblocked
+        chat.findViewById(R.id.title_view).performClick();
+        FragmentWrapperActivity bobProfile = Robolectric.buildActivity(FragmentWrapperActivity.class,
+                startedScreen(FragmentWrapperActivity.class)).setup().get();
+        View menu = bobProfile.findViewById(R.id.overflow_menu);
+        waitFor("menu shown", () -> menu.getVisibility() == View.VISIBLE);
+        menu.performClick();
+        waitFor("block offered", () -> chooseFromDialogs(chat.getString(R.string.block_name, "bob")));
+        waitFor("block confirmed", () -> chooseFromDialogs(chat.getString(R.string.title_block)));
+        RecyclerView rows = bobProfile.findViewById(R.id.action_items);
+        String unblock = chat.getString(R.string.title_unblock);
+        waitFor("Unblock row", () -> shownRow(rows, unblock) != null);
+        shownRow(rows, unblock).performClick();
+        waitFor("unblocked", () -> shownRow(rows, unblock) == null);
+    }
+
+    /** The row of the laid out list that shows that text, or null. */
+    private static View shownRow(RecyclerView list, String text) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 480, 800);
+        return viewWithText(list, text);
     }
 
     @Test

@@ -100,8 +100,9 @@ public class KinMarketplaceJobTest {
         // the plus menu's marketplace item
         list.findViewById(R.id.kin_marketplace_action).performClick();
         Intent[] started = new Intent[1];
-        waitFor("the marketplace", () -> (started[0] = shadowOf(list).getNextStartedActivity()) != null);
-        assertEquals("com.selrenix.ecosystem.splash.view.SplashViewActivity", started[0].getComponent().getClassName());
+        // (passing over other screens the list opens, as the address book's)
+        waitFor("the marketplace", () -> (started[0] = shadowOf(list).getNextStartedActivity()) != null
+                && SplashViewActivity.class.getName().equals(started[0].getComponent().getClassName()));
         // the item's click (ButterKnife's debouncing listener) turns every @OnClick of the app off until a runnable that
         // it posted to the main looper runs; run it, or the next test classes in this sandbox get no clicks
         shadowOf(Looper.getMainLooper()).idle();
