@@ -125,11 +125,8 @@ final class GroupHandlers {
             case "rename":
                 requireMember(group, me_);
                 group.name = g.childText("n");
-                for (String member : group.members) {
-                    server.deliverTo(member, changeMessage(group, me_, list(), list(),
-                            me.username + " has changed the group name to " + group.name)
-                            .add(new Element("roster-fetch")));
-                }
+                notifyChange(group, me_, list(), list(), me.username + " has changed the group name to " + group.name,
+                        "roster-fetch");
                 break;
             case "dm":
                 requireMember(group, me_);
@@ -244,9 +241,15 @@ final class GroupHandlers {
         return g;
     }
 
-    private void notifyChange(ChatServer.Group group, String actor, List<String> added, List<String> removed, String status) {
+    /** Tells the members; each message also carries an empty element of each name in extras (e.g. roster-fetch). */
+    private void notifyChange(ChatServer.Group group, String actor, List<String> added, List<String> removed, String status,
+                              String... extras) {
         for (String member : group.members) {
-            server.deliverTo(member, changeMessage(group, actor, added, removed, status));
+            Element msg = changeMessage(group, actor, added, removed, status);
+            for (String extra : extras) {
+                msg.add(new Element(extra));
+            }
+            server.deliverTo(member, msg);
         }
     }
 

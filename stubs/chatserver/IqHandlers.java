@@ -244,9 +244,10 @@ final class IqHandlers {
                     answer.add(item(a, me));
                 }
             }
+            GroupHandlers groups = new GroupHandlers(server);
             for (ChatServer.Group group : server.groups.values()) {
                 if (group.members.contains(me.jid())) {
-                    answer.add(new GroupHandlers(server).describe(group));
+                    answer.add(groups.describe(group));
                 }
             }
             return;

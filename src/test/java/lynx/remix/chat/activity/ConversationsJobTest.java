@@ -407,16 +407,7 @@ public class ConversationsJobTest {
     private static boolean chooseFromList(android.app.Activity settings, int text) {
         settings.findViewById(R.id.open_dialog_row).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        boolean chosen = false;
-        for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
-            ListView choices = dialog.findViewById(R.id.select_dialog_listview);
-            for (int i = 0; dialog.isShowing() && choices != null && i < choices.getAdapter().getCount(); i++) {
-                if (settings.getString(text).equals(String.valueOf(choices.getAdapter().getItem(i)))) {
-                    chosen = shadowOf(choices).performItemClick(i);
-                }
-            }
-        }
-        return chosen;
+        return chooseFromDialogs(settings.getString(text));
     }
 
     /** A field of the user's account as the chat server stand-in holds it. */
