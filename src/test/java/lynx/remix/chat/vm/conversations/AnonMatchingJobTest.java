@@ -200,7 +200,7 @@ public class AnonMatchingJobTest {
         assertEquals("hi stranger", hi.getString());
         assertEquals(annAlias, hi.getCorrespondentId());
         bobClient.sendStanza(OutgoingMessageStanza.createMessage(Message.outgoingTextMessage("hello", annAlias), null));
-        waitFor("bob's answer in ann's chat", () -> screen._convoManager.getConversation(bobAlias).getDialogue().stream()
+        waitFor("bob's answer in ann's chat", () -> new ArrayList<>(screen._convoManager.getConversation(bobAlias).getDialogue()).stream()
                 .anyMatch(m -> "hello".equals(m.getString())));
 
         // ann rates the chat (its rating footer's smiley): the server takes it and the chat is marked rated
