@@ -24,6 +24,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.util.Collection;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
@@ -34,8 +35,10 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import chatserver.ChatServer;
 import kik.core.CredentialData;
+import kik.core.datatypes.Jid;
 import kik.core.interfaces.ICommunication;
 import kik.core.net.IUrlConstants;
+import kik.core.net.incoming.IncomingXmppStanzaBase;
 import kik.core.net.outgoing.OutgoingXmppStanza;
 import kik.core.net.outgoing.RegisterRequest;
 import lynx.remix.R;
@@ -117,6 +120,28 @@ public final class SignedInUser {
         return c;
     }
 
+    /**
+     * The user's own client (registered as the app's sign-up registers), logged in on a connection of its own; its
+     * incoming stanzas are kept in inbox if one is given.
+     */
+    public static AndroidCommunicator client(ChatServer server, ExecutorService executor, String jid, String username,
+            String password, Collection<IncomingXmppStanzaBase> inbox) throws Exception {
+        AndroidCommunicator c = connection(server, executor);
+        if (inbox != null) {
+            c.addIncomingStanzaListener((stanza, count) -> inbox.add(stanza));
+        }
+        String sha1 = sha1(password);
+        String passkey = CredentialData.passkeyFor(sha1, username);
+        c.authorize(new CredentialData(Jid.fromString(jid), username, sha1, passkey, passkey));
+        c.connect(username, null, true);
+        assertTrue("not logged in as " + username, c.isAuth());
+        return c;
+    }
+
+    private static String sha1(String password) {
+        return new AndroidCoreFactory(RuntimeEnvironment.getApplication()).createSha1Provider().getSHA1Digest(password);
+    }
+
     /** Sends the registration to the chat server stand-in on a connection of its own; returns the new user's jid. */
     public static String register(ChatServer server, ExecutorService executor, RegisterRequest request) throws Exception {
         AndroidCommunicator c = connection(server, executor);
@@ -133,7 +158,7 @@ public final class SignedInUser {
     /** Registers the user on the chat server stand-in with the passkeys the app's sign-up sends; returns its jid. */
     public static String register(ChatServer server, ExecutorService executor, String username, String email, String password)
             throws Exception {
-        String sha1 = new AndroidCoreFactory(RuntimeEnvironment.getApplication()).createSha1Provider().getSHA1Digest(password);
+        String sha1 = sha1(password);
         return register(server, executor, new RegisterRequest(null, username, CredentialData.passkeyFor(sha1, username),
                 email, username, null, null).setEmailPasskey(CredentialData.passkeyFor(sha1, email)));
     }

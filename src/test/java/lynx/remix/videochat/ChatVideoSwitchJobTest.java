@@ -41,17 +41,14 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import chatserver.ChatServer;
-import kik.core.CredentialData;
 import kik.core.datatypes.Jid;
 import kik.core.datatypes.KikUser;
 import kik.core.interfaces.IProfile;
 import kik.core.interfaces.IStorage;
-import kik.core.net.outgoing.RegisterRequest;
 import kik.core.video.ConvoIds;
 import kik.core.xiphias.VideoServiceRequests;
 import com.fenterex.core.network.xmpp.jid.BareJid;
 import lynx.remix.R;
-import lynx.remix.chat.AndroidCoreFactory;
 import lynx.remix.chat.KikApplication;
 import lynx.remix.chat.SignedInUser;
 import lynx.remix.chat.activity.ChatActivity;
@@ -111,10 +108,6 @@ public class ChatVideoSwitchJobTest {
         return p.getResult();
     }
 
-    private static String sha1(String s) {
-        return new AndroidCoreFactory(RuntimeEnvironment.getApplication()).createSha1Provider().getSHA1Digest(s);
-    }
-
     private static Object field(Object owner, Class<?> type, String name) throws Exception {
         Field f = type.getDeclaredField(name);
         f.setAccessible(true);
@@ -129,8 +122,7 @@ public class ChatVideoSwitchJobTest {
             camera.facing = facing;
             ShadowCamera.addCameraInfo(facing, camera);
         }
-        String bobPasskey = CredentialData.passkeyFor(sha1("bobpass"), "bob");
-        String bob = SignedInUser.register(server, executor, new RegisterRequest(null, "bob", bobPasskey, null, "bob", null, null));
+        String bob = SignedInUser.register(server, executor, "bob", "bob@example.com", "bobpass");
         String bobNode = bob.substring(0, bob.indexOf('@'));
         SignedInUser.signIn(server, executor, "alice", "alice@example.com", "alicepass");
         // frames only as the clock moves on (waitFor): the live hint pulses for ever, and idling would draw it for ever
@@ -139,9 +131,7 @@ public class ChatVideoSwitchJobTest {
         app.startKikCommunicator();
 
         // bob is live in his chat with alice (his own client joined its conference)
-        AndroidCommunicator bobClient = SignedInUser.connection(server, executor);
-        bobClient.authorize(new CredentialData(Jid.fromString(bob), "bob", sha1("bobpass"), bobPasskey, bobPasskey));
-        bobClient.connect("bob", null, true);
+        AndroidCommunicator bobClient = SignedInUser.client(server, executor, bob, "bob", "bobpass", null);
         // what the screens get from the graph: alice's profile and storage
         KikChatFragment probe = new KikChatFragment();
         app.getCoreComponent().inject(probe);

@@ -57,7 +57,6 @@ import java.util.function.BooleanSupplier;
 
 import chatserver.ChatServer;
 import gifserver.GifServer;
-import kik.core.CredentialData;
 import kik.core.datatypes.Jid;
 import kik.core.datatypes.KikContact;
 import kik.core.datatypes.Message;
@@ -71,7 +70,6 @@ import kik.core.net.incoming.IncomingChatMessage;
 import kik.core.net.incoming.IncomingXmppStanzaBase;
 import kik.core.net.messageExtensions.RenderInstructionAttachment;
 import kik.core.net.outgoing.OutgoingMessageStanza;
-import kik.core.net.outgoing.RegisterRequest;
 import lynx.remix.R;
 import lynx.remix.chat.AndroidCoreFactory;
 import lynx.remix.chat.KikApplication;
@@ -153,10 +151,6 @@ public class StickerSmileyTrayJobTest {
         throw new NoSuchFieldException(name);
     }
 
-    private static String sha1(String s) {
-        return new AndroidCoreFactory(RuntimeEnvironment.getApplication()).createSha1Provider().getSHA1Digest(s);
-    }
-
     private String fromStore(String path) throws Exception {
         try (InputStream in = new URL(store.getBaseUrl() + path).openStream()) {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
@@ -170,8 +164,7 @@ public class StickerSmileyTrayJobTest {
 
     /** bob (with his own client) and alice (signed in on the app, bob among her friends). */
     private void aliceWithBobAsFriend() throws Exception {
-        String passkey = sha1("bobpass");
-        bob = SignedInUser.register(server, executor, new RegisterRequest(null, "bob", passkey, null, "bob", null, null));
+        bob = SignedInUser.register(server, executor, "bob", "bob@example.com", "bobpass");
         SignedInUser.signIn(server, executor, "alice", "alice@example.com", "alicepass");
         KikApplication app = (KikApplication) RuntimeEnvironment.getApplication();
         StickerWidgetViewModel graph = new StickerWidgetViewModel(null, null, null);
@@ -182,11 +175,7 @@ public class StickerSmileyTrayJobTest {
         Promise<KikContact> added = profile.requestAddContact(Jid.fromString(bob));
         waitFor("bob added", () -> added.isDone() || added.getFailureReason() != null);
 
-        bobClient = SignedInUser.connection(server, executor);
-        bobClient.addIncomingStanzaListener((stanza, count) -> bobInbox.add(stanza));
-        bobClient.authorize(new CredentialData(Jid.fromString(bob), "bob", passkey, passkey, passkey));
-        bobClient.connect("bob", null, true);
-        assertTrue(bobClient.isAuth());
+        bobClient = SignedInUser.client(server, executor, bob, "bob", "bobpass", bobInbox);
 
         IStickerManager stickers = field(graph, "stickerManager");
         boolean[] loaded = new boolean[1];

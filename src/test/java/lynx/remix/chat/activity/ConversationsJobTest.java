@@ -60,7 +60,6 @@ import lynx.remix.chat.fragment.NotificationsFragment;
 import chatserver.ChatServer;
 import kik.core.CredentialData;
 import kik.core.datatypes.Jid;
-import kik.core.net.outgoing.RegisterRequest;
 import lynx.remix.R;
 import lynx.remix.chat.AndroidCoreFactory;
 import lynx.remix.chat.KikApplication;
@@ -115,26 +114,9 @@ public class ConversationsJobTest {
         executor.shutdownNow();
     }
 
-    /** Registers an account on the server as the registration screen does: the passkey derived for the username. */
+    /** Registers an account on the server as the registration screen does. */
     private String register(String username, String password) throws Exception {
-        return SignedInUser.register(server, executor, new RegisterRequest(null, username, passkey(username, password), null, username, null, null));
-    }
-
-    /** The other user's client: logged in on its own connection, its incoming stanzas kept in inbox. */
-    private AndroidCommunicator otherClient(String jid, String username, String password,
-                                            BlockingQueue<IncomingXmppStanzaBase> inbox) throws Exception {
-        AndroidCommunicator c = newCommunicator();
-        c.addIncomingStanzaListener((stanza, count) -> inbox.add(stanza));
-        String passkey = passkey(username, password);
-        c.authorize(new CredentialData(Jid.fromString(jid), username, sha1(password), passkey, passkey));
-        c.connect(username, null, true);
-        assertTrue(c.isAuth());
-        return c;
-    }
-
-    private AndroidCommunicator newCommunicator() {
-        AndroidCommunicator c = SignedInUser.connection(server, executor);
-        return c;
+        return SignedInUser.register(server, executor, username, username + "@example.com", password);
     }
 
     private static <T extends OutgoingXmppStanza> T await(Promise<T> p) throws InterruptedException {
@@ -144,14 +126,6 @@ public class ConversationsJobTest {
         });
         assertTrue("no answer in time", done.await(10, TimeUnit.SECONDS));
         return p.getResult();
-    }
-
-    private static String passkey(String username, String password) {
-        return CredentialData.passkeyFor(sha1(password), username);
-    }
-
-    private static String sha1(String s) {
-        return new AndroidCoreFactory(RuntimeEnvironment.getApplication()).createSha1Provider().getSHA1Digest(s);
     }
 
     /** Logs in through the welcome screen's login screen; the launcher then opens the conversations list. */
@@ -261,7 +235,7 @@ public class ConversationsJobTest {
         String bob = register("bob", "bobpass");
         String alice = register("alice", "alicepass");
         BlockingQueue<IncomingXmppStanzaBase> bobInbox = new LinkedBlockingQueue<>();
-        AndroidCommunicator bobClient = otherClient(bob, "bob", "bobpass", bobInbox);
+        AndroidCommunicator bobClient = SignedInUser.client(server, executor, bob, "bob", "bobpass", bobInbox);
         ConversationsActivity list = logInAndOpenList("alice", "alicepass");
         RecyclerView none = list.findViewById(R.id.suggested_chats);
         assertEquals(0, none.getAdapter() == null ? 0 : none.getAdapter().getItemCount());
@@ -374,7 +348,7 @@ public class ConversationsJobTest {
     public void chatMutedForeverFromItsNotificationSettings() throws Exception {
         String bob = register("bob", "bobpass");
         String alice = register("alice", "alicepass");
-        AndroidCommunicator bobClient = otherClient(bob, "bob", "bobpass", new LinkedBlockingQueue<>());
+        AndroidCommunicator bobClient = SignedInUser.client(server, executor, bob, "bob", "bobpass", null);
         ConversationsActivity list = logInAndOpenList("alice", "alicepass");
         await(bobClient.sendStanza(OutgoingMessageStanza.createMessage(Message.outgoingTextMessage("hi alice", alice), null)));
         TextView newChatsTitle = list.findViewById(R.id.textview_new_chats_title);
@@ -431,8 +405,8 @@ public class ConversationsJobTest {
         String bob = register("bob", "bobpass");
         String carl = register("carl", "carlpass");
         String alice = register("alice", "alicepass");
-        AndroidCommunicator bobClient = otherClient(bob, "bob", "bobpass", new LinkedBlockingQueue<>());
-        AndroidCommunicator carlClient = otherClient(carl, "carl", "carlpass", new LinkedBlockingQueue<>());
+        AndroidCommunicator bobClient = SignedInUser.client(server, executor, bob, "bob", "bobpass", null);
+        AndroidCommunicator carlClient = SignedInUser.client(server, executor, carl, "carl", "carlpass", null);
         ConversationsActivity list = logInAndOpenList("alice", "alicepass");
         await(bobClient.sendStanza(OutgoingMessageStanza.createMessage(Message.outgoingTextMessage("hi alice", alice), null)));
         await(carlClient.sendStanza(OutgoingMessageStanza.createMessage(Message.outgoingTextMessage("hey alice", alice), null)));
@@ -549,7 +523,7 @@ public class ConversationsJobTest {
         String bob = register("bob", "bobpass");
         String alice = register("alice", "alicepass");
         BlockingQueue<IncomingXmppStanzaBase> bobInbox = new LinkedBlockingQueue<>();
-        AndroidCommunicator bobClient = otherClient(bob, "bob", "bobpass", bobInbox);
+        AndroidCommunicator bobClient = SignedInUser.client(server, executor, bob, "bob", "bobpass", bobInbox);
         ConversationsActivity list = logInAndOpenList("alice", "alicepass");
         // alice adds her friend bob and opens their chat as the navigator opens a chat
         KikChatFragment probe = new KikChatFragment();

@@ -52,7 +52,6 @@ import kik.core.net.incoming.IncomingChatMessage;
 import kik.core.net.incoming.IncomingXmppStanzaBase;
 import lynx.remix.KikDataProvider;
 import lynx.remix.R;
-import lynx.remix.chat.AndroidCoreFactory;
 import lynx.remix.chat.KikApplication;
 import lynx.remix.chat.fragment.KikChatFragment;
 import lynx.remix.chat.fragment.KikConversationsFragment;
@@ -133,12 +132,7 @@ public class PlatformLandingJobTest {
         String bob = SignedInUser.register(server, executor, "bob", "bob@example.com", "bobpass");
         SignedInUser.signIn(server, executor, "alice", "alice@example.com", "alicepass");
         BlockingQueue<IncomingXmppStanzaBase> bobInbox = new LinkedBlockingQueue<>();
-        AndroidCommunicator bobClient = SignedInUser.connection(server, executor);
-        bobClient.addIncomingStanzaListener((stanza, count) -> bobInbox.add(stanza));
-        String sha1 = new AndroidCoreFactory(app).createSha1Provider().getSHA1Digest("bobpass");
-        bobClient.authorize(new CredentialData(Jid.fromString(bob), "bob", sha1, CredentialData.passkeyFor(sha1, "bob@example.com"),
-                CredentialData.passkeyFor(sha1, "bob")));
-        bobClient.connect("bob", null, true);
+        AndroidCommunicator bobClient = SignedInUser.client(server, executor, bob, "bob", "bobpass", bobInbox);
         // bob is among alice's contacts
         Promise<KikContact> added = jalbetro.App.getInstance().C.requestAddContact(Jid.fromString(bob));
         waitFor("bob added", () -> added.isDone() || added.getFailureReason() != null);

@@ -34,14 +34,12 @@ import java.util.concurrent.Executors;
 
 import chatserver.ChatServer;
 import kik.core.CredentialData;
-import kik.core.datatypes.Jid;
 import kik.core.datatypes.KikContact;
 import kik.core.interfaces.IStorage;
 import kik.core.net.outgoing.GroupCreationRequest;
 import kik.core.net.outgoing.OutgoingXmppStanza;
 import kik.core.util.KikGroupUtils;
 import lynx.remix.R;
-import lynx.remix.chat.AndroidCoreFactory;
 import lynx.remix.chat.KikApplication;
 import lynx.remix.chat.SignedInUser;
 import lynx.remix.chat.activity.ChatActivity;
@@ -88,11 +86,7 @@ public class PublicGroupSearchJobTest {
         String ann = CredentialData.getPersistedCredentials(appStorage()).getJid().getIdentifier();
 
         // bob starts the public group #climbers on his own client
-        String sha1 = new AndroidCoreFactory(RuntimeEnvironment.getApplication()).createSha1Provider().getSHA1Digest("secret123");
-        AndroidCommunicator bobClient = SignedInUser.connection(server, executor);
-        bobClient.authorize(new CredentialData(Jid.fromString(bob), "bob", sha1, CredentialData.passkeyFor(sha1, "bob@example.com"),
-                CredentialData.passkeyFor(sha1, "bob")));
-        bobClient.connect("bob", null, true);
+        AndroidCommunicator bobClient = SignedInUser.client(server, executor, bob, "bob", "secret123", null);
         Promise<OutgoingXmppStanza> made = bobClient.sendStanza(new GroupCreationRequest(null, "Climbers", "#climbers", null,
                 Collections.emptyList()));
         waitFor("the group made", () -> made.isDone() || made.getFailureReason() != null);

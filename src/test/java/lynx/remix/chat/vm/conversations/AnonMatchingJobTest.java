@@ -38,7 +38,6 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import chatserver.ChatServer;
-import kik.core.CredentialData;
 import kik.core.datatypes.Jid;
 import kik.core.datatypes.Message;
 import kik.core.net.incoming.IncomingChatMessage;
@@ -46,10 +45,8 @@ import kik.core.net.incoming.IncomingXmppStanzaBase;
 import kik.core.net.messageExtensions.AnonymousChatInfoAttachment;
 import kik.core.datatypes.messageExtensions.MessageAttachment;
 import kik.core.net.outgoing.OutgoingMessageStanza;
-import kik.core.net.outgoing.RegisterRequest;
 import kik.core.xiphias.XiphiasAnonymousMatchingService;
 import lynx.remix.R;
-import lynx.remix.chat.AndroidCoreFactory;
 import lynx.remix.chat.KikApplication;
 import lynx.remix.chat.SignedInUser;
 import lynx.remix.chat.activity.ChatActivity;
@@ -121,15 +118,10 @@ public class AnonMatchingJobTest {
 
     /** ann signed in on the app; bob logged in on a client of his own, which keeps what reaches him. */
     private XiphiasAnonymousMatchingService annAndBob() throws Exception {
-        String sha1 = new AndroidCoreFactory(RuntimeEnvironment.getApplication()).createSha1Provider().getSHA1Digest("bobpass");
-        String passkey = CredentialData.passkeyFor(sha1, "bob");
-        bob = SignedInUser.register(server, executor, new RegisterRequest(null, "bob", passkey, null, "bob", null, null));
+        bob = SignedInUser.register(server, executor, "bob", "bob@example.com", "bobpass");
         SignedInUser.signIn(server, executor, "ann", "ann@example.com", "secret123");
         ((KikApplication) RuntimeEnvironment.getApplication()).startKikCommunicator();
-        bobClient = SignedInUser.connection(server, executor);
-        bobClient.addIncomingStanzaListener((stanza, count) -> bobInbox.add(stanza));
-        bobClient.authorize(new CredentialData(Jid.fromString(bob), "bob", sha1, passkey, passkey));
-        bobClient.connect("bob", null, true);
+        bobClient = SignedInUser.client(server, executor, bob, "bob", "bobpass", bobInbox);
         return new XiphiasAnonymousMatchingService(bobClient);
     }
 

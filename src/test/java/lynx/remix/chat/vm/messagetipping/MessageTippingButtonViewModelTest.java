@@ -24,7 +24,6 @@ import java.util.function.Function;
 
 import chatserver.ChatServer;
 import kik.core.CredentialData;
-import kik.core.datatypes.Jid;
 import kik.core.datatypes.Message;
 import kik.core.net.outgoing.GroupCreationRequest;
 import kik.core.net.outgoing.OutgoingMessageStanza;
@@ -39,7 +38,6 @@ import org.robolectric.annotation.Config;
 
 import lynx.remix.MessageTippingStatusLayout.MessageTippingState;
 import lynx.remix.R;
-import lynx.remix.chat.AndroidCoreFactory;
 import lynx.remix.chat.KikApplication;
 import lynx.remix.chat.SignedInUser;
 import lynx.remix.chat.activity.ChatActivity;
@@ -112,10 +110,7 @@ public class MessageTippingButtonViewModelTest {
             SignedInUser.signIn(server, executor, "ann", "ann@example.com", "secret123");
             String ann = CredentialData.getPersistedCredentials(new AndroidStorage(RuntimeEnvironment.getApplication()))
                     .getJid().getIdentifier();
-            AndroidCommunicator bobClient = SignedInUser.connection(server, executor);
-            String sha1 = new AndroidCoreFactory(RuntimeEnvironment.getApplication()).createSha1Provider().getSHA1Digest("secret123");
-            bobClient.authorize(new CredentialData(Jid.fromString(bob), "bob", null, null, CredentialData.passkeyFor(sha1, "bob")));
-            bobClient.connect("bob", null, true);
+            AndroidCommunicator bobClient = SignedInUser.client(server, executor, bob, "bob", "secret123", null);
             Promise<OutgoingXmppStanza> made = bobClient.sendStanza(new GroupCreationRequest(null, "Climbers", "#climbers",
                     bob, Arrays.asList(ann)));
             waitFor("the group made", made::isDone);

@@ -45,9 +45,7 @@ import kik.core.interfaces.IStorage;
 import kik.core.net.incoming.IncomingChatMessage;
 import kik.core.net.incoming.IncomingXmppStanzaBase;
 import kik.core.net.outgoing.OutgoingMessageStanza;
-import kik.core.net.outgoing.RegisterRequest;
 import lynx.remix.R;
-import lynx.remix.chat.AndroidCoreFactory;
 import lynx.remix.chat.KikApplication;
 import lynx.remix.chat.SignedInUser;
 import lynx.remix.chat.activity.ChatActivity;
@@ -83,22 +81,13 @@ public class ContentMessageLinkJobTest {
         executor.shutdownNow();
     }
 
-    private static String sha1(String s) {
-        return new AndroidCoreFactory(RuntimeEnvironment.getApplication()).createSha1Provider().getSHA1Digest(s);
-    }
-
     private String register(String username) throws Exception {
-        return SignedInUser.register(server, executor, new RegisterRequest(null, username, sha1(username), null, username, null, null));
+        return SignedInUser.register(server, executor, username, username + "@example.com", username);
     }
 
     /** The user's own client, signed in on its own connection; its incoming stanzas go to inbox. */
     private AndroidCommunicator client(String jid, String username, BlockingQueue<IncomingXmppStanzaBase> inbox) throws Exception {
-        AndroidCommunicator c = SignedInUser.connection(server, executor);
-        c.addIncomingStanzaListener((stanza, count) -> inbox.add(stanza));
-        c.authorize(new CredentialData(Jid.fromString(jid), username, sha1(username), sha1(username), sha1(username)));
-        c.connect(username, null, true);
-        assertTrue(c.isAuth());
-        return c;
+        return SignedInUser.client(server, executor, jid, username, username, inbox);
     }
 
     /**
