@@ -2,7 +2,8 @@
  * Part of the chat server stand-in (see ChatServer): the anonymous matching service (xiphias
  * mobile.matching.v1.AnonMatching), answered from the server's own state. Two users who search in the same queue (the
  * find request's matching variant) are matched into a chat session of SESSION_MILLIS: each sees the other under an
- * alias jid (a local part of 52 characters and "_b"), gets a start message from that alias, and their messages to
+ * alias jid (a local part of 52 characters and "_b", whose contact lookup answers the name "Stranger" and its first
+ * characters), gets a start message from that alias, and their messages to
  * the alias are handed on from their own alias (ChatServer asks relayTarget), so neither learns the other's jid. A
  * user has FREE_CHATS matches; the remaining ones are answered. A session ends when one of them ends it (the other
  * gets a session-ended message) or its time is up; either may rate it; when both ask to be friends, each gets a
@@ -158,6 +159,12 @@ final class AnonMatching {
             return null;
         }
         return alias.session.over() ? new String[2] : new String[]{jid(alias.partner), alias.reverse.jid()};
+    }
+
+    /** The name that the user named by viewerJid sees his alias under (its first characters), or null for another jid. */
+    String aliasName(String viewerJid, String aliasJid) {
+        return relayTarget(viewerJid, aliasJid) == null ? null
+                : "Stranger " + aliasJid.substring(0, 4).toUpperCase(java.util.Locale.ROOT);
     }
 
     /** The alias under which the user named by userJid sees the user whom alias stands for, or null. */

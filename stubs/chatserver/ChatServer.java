@@ -88,6 +88,8 @@ public final class ChatServer implements AutoCloseable {
         String superAdmin;
         String cgid;
         boolean dmDisabled;
+        /** A public group whose admins and messages take Kin tips (the setting XiphiasHandlers.KIN_GROUPS_SETTING). */
+        boolean kinEnabled;
         final Set<String> members = new LinkedHashSet<>();
         final Set<String> admins = new LinkedHashSet<>();
         final Set<String> banned = new LinkedHashSet<>();
@@ -231,6 +233,13 @@ public final class ChatServer implements AutoCloseable {
         synchronized (lock) {
             Account a = accountByName(username);
             return a == null ? null : a.pushToken;
+        }
+    }
+
+    /** How many times clients asked the xiphias call ("service/method"); a test reads it. */
+    public int getXiphiasCallCount(String call) {
+        synchronized (lock) {
+            return iq.xiphias.callCounts.getOrDefault(call, 0);
         }
     }
 

@@ -167,6 +167,7 @@ final class GroupHandlers {
                 + "_g@" + ChatServer.GROUP_DOMAIN);
         group.name = g.childText("n");
         group.hashtag = hashtag;
+        group.kinEnabled = hashtag != null && XiphiasHandlers.kinGroups().contains(XiphiasHandlers.bareHashtag(hashtag));
         group.superAdmin = me.jid();
         group.members.add(me.jid());
         for (Element m : g.all("m")) {

@@ -255,6 +255,12 @@ final class IqHandlers {
         for (Element item : items) {
             ChatServer.Account a = item.attr("jid") != null ? server.accountByJid(item.attr("jid"))
                     : server.accountByName(item.attr("username"));
+            String alias = a == null ? xiphias.matching.aliasName(me.jid(), item.attr("jid")) : null;
+            if (alias != null) {
+                // the partner of an anonymous chat, known by the alias's name only
+                answer.add(new Element("item").attr("jid", item.attr("jid")).attr("first", alias));
+                continue;
+            }
             if (a == null) {
                 throw new IqError(404, "cancel", item.attr("jid") != null ? item.attr("jid") : item.attr("username"));
             }

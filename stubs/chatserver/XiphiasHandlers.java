@@ -2,8 +2,9 @@
  * Part of the chat server stand-in (see ChatServer): the xiphias RPCs, <query xmlns="kik:iq:xiphias:bridge"
  * service="..." method="..."> with the request's protobuf bytes in <body> (URL-safe Base64), answered with a query of
  * the same xmlns whose <body> holds the response's bytes. The calls answered here are the ones the jobs send and the
- * server's state can answer: the public group search and its suggested terms, users' and groups' entities and
- * roster entries, conversations' themes, the profile changes they show (bio, interests, emoji status, group bio,
+ * server's state can answer: the public group search and its suggested terms, users' and groups' entities (a
+ * public group's Kin tipping as its setting names: KIN_GROUPS_SETTING) and roster entries, conversations' themes,
+ * the profile changes they show (bio, interests, emoji status, group bio,
  * chat theme and its admin lock), the feature settings the server enforces, the chat interests, its A/B tests (the
  * assignments its settings name: EXPERIMENTS_SETTING), anonymous matching (AnonMatching), the Kin offers of chat packs,
  * the video masks with their asset host (MaskAssets), and the
@@ -87,6 +88,8 @@ final class XiphiasHandlers {
     /** The anonymous matching service and the video masks with their asset host. */
     final AnonMatching matching;
     final MaskAssets masks = new MaskAssets();
+    /** How many times each call ("service/method") was asked, for a test to read (ChatServer.getXiphiasCallCount). */
+    final Map<String, Integer> callCounts = new HashMap<>();
 
     XiphiasHandlers(ChatServer server) {
         this.server = server;
@@ -97,6 +100,7 @@ final class XiphiasHandlers {
     /** Answers the call into answer's body; me is null before log-in. Caller holds the server's lock. */
     void handle(ChatServer.Account me, Element q, Element answer) throws IqHandlers.IqError {
         String call = q.attr("service") + "/" + q.attr("method");
+        callCounts.merge(call, 1, Integer::sum);
         byte[] body;
         try {
             String text = q.childText("body");
@@ -211,6 +215,22 @@ final class XiphiasHandlers {
      * "chatserver.experiments", as "experiment=variant" pairs separated by commas; none when unset.
      */
     static final String EXPERIMENTS_SETTING = "chatserver.experiments";
+
+    /**
+     * The server's setting of the public groups that take Kin tips (admin and message tipping): the system property
+     * "chatserver.kinGroups", their hashtags separated by commas, read when a group is made; none when unset.
+     */
+    static final String KIN_GROUPS_SETTING = "chatserver.kinGroups";
+
+    static Set<String> kinGroups() {
+        Set<String> hashtags = new HashSet<>();
+        for (String hashtag : System.getProperty(KIN_GROUPS_SETTING, "").split(",")) {
+            if (!bareHashtag(hashtag).isEmpty()) {
+                hashtags.add(bareHashtag(hashtag));
+            }
+        }
+        return hashtags;
+    }
 
     private static AbService.GetExperimentsResponse experiments() {
         AbService.GetExperimentsResponse.Builder out = AbService.GetExperimentsResponse.newBuilder();
@@ -514,7 +534,7 @@ final class XiphiasHandlers {
         return out.build();
     }
 
-    /** The asked groups, with their bio and size limit; the others as not found. */
+    /** The asked groups, with their bio, size limit and Kin tipping; the others as not found. */
     private EntityService.GetGroupsResponse getGroups(EntityService.GetGroupsRequest request) {
         EntityService.GetGroupsResponse.Builder out = EntityService.GetGroupsResponse.newBuilder();
         for (XiGroupJid id : request.getIdsList()) {
@@ -527,6 +547,11 @@ final class XiphiasHandlers {
             ElementCommon.BioElement bio = groupBios.get(id.getLocalPart());
             if (bio != null) {
                 group.setBioElement(bio);
+            }
+            if (groupByLocalPart(id.getLocalPart()).kinEnabled) {
+                group.setKinEnabledElement(ElementCommon.KinEnabledElement.newBuilder().setKinEnabled(true))
+                        .setKinGroupFeatureEnabledElement(ElementCommon.KinGroupFeatureEnabledElement.newBuilder()
+                                .setPublicGroupAdminTippingEnabled(true).setPublicGroupMessageTippingEnabled(true));
             }
             out.addGroups(group);
         }

@@ -357,10 +357,12 @@ public abstract class ViewDataBinding extends BaseObservable {
         return -1;
     }
 
-    /** The last of the consecutive children from first on that are roots of the included layout name (_0, _1, ...). */
+    /**
+     * The last of the consecutive children from first on that are roots of the included layout name (its _0, then
+     * each further root tagged with its slot number, until another _0 starts a second copy).
+     */
     private static int lastRootOf(ViewGroup group, int first, String name) {
         int last = first;
-        int expected = 1;
         for (int i = first + 1; i < group.getChildCount(); i++) {
             Object tag = group.getChildAt(i).getTag();
             if (!(tag instanceof String)) {
@@ -368,11 +370,10 @@ public abstract class ViewDataBinding extends BaseObservable {
             }
             String tagString = (String) tag;
             if (!name.equals(includedLayoutName(tagString))
-                    || parseNumber(tagString, tagString.lastIndexOf('_') + 1) != expected) {
+                    || parseNumber(tagString, tagString.lastIndexOf('_') + 1) == 0) {
                 break;
             }
             last = i;
-            expected++;
         }
         return last;
     }

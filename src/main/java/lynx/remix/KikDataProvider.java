@@ -21,6 +21,7 @@ import kik.core.datatypes.ConversationInfoHolder;
 import kik.core.datatypes.KikContact;
 import kik.core.interfaces.IConversation;
 import kik.core.interfaces.IProfile;
+import kik.core.util.KikGroupUtils;
 
 import lynx.remix.chat.ICoreComponentProvider;
 
@@ -28,7 +29,7 @@ import lynx.remix.chat.ICoreComponentProvider;
  * Serves the user's contacts to the contact pickers as search-suggestion rows (name, username and
  * the contact's jid as the row's data id). Read-only.
  *
- * The uri is ROSTER_CONTACTS_URI, optionally followed by the usernames to leave out (each ended by
+ * The uri is ROSTER_CONTACTS_URI (or ROSTER_PEOPLE_URI, groups left out), optionally followed by the usernames to leave out (each ended by
  * ';', given with the "filteredContacts"/"filteredRecentContacts" selections) and by the text to
  * search for. The selection "recentcontacts" (or "filteredRecentContacts") asks for the people of
  * the recent one-to-one chats, most recent first; otherwise the roster comes sorted by name.
@@ -37,6 +38,8 @@ public class KikDataProvider extends ContentProvider {
 
     public static final String AUTHORITY = "lynx.remix.dataprovider";
     public static final Uri ROSTER_CONTACTS_URI = Uri.parse("content://" + AUTHORITY + "/rostercontacts");
+    /** As ROSTER_CONTACTS_URI, people only (no groups): for the pickers of a group's members. */
+    public static final Uri ROSTER_PEOPLE_URI = Uri.parse("content://" + AUTHORITY + "/rosterpeople");
 
     static final String SELECTION_RECENT = "recentcontacts";
     static final String SELECTION_FILTERED_RECENT = "filteredRecentContacts";
@@ -97,13 +100,14 @@ public class KikDataProvider extends ContentProvider {
         }
 
         List<KikContact> contacts = recent ? recentContacts() : rosterByName();
+        boolean people = !segments.isEmpty() && "rosterpeople".equals(segments.get(0));
         long id = 0;
         for (KikContact contact : contacts) {
             String username = contact.getUserName();
             if (username != null && leftOut.contains(username.toLowerCase(Locale.ROOT))) {
                 continue;
             }
-            if (!matches(contact, search)) {
+            if (!matches(contact, search) || people && KikGroupUtils.isActuallyAGroup(contact)) {
                 continue;
             }
             cursor.addRow(new Object[] { id++, contact.getDisplayName(), username, contact.getIdentifier() });

@@ -76,6 +76,13 @@ public class BrowserHistory implements IBrowserHistory {
     }
 
     @Override
+    public List<XBrowserHistoryItem> getPages() {
+        synchronized (lock) {
+            return new ArrayList<>(pages);
+        }
+    }
+
+    @Override
     public void clear() {
         synchronized (lock) {
             pages.clear();

@@ -1,5 +1,7 @@
 package kik.core.web;
 
+import com.fenterex.xdata.model.browser.XBrowserHistoryItem;
+
 import java.util.List;
 
 /**
@@ -16,6 +18,11 @@ public interface IBrowserHistory {
      * The visited urls, newest first.
      */
     List<String> getUrls();
+
+    /**
+     * The visited pages (url and title), newest first.
+     */
+    List<XBrowserHistoryItem> getPages();
 
     void clear();
 }

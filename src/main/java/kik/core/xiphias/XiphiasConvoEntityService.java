@@ -1,5 +1,8 @@
 package kik.core.xiphias;
 
+import com.fenterex.common.OneToOneConvoId;
+import com.fenterex.common.XiConvoId;
+import com.fenterex.core.network.xmpp.jid.BareJid;
 import com.fenterex.entity.mobile.EntityService;
 import com.fenterex.entity.model.ElementCommon;
 import com.fenterex.profile.ProfileCommon;
@@ -27,7 +30,9 @@ public class XiphiasConvoEntityService extends XiphiasService implements IConvoE
     }
 
     /**
-     * Ids that have no xiphias form (no jids, or one-to-one with an alias) are left out of the request.
+     * Ids that have no xiphias form (no jids, or one-to-one with an alias) are left out of the request; the alias
+     * conversations among them are answered as not found (under their users' local parts), without asking when
+     * nothing else is asked.
      */
     @Nonnull
     @Override
@@ -35,8 +40,22 @@ public class XiphiasConvoEntityService extends XiphiasService implements IConvoE
         EntityService.GetConvosRequest request = EntityService.GetConvosRequest.newBuilder()
                 .addAllIds(XiphiasUtils.getXiConvoIdList(Arrays.asList(ids)))
                 .build();
+        EntityService.GetConvosResponse.Builder aliases = EntityService.GetConvosResponse.newBuilder();
+        for (ConvoId id : ids) {
+            if (id.getJids().size() == 2 && XiphiasUtils.getXiConvoId(id) == null) {
+                OneToOneConvoId.Builder users = OneToOneConvoId.newBuilder();
+                for (BareJid jid : id.getJids()) {
+                    users.addUsers(XiphiasUtils.getXiBareUserJidFromBareJid(jid));
+                }
+                aliases.addNotFoundIds(XiConvoId.newBuilder().setOneToOne(users));
+            }
+        }
+        if (request.getIdsCount() == 0) {
+            return Single.just(aliases.build());
+        }
         return sendRequest(new XiphiasRequest<>(ENTITY_SERVICE, "GetConvos", request,
-                EntityService.GetConvosResponse.parser()));
+                EntityService.GetConvosResponse.parser()))
+                .map(response -> response.toBuilder().addAllNotFoundIds(aliases.getNotFoundIdsList()).build());
     }
 
     @Nonnull

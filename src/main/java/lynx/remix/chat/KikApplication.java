@@ -105,6 +105,7 @@ import kik.core.interfaces.IAbManager;
 import kik.core.interfaces.IClientMetricsWrapper;
 import kik.core.manager.DeepLinkManager;
 import kik.core.manager.InlineBotManager;
+import kik.core.util.ImageAccessor;
 import kik.core.video.VideoStateService;
 import kik.core.xdata.IMiscUserViewStateManager;
 import kik.core.xiphias.ConfigService;
@@ -208,6 +209,8 @@ public class KikApplication extends Application implements ICoreComponentProvide
         _metricsWrapper = _core.getClientMetricsWrapper();
         // pictures saved from chats go to the core's storage
         AndroidFileManager.inst().setup(_core.getStorage());
+        // the images of messages kept by token (a received photo's preview) are read from the core's storage
+        ImageAccessor.inst().setup(_core.getStorage());
         // the store's billing service is bound for the cards' purchases (prices are checked once connected)
         IapUtils.inst().setup(this, _core.getCommunication(), _core.getStorage());
 

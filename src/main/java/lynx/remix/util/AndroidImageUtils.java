@@ -267,8 +267,11 @@ public class AndroidImageUtils {
             ByteArrayOutputStream scaledOutputStream = new ByteArrayOutputStream(20 * 1024);
 
             // The thumbnail is rotated by the file's rotation and scaled so its longest side
-            // equals maxSideLength.
-            Bitmap originalBitmap = getThumbnailFromFile(lightUri, maxSideLength);
+            // equals maxSideLength; a smaller photo keeps its own size.
+            BitmapFactory.Options bounds = new BitmapFactory.Options();
+            bounds.inJustDecodeBounds = true;
+            BitmapFactory.decodeFile(lightUri.getPath(), bounds);
+            Bitmap originalBitmap = getThumbnailFromFile(lightUri, Math.min(maxSideLength, Math.max(bounds.outWidth, bounds.outHeight)));
 
             if (originalBitmap == null) {
                 return null;

@@ -7,11 +7,15 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.fenterex.interfaces.IMediaTrayFragment;
+import com.fenterex.xdata.model.browser.XBrowserHistoryItem;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.inject.Inject;
+
 import kik.core.interfaces.IContentCallback;
+import kik.core.web.IBrowserHistory;
 
 import lynx.remix.chat.fragment.KikChatFragment;
 import lynx.remix.chat.fragment.KikScopedDialogFragment;
@@ -21,11 +25,14 @@ import lynx.remix.chat.vm.widget.WebTrayViewModel;
 import lynx.remix.databinding.WebWidgetLayoutBinding;
 
 /**
- * The web tab of the media tray: the web apps the chat screen hands in (setWebApps), one cell
- * each; a tap opens the app's page. The view model is built with the view and dropped with it.
+ * The web tab of the media tray: the web apps (the pages opened in the card screen, handed in with
+ * setWebApps when the view is built), one cell each; a tap opens the app's page. The view model is
+ * built with the view and dropped with it.
  */
 public class WebWidget extends KikScopedDialogFragment implements IMediaTrayFragment {
 
+    @Inject
+    protected IBrowserHistory browserHistory;
     private final List<WebTrayItemViewModel> webApps = new ArrayList<>();
     private KikChatFragment.MediaTrayCallback mediaTrayCallback;
     private WebTrayViewModel viewModel;
@@ -39,6 +46,13 @@ public class WebWidget extends KikScopedDialogFragment implements IMediaTrayFrag
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         WebWidgetLayoutBinding binding = WebWidgetLayoutBinding.inflate(inflater, container, false);
+        // the apps are the pages opened in the card screen, newest first
+        List<WebTrayItemViewModel> apps = new ArrayList<>();
+        for (XBrowserHistoryItem page : browserHistory.getPages()) {
+            apps.add(new WebTrayItemViewModel(page.getTitle() == null || page.getTitle().isEmpty() ? page.getUrl() : page.getTitle(),
+                    page.getUrl(), page.getFaviconUrl()));
+        }
+        setWebApps(apps);
         WebTrayViewModel vm = getViewModel();
         vm.setIsLandscape(getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE);
         vm.attach(getCoreComponent(), getNavigator());

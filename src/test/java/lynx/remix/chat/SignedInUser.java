@@ -42,8 +42,12 @@ import kik.core.net.incoming.IncomingXmppStanzaBase;
 import kik.core.net.outgoing.OutgoingXmppStanza;
 import kik.core.net.outgoing.RegisterRequest;
 import lynx.remix.R;
+import lynx.remix.chat.activity.ConversationsActivity;
+import lynx.remix.chat.activity.FragmentWrapperActivity;
 import lynx.remix.chat.activity.IntroActivity;
+import lynx.remix.chat.activity.KActivityLauncher;
 import lynx.remix.chat.activity.KikWelcomeFragmentActivity;
+import lynx.remix.chat.fragment.KikConversationsFragment;
 import lynx.remix.chat.fragment.KikIqFragmentBase;
 import lynx.remix.chat.fragment.SimpleFragmentWrapperActivity;
 import lynx.remix.chat.view.ValidateableInputView;
@@ -198,6 +202,32 @@ public final class SignedInUser {
         }
     }
 
+    /** The conversations list, as the launcher opens it for the signed-in user. */
+    public static ConversationsActivity openList() {
+        return Robolectric.buildActivity(ConversationsActivity.class, KActivityLauncher.makeDescriptor(
+                new KikConversationsFragment.FragmentBundle(), RuntimeEnvironment.getApplication()).toIntent()).setup().get();
+    }
+
+    /** Does the tap and sets up the screen that it opens (the address book prompt passed over). */
+    public static FragmentWrapperActivity opens(Runnable tap) throws InterruptedException {
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // screens opened before the tap
+        }
+        tap.run();
+        Intent[] found = new Intent[1];
+        waitFor("a screen opened", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+                if (!"lynx.remix.chat.fragment.FullScreenAddressbookFragment".equals(
+                        i.getStringExtra("lynx.remix.util.FragmentBundle.FragmentClass"))) {
+                    found[0] = i;
+                }
+            }
+            return found[0] != null;
+        });
+        return Robolectric.buildActivity(FragmentWrapperActivity.class, found[0]).setup().get();
+    }
+
     /** Runs the main looper until the condition holds; fails after ten seconds, naming what it waited for. */
     public static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 10000;
@@ -258,6 +288,38 @@ public final class SignedInUser {
             }
         }
         return null;
+    }
+
+    /**
+     * The text view showing that text where the screen's window lays it out (Robolectric's default screen): drawn,
+     * of a non-zero size and not clipped away; null while none is.
+     */
+    public static View onScreen(android.app.Activity screen, String text) {
+        return onScreen(screen.getWindow().getDecorView(), text);
+    }
+
+    private static View onScreen(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.getHeight() > 0
+                && view.getGlobalVisibleRect(new android.graphics.Rect())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = onScreen(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Where the view's top (or, with bottom, its bottom) is on the screen. */
+    public static int screenY(View view, boolean bottom) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        return at[1] + (bottom ? view.getHeight() : 0);
     }
 
     /** The first text view showing exactly that text in the view's tree, or null. */

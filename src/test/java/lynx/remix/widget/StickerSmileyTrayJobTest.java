@@ -1,6 +1,7 @@
 package lynx.remix.widget;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -96,8 +97,8 @@ import stickerserver.StickerServer;
  * there reaches the friend; a smiley chosen on the smiley shop page shows in the open smiley tab with its image from
  * the smiley host, and tapped it goes into the message that reaches the friend, which names the smiley to draw; a GIF
  * arrives with its links; gallery photos and a camera shot arrive after their files are on the content host, and a
- * gallery pick tapped again stays behind; a shot left uploading when the app stopped is uploaded and sent once it
- * starts again.
+ * gallery pick tapped again stays behind; photos sent back show in their bubbles and the viewer; a shot left
+ * uploading when the app stopped is uploaded and sent once it starts again; the web tab lists the pages opened.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = KikApplication.class)
@@ -230,6 +231,15 @@ public class StickerSmileyTrayJobTest {
         return pageType.cast(page[0]);
     }
 
+    /** The list's row at that position, as a screen of 480 by 800 px shows it (scrolled to it). */
+    private static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
     private static View findById(View view, int id, int index) {
         java.util.List<View> found = new java.util.ArrayList<>();
         collect(view, id, found);
@@ -257,9 +267,12 @@ public class StickerSmileyTrayJobTest {
         assertEquals(200, pickOnPage(tray.getView().findViewById(R.id.sticker_shop_button), store.getStoreUrl(),
                 "installPack", fromStore("stickers/packs/cats")));
 
-        // the open tray's tab bar: the recents, then the pack from the store, on whose page the tray opens
+        // the open tray's tab bar: the recents, then the pack from the store, whose tab shows its page
         waitFor("the packs' tabs", () -> tabs.getAdapter().getItemCount() == 2);
         waitFor("the pack's stickers", () -> findById(tray.getView(), R.id.sticker_cell_image_view, 1) != null);
+        row(tabs, 1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, ((ViewPager) tray.getView().findViewById(R.id.sticker_view_pager)).getCurrentItem());
         findById(tray.getView(), R.id.sticker_cell_image_view, 0).performClick();
 
         IncomingChatMessage received = nextMessageToBob();
@@ -364,44 +377,92 @@ public class StickerSmileyTrayJobTest {
         assertEquals(Arrays.asList(PlatformHelper.APP_ID_GALLERY, PlatformHelper.APP_ID_GALLERY, PlatformHelper.APP_ID_VIDEO_GALLERY), appIds);
     }
 
+    /** The web tab (J19) lists the pages opened in the card screen (here the sticker store's); a tap opens it there. */
     @Test
-    public void webTabOpensItsPage() throws Exception {
+    public void webTabListsThePagesOpenedInTheCardScreenAndOpensOne() throws Exception {
         aliceWithBobAsFriend();
-        assertNotNull(openTrayTab(R.id.web_button, WebWidget.class));
+        KikConfigurations.getInstance().getConfiguration(StickerManager.CONFIG_STORE_URL).setValue(store.getStoreUrl());
+        View shop = openTrayTab(R.id.sticker_tab_icon, StickerWidget.class).getView().findViewById(R.id.sticker_shop_button);
+        waitFor("the shop button", shop::hasOnClickListeners);
+        shop.performClick();
+        FragmentWrapperActivity page = Robolectric.buildActivity(FragmentWrapperActivity.class,
+                SignedInUser.startedScreen(FragmentWrapperActivity.class)).setup().get();
+        WebView web = field(page.getCurrentFragment(), "_webView");
+        // the page has loaded
+        shadowOf(web).getWebViewClient().onPageFinished(web, shadowOf(web).getLastLoadedUrl());
+
+        RecyclerView apps = (RecyclerView) openTrayTab(R.id.web_button, WebWidget.class).getView();
+        // the page's cell shows its title (here its address: the test's web view gives that as the title)
+        waitFor("the page's cell", () -> apps.getAdapter() != null && apps.getAdapter().getItemCount() == 1);
+        ((View) SignedInUser.viewWithText(row(apps, 0), store.getStoreUrl()).getParent()).performClick();
+        FragmentWrapperActivity opened = Robolectric.buildActivity(FragmentWrapperActivity.class,
+                SignedInUser.startedScreen(FragmentWrapperActivity.class)).setup().get();
+        assertEquals(store.getStoreUrl(), shadowOf((WebView) field(opened.getCurrentFragment(), "_webView")).getLastLoadedUrl());
     }
 
-    /** The camera tab's shot reaches bob (J24); bob sends it back, and alice pages from it to her own in the viewer (J26). */
+    /**
+     * Two gallery photos reach bob with their previews (J23); bob sends them back as they came, and alice's chat draws
+     * each in its bubble; tapped, one opens in the viewer (J26), which shows the photo itself, sent at its own size
+     * (64 px wide), pages to the other, and closes on back.
+     */
     @Test
-    @Config(shadows = CameraJobTest.PhotoCamera.class)
-    public void cameraShotReachesTheFriendWithItsFileAndOpensInTheViewer() throws Exception {
-        Camera.CameraInfo backCamera = new Camera.CameraInfo();
-        backCamera.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
-        ShadowCamera.addCameraInfo(0, backCamera);
+    public void galleryPhotosSentBackShowInTheirBubblesAndInTheViewer() throws Exception {
+        GalleryWidgetTest.DeviceMedia.photoPaths = Arrays.asList(GalleryWidgetTest.photo(folder, "beach.jpg"),
+                GalleryWidgetTest.photo(folder, "dune.jpg"));
+        Robolectric.setupContentProvider(GalleryWidgetTest.DeviceMedia.class, MediaStore.AUTHORITY);
         aliceWithBobAsFriend();
-        openChat();
-        shootOnCameraTab();
-
-        IncomingChatMessage got = nextMessageToBob();
-        ContentMessage shot = MessageAttachment.getAttachment(got.getMessage(), ContentMessage.class);
-        assertEquals(PlatformHelper.APP_ID_CAMERA, shot.getAppId());
-        assertTrue("the shot's file is on the content host", server.getUploadedContent(shot.getId()).length > 0);
-        assertNotNull("the shot's preview came with it", shot.getImage("preview"));
-
-        Message back = Message.outgoingMessage(got.getMessage().getBinId());
-        back.addAttachment(shot);
-        bobClient.sendStanza(OutgoingMessageStanza.createMessage(back, null));
+        GalleryWidgetViewModel grid = openTrayTab(R.id.gallery_button, GalleryWidget.class).getViewModel();
+        waitFor("the device's photos", () -> grid.size() == 2);
+        java.util.List<ContentMessage> waiting = field(field(chatScreen(), "mediaTrayPresenter"), "pendingContent");
+        for (int i = 0; i < 2; i++) {
+            grid.getItemViewModel(i).onClick();
+            int picked = i + 1;
+            waitFor("pick " + picked + " waiting to be sent", () -> waiting.size() == picked);
+        }
+        chat.findViewById(R.id.button_send_message).performClick();
+        for (int i = 0; i < 2; i++) {
+            IncomingChatMessage got = nextMessageToBob();
+            ContentMessage photo = MessageAttachment.getAttachment(got.getMessage(), ContentMessage.class);
+            assertNotNull("the photo's preview came with it", photo.getImage("preview"));
+            Message back = Message.outgoingMessage(got.getMessage().getBinId());
+            back.addAttachment(photo);
+            bobClient.sendStanza(OutgoingMessageStanza.createMessage(back, null));
+        }
         MessageListViewModel rows = field(chatScreen(), "messageListViewModel");
-        waitFor("bob's shot in the chat", () -> rows.size() == 2);
-        ((ContentMessageViewModel) rows.getItemViewModel(1)).tapped();
+        waitFor("bob's photos in the chat", () -> rows.size() == 4);
+        RecyclerView messages = chat.findViewById(R.id.messages_list);
+        waitFor("each photo drawn in its bubble", () -> {
+            int drawn = 0;
+            for (int i = 0; i < messages.getAdapter().getItemCount(); i++) {
+                View bubble = row(messages, i).findViewById(R.id.content_image_view);
+                drawn += bubble != null && ((android.widget.ImageView) bubble).getDrawable() != null ? 1 : 0;
+            }
+            return drawn == 4;
+        });
+
+        ((ContentMessageViewModel) rows.getItemViewModel(2)).tapped();
         Fragment[] viewer = new Fragment[1];
         waitFor("the viewer", () -> (viewer[0] = chatScreen().getChildFragmentManager().findFragmentByTag("media-viewer")) != null
                 && viewer[0].getView() != null);
         ViewPager pages = viewer[0].getView().findViewById(R.id.media_viewpager);
-        assertEquals(2, pages.getAdapter().getCount());
-        assertEquals("the viewer opens on the shot tapped", 1, pages.getCurrentItem());
-        pages.setCurrentItem(0);
+        assertEquals(4, pages.getAdapter().getCount());
+        assertEquals("the viewer opens on the photo tapped", 2, pages.getCurrentItem());
+        waitFor("the photo itself on its page", () -> {
+            View shown = findById(pages, R.id.image_display_pic, 0);
+            for (int i = 0; shown != null; shown = findById(pages, R.id.image_display_pic, ++i)) {
+                android.graphics.drawable.Drawable d = ((android.widget.ImageView) shown).getDrawable();
+                if (d != null && d.getIntrinsicWidth() == 64) {
+                    return true;
+                }
+            }
+            return false;
+        });
+        pages.setCurrentItem(3);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(0, pages.getCurrentItem());
+        assertEquals(3, pages.getCurrentItem());
+        chat.onBackPressed();
+        waitFor("the viewer closed", () -> chatScreen().getChildFragmentManager().findFragmentByTag("media-viewer") == null);
+        assertFalse("the chat stays open", chat.isFinishing());
     }
 
     /**
@@ -431,6 +492,7 @@ public class StickerSmileyTrayJobTest {
         ContentMessage shot = nextContentToBob();
         assertEquals(PlatformHelper.APP_ID_CAMERA, shot.getAppId());
         assertTrue("the shot's file is on the content host", server.getUploadedContent(shot.getId()).length > 0);
+        assertNotNull("the shot's preview came with it", shot.getImage("preview"));
     }
 
     /** The chat's camera tab opened, a shot taken and used: it goes to the chat. */

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentSender;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -412,6 +413,21 @@ public class CardsWebViewFragment extends KikScopedDialogFragment implements Bro
         _activityResults.put(requestCode, result);
         startActivityForResult(intent, requestCode);
         return result;
+    }
+
+    // ---- IntentSenderInterface (getUrl is the browser's)
+
+    @Override
+    public Promise<Intent> startIntentSenderForResult(IntentSender sender, int requestCode) throws IntentSender.SendIntentException {
+        Promise<Intent> result = new Promise<>();
+        startIntentSenderForResult(sender, requestCode, null, 0, 0, 0, null);
+        _activityResults.put(requestCode, result);
+        return result;
+    }
+
+    @Override
+    public String getUsername() {
+        return _userProfile.getProfileData().username;
     }
 
     @Override

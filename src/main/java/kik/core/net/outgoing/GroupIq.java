@@ -11,6 +11,7 @@ import kik.core.datatypes.KikDisplayOnlyContact;
 import kik.core.datatypes.KikDisplayOnlyGroup;
 import kik.core.datatypes.KikGroup;
 import kik.core.datatypes.MemberPermissions;
+import kik.core.interfaces.IGroupManager;
 import kik.core.net.IOutgoingStanzaListener;
 import kik.core.net.KikXmlParser;
 import kik.core.net.KikXmlSerializer;
@@ -178,7 +179,9 @@ public abstract class GroupIq extends OutgoingXmppIq {
             String jid = answerMembers.get(i);
             members.add(new KikDisplayOnlyContact(answerFirstNames.get(i), null, jid, permissionsOf(jid)));
         }
-        return new KikDisplayOnlyGroup(answerHashtag, answerName, answerJid, null, answerCode, members, 0);
+        // the answer names no size limit: the group has the size every group has until its profile says otherwise
+        return new KikDisplayOnlyGroup(answerHashtag, answerName, answerJid, null, answerCode, members,
+                IGroupManager.LEGACY_MAX_GROUP_SIZE);
     }
 
     private MemberPermissions.Type permissionsOf(String jid) {

@@ -58,6 +58,7 @@ import lynx.remix.analytics.DatametricalAnalytics;
 import lynx.remix.chat.activity.FragmentWrapperActivity;
 import lynx.remix.chat.activity.KActivityLauncher;
 import lynx.remix.chat.presentation.MediaTrayPresenterImpl;
+import lynx.remix.chat.vm.DummyChatViewModel;
 import lynx.remix.chat.vm.MediaTabBarViewModel;
 import lynx.remix.chat.vm.ConvoThemes.ConvoThemeStyleViewModel;
 import lynx.remix.chat.vm.profile.ProfileBuilder;
@@ -309,12 +310,23 @@ public class KikChatFragment extends KikScopedDialogFragment {
         // the top bar's title is the chat's name; a tap opens the chat's profile
         TextView title = _chatTitleButton.findViewById(R.id.label_chat_title);
         title.setText(contact.getDisplayName());
+        // a user not known yet (a stranger, an anonymous chat's alias) is asked of the server; the title takes his name
+        if (contact.isStub() && !contact.isGroup()) {
+            _profile.queueUserInfoRequest(jid);
+        }
         // and follows the chat's new name (a group's rename)
         getLifecycleEventHub().attach(_profile.contactUpdated(), (sender, updated) -> {
             if (jid.equals(updated)) {
                 runOnUiIfAttached(() -> title.setText(_profile.getContact(jid, true).getDisplayName()));
             }
         });
+        // an anonymous chat whose two users added each other goes on as the chat with the friend, which opens instead
+        safeSubscribe(_conversation.prepareForUpgrade().filter(chatJid::equals)
+                .flatMap(alias -> _conversation.anonMatchingChatUpgrading().first())
+                .subscribe(friend -> runOnUiIfAttached(() -> {
+                    getNavigator().navigateTo(new DummyChatViewModel(friend.getIdentifier()));
+                    finish();
+                })));
         _chatTitleButton.setOnClickListener(v -> getNavigator().navigateTo(ProfileBuilder.init(chatJid)
                 .myMemberPermissions(contact.isGroup() ? ((KikGroup) contact).getCurrentUserPermissions() : null)
                 .setIsBot(contact.isBot())
@@ -393,6 +405,10 @@ public class KikChatFragment extends KikScopedDialogFragment {
         // in full screen video, back returns to the chat
         if (videoChatViewController != null && videoChatViewController.isFullVideoMode()) {
             videoChatViewController.onBackPressed();
+            return true;
+        }
+        // the media viewer open over the chat closes first
+        if (getChildFragmentManager().popBackStackImmediate()) {
             return true;
         }
         if (fragmentBundle.isReturnToMissedChats()) {

@@ -16,12 +16,13 @@ import lynx.remix.R;
 import lynx.remix.chat.fama.FriendAttributionModels;
 import lynx.remix.chat.vm.contacts.ContactListItemViewModel;
 import lynx.remix.chat.vm.profile.ProfileBuilder;
+import lynx.remix.util.CustomClickListItem;
 import lynx.remix.widget.ContactSearchView;
 import rx.Observable;
 
 /**
- * Starting a new chat: the user's contacts and recent chats, searchable by name or username;
- * picking one opens the chat with them.
+ * Starting a new chat: the Find People rows over the user's contacts and recent chats, searchable by
+ * name or username; picking one opens the chat with them.
  */
 public class KikComposeFragment extends KikContactsListFragment {
 
@@ -52,7 +53,9 @@ public class KikComposeFragment extends KikContactsListFragment {
         // a contact of the list opens the chat with them; a bot found in the store opens its profile
         _contactsList.setOnItemClickListener((parent, view, position, id) -> {
             Object item = parent.getItemAtPosition(position);
-            if (item instanceof ContactListItemViewModel) {
+            if (item instanceof CustomClickListItem) {
+                ((CustomClickListItem) item).clickEvent();
+            } else if (item instanceof ContactListItemViewModel) {
                 launchProfileForAction(((ContactListItemViewModel) item).getContact());
             } else if (item instanceof Cursor) {
                 Cursor cursor = (Cursor) item;
@@ -85,6 +88,12 @@ public class KikComposeFragment extends KikContactsListFragment {
 
     @Override
     protected boolean isSearchEnabled() {
+        return true;
+    }
+
+    /** Over the contacts: the Find People rows (by username, phone contacts, scan code). */
+    @Override
+    protected boolean showActions() {
         return true;
     }
 

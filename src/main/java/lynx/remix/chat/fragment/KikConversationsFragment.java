@@ -803,10 +803,11 @@ public class KikConversationsFragment extends ConversationsBaseFragment implemen
             openCardsWebView(fragmentBundle.getPushCardUrl());
         }
 
-        if (shouldSendPendingMessage()) {
-            handlePendingSharedContent();
-        } else if (isSharedVideoPending()) {
+        // a shared video (its text, if any, already waiting) is copied first; it then goes to the picker with the text
+        if (isSharedVideoPending()) {
             downloadSharedVideo();
+        } else if (shouldSendPendingMessage()) {
+            handlePendingSharedContent();
         }
 
         fetchSponsoredBots();

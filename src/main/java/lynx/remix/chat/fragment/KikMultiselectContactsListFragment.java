@@ -31,6 +31,7 @@ import javax.inject.Named;
 
 import kik.core.datatypes.KikContact;
 
+import lynx.remix.KikDataProvider;
 import lynx.remix.R;
 import lynx.remix.chat.KikApplication;
 import lynx.remix.chat.vm.contacts.ContactListItemViewModel;
@@ -136,6 +137,8 @@ public abstract class KikMultiselectContactsListFragment extends KikContactsList
 
         _filterBots = true;
         _automaticScroll = false;
+        // a group's members are picked from the user's people, not from the user's groups
+        setBaseSearchUri(KikDataProvider.ROSTER_PEOPLE_URI);
     }
 
     @Override

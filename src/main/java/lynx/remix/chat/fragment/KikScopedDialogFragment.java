@@ -203,6 +203,11 @@ public class KikScopedDialogFragment extends KikFragmentBase implements DialogMa
     /** Goes back from this screen; screens with their own back steps override it. True when handled. */
     @Override
     public boolean handleBackPress() {
+        // a screen shown over its parent screen (the chat's media viewer) leaves the parent's back stack
+        if (getParentFragment() != null && getFragmentManager().getBackStackEntryCount() > 0) {
+            getFragmentManager().popBackStack();
+            return true;
+        }
         finish();
         return true;
     }

@@ -11,6 +11,7 @@ import lynx.remix.chat.fragment.KikChatFragment;
 import lynx.remix.gallery.GalleryItem;
 import lynx.remix.gallery.IGalleryCursorLoader;
 import lynx.remix.gallery.IMultipleSelectionHandler;
+import lynx.remix.internal.platform.PlatformHelper;
 import lynx.remix.util.AndroidImageUtils;
 
 import rx.subjects.PublishSubject;
@@ -50,6 +51,7 @@ public class GalleryImageViewModel extends AbstractGalleryListItemViewModel {
         }
         cm.setAssociatedFile(sendable);
         cm.setFileSize(sendable.length());
+        PlatformHelper.putPhotoPreview(cm, sendable);
         cm.setUniqueSelectionId(selectionKey());
         return cm;
     }

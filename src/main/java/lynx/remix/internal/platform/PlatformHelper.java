@@ -67,6 +67,8 @@ public class PlatformHelper {
     public static final String KEY_GIF_ID = "gif-id";
 
     private static final int PREVIEW_QUALITY = 80;
+    /** The longest side of a photo's preview, in pixels. */
+    private static final int PREVIEW_SIDE = 400;
 
     /** Where a sent sticker was picked from. */
     public enum StickerSource {
@@ -142,6 +144,7 @@ public class PlatformHelper {
             if (sendable != null) {
                 message.setAssociatedFile(sendable);
                 message.setFileSize(sendable.length());
+                putPhotoPreview(message, sendable);
                 setPendingMessage(message, true);
             }
         }
@@ -400,6 +403,15 @@ public class PlatformHelper {
         message.setAssociatedFile(file);
         message.setFileSize(file.length());
         message.putString(KEY_LOCAL_FILE, file.getPath());
+    }
+
+    /** A gallery photo's message carries the photo, made small, as its preview (the chat bubble draws it first). */
+    public static void putPhotoPreview(ContentMessage message, File photo) {
+        Bitmap preview = AndroidImageUtils.getThumbnailFromFile(photo, PREVIEW_SIDE);
+        if (preview != null) {
+            message.putImage("preview", new AndroidKikImage(AndroidImageUtils.getJpgBytes(preview, PREVIEW_QUALITY)));
+            preview.recycle();
+        }
     }
 
     private static byte[] videoThumbnail(String path) {

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.content.pm.PackageManager;
 import android.hardware.Camera;
 import android.os.Bundle;
+import android.support.annotation.NonNull;
 import android.support.v4.content.ContextCompat;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +20,7 @@ import com.fenterex.scan.KikCode;
 import com.fenterex.scan.UsernameKikCode;
 import com.zenlafen.remix.Mixpanel;
 
-import java.nio.charset.StandardCharsets;
+import java.util.Base64;
 
 import javax.inject.Inject;
 
@@ -38,13 +39,15 @@ import lynx.remix.chat.vm.profile.DisplayOnlyGroupProfileViewModel;
 import lynx.remix.chat.vm.profile.DisplayOnlyPrivateGroupProfileViewModel;
 import lynx.remix.chat.vm.profile.IProfileViewModel;
 import lynx.remix.chat.vm.profile.ProfileBuilder;
+import lynx.remix.chat.vm.widget.PermissionViewModel;
 import lynx.remix.scan.ScanRequestManager;
 import lynx.remix.scan.widget.ScannerViewFinder;
 
 /**
  * The scan tab: the camera view finder with its call to action. Without the camera permission the
- * finder is covered by the camera error cover. With it, the camera's frames go to the code reader; a
- * user's code read opens that user's profile, a group's code opens the group to join.
+ * finder is covered by the camera error cover, whose Retry asks for it. With it, the camera's frames
+ * go to the code reader; a user's code read opens that user's profile, a group's code opens the
+ * group to join.
  */
 public class ScanFragment extends KikIqFragmentBase {
 
@@ -90,7 +93,7 @@ public class ScanFragment extends KikIqFragmentBase {
         _loadingContainer.setVisibility(View.GONE);
         _resultImageView.setVisibility(View.GONE);
         _callToActionTextView.setText(R.string.scan_call_to_action);
-        _errorRetryButton.setOnClickListener(v -> updateCameraState());
+        _errorRetryButton.setOnClickListener(v -> requestCamera());
         updateCameraState();
         return root;
     }
@@ -108,9 +111,35 @@ public class ScanFragment extends KikIqFragmentBase {
         }
     }
 
+    /** Asks the user for the camera; once it is allowed, the cover goes and the camera starts. */
+    void requestCamera() {
+        getNavigator().navigateTo(new PermissionViewModel() {
+            @Override
+            public String[] getPermissions() {
+                return new String[]{Manifest.permission.CAMERA};
+            }
+
+            @Override
+            public void onResponse() {
+                updateCameraState();
+                startCamera();
+            }
+        });
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        getNavigator().getPermissionUtil().onRequestPermissionResult(permissions, grantResults);
+    }
+
     @Override
     public void onResume() {
         super.onResume();
+        startCamera();
+    }
+
+    private void startCamera() {
         if (camera == null && ContextCompat.checkSelfPermission(getContext(), Manifest.permission.CAMERA)
                 == PackageManager.PERMISSION_GRANTED) {
             try {
@@ -161,7 +190,8 @@ public class ScanFragment extends KikIqFragmentBase {
                 }
             });
         } else if (code instanceof GroupKikCode) {
-            String invite = new String(((GroupKikCode) code).getInviteCode(), StandardCharsets.UTF_8);
+            // the code's bytes in the form the group lookups decode (URL-safe Base64)
+            String invite = Base64.getUrlEncoder().encodeToString(((GroupKikCode) code).getInviteCode());
             groupManager.getDisplayOnlyGroupByInviteCode(invite, 15000).add(new PromiseListener<KikDisplayOnlyGroup>() {
                 @Override
                 public void succeeded(KikDisplayOnlyGroup group) {

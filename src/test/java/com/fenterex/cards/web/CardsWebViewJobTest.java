@@ -3,14 +3,18 @@ package com.fenterex.cards.web;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.PendingIntent;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.ResolveInfo;
 import android.content.pm.ServiceInfo;
+import android.os.Bundle;
 import android.os.Looper;
 import android.webkit.WebView;
 
@@ -28,11 +32,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.lang.reflect.Method;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.Base64;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import chatserver.ChatServer;
+import lynx.remix.chat.SignedInUser;
 
 import lynx.remix.chat.KikApplication;
 import lynx.remix.chat.activity.FragmentWrapperActivity;
@@ -59,9 +70,32 @@ public class CardsWebViewJobTest {
             shadowOf(getPackageManager()).addResolveInfoForIntent(
                     new Intent("com.android.vending.billing.InAppBillingService.BIND"), store);
             shadowOf(this).setComponentNameAndServiceForBindService(
-                    new ComponentName(store.serviceInfo.packageName, store.serviceInfo.name), new IInAppBillingService.Unpaid());
+                    new ComponentName(store.serviceInfo.packageName, store.serviceInfo.name), billing());
             shadowOf(this).setUnbindServiceCallsOnServiceDisconnected(false);
             super.onCreate();
+        }
+
+        IInAppBillingService.Stub billing() {
+            return new IInAppBillingService.Unpaid();
+        }
+    }
+
+    /** The same device whose store sells: a product's purchase opens the store's screen (the test's own billing). */
+    public static class DeviceWithPaidStore extends DeviceWithStore {
+        @Override
+        IInAppBillingService.Stub billing() {
+            return new IInAppBillingService.Stub() {
+                @Override public int isBillingSupported(int v, String p, String t) { return 0; }
+                @Override public Bundle getSkuDetails(int v, String p, String t, Bundle skus) { return new Bundle(); }
+                @Override public Bundle getPurchases(int v, String p, String t, String c) { return new Bundle(); }
+                @Override public int consumePurchase(int v, String p, String token) { return 0; }
+                @Override public Bundle getBuyIntent(int v, String p, String sku, String t, String payload) {
+                    Bundle buy = new Bundle();
+                    buy.putParcelable("BUY_INTENT", PendingIntent.getActivity(DeviceWithPaidStore.this, 0,
+                            new Intent("store.purchase").putExtra("sku", sku), PendingIntent.FLAG_IMMUTABLE));
+                    return buy;
+                }
+            };
         }
     }
 
@@ -91,6 +125,12 @@ public class CardsWebViewJobTest {
 
     /** The page's call and the {status, data} it gets back (typed Object: JUnit reads signatures without org.json). */
     private Object invoke(String plugin, String action, String args) throws Exception {
+        call(plugin, action, args);
+        String script = shadowOf(webView).getLastEvaluatedJavascript();
+        return new JSONObject(script.substring(script.indexOf("\"cb\",") + 5, script.lastIndexOf(");")));
+    }
+
+    private void call(String plugin, String action, String args) throws Exception {
         for (Method m : bridge.getClass().getDeclaredMethods()) {
             if (m.getName().equals("invoke")) {
                 m.setAccessible(true);
@@ -98,15 +138,17 @@ public class CardsWebViewJobTest {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
-        String script = shadowOf(webView).getLastEvaluatedJavascript();
-        return new JSONObject(script.substring(script.indexOf("\"cb\",") + 5, script.lastIndexOf(");")));
     }
 
-    @Test
-    public void cardPageGetsBridgeUnpaidStoreKinAndHistory() throws Exception {
-        // the app bound the store's billing service as it started
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(IapUtils.inst().getBillingService() instanceof IInAppBillingService.Unpaid);
+    /** The answer the page got since it was last asked (null: none). */
+    private Object answer() throws Exception {
+        String script = shadowOf(webView).getLastEvaluatedJavascript();
+        webView.evaluateJavascript("", null);
+        return script == null || script.isEmpty() ? null : new JSONObject(script.substring(script.indexOf("\"cb\",") + 5, script.lastIndexOf(");")));
+    }
+
+    /** Opens the card as the app opens one; the page gets the bridge. */
+    private FragmentWrapperActivity openCard() {
         CardsWebViewFragment.FragmentBundle bundle = new CardsWebViewFragment.FragmentBundle().setUrl(url);
         Intent intent = KActivityLauncher.makeDescriptor(bundle, RuntimeEnvironment.getApplication()).toIntent();
         FragmentWrapperActivity screen = Robolectric.buildActivity(FragmentWrapperActivity.class, intent).setup().get();
@@ -116,6 +158,15 @@ public class CardsWebViewJobTest {
         assertEquals(url, shadowOf(webView).getLastLoadedUrl());
         bridge = shadowOf(webView).getJavascriptInterface(JavascriptGlue.INTERFACE_NAME);
         assertNotNull(bridge);
+        return screen;
+    }
+
+    @Test
+    public void cardPageGetsBridgeUnpaidStoreKinAndHistory() throws Exception {
+        // the app bound the store's billing service as it started
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(IapUtils.inst().getBillingService() instanceof IInAppBillingService.Unpaid);
+        openCard();
 
         JSONObject available = (JSONObject) invoke("InAppPurchase", "isAvailable", "{}");
         assertEquals(200, available.getInt("status"));
@@ -128,5 +179,44 @@ public class CardsWebViewJobTest {
         JSONObject history = (JSONObject) invoke("WebHistory", "getHistory", "{}");
         assertEquals(200, history.getInt("status"));
         assertTrue(history.toString(), history.getJSONObject("data").toString().contains("127.0.0.1"));
+    }
+
+    @Test
+    @Config(application = DeviceWithPaidStore.class)
+    public void cardPurchaseIsAnsweredWhenTheStoresScreenReturnsItSignedIfBought() throws Exception {
+        ChatServer chat = SignedInUser.startServer();
+        ExecutorService executor = Executors.newCachedThreadPool();
+        try {
+            SignedInUser.signIn(chat, executor, "ann", "ann@example.com", "secret123");
+            FragmentWrapperActivity screen = openCard();
+            // the store's screen opens for the product; the card hears nothing until it returns
+            call("InAppPurchase", "purchase", "{\"sku\":\"coins\"}");
+            ShadowActivity.IntentSenderRequest store = shadowOf(screen).getLastIntentSenderRequest();
+            assertNotNull(store);
+            assertNull(answer());
+            // left without buying: refused
+            shadowOf(screen).callOnActivityResult(store.requestCode, Activity.RESULT_CANCELED, null);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(403, ((JSONObject) answer()).getInt("status"));
+            // bought: the store's purchase, signed for the card's site by ann
+            call("InAppPurchase", "purchase", "{\"sku\":\"coins\"}");
+            assertNull(answer());
+            shadowOf(screen).callOnActivityResult(shadowOf(screen).getLastIntentSenderRequest().requestCode, Activity.RESULT_OK,
+                    new Intent().putExtra("RESPONSE_CODE", 0).putExtra("INAPP_DATA_SIGNATURE", "store-signature")
+                            .putExtra("INAPP_PURCHASE_DATA", "{\"productId\":\"coins\",\"purchaseToken\":\"t1\"}"));
+            shadowOf(Looper.getMainLooper()).idle();
+            JSONObject bought = (JSONObject) answer();
+            assertEquals(bought.toString(), 200, bought.getInt("status"));
+            JSONObject purchase = bought.getJSONObject("data").getJSONObject("purchase");
+            assertEquals("store-signature", purchase.getString("signature"));
+            String[] token = bought.getJSONObject("data").getString("signedPurchase").split("\\.");
+            JSONObject claims = new JSONObject(new String(Base64.getUrlDecoder().decode(token[1]), StandardCharsets.UTF_8));
+            assertEquals("ann", claims.getString("sub"));
+            assertEquals("127.0.0.1:" + server.getAddress().getPort(), claims.getString("aud"));
+            assertEquals("t1", new JSONObject(claims.getString("data")).getString("purchaseToken"));
+        } finally {
+            chat.close();
+            executor.shutdownNow();
+        }
     }
 }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -26,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -128,6 +130,22 @@ public class PlatformLandingJobTest {
      */
     @Test
     public void sharedTextAndPictureReachTheChatTheUserPicks() throws Exception {
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "shared.png");
+        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", picture);
+        assertEquals("com.fenterex.ext.gallery", sharedWithTextToBob("image/png", picture));
+    }
+
+    /** A video shared with a text is first copied from the sharing app, then it reaches the picked chat with the text. */
+    @Test
+    public void sharedTextAndVideoReachTheChatTheUserPicks() throws Exception {
+        File video = new File(RuntimeEnvironment.getApplication().getCacheDir(), "shared.mp4");
+        java.nio.file.Files.write(video.toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
+        ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "5000");
+        assertEquals(PlatformHelper.APP_ID_VIDEO_GALLERY, sharedWithTextToBob("video/mp4", video));
+    }
+
+    /** Shares the file with the text "look at this" into the app, picks bob, sends; returns the app id of his content. */
+    private String sharedWithTextToBob(String type, File file) throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         String bob = SignedInUser.register(server, executor, "bob", "bob@example.com", "bobpass");
         SignedInUser.signIn(server, executor, "alice", "alice@example.com", "alicepass");
@@ -137,10 +155,8 @@ public class PlatformLandingJobTest {
         Promise<KikContact> added = jalbetro.App.getInstance().C.requestAddContact(Jid.fromString(bob));
         waitFor("bob added", () -> added.isDone() || added.getFailureReason() != null);
 
-        File picture = new File(app.getCacheDir(), "shared.png");
-        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", picture);
-        Intent shared = new Intent(Intent.ACTION_SEND).setType("image/png").putExtra(Intent.EXTRA_TEXT, "look at this")
-                .putExtra(Intent.EXTRA_STREAM, Uri.fromFile(picture));
+        Intent shared = new Intent(Intent.ACTION_SEND).setType(type).putExtra(Intent.EXTRA_TEXT, "look at this")
+                .putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file));
         // the manifest offers the landing to apps that share
         ResolveInfo target = app.getPackageManager().resolveActivity(shared, 0);
         assertEquals(KikPlatformLanding.class.getName(), target.activityInfo.name);
@@ -149,11 +165,10 @@ public class PlatformLandingJobTest {
         ConversationsActivity list = Robolectric.buildActivity(ConversationsActivity.class,
                 shadowOf(landing).getNextStartedActivity()).setup().get();
 
-        Intent toPicker = shadowOf(list).getNextStartedActivity();
-        while (toPicker != null && !SendToFragment.class.getName().equals(toPicker.getStringExtra(FragmentBundle.FRAGMENT_CLASS))) {
-            toPicker = shadowOf(list).getNextStartedActivity();
-        }
-        FragmentWrapperActivity picker = Robolectric.buildActivity(FragmentWrapperActivity.class, toPicker).setup().get();
+        Intent[] toPicker = new Intent[1];
+        waitFor("the picker", () -> (toPicker[0] = shadowOf(list).getNextStartedActivity()) != null
+                && SendToFragment.class.getName().equals(toPicker[0].getStringExtra(FragmentBundle.FRAGMENT_CLASS)));
+        FragmentWrapperActivity picker = Robolectric.buildActivity(FragmentWrapperActivity.class, toPicker[0]).setup().get();
         assertTrue(picker.getCurrentFragment() instanceof SendToFragment);
         ListView rows = picker.findViewById(R.id.compose_list);
         waitFor("bob listed", () -> viewWithText(rows, "bob") != null);
@@ -174,9 +189,9 @@ public class PlatformLandingJobTest {
         }
         assertEquals(2, received.size());
         assertTrue(received.stream().anyMatch(m -> "look at this".equals(m.getString())));
-        assertTrue(received.stream().anyMatch(m -> MessageAttachment.getAttachment(m, ContentMessage.class) != null
-                && "com.fenterex.ext.gallery".equals(MessageAttachment.getAttachment(m, ContentMessage.class).getAppId())));
         assertFalse(PlatformHelper.inst().hasPending());
         bobClient.teardown();
+        return received.stream().map(m -> MessageAttachment.getAttachment(m, ContentMessage.class)).filter(c -> c != null)
+                .findFirst().get().getAppId();
     }
 }

@@ -3,11 +3,14 @@ package lynx.remix.chat.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static lynx.remix.chat.SignedInUser.onScreen;
+import static lynx.remix.chat.SignedInUser.screenY;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.databinding.DataBindingUtil;
 import android.os.Looper;
+import android.view.View;
 
 import com.fenterex.core.network.xmpp.jid.BareJid;
 
@@ -192,5 +195,62 @@ public class ConvoThemePickerJobTest {
         waitFor("marketplace's theme previewed", () -> !shopPreviewed.isEmpty());
         assertEquals("[Gold]", shopPreviewed.toString());
         assertFalse(navigation.toString(), navigation.contains("showDialog"));
+    }
+
+    /**
+     * J31 from the start: the friend's profile opened from the chat's title lays out its navbar at the top at its own
+     * height, the name under it and each action row under the one before; its "Change theme" row opens the picker,
+     * and the theme picked and set there styles the chat.
+     */
+    @Test
+    public void themeSetFromTheFriendsProfileOpenedFromTheChatTitle() throws Exception {
+        server.addTheme("Ocean", "Studio", "#2255aa", 0);
+        String bob = SignedInUser.register(server, executor, "bob", "bob@example.com", "secret123");
+        SignedInUser.signIn(server, executor, "ann", "ann@example.com", "secret123");
+        KikApplication app = (KikApplication) RuntimeEnvironment.getApplication();
+        KikChatFragment graph = new KikChatFragment();
+        app.getCoreComponent().inject(graph);
+        com.fenterex.events.Promise<?> added = graph._profile.requestAddContact(Jid.fromString(bob));
+        waitFor("bob a friend", added::isDone);
+        KActivityLauncher.makeDescriptor(new KikChatFragment.FragmentBundle().setJid(bob),
+                Robolectric.buildActivity(Activity.class).setup().get()).startForResult();
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, SignedInUser.startedScreen(ChatActivity.class)).setup().get();
+        chat.findViewById(R.id.title_view).performClick();
+        waitFor("the profile opens", () -> shadowOf(app).peekNextStartedActivity() != null);
+        lynx.remix.chat.activity.FragmentWrapperActivity profile = Robolectric.buildActivity(
+                lynx.remix.chat.activity.FragmentWrapperActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        int[] rows = {R.string.title_mute_notifications, R.string.title_start_group_with_contact, R.string.title_change_theme,
+                R.string.title_delete_convo};
+        View name = profile.findViewById(R.id.profile_name);
+        waitFor("the name and every row on screen", () -> onScreen(profile, "bob") == name && java.util.Arrays.stream(rows)
+                .allMatch(row -> onScreen(profile, profile.getString(row)) != null));
+        View navbar = (View) profile.findViewById(R.id.title_view).getParent();
+        View content = profile.findViewById(android.R.id.content);
+        assertEquals("the navbar at the top", screenY(content, false), screenY(navbar, false));
+        assertTrue("the navbar as high as its contents", navbar.getHeight() < content.getHeight() / 4);
+        assertTrue("the name under the navbar", screenY(name, false) >= screenY(navbar, true));
+        int bottom = screenY(name, true);
+        for (int row : rows) {
+            View shown = onScreen(profile, profile.getString(row));
+            assertTrue(profile.getString(row) + " under what comes before it", screenY(shown, false) >= bottom);
+            bottom = screenY(shown, true);
+        }
+
+        View row = onScreen(profile, profile.getString(R.string.title_change_theme));
+        while (row.getId() != R.id.chat_info_cell) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        lynx.remix.chat.activity.FragmentWrapperActivity picker = Robolectric.buildActivity(
+                lynx.remix.chat.activity.FragmentWrapperActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        android.support.v7.widget.RecyclerView themes = picker.findViewById(R.id.convo_theme_picker_recycler_view);
+        waitFor("Ocean listed", () -> themes.findViewHolderForAdapterPosition(1) != null);
+        themes.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.theme_picker_item_view).performClick();
+        waitFor("Ocean picked", () -> onScreen(picker, "Ocean") != null);
+        picker.findViewById(R.id.theme_picker_set_theme_button).performClick();
+        List<String> bubbleColours = new ArrayList<>();
+        ((ActivityChatBinding) DataBindingUtil.findBinding(chat.findViewById(R.id.chat_screen))).getStyleViewModel()
+                .outgoingMessageStyle().subscribe(style -> bubbleColours.add(style.getBackgroundColor().orNull()));
+        waitFor("the chat's bubbles in the theme", () -> bubbleColours.contains("#2255aa"));
     }
 }

@@ -3,15 +3,17 @@ package lynx.remix.chat.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static lynx.remix.chat.SignedInUser.viewWithText;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.provider.ContactsContract;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import org.junit.After;
@@ -34,12 +36,12 @@ import lynx.remix.R;
 import lynx.remix.addressbook.AndroidAddressBookIntegrationTest;
 import lynx.remix.chat.KikApplication;
 import lynx.remix.chat.SignedInUser;
+import lynx.remix.chat.activity.ConversationsActivity;
 import lynx.remix.chat.activity.FragmentWrapperActivity;
-import lynx.remix.chat.activity.KActivityLauncher;
 
 /**
- * J33: a signed-in user syncs the address book from Find People: the chat server stand-in matches ann (her email
- * is in the device's contacts) and the match reaches the screen's matches bar.
+ * J33: a signed-in user syncs the address book from Find People (the new-chat screen's address book row): the chat
+ * server stand-in matches ann (her email is in the device's contacts) and the match reaches the screen's matches bar.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = KikApplication.class)
@@ -78,17 +80,47 @@ public class FindPeopleJobTest {
         return list;
     }
 
+    /** The list's Find People button opens the new-chat screen. */
+    private static FragmentWrapperActivity newChat() throws InterruptedException {
+        ConversationsActivity list = SignedInUser.openList();
+        return SignedInUser.opens(list.findViewById(R.id.find_people_action)::performClick);
+    }
+
+    /** Taps the new-chat screen's row with that text and gives the screen it opens. */
+    private static FragmentWrapperActivity tapRow(FragmentWrapperActivity newChat, int text) throws InterruptedException {
+        assertTrue(newChat.getCurrentFragment() instanceof KikComposeFragment);
+        ListView rows = newChat.findViewById(R.id.compose_list);
+        waitFor("the row " + newChat.getString(text), () -> viewWithText(rows, newChat.getString(text)) != null);
+        View row = viewWithText(rows, newChat.getString(text));
+        while (row.getParent() != rows) {
+            row = (View) row.getParent();
+        }
+        int position = rows.getPositionForView(row);
+        return SignedInUser.opens(() -> shadowOf(rows).performItemClick(position));
+    }
+
+    /** J44: the new-chat screen's "Find People by Username" opens its screen, whose line shares the username. */
+    @Test
+    public void findByUsernameSharesTheUsername() throws Exception {
+        SignedInUser.signIn(server, executor, "alice", "alice@example.com", "alicepass");
+        FragmentWrapperActivity byUsername = tapRow(newChat(), R.string.talk_to_find_by_username);
+        TextView share = byUsername.findViewById(R.id.find_friends_empty_text);
+        assertEquals(byUsername.getString(R.string.find_by_username_empty_state, "alice"), share.getText().toString());
+        share.performClick();
+        Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        assertEquals(byUsername.getString(R.string.share_kik_body, "alice"),
+                chooser.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT));
+    }
+
     @Test
     public void matchedFriendShowsInFindPeople() throws Exception {
         Robolectric.buildContentProvider(AndroidAddressBookIntegrationTest.Contacts.class).create(ContactsContract.AUTHORITY);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
         SignedInUser.signIn(server, executor, "ann", "ann@example.com", "annpass1");
         SignedInUser.signIn(server, executor, "alice", "alice@example.com", "alicepass");
-        Activity list = Robolectric.buildActivity(Activity.class).setup().get();
-        KActivityLauncher.makeDescriptor(new AddressBookFindPeopleInviteFriendsFragment.FragmentBundle()
-                .setOrigin("find-people"), list).startForResult();
-        FragmentWrapperActivity findPeople = Robolectric.buildActivity(FragmentWrapperActivity.class,
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        FragmentWrapperActivity findPeople = tapRow(newChat(), R.string.talk_to_find_by_phone_contacts);
+        assertTrue(findPeople.getCurrentFragment() instanceof AddressBookFindPeopleInviteFriendsFragment);
         RecyclerView friends = findPeople.findViewById(R.id.abm_invite_friends_recycler_view);
         waitFor("the sync button", () -> laidOut(friends).findViewById(R.id.sync_contacts_button) != null);
         friends.findViewById(R.id.sync_contacts_button).performClick();
@@ -105,6 +137,7 @@ public class FindPeopleJobTest {
                     && findPeople.getString(R.string.abm_one_match_found).contentEquals(found.getText());
         });
         assertEquals(View.VISIBLE, friends.findViewById(R.id.abm_matches_image_1_container).getVisibility());
+        assertNotNull(viewWithText(friends, findPeople.getString(R.string.abm_view_all_matches)));
         assertNotNull(((AddressBookFindPeopleInviteFriendsFragment) findPeople.getCurrentFragment())._profile.get()
                 .getContactByUsername("ann"));
     }

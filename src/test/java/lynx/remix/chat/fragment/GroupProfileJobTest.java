@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static lynx.remix.chat.SignedInUser.chooseFromDialogs;
 import static lynx.remix.chat.SignedInUser.latestDialog;
+import static lynx.remix.chat.SignedInUser.onScreen;
 import static lynx.remix.chat.SignedInUser.viewOfType;
 import static lynx.remix.chat.SignedInUser.viewWithText;
 import static lynx.remix.chat.SignedInUser.waitFor;
@@ -59,7 +60,7 @@ import lynx.remix.net.communicator.AndroidCommunicator;
 /**
  * J36: the profile of a group the signed-in user made, opened from the title of the group's chat: it shows the
  * group's name and its members as the chat server stand-in holds them; its maker is its admin, renames it (the open
- * profile and chat take the new name), and from "View members" adds a friend picked in the people picker (J34), promotes,
+ * profile and chat take the new name), and from "View members" adds a friend picked in the people picker (J34; it lists people, not groups), promotes,
  * removes and bans members; "Leave group"
  * takes the user out of the group. Each change reaches the chat server stand-in.
  */
@@ -167,6 +168,7 @@ public class GroupProfileJobTest {
         ListView people = picker.findViewById(R.id.compose_list);
         View erinRow = listed(people, "erin");
         assertEquals("members left out", null, viewWithText(people, "bob"));
+        assertEquals("groups left out", null, viewWithText(people, "Crag Rats"));
         shadowOf(people).performItemClick(people.getPositionForView(erinRow));
         picker.findViewById(R.id.ok_button).performClick();
         shadowOf(membersList).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
@@ -196,6 +198,55 @@ public class GroupProfileJobTest {
         });
         assertTrue(members.contains(bob));
         waitFor("the profile closes", profile::isFinishing);
+    }
+
+    /**
+     * J39 and J16: a public group's profile, opened from its chat's title, for a user in the "pg-notification-control"
+     * experiment shows its "Group Code" row, which opens the group's code, and its "Notifications" row, which opens
+     * the chat's notification settings.
+     */
+    @Test
+    public void publicGroupsProfileRowsOpenItsCodeAndNotificationSettings() throws Exception {
+        System.setProperty("chatserver.experiments", "pg-notification-control=show");
+        try {
+            String bob = SignedInUser.register(server, executor, "bob", "bob@example.com", "secret123");
+            SignedInUser.signIn(server, executor, "ann", "ann@example.com", "secret123");
+            KikChatFragment graph = new KikChatFragment();
+            ((KikApplication) RuntimeEnvironment.getApplication()).getCoreComponent().inject(graph);
+            waitFor("the app has ann in the experiment", () -> graph._abManager.isIn("pg-notification-control", "show"));
+            KikStartGroupFragment startGroup = new KikStartGroupFragment();
+            ((KikApplication) RuntimeEnvironment.getApplication()).getCoreComponent().inject(startGroup);
+            Promise<KikContact> added = startGroup.profile.requestAddContact(Jid.fromString(bob));
+            waitFor("bob a friend", () -> added.isDone() || added.getFailureReason() != null);
+            Promise<KikGroup> made = startGroup.groupManager.createGroup("Climbers", "#climbers", null,
+                    new HashSet<>(Arrays.asList(BareJid.fromString(bob))));
+            waitFor("the group made", () -> made.isDone() || made.getFailureReason() != null);
+            KActivityLauncher.makeDescriptor(new KikChatFragment.FragmentBundle().setJid(made.getResult().getIdentifier()),
+                    Robolectric.buildActivity(Activity.class).setup().get()).startForResult();
+            ChatActivity chat = Robolectric.buildActivity(ChatActivity.class,
+                    shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+            chat.findViewById(R.id.title_view).performClick();
+            waitFor("the profile opens", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+            FragmentWrapperActivity profile = Robolectric.buildActivity(FragmentWrapperActivity.class,
+                    shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+            assertTrue(opensScreen(profile, profile.getString(R.string.title_group_code)) instanceof ScanCodeTabFragment);
+            assertTrue(opensScreen(profile, profile.getString(R.string.title_notifications_settings)) instanceof NotificationsFragment);
+        } finally {
+            System.clearProperty("chatserver.experiments");
+        }
+    }
+
+    /** Taps the row with that title, once it is on the screen, and gives the fragment of the screen it opens. */
+    private static Object opensScreen(Activity profile, String title) throws InterruptedException {
+        waitFor(title + " on screen", () -> onScreen(profile, title) != null);
+        View row = onScreen(profile, title);
+        while (row.getId() != R.id.chat_info_cell) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        waitFor(title + " opens a screen", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        return Robolectric.buildActivity(FragmentWrapperActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get().getCurrentFragment();
     }
 
     /** A member's app learns the group's name, and its new name when another member renames it. */

@@ -2,6 +2,7 @@ package lynx.remix.chat.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static lynx.remix.chat.SignedInUser.viewOfType;
 import static lynx.remix.chat.SignedInUser.viewWithText;
@@ -46,12 +47,15 @@ import lynx.remix.chat.activity.ChatActivity;
 import lynx.remix.chat.activity.FragmentWrapperActivity;
 import lynx.remix.chat.activity.IntroActivity;
 import lynx.remix.chat.activity.KActivityLauncher;
+import lynx.remix.chat.vm.tipping.IGroupTippingButtonViewModel;
+import lynx.remix.databinding.KinTipButtonBinding;
 import lynx.remix.net.communicator.AndroidCommunicator;
 
 /**
  * J37: another user starts a public group (#climbers) on his own client; the public group search screen, searching
  * "climb", gets it from the chat server stand-in's group search as a related group, and the signed-in user opens it
- * and joins it.
+ * (its profile counts its members out of the groups' maximum) and joins it; the group takes Kin tips, and its chat
+ * shows the Kin tip button (J47), which, tapped with no Kin in the wallet, takes its no-Kin state and opens no tipping.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = KikApplication.class)
@@ -85,11 +89,16 @@ public class PublicGroupSearchJobTest {
         SignedInUser.signIn(server, executor, "ann", "ann@example.com", "secret123");
         String ann = CredentialData.getPersistedCredentials(appStorage()).getJid().getIdentifier();
 
-        // bob starts the public group #climbers on his own client
+        // bob starts the public group #climbers, one whose admins and messages take Kin tips, on his own client
         AndroidCommunicator bobClient = SignedInUser.client(server, executor, bob, "bob", "secret123", null);
+        System.setProperty("chatserver.kinGroups", "#climbers");
         Promise<OutgoingXmppStanza> made = bobClient.sendStanza(new GroupCreationRequest(null, "Climbers", "#climbers", null,
                 Collections.emptyList()));
-        waitFor("the group made", () -> made.isDone() || made.getFailureReason() != null);
+        try {
+            waitFor("the group made", () -> made.isDone() || made.getFailureReason() != null);
+        } finally {
+            System.clearProperty("chatserver.kinGroups");
+        }
         String group = ((GroupCreationRequest) made.getResult()).getGroup().getIdentifier();
         bobClient.teardown();
 
@@ -135,6 +144,8 @@ public class PublicGroupSearchJobTest {
             actions.layout(0, 0, 480, 1600);
             return viewWithText(actions, join) != null;
         });
+        // its one member out of the groups' maximum (the server's, 50)
+        assertNotNull(viewWithText(profile.findViewById(android.R.id.content), profile.getString(R.string.group_members_of_max, 1, 50)));
         View cell = viewWithText(actions, join);
         while (!cell.hasOnClickListeners()) {
             cell = (View) cell.getParent();
@@ -157,6 +168,15 @@ public class PublicGroupSearchJobTest {
             content.layout(0, 0, 480, 1600);
             return viewWithText(content, "ann has joined the chat") != null;
         });
+
+        // J47: the group takes Kin tips, and its chat shows the Kin tip button
+        View tip = chat.findViewById(R.id.kin_tip_button);
+        waitFor("the tip button", () -> tip.getVisibility() == View.VISIBLE);
+        tip.performClick();
+        // the first-commit button looks the same in its no-Kin state, so the state is read from its binding
+        IGroupTippingButtonViewModel button = ((KinTipButtonBinding) tip.getTag(R.id.dataBinding)).getModel();
+        waitFor("no Kin to tip", () -> button.getTipButtonState().toBlocking().first() == IGroupTippingButtonViewModel.TipButtonState.NO_KIN_ERROR);
+        assertNull("no tipping screen", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     /** The members of the group as the chat server stand-in holds them. */

@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.pm.PackageManager;
+import android.view.View;
 import android.hardware.Camera;
 import android.content.Intent;
 import android.os.Looper;
@@ -19,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -28,19 +31,25 @@ import chatserver.ChatServer;
 import com.fenterex.core.network.xmpp.jid.BareJid;
 import com.fenterex.events.Promise;
 import com.fenterex.scan.GroupKikCode;
+import com.fenterex.scan.KikCode;
 import com.fenterex.scan.UsernameKikCode;
 import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.Collections;
 import kik.core.datatypes.Jid;
 import kik.core.datatypes.KikContact;
 import kik.core.datatypes.KikGroup;
+import kik.core.net.outgoing.GetGroupKikCodeRequest;
+import kik.core.net.outgoing.GroupCreationRequest;
+import kik.core.net.outgoing.OutgoingXmppStanza;
 import kik.core.net.outgoing.RegisterRequest;
 import lynx.remix.R;
 import lynx.remix.chat.KikApplication;
 import lynx.remix.chat.SignedInUser;
 import lynx.remix.chat.activity.FragmentWrapperActivity;
 import lynx.remix.chat.activity.KActivityLauncher;
+import lynx.remix.net.communicator.AndroidCommunicator;
 import lynx.remix.scan.fragment.ScanFragment;
 import lynx.remix.util.FragmentBundle;
 import lynx.remix.widget.KikCodeImageView;
@@ -139,9 +148,19 @@ public class ScanCodeJobTest {
         cameraField.setAccessible(true);
         Camera camera = (Camera) cameraField.get(scan);
 
-        // bob's code in front of the camera, as the reader stand-in sees codes: a strip of dark and light cells
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // screens opened before the scan
+        }
+        showToCamera(camera, new UsernameKikCode("bob", 0, 0));
+        waitFor("bob's profile opened", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        assertEquals(MvvmFragment.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()
+                .getStringExtra(FragmentBundle.FRAGMENT_CLASS));
+    }
+
+    /** The code in front of the camera, as the reader stand-in sees codes: a strip of dark and light cells. */
+    private static void showToCamera(Camera camera, KikCode code) {
         Camera.Size size = camera.getParameters().getPreviewSize();
-        byte[] bits = new UsernameKikCode("bob", 0, 0).encode();
+        byte[] bits = code.encode();
         byte[] frame = new byte[size.width * size.height * 3 / 2];
         int cell = size.width / (bits.length * 8);
         for (int bit = 0; bit < bits.length * 8; bit++) {
@@ -149,12 +168,44 @@ public class ScanCodeJobTest {
             int start = size.height / 2 * size.width + bit * cell;
             Arrays.fill(frame, start, start + cell, dark ? 0 : (byte) 255);
         }
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-            // screens opened before the scan
-        }
         shadowOf(camera).invokePreviewCallback(frame);
-        waitFor("bob's profile opened", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        assertEquals(MvvmFragment.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()
-                .getStringExtra(FragmentBundle.FRAGMENT_CLASS));
+    }
+
+    /**
+     * J39: without the camera, the scan screen (the list's scan button) covers its finder; its Retry asks for the
+     * camera, which the user allows: the camera starts, and bob's public group's code that it reads opens the group's
+     * profile, which offers to join it.
+     */
+    @Test
+    public void retryAsksForTheCameraAndAGroupsCodeOpensTheGroupToJoin() throws Exception {
+        String bob = SignedInUser.register(server, executor, "bob", "bob@example.com", "secret123");
+        SignedInUser.signIn(server, executor, "ann", "ann@example.com", "secret123");
+        AndroidCommunicator bobClient = SignedInUser.client(server, executor, bob, "bob", "secret123", null);
+        Promise<OutgoingXmppStanza> made = bobClient.sendStanza(new GroupCreationRequest(null, "Hikers", "#hikers", null,
+                Collections.emptyList()));
+        waitFor("the group made", () -> made.isDone() || made.getFailureReason() != null);
+        Promise<OutgoingXmppStanza> code = bobClient.sendStanza(new GetGroupKikCodeRequest(null,
+                ((GroupCreationRequest) made.getResult()).getGroup().getIdentifier()));
+        waitFor("its code", () -> code.isDone() || code.getFailureReason() != null);
+        bobClient.teardown();
+
+        FragmentWrapperActivity screen = SignedInUser.opens(SignedInUser.openList().findViewById(R.id.scan_code_action)::performClick);
+        ScanFragment scan = (ScanFragment) screen.getCurrentFragment().getChildFragmentManager().getFragments().get(0);
+        View retry = SignedInUser.onScreen(screen, screen.getString(R.string.title_retry));
+        retry.performClick();
+        ShadowActivity.PermissionsRequest asked = shadowOf(screen).getLastRequestedPermission();
+        assertEquals(Arrays.asList(Manifest.permission.CAMERA), Arrays.asList(asked.requestedPermissions));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        screen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_GRANTED});
+        assertEquals(View.GONE, retry.getVisibility());
+
+        Field cameraField = ScanFragment.class.getDeclaredField("camera");
+        cameraField.setAccessible(true);
+        showToCamera((Camera) cameraField.get(scan), new GroupKikCode(
+                ((GetGroupKikCodeRequest) code.getResult()).getInviteCode().getBytes(StandardCharsets.UTF_8), 0));
+        FragmentWrapperActivity group = SignedInUser.opens(() -> { });
+        String join = group.getString(R.string.join_public_groups_title);
+        waitFor("join offered", () -> SignedInUser.onScreen(group, join) != null);
     }
 }

@@ -2,12 +2,17 @@ package lynx.remix.chat.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static lynx.remix.chat.SignedInUser.viewWithText;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+
+import com.fenterex.core.network.xmpp.jid.BareJid;
 
 import com.fenterex.events.Promise;
 
@@ -21,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -37,11 +43,11 @@ import lynx.remix.chat.KikApplication;
 import lynx.remix.chat.SignedInUser;
 import lynx.remix.chat.activity.ChatActivity;
 import lynx.remix.chat.activity.FragmentWrapperActivity;
-import lynx.remix.chat.activity.KActivityLauncher;
 
 /**
- * J35: a signed-in user opens "start a group", picks two friends, names the group and taps OK: the group is made on
- * the chat server stand-in and its chat opens; its maker is its owner, not one of its members.
+ * J35: a signed-in user opens "start a group" from the list, which lists people, not groups; picks two friends,
+ * names the group and taps OK: the group is made on the chat server stand-in and its chat opens; its maker is its
+ * owner, not one of its members.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = KikApplication.class)
@@ -76,20 +82,35 @@ public class StartGroupJobTest {
         String bob = SignedInUser.register(server, executor, "bob", "bob@example.com", "secret123");
         String carl = SignedInUser.register(server, executor, "carl", "carl@example.com", "secret123");
         SignedInUser.signIn(server, executor, "ann", "ann@example.com", "secret123");
-        Activity list = Robolectric.buildActivity(Activity.class).setup().get();
-        KActivityLauncher.makeDescriptor(new KikStartGroupFragment.FragmentBundle(), list).startForResult();
-        FragmentWrapperActivity screen = Robolectric.buildActivity(FragmentWrapperActivity.class,
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
-        KikStartGroupFragment start = (KikStartGroupFragment) screen.getCurrentFragment();
-
-        // bob and carl are friends: in the roster, then picked from the list
+        // bob and carl are friends, and ann is in the group "Saturday Hikers" with bob
+        KikStartGroupFragment managers = new KikStartGroupFragment();
+        ((KikApplication) RuntimeEnvironment.getApplication()).getCoreComponent().inject(managers);
         for (String jid : Arrays.asList(bob, carl)) {
-            Promise<KikContact> added = start.profile.requestAddContact(Jid.fromString(jid));
+            Promise<KikContact> added = managers.profile.requestAddContact(Jid.fromString(jid));
             waitFor("friend added", () -> added.isDone() || added.getFailureReason() != null);
-            KikContact friend = start.profile.getContact(jid, false);
-            start.getSelectedJids().add(friend.getIdentifier());
-            start.addToSelectionList(friend);
         }
+        Promise<KikGroup> hikers = managers.groupManager.createGroup("Saturday Hikers", null, null,
+                Collections.singleton(BareJid.fromString(bob)));
+        waitFor("the group made", () -> hikers.isDone() || hikers.getFailureReason() != null);
+
+        // the list's start-a-group button: its people (not its groups), bob and carl picked from their rows
+        FragmentWrapperActivity screen = SignedInUser.opens(SignedInUser.openList().findViewById(R.id.start_group_action)::performClick);
+        KikStartGroupFragment start = (KikStartGroupFragment) screen.getCurrentFragment();
+        ListView people = screen.findViewById(R.id.compose_list);
+        for (String name : Arrays.asList("bob", "carl")) {
+            waitFor(name + " listed", () -> {
+                people.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+                people.layout(0, 0, 480, 1600);
+                return viewWithText(people, name) != null;
+            });
+            View row = viewWithText(people, name);
+            while (row.getParent() != people) {
+                row = (View) row.getParent();
+            }
+            shadowOf(people).performItemClick(people.getPositionForView(row));
+        }
+        assertNull("groups left out", viewWithText(people, "Saturday Hikers"));
         start._groupNameEditText.setText("Climbers");
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
             // screens opened before the tap
@@ -101,7 +122,7 @@ public class StartGroupJobTest {
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
         KikContact made = null;
         for (KikContact c : start.profile.getRoster()) {
-            if (KikGroupUtils.isActuallyAGroup(c)) {
+            if (KikGroupUtils.isActuallyAGroup(c) && !c.getIdentifier().equals(hikers.getResult().getIdentifier())) {
                 made = c;
             }
         }

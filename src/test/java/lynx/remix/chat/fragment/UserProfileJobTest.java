@@ -87,5 +87,6 @@ public class UserProfileJobTest {
         }
         Intent policy = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, policy.getAction());
+        assertEquals(String.valueOf(policy.getData()), "https", policy.getData().getScheme());
     }
 }

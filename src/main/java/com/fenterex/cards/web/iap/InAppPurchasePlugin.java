@@ -1,6 +1,5 @@
 package com.fenterex.cards.web.iap;
 
-import android.app.Activity;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
@@ -12,6 +11,9 @@ import com.android.vending.billing.IInAppBillingService;
 import com.fenterex.cards.web.config.ConfigurationProvider;
 import com.fenterex.cards.web.plugin.BridgePlugin;
 import com.fenterex.cards.web.plugin.PluginResult;
+import com.fenterex.events.Promise;
+import com.fenterex.events.PromiseListener;
+import com.fenterex.events.Promises;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -19,6 +21,7 @@ import org.json.JSONObject;
 
 import java.util.ArrayList;
 
+import kik.core.datatypes.Item;
 import kik.core.interfaces.IIAPManager;
 import lynx.remix.util.LogUtils;
 
@@ -71,7 +74,12 @@ public class InAppPurchasePlugin extends BridgePlugin {
         return new PluginResult(ret);
     }
 
-    public PluginResult purchase(JSONObject args) {
+    /**
+     * Opens the store's purchase screen for the product and answers once that screen returns: a bought product (the
+     * store's purchase data with its signature and the price kept for the product) signed for the card's site by the
+     * user, a refused or cancelled one as refused.
+     */
+    public Promise<PluginResult> purchase(JSONObject args) {
         Bundle buy = null;
         try {
             buy = billingService == null ? null : billingService.getBuyIntent(BILLING_API_VERSION, packageName,
@@ -80,16 +88,47 @@ public class InAppPurchasePlugin extends BridgePlugin {
             LogUtils.logDebug(e);
         }
         PendingIntent flow = buy == null || buy.getInt("RESPONSE_CODE") != 0 ? null : buy.getParcelable("BUY_INTENT");
-        if (flow == null || !(context instanceof Activity)) {
-            return PluginResult.withMessage(PluginResult.UNAVAILABLE, "Billing is unavailable");
+        if (flow == null || intentSender == null) {
+            return Promises.resolvedPromise(PluginResult.withMessage(PluginResult.UNAVAILABLE, "Billing is unavailable"));
         }
+        Promise<Intent> bought;
         try {
             // the store's own screen takes the purchase from here
-            ((Activity) context).startIntentSenderForResult(flow.getIntentSender(), PURCHASE_REQUEST_CODE, new Intent(), 0, 0, 0);
+            bought = intentSender.startIntentSenderForResult(flow.getIntentSender(), PURCHASE_REQUEST_CODE);
         } catch (IntentSender.SendIntentException e) {
-            return PluginResult.withMessage(PluginResult.ERROR, "The store's purchase screen did not open");
+            return Promises.resolvedPromise(PluginResult.withMessage(PluginResult.ERROR, "The store's purchase screen did not open"));
         }
-        return new PluginResult(PluginResult.OK);
+        final Promise<PluginResult> ret = new Promise<>();
+        bought.add(new PromiseListener<Intent>() {
+            @Override
+            public void succeeded(Intent data) {
+                int code = data == null ? -1 : data.getIntExtra("RESPONSE_CODE", 0);
+                if (code != 0) {
+                    ret.resolve(PluginResult.withMessage(PluginResult.FORBIDDEN, "The store refused the purchase (" + code + ")"));
+                    return;
+                }
+                try {
+                    JSONObject purchase = new JSONObject(data.getStringExtra("INAPP_PURCHASE_DATA"));
+                    purchase.put("signature", data.getStringExtra("INAPP_DATA_SIGNATURE"));
+                    Item item = iapManager == null ? null : iapManager.getItemWithSku(purchase.optString("productId"));
+                    if (item != null) {
+                        purchase.put("price", item.getPrice());
+                    }
+                    JSONObject result = new JSONObject();
+                    result.put("purchase", purchase);
+                    result.put("signedPurchase", signer.signContent(purchase, intentSender.getUsername(), intentSender.getUrl()));
+                    ret.resolve(new PluginResult(result));
+                } catch (Exception e) {
+                    ret.resolve(PluginResult.withMessage(PluginResult.ERROR, "The purchase could not be read: " + e));
+                }
+            }
+
+            @Override
+            public void failedOrCancelled(Throwable error) {
+                ret.resolve(PluginResult.withMessage(PluginResult.FORBIDDEN, "The purchase was cancelled"));
+            }
+        });
+        return ret;
     }
 
     public PluginResult getPurchases(JSONObject args) throws JSONException {

@@ -61,18 +61,30 @@ public class StickerWidgetViewModel extends AbstractViewPagerViewModel<IStickerP
     @Override
     public void attach(CoreComponent coreComponent, INavigator navigator) {
         coreComponent.inject(this);
-        packs = new ArrayList<>(stickerManager.getActiveStickerPacks());
+        setPacks();
         super.attach(coreComponent, navigator);
         attachVm(tabModel, coreComponent);
         getLifecycleSubscription().add(stickerManager.stickerPacksLoaded().subscribe(() -> {
-            packs = new ArrayList<>(stickerManager.getActiveStickerPacks());
+            setPacks();
             reload();
             loaded.onNext(true);
         }, error -> loaded.onNext(true)));
         getLifecycleSubscription().add(stickerManager.stickerPacksUpdated().subscribe(updated -> {
-            packs = new ArrayList<>(stickerManager.getActiveStickerPacks());
+            setPacks();
             reload();
         }));
+    }
+
+    /**
+     * Takes the active packs. The pager can show no page past the last, so the selection stays on a page that is
+     * there (else a pack added later would count as selected while the pager shows another, and its tab's tap
+     * would change nothing).
+     */
+    private void setPacks() {
+        packs = new ArrayList<>(stickerManager.getActiveStickerPacks());
+        if (selectedPack.getValue() >= packs.size()) {
+            selectedPack.onNext(Math.max(0, packs.size() - 1));
+        }
     }
 
     public StickerTabBarViewModel getTabModel() {

@@ -182,6 +182,17 @@ public class AnonMatchingJobTest {
         // its timer bar counts down the session's ten minutes
         android.widget.TextView timer = chat.findViewById(R.id.time);
         waitFor("the session's timer", () -> timer.getText().toString().matches("(09:[0-5]\\d|10:00)"));
+        // the open chat does not keep asking for its conversation's profile (its theme)
+        long open = System.currentTimeMillis() + 2000;
+        while (System.currentTimeMillis() < open) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertTrue(server.getXiphiasCallCount("mobile.entity.v1.Entity/GetConvos") < 5);
+        // its title is the alias's name as the server gives it, not bob's
+        android.widget.TextView title = chat.findViewById(R.id.label_chat_title);
+        waitFor("the alias's name", () -> title.length() > 0);
+        assertFalse(title.getText().toString().contains("bob"));
         ((EditText) chat.findViewById(R.id.txt_new_message)).setText("hi stranger");
         chat.findViewById(R.id.button_send_message).performClick();
         Message hi = nextMessageToBob();
@@ -210,6 +221,11 @@ public class AnonMatchingJobTest {
         result(bobMatching.initiateFriending(BareJid.fromString(annAlias)));
         waitFor("ann's chat now with bob", () -> !upgraded.isEmpty());
         assertTrue(upgraded.get(0).toString(), upgraded.get(0).toString().startsWith(bob.substring(0, bob.indexOf('@') + 1)));
+        // the chat with bob opens in its place, under his name
+        waitFor("the anonymous chat closed", chat::isFinishing);
+        ChatActivity friend = Robolectric.buildActivity(ChatActivity.class, SignedInUser.startedScreen(ChatActivity.class)).setup().get();
+        android.widget.TextView friendTitle = friend.findViewById(R.id.label_chat_title);
+        waitFor("bob's name", () -> "bob".contentEquals(friendTitle.getText()));
     }
 
     @Test

@@ -134,6 +134,11 @@ public class ContentMessageLinkJobTest {
         View card = lastBubble(chat);
         assertEquals("Claim it now", ((TextView) card.findViewById(R.id.content_text)).getText().toString());
         assertEquals("www.scam.example", ((TextView) card.findViewById(R.id.content_url)).getText().toString());
+        // laid out again by the screen, at its own size, the card shows its words
+        chat.findViewById(R.id.messages_list).requestLayout();
+        for (String words : new String[]{"Win a prize", "Claim it now", "www.scam.example"}) {
+            waitFor(words + " on screen", () -> SignedInUser.onScreen(chat, words) != null);
+        }
 
         card.findViewById(R.id.message_container).performClick();
         waitFor("the link warning", () -> SignedInUser.latestDialog() != null
