@@ -7,6 +7,7 @@ import static lynx.remix.chat.SignedInUser.chooseFromDialogs;
 import static lynx.remix.chat.SignedInUser.latestDialog;
 import static lynx.remix.chat.SignedInUser.onScreen;
 import static lynx.remix.chat.SignedInUser.viewOfType;
+import static lynx.remix.chat.SignedInUser.laidOutWithText;
 import static lynx.remix.chat.SignedInUser.viewWithText;
 import static lynx.remix.chat.SignedInUser.waitFor;
 import static org.robolectric.Shadows.shadowOf;
@@ -287,13 +288,7 @@ public class GroupProfileJobTest {
     private static void tapAction(Activity profile, String title) throws InterruptedException {
         android.support.v7.widget.RecyclerView actions = (android.support.v7.widget.RecyclerView)
                 viewOfType(profile.findViewById(android.R.id.content), lynx.remix.widget.SeparatorLineRecyclerView.class);
-        waitFor(title + " offered", () -> {
-            actions.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.AT_MOST));
-            actions.layout(0, 0, 480, 1600);
-            return viewWithText(actions, title) != null;
-        });
-        View cell = viewWithText(actions, title);
+        View cell = laidOutWithText(actions, title);
         while (cell.getId() != R.id.chat_info_cell) {
             cell = (View) cell.getParent();
         }
@@ -319,13 +314,7 @@ public class GroupProfileJobTest {
 
     /** The list's row showing that name, once the laid out list shows it. */
     private static View listed(ListView rows, String name) throws InterruptedException {
-        waitFor(name + " listed", () -> {
-            rows.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-            rows.layout(0, 0, 480, 1600);
-            return viewWithText(rows, name) != null;
-        });
-        View row = viewWithText(rows, name);
+        View row = laidOutWithText(rows, name);
         while (row.getParent() != rows) {
             row = (View) row.getParent();
         }

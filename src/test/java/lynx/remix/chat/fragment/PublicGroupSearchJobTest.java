@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static lynx.remix.chat.SignedInUser.viewOfType;
+import static lynx.remix.chat.SignedInUser.laidOutWithText;
 import static lynx.remix.chat.SignedInUser.viewWithText;
 import static lynx.remix.chat.SignedInUser.waitFor;
 import static org.robolectric.Shadows.shadowOf;
@@ -121,13 +122,7 @@ public class PublicGroupSearchJobTest {
 
         // ann taps the group: its profile loads with its members and offers Join, which takes her into it on the
         // server and opens its chat, where the join shows as a status line
-        waitFor("the group's row", () -> {
-            results.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.AT_MOST));
-            results.layout(0, 0, 480, 1600);
-            return viewWithText(results, "Climbers") != null;
-        });
-        View row = viewWithText(results, "Climbers");
+        View row = laidOutWithText(results, "Climbers");
         while (!row.hasOnClickListeners()) {
             row = (View) row.getParent();
         }
@@ -138,12 +133,7 @@ public class PublicGroupSearchJobTest {
         String join = profile.getString(R.string.join_public_groups_title);
         RecyclerView actions = (RecyclerView) viewOfType(profile.findViewById(android.R.id.content),
                 lynx.remix.widget.SeparatorLineRecyclerView.class);
-        waitFor("join offered", () -> {
-            actions.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.AT_MOST));
-            actions.layout(0, 0, 480, 1600);
-            return viewWithText(actions, join) != null;
-        });
+        laidOutWithText(actions, join);
         // its one member out of the groups' maximum (the server's, 50)
         assertNotNull(viewWithText(profile.findViewById(android.R.id.content), profile.getString(R.string.group_members_of_max, 1, 50)));
         View cell = viewWithText(actions, join);
@@ -162,12 +152,7 @@ public class PublicGroupSearchJobTest {
         });
         ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, toChat[0]).setup().get();
         View content = chat.findViewById(android.R.id.content);
-        waitFor("the join's status line", () -> {
-            content.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-            content.layout(0, 0, 480, 1600);
-            return viewWithText(content, "ann has joined the chat") != null;
-        });
+        laidOutWithText(content, "ann has joined the chat");
 
         // J47: the group takes Kin tips, and its chat shows the Kin tip button
         View tip = chat.findViewById(R.id.kin_tip_button);

@@ -3,6 +3,7 @@ package lynx.remix.chat.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static lynx.remix.chat.SignedInUser.laidOutWithText;
 import static lynx.remix.chat.SignedInUser.viewWithText;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -98,13 +99,7 @@ public class StartGroupJobTest {
         KikStartGroupFragment start = (KikStartGroupFragment) screen.getCurrentFragment();
         ListView people = screen.findViewById(R.id.compose_list);
         for (String name : Arrays.asList("bob", "carl")) {
-            waitFor(name + " listed", () -> {
-                people.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                        View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-                people.layout(0, 0, 480, 1600);
-                return viewWithText(people, name) != null;
-            });
-            View row = viewWithText(people, name);
+            View row = laidOutWithText(people, name);
             while (row.getParent() != people) {
                 row = (View) row.getParent();
             }

@@ -1,5 +1,6 @@
 package lynx.remix.chat.vm.messagetipping;
 
+import static lynx.remix.chat.SignedInUser.laidOutWithText;
 import static lynx.remix.chat.SignedInUser.latestDialog;
 import static lynx.remix.chat.SignedInUser.startedScreen;
 import static lynx.remix.chat.SignedInUser.viewWithText;
@@ -123,13 +124,7 @@ public class MessageTippingButtonViewModelTest {
             KActivityLauncher.makeDescriptor(new KikChatFragment.FragmentBundle().setJid(group), list).startForResult();
             ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, startedScreen(ChatActivity.class)).setup().get();
             View content = chat.findViewById(android.R.id.content);
-            waitFor("bob's message", () -> {
-                content.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                        View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-                content.layout(0, 0, 480, 1600);
-                return viewWithText(content, "hi all") != null;
-            });
-            View bubble = viewWithText(content, "hi all");
+            View bubble = laidOutWithText(content, "hi all");
             while (bubble.findViewById(R.id.kin_tip_button_disabled) == null) {
                 bubble = (View) bubble.getParent();
             }
