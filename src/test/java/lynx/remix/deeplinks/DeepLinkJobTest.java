@@ -1,5 +1,6 @@
 package lynx.remix.deeplinks;
 
+import static lynx.remix.chat.SignedInUser.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -8,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
-import android.os.Looper;
 
 import com.fenterex.events.Promise;
 import com.fenterex.events.PromiseListener;
@@ -29,7 +29,6 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import chatserver.ChatServer;
 import io.branch.referral.PrefHelper;
@@ -68,15 +67,6 @@ public class DeepLinkJobTest {
         executor.shutdownNow();
         // the link library keeps its stored session across the tests of this JVM
         PrefHelper.getInstance(RuntimeEnvironment.getApplication()).setSessionParams("bnc_no_value");
-    }
-
-    private static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out: " + what, System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
     }
 
     private static Intent open(String link, Class<?> expected) {

@@ -1,6 +1,7 @@
 package lynx.remix.chat.activity;
 
 import static java.nio.charset.StandardCharsets.UTF_8;
+import static lynx.remix.chat.SignedInUser.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -43,7 +44,6 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import ai.brireno.medialabads.BrireNoSingletonBanner;
 import ai.brireno.medialabauth.BrireNoAuth;
@@ -139,15 +139,6 @@ public class AdBannerConversationsTest {
         });
         http.start();
         adServers.add(http);
-    }
-
-    private static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
-            assertTrue(what, System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
     }
 
     /** Registers an account with the passkey the app's sign-up sends (derived from the password's SHA-1 and the name). */

@@ -5,11 +5,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static lynx.remix.chat.SignedInUser.laidOutWithText;
 import static lynx.remix.chat.SignedInUser.viewWithText;
-import static org.junit.Assert.assertTrue;
+import static lynx.remix.chat.SignedInUser.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 
@@ -31,7 +30,6 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
-import java.util.function.BooleanSupplier;
 
 import chatserver.ChatServer;
 import kik.core.datatypes.Jid;
@@ -67,15 +65,6 @@ public class StartGroupJobTest {
     public void stop() {
         server.close();
         executor.shutdownNow();
-    }
-
-    private static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out: " + what, System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
     }
 
     @Test

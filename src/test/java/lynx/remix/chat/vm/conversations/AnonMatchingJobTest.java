@@ -1,5 +1,6 @@
 package lynx.remix.chat.vm.conversations;
 
+import static lynx.remix.chat.SignedInUser.viewOfType;
 import static lynx.remix.chat.vm.Fakes.fake;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -11,7 +12,6 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.support.v7.app.AlertDialog;
 import android.widget.EditText;
 
@@ -235,7 +235,7 @@ public class AnonMatchingJobTest {
         IntroActivity launcher = Robolectric.buildActivity(IntroActivity.class).setup().get();
         ConversationsActivity list = Robolectric.buildActivity(ConversationsActivity.class,
                 shadowOf(launcher).getNextStartedActivity()).setup().get();
-        View bar = matchBar(list.getWindow().getDecorView());
+        View bar = viewOfType(list.getWindow().getDecorView(), AnonymousMatchBarView.class);
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
             // screens the list opened on its own
         }
@@ -246,19 +246,6 @@ public class AnonMatchingJobTest {
         introduction.findViewById(R.id.join_button).performClick();
         waitFor("matching opens", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         assertTrue(introduction.isFinishing());
-    }
-
-    private static View matchBar(View view) {
-        if (view instanceof AnonymousMatchBarView) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = matchBar(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     @Test
