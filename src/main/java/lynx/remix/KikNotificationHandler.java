@@ -23,6 +23,8 @@ import kik.core.datatypes.KikContact;
 import kik.core.datatypes.Message;
 import kik.core.interfaces.IConversation;
 import kik.core.interfaces.IProfile;
+import lynx.remix.chat.activity.KActivityLauncher;
+import lynx.remix.chat.fragment.KikChatFragment;
 import lynx.remix.util.ISharedPrefProvider;
 import lynx.remix.util.Preferences;
 
@@ -107,8 +109,13 @@ public class KikNotificationHandler {
                 .setOnlyAlertOnce(silent);
         Intent open = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         if (open != null) {
-            builder.setContentIntent(PendingIntent.getActivity(context, 0, open,
-                    PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
+            // one chat's messages open that chat, over the list the launcher opens
+            Intent chat = KActivityLauncher.makeDescriptor(
+                    new KikChatFragment.FragmentBundle().setJid(unread.get(0).getIdentifier()), context).toIntent();
+            builder.setContentIntent(unread.size() == 1
+                    ? PendingIntent.getActivities(context, 0, new Intent[]{open, chat},
+                            PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE)
+                    : PendingIntent.getActivity(context, 0, open, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
         }
         if (!silent) {
             SharedPreferences prefs = _sharedPrefProvider.getDefaultSharedPrefs();

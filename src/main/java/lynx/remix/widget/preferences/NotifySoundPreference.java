@@ -17,6 +17,7 @@ public class NotifySoundPreference extends KikSwitchPreference
     public NotifySoundPreference(Context context, AttributeSet attrs, int defStyle)
     {
         super(context, attrs, defStyle, Clientmetrics.ClientMetricsSettingsUsedType.NOTIFY_SOUND);
+        setDefaultValue(true);
     }
 
     /**

@@ -81,8 +81,9 @@ import lynx.remix.chat.SignedInUser;
  * The account jobs against the chat server stand-in, through the app's own screens from the launcher: sign up from the
  * welcome screen to the conversations list (J2, J6, J7); log out from the account settings and another user logs in
  * (J11, J8);
- * the boot receiver reconnects the signed-in user (J3); the push token reaches the server and a push wakes the
- * connection and shows its notification (J4); a message from another user shows the new-message notification (J5);
+ * the boot and alarm receivers reconnect the signed-in user (J3); the push token reaches the server and a push wakes the
+ * connection and shows its notification (J4); a message from another user shows the new-message notification, whose tap
+ * opens the chat (J5);
  * the sign-up verifies the phone number with the code the server sent (J9), or, skipped, has the user solve a captcha;
  * a user who sends too fast solves the server's captcha, then meets its temporary ban, shown when he is back (J10); after a reset the
  * next user sees none of the old user's chats (J11).
@@ -356,7 +357,19 @@ public class SignUpFromWelcomeTest {
         }
         assertTrue("not connected as the user after the reboot", communication.isConnected() && communication.isAuth());
         assertEquals(KikCommAlarmReceiver.class.getName(),
-                shadowOf(shadowOf(alarms).getNextScheduledAlarm().operation).getSavedIntent().getComponent().getClassName());
+                shadowOf(shadowOf(alarms).peekNextScheduledAlarm().operation).getSavedIntent().getComponent().getClassName());
+
+        // the connection is stopped again; the alarm going off brings it back
+        communicator.shutdown();
+        for (int i = 0; i < 100 && communication.getState() != ICommunication.STATE_DISCONNECTED; i++) {
+            Thread.sleep(20);
+        }
+        shadowOf(alarms).getNextScheduledAlarm().operation.send();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < 200 && !communication.isAuth(); i++) {
+            Thread.sleep(50);
+        }
+        assertTrue("not connected when the alarm went off", communication.isConnected() && communication.isAuth());
 
         // the user opens the app: the launcher goes straight to the conversations list
         openConversations(Robolectric.buildActivity(IntroActivity.class).setup().get());
@@ -412,6 +425,11 @@ public class SignUpFromWelcomeTest {
                 shown = all.isEmpty() ? null : all.get(0);
             }
             assertNotNull("no new-message notification", shown);
+            // tapped, it opens bob's chat over the list the launcher opens, his message in it
+            Intent[] tapped = shadowOf(shown.contentIntent).getSavedIntents();
+            assertEquals(IntroActivity.class.getName(), tapped[0].getComponent().getClassName());
+            ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, tapped[1]).setup().get();
+            SignedInUser.laidOutWithText(chat.findViewById(R.id.messages_list), "hi ann");
         } finally {
             bob.teardown();
         }

@@ -40,7 +40,8 @@ import lynx.remix.widget.preferences.NotifyNewPeoplePreference;
 /**
  * J42: a signed-in user opens the notification settings as the own profile screen does: on this Android the
  * system's notification settings row, the mute-new-chats switch and the help notice; muting new chats asks first,
- * then the chat server stand-in keeps it.
+ * then the chat server stand-in keeps it. Before Android 8 the screen's own sound, vibration and LED rows set what
+ * new-message notifications do.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = KikApplication.class)
@@ -96,5 +97,45 @@ public class NotificationSettingsJobTest {
         yes.performClick();
         waitFor("the server's answer", () -> fragment.getString(R.string.settings_saved_successfully).equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(mute.isEnabled());
+    }
+
+    /** The list's row showing the words. */
+    private static android.view.View row(ListView rows, String words) throws InterruptedException {
+        int at = rows.getPositionForView(SignedInUser.laidOutWithText(rows, words));
+        return rows.getChildAt(at - rows.getFirstVisiblePosition());
+    }
+
+    private static void tapRow(ListView rows, String words) throws InterruptedException {
+        android.view.View row = row(rows, words);
+        rows.performItemClick(row, rows.getPositionForView(row), 0);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void beforeAndroid8SoundVibrationAndLightAreChosenHere() throws Exception {
+        int sdk = android.os.Build.VERSION.SDK_INT;
+        org.robolectric.util.ReflectionHelpers.setStaticField(android.os.Build.VERSION.class, "SDK_INT", 25);
+        try {
+            SignedInUser.signIn(server, executor, "ann", "ann@example.com", "secret123");
+            lynx.remix.chat.activity.ConversationsActivity list = SignedInUser.openList();
+            FragmentWrapperActivity profile = SignedInUser.opens(() -> list.findViewById(R.id.button_settings).performClick());
+            FragmentWrapperActivity settings = SignedInUser.opens(() ->
+                    SignedInUser.viewWithText(profile.getWindow().getDecorView(), "Notifications").performClick());
+            ListView rows = settings.findViewById(android.R.id.list);
+            android.content.SharedPreferences prefs = android.preference.PreferenceManager.getDefaultSharedPreferences(settings);
+            // sound and vibration are on until turned off, as new-message notifications take them
+            for (String row : new String[]{"Sound", "Vibration"}) {
+                assertTrue(row, ((android.widget.Checkable) SignedInUser.viewOfType(row(rows, row), android.widget.Checkable.class)).isChecked());
+                tapRow(rows, row);
+            }
+            assertEquals(false, prefs.getBoolean("kik.sound", true));
+            assertEquals(false, prefs.getBoolean("kik.vibrate", true));
+            tapRow(rows, "LED color");
+            assertTrue(SignedInUser.chooseFromDialogs("Red"));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("ffff0000", prefs.getString("kik.led.color", null));
+        } finally {
+            org.robolectric.util.ReflectionHelpers.setStaticField(android.os.Build.VERSION.class, "SDK_INT", sdk);
+        }
     }
 }
