@@ -139,9 +139,11 @@ final class XiphiasHandlers {
                     response = setConvoProfile(loggedIn(me), ProfileService.SetConvoProfileRequest.parseFrom(body));
                     break;
                 case "mobile.config.v1.FeatureConfig/GetFeatureConfigs":
-                    // the limits this server enforces; it has no trusted bots and no interest catalogue
+                    // the limits this server enforces and the interests a profile may list (the chat interests); it
+                    // has no trusted bots
                     response = FeatureConfigService.GetFeatureConfigsResponse.newBuilder()
-                            .setMaxGroupSize(GroupHandlers.MAX_MEMBERS).setMaxUserInterests(MAX_USER_INTERESTS).build();
+                            .setMaxGroupSize(GroupHandlers.MAX_MEMBERS).setMaxUserInterests(MAX_USER_INTERESTS)
+                            .addAllAllInterests(chatInterests().getChatInterestsList()).build();
                     break;
                 case "mobile.config.v1.FeatureConfig/GetAllChatInterests":
                     response = chatInterests();

@@ -9,7 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.hardware.Camera;
+import android.media.MediaMetadataRetriever;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.webkit.WebView;
@@ -40,6 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -337,11 +340,16 @@ public class StickerSmileyTrayJobTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
 
-    /** Two gallery photos and a video trimmed on the way (J23, J25) reach bob after their files are uploaded. */
+    /** Two gallery photos and a video trimmed on the way (J23, J25) reach bob with previews, their files uploaded. */
     @Test
     public void galleryPhotosAndATrimmedVideoReachTheFriendWithTheirFilesAndAnUndonePickStaysBehind() throws Exception {
         File video = folder.newFile("clip.mp4");
         java.nio.file.Files.write(video.toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
+        // its 64x48 frame at the middle of its 20 s
+        ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "64");
+        ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "48");
+        ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "20000");
+        ShadowMediaMetadataRetriever.addFrame(video.getPath(), 10_000_000L, Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888));
         GalleryWidgetTest.DeviceMedia.photoPaths = Arrays.asList(GalleryWidgetTest.photo(folder, "beach.jpg"),
                 GalleryWidgetTest.photo(folder, "dune.jpg"), GalleryWidgetTest.photo(folder, "reef.jpg"), video.getPath());
         Robolectric.setupContentProvider(GalleryWidgetTest.DeviceMedia.class, MediaStore.AUTHORITY);
@@ -371,6 +379,7 @@ public class StickerSmileyTrayJobTest {
         for (int i = 0; i < 3; i++) {
             ContentMessage sent = nextContentToBob();
             appIds.add(sent.getAppId());
+            assertNotNull("its preview came with it", sent.getImage("preview"));
             assertTrue("the file is on the content host", server.getUploadedContent(sent.getId()).length > 0);
             assertEquals(server.getContentUrl() + "/" + sent.getId(), sent.getString("file-url"));
         }

@@ -7,12 +7,14 @@ import android.provider.MediaStore;
 
 import java.io.File;
 
+import kik.core.datatypes.AndroidKikImage;
 import kik.core.datatypes.messageExtensions.ContentMessage;
 
 import lynx.remix.chat.fragment.KikChatFragment;
 import lynx.remix.gallery.GalleryItem;
 import lynx.remix.gallery.IGalleryCursorLoader;
 import lynx.remix.gallery.IMultipleSelectionHandler;
+import lynx.remix.internal.platform.PlatformHelper;
 import lynx.remix.util.VideoUtils;
 
 import rx.Observable;
@@ -85,7 +87,12 @@ public class GalleryVideoViewModel extends AbstractGalleryListItemViewModel {
         if (!file.exists() || file.length() == 0) {
             return null;
         }
-        return contentMessageFor(APP_ID_VIDEO_GALLERY, file);
+        ContentMessage cm = contentMessageFor(APP_ID_VIDEO_GALLERY, file);
+        byte[] preview = PlatformHelper.videoThumbnail(path);
+        if (preview != null) {
+            cm.putImage("preview", new AndroidKikImage(preview));
+        }
+        return cm;
     }
 
     @Override

@@ -414,7 +414,7 @@ public class PlatformHelper {
         }
     }
 
-    private static byte[] videoThumbnail(String path) {
+    public static byte[] videoThumbnail(String path) {
         Bitmap frame = ThumbnailUtils.createVideoThumbnail(path, MediaStore.Images.Thumbnails.MINI_KIND);
         if (frame == null) {
             return null;

@@ -1,5 +1,6 @@
 package lynx.remix.chat.fragment;
 
+import static lynx.remix.chat.SignedInUser.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -19,16 +21,21 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import com.fenterex.events.Promise;
+
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
-import java.util.function.BooleanSupplier;
 
 import chatserver.ChatServer;
 import lynx.remix.R;
 import lynx.remix.chat.KikApplication;
 import lynx.remix.chat.SignedInUser;
+import kik.core.net.outgoing.GetContactInfoRequest;
+import kik.core.net.outgoing.OutgoingXmppStanza;
+import lynx.remix.chat.activity.ConversationsActivity;
 import lynx.remix.chat.activity.FragmentWrapperActivity;
 import lynx.remix.chat.activity.KActivityLauncher;
+import lynx.remix.chat.view.ValidateableInputView;
 import lynx.remix.widget.preferences.PrivacyPolicyPreference;
 
 /**
@@ -52,15 +59,6 @@ public class UserProfileJobTest {
     public void stop() {
         server.close();
         executor.shutdownNow();
-    }
-
-    private static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out: " + what, System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
     }
 
     @Test
@@ -88,5 +86,74 @@ public class UserProfileJobTest {
         Intent policy = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, policy.getAction());
         assertEquals(String.valueOf(policy.getData()), "https", policy.getData().getScheme());
+    }
+
+    @Test
+    public void theSettingsRowsShowTheirWordsAndOpenTheirScreens() throws Exception {
+        SignedInUser.signIn(server, executor, "ann", "ann@example.com", "secret123");
+        lynx.remix.chat.activity.ConversationsActivity list = SignedInUser.openList();
+        FragmentWrapperActivity settings = SignedInUser.opens(() -> list.findViewById(R.id.button_settings).performClick());
+        // each row's words, and the title of the settings list it opens (or the screen)
+        String[][] rows = {{"Your Account", "Your Account"}, {"My Code", "ScanCodeTabFragment"}, {"Browser", "CardsWebViewFragment"},
+                {"Notifications", "Notifications"}, {"Chat Settings", "Chat Settings"}, {"Privacy", "Privacy"}, {"Help", "About"}};
+        for (String[] row : rows) {
+            FragmentWrapperActivity opened = SignedInUser.opens(() ->
+                    SignedInUser.viewWithText(settings.getWindow().getDecorView(), row[0]).performClick());
+            TextView title = opened.findViewById(R.id.preferences_title);
+            assertEquals(row[0], row[1], title != null ? title.getText().toString() : opened.getCurrentFragment().getClass().getSimpleName());
+        }
+    }
+
+    /**
+     * J40/J43 from the conversations list's settings button: a new name (Your Account, Name) reaches the profile
+     * and the chat server stand-in, which another user's lookup answers with it; interests picked and a bio saved
+     * show on the profile.
+     */
+    @Test
+    public void nameInterestsAndBioChangedFromTheListReachTheProfileAndTheServer() throws Exception {
+        System.setProperty("chatserver.experiments", "profile-bios=show-profile-bios");
+        try {
+            SignedInUser.signIn(server, executor, "ann", "ann@example.com", "secret123");
+            ConversationsActivity list = SignedInUser.openList();
+            UserProfileFragment graph = new UserProfileFragment();
+            ((KikApplication) RuntimeEnvironment.getApplication()).getCoreComponent().inject(graph);
+            waitFor("the app has ann in the experiment", () -> graph._abManager.isIn("profile-bios", "show-profile-bios"));
+            FragmentWrapperActivity profile = SignedInUser.opens(() -> list.findViewById(R.id.button_settings).performClick());
+            View page = profile.getWindow().getDecorView();
+            SignedInUser.laidOutWithText(page, "ann");
+
+            FragmentWrapperActivity account = SignedInUser.opens(() -> profile.findViewById(R.id.account_container).performClick());
+            ListView rows = account.findViewById(android.R.id.list);
+            View nameRow = SignedInUser.laidOutWithText(rows, "Name");
+            int at = rows.getPositionForView(nameRow);
+            FragmentWrapperActivity edit = SignedInUser.opens(() -> rows.performItemClick(nameRow, at, at));
+            ((ValidateableInputView) edit.findViewById(R.id.pref_first_name)).setText("Annie");
+            ((ValidateableInputView) edit.findViewById(R.id.pref_last_name)).setText("Lee");
+            edit.findViewById(R.id.pref_edit_name_save).performClick();
+            SignedInUser.laidOutWithText(page, "Annie Lee");
+            String bob = SignedInUser.register(server, executor, "bob", "bob@example.com", "bobpass");
+            Promise<OutgoingXmppStanza> lookup = SignedInUser.client(server, executor, bob, "bob", "bobpass", null)
+                    .sendStanza(GetContactInfoRequest.forUsername(null, "ann", false));
+            waitFor("bob's lookup of ann", lookup::isDone);
+            assertEquals("Lee", ((GetContactInfoRequest) lookup.getResult()).getLastName());
+
+            View interests = (View) SignedInUser.laidOutWithText(page, "Add your interests").getParent();
+            FragmentWrapperActivity picker = SignedInUser.opens(interests::performClick);
+            View pickerPage = picker.getWindow().getDecorView();
+            SignedInUser.laidOutWithText(pickerPage, "Music").performClick();
+            SignedInUser.viewWithText(pickerPage, profile.getString(R.string.save)).performClick();
+            waitFor("the interests saved", picker::isFinishing);
+            SignedInUser.laidOutWithText(page, "Music");
+
+            ((View) SignedInUser.laidOutWithText(page, profile.getString(R.string.profile_bio_empty)).getParent()).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            ((ValidateableInputView) SignedInUser.viewOfType(SignedInUser.latestDialog().getWindow().getDecorView(),
+                    ValidateableInputView.class)).setText("I climb rocks");
+            assertTrue(SignedInUser.chooseFromDialogs(profile.getString(R.string.save)));
+            SignedInUser.laidOutWithText(page, "I climb rocks");
+            assertEquals(2, server.getXiphiasCallCount("mobile.profile.v1.Profile/SetUserProfile"));
+        } finally {
+            System.clearProperty("chatserver.experiments");
+        }
     }
 }

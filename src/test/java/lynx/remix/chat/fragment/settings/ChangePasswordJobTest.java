@@ -37,9 +37,9 @@ import lynx.remix.widget.preferences.PasswordPreference;
 import lynx.remix.chat.SignedInUser;
 
 /**
- * J41/J43: a signed-in user opens the account settings, taps Password, saves a new one against the chat server
- * stand-in, and can then log in again with it through the login screen (by email, whose passkey the change
- * derived as well).
+ * J41/J43: a signed-in user opens the account settings, saves a new email, then taps Password, saves a new one
+ * against the chat server stand-in, and can then log in again with both through the login screen (by the new email,
+ * whose passkey the changes derived as well).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = KikApplication.class)
@@ -63,7 +63,7 @@ public class ChangePasswordJobTest {
     private static void waitFor(Activity activity) throws InterruptedException {
         for (int i = 0; i < 200 && !activity.isFinishing(); i++) {
             Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
         }
         assertTrue(activity.getClass().getSimpleName() + " did not finish", activity.isFinishing());
     }
@@ -94,13 +94,23 @@ public class ChangePasswordJobTest {
         assertTrue(settings.getCurrentFragment() instanceof KikPreferenceFragment);
         ListView list = settings.findViewById(android.R.id.list);
         int row = -1;
+        int emailRow = -1;
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             if (list.getAdapter().getItem(i) instanceof PasswordPreference) {
                 row = i;
+            } else if ("Email".contentEquals(((Preference) list.getAdapter().getItem(i)).getTitle())) {
+                emailRow = i;
             }
         }
         assertEquals("Your Account", ((android.widget.TextView) settings.findViewById(R.id.preferences_title)).getText().toString());
         assertTrue("no password row", row >= 0);
+        // first a new email
+        list.performItemClick(null, emailRow, emailRow);
+        FragmentWrapperActivity email = Robolectric.buildActivity(FragmentWrapperActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        type(email, R.id.pref_email, "annie@example.com");
+        email.findViewById(R.id.pref_edit_email_save).performClick();
+        waitFor(email);
         list.performItemClick(null, row, row);
 
         Intent toPassword = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -118,7 +128,7 @@ public class ChangePasswordJobTest {
         storage.setAccessible(true);
         CredentialData.clear((kik.core.interfaces.IStorage) storage.get(intro));
         SimpleFragmentWrapperActivity login = fromWelcome(R.id.login_button);
-        type(login, R.id.username_or_email_field, "ann@example.com");
+        type(login, R.id.username_or_email_field, "annie@example.com");
         type(login, R.id.password_field, "another456");
         login.findViewById(R.id.login_button).performClick();
         waitFor(login);
