@@ -527,7 +527,7 @@ public class MediaTrayPresenterImpl implements MediaTrayPresenter, SuggestedResp
         InputMethodManager imm = (InputMethodManager) _newMessageBox.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         switch (newMode) {
             case KEYBOARD:
-                _tray.setVisibility(View.GONE);
+                _mediaItemArea.setVisibility(View.GONE);
                 _newMessageBox.requestFocus();
                 if (imm != null) {
                     imm.showSoftInput(_newMessageBox, 0);
@@ -539,13 +539,13 @@ public class MediaTrayPresenterImpl implements MediaTrayPresenter, SuggestedResp
                 if (imm != null) {
                     imm.hideSoftInputFromWindow(_newMessageBox.getWindowToken(), 0);
                 }
-                _tray.setVisibility(View.VISIBLE);
+                _mediaItemArea.setVisibility(View.VISIBLE);
                 break;
             default:
                 if (imm != null) {
                     imm.hideSoftInputFromWindow(_newMessageBox.getWindowToken(), 0);
                 }
-                _tray.setVisibility(View.GONE);
+                _mediaItemArea.setVisibility(View.GONE);
                 openTab = null;
                 tabBar.deselectAll();
                 break;

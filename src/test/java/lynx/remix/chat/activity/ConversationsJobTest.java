@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static lynx.remix.chat.SignedInUser.chooseFromDialogs;
 import static lynx.remix.chat.SignedInUser.latestDialog;
+import static lynx.remix.chat.SignedInUser.onScreen;
+import static lynx.remix.chat.SignedInUser.screenY;
 import static lynx.remix.chat.SignedInUser.startedScreen;
 import static lynx.remix.chat.SignedInUser.viewWithText;
 import static lynx.remix.chat.SignedInUser.waitFor;
@@ -341,6 +343,41 @@ public class ConversationsJobTest {
         waitFor("report reached the server", () -> !reports.isEmpty());
         String xml = ((chatserver.Element) reports.get(0)).toXml();
         assertTrue(xml, xml.contains(bob.substring(0, bob.indexOf('@'))));
+        bobClient.teardown();
+    }
+
+    /** A friend's chat opened from the list lays out its top bar at the top, his message under it and the input under that. */
+    @Test
+    public void friendsChatFromTheListShowsItsBarMessageAndInputOneBelowAnother() throws Exception {
+        String bob = register("bob", "bobpass");
+        String alice = register("alice", "alicepass");
+        AndroidCommunicator bobClient = SignedInUser.client(server, executor, bob, "bob", "bobpass", new LinkedBlockingQueue<>());
+        ConversationsActivity list = logInAndOpenList("alice", "alicepass");
+        KikChatFragment probe = new KikChatFragment();
+        ((KikApplication) RuntimeEnvironment.getApplication()).getCoreComponent().inject(probe);
+        Promise<?> added = ((kik.core.interfaces.IProfile) field(probe, KikChatFragment.class, "_profile"))
+                .requestAddContact(Jid.fromString(bob));
+        waitFor("bob added", added::isDone);
+        await(bobClient.sendStanza(OutgoingMessageStanza.createMessage(Message.outgoingTextMessage("hi alice", alice), null)));
+        ListView convos = list.findViewById(R.id.conversation_list);
+        waitFor("bob's chat listed", () -> onScreen(list, "bob") != null);
+        shadowOf(convos).performItemClick(convos.getPositionForView(onScreen(list, "bob")));
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, startedScreen(ChatActivity.class)).setup().get();
+        waitFor("bob's message on screen", () -> onScreen(chat, "hi alice") != null);
+        View content = chat.findViewById(android.R.id.content);
+        View topBar = chat.findViewById(R.id.chat_top_bar);
+        View message = onScreen(chat, "hi alice");
+        View input = chat.findViewById(R.id.txt_new_message);
+        assertEquals(screenY(content, false), screenY(topBar, false));
+        assertTrue(topBar.getHeight() < content.getHeight() / 4 && onScreen(chat, "bob") != null);
+        assertTrue(screenY(topBar, true) <= screenY(message, false));
+        assertTrue(screenY(message, true) <= screenY(chat.findViewById(R.id.messages_list), true));
+        assertTrue(screenY(chat.findViewById(R.id.messages_list), true) <= screenY(input, false));
+        assertTrue(screenY(input, true) <= screenY(content, true));
+        assertTrue(input.getHeight() > 0 && onScreen(chat, chat.getString(R.string.title_send)) != null);
+        // a tap on the text box (for the keyboard) leaves the input bar shown
+        input.performClick();
+        assertTrue(input.isShown());
         bobClient.teardown();
     }
 
