@@ -208,6 +208,9 @@ final class IqHandlers {
             me.notifyNewPeople = Boolean.parseBoolean(q.childText("notify-new-people"));
         }
         profile(me, answer);
+        if (server.getUploadedContent("profile-pic/" + me.node) != null) {
+            answer.addText("pic", server.getContentUrl() + "/profile-pic/" + me.node);
+        }
     }
 
     /**

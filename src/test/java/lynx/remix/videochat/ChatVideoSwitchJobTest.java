@@ -60,7 +60,8 @@ import lynx.remix.net.communicator.AndroidCommunicator;
  * J49, video chat from the chat screen: a signed-in user opens the chat with a friend who is live; the chat's video
  * switch shows with the live hint and the friend among the video view's participants; turning the switch on joins
  * the conversation's conference on the chat server stand-in, turning it off leaves it. The open chat then follows what
- * the server pushes: the live hint goes when the friend leaves and comes back when he joins again.
+ * the server pushes: the live hint goes when the friend leaves and comes back when he joins again. In a call the
+ * ongoing-call notification shows; closing the chat leaves the call. A group chat's switch joins the group's conference.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = KikApplication.class, shadows = ChatVideoSwitchJobTest.ShadowCameraProfile.class)
@@ -82,6 +83,12 @@ public class ChatVideoSwitchJobTest {
     public void startServer() throws Exception {
         server = SignedInUser.startServer();
         executor = Executors.newCachedThreadPool();
+        // the device's front and back cameras
+        for (int facing : new int[]{Camera.CameraInfo.CAMERA_FACING_FRONT, Camera.CameraInfo.CAMERA_FACING_BACK}) {
+            Camera.CameraInfo camera = new Camera.CameraInfo();
+            camera.facing = facing;
+            ShadowCamera.addCameraInfo(facing, camera);
+        }
     }
 
     @After
@@ -116,12 +123,6 @@ public class ChatVideoSwitchJobTest {
 
     @Test
     public void videoSwitchJoinsAndLeavesTheChatsConference() throws Exception {
-        // the device's front and back cameras
-        for (int facing : new int[]{Camera.CameraInfo.CAMERA_FACING_FRONT, Camera.CameraInfo.CAMERA_FACING_BACK}) {
-            Camera.CameraInfo camera = new Camera.CameraInfo();
-            camera.facing = facing;
-            ShadowCamera.addCameraInfo(facing, camera);
-        }
         String bob = SignedInUser.register(server, executor, "bob", "bob@example.com", "bobpass");
         String bobNode = bob.substring(0, bob.indexOf('@'));
         SignedInUser.signIn(server, executor, "alice", "alice@example.com", "alicepass");
@@ -147,8 +148,9 @@ public class ChatVideoSwitchJobTest {
         await(profile.requestAddContact(Jid.fromString(bob)));
         Activity list = Robolectric.buildActivity(Activity.class).setup().get();
         KActivityLauncher.makeDescriptor(new KikChatFragment.FragmentBundle().setJid(bob), list).startForResult();
-        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class,
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        org.robolectric.android.controller.ActivityController<ChatActivity> screen = Robolectric.buildActivity(ChatActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        ChatActivity chat = screen.get();
         View holder = chat.findViewById(R.id.video_switch_holder);
         waitFor("video switch shown", () -> holder.getVisibility() == View.VISIBLE);
         View liveHint = chat.findViewById(R.id.video_active_indicator);
@@ -169,6 +171,14 @@ public class ChatVideoSwitchJobTest {
         waitFor("alice joined", () -> server.getConferenceUsers(alice, bob).size() == 2);
         waitFor("connected", () -> video.isInConference() && videoSwitch.isEnabled());
         assertEquals(View.GONE, liveHint.getVisibility());
+        // the ongoing-call notification shows while she is in the call
+        android.content.Intent ongoing = null;
+        for (android.content.Intent i; (i = shadowOf(app).getNextStartedService()) != null; ) {
+            ongoing = VideoChatNotificationService.class.getName().equals(i.getComponent().getClassName()) ? i : ongoing;
+        }
+        android.app.Notification shown = shadowOf(Robolectric.buildService(VideoChatNotificationService.class, ongoing)
+                .create().startCommand(0, 1).get()).getLastForegroundNotification();
+        assertEquals("Video chat in progress", shown.extras.getCharSequence(android.app.Notification.EXTRA_TITLE).toString());
 
         // J50: in full video, the mask menu lists the server's masks after its clear entry; a picked mask's frames are
         // fetched from the server's asset host and the mask is handed to the media client
@@ -201,6 +211,47 @@ public class ChatVideoSwitchJobTest {
         waitFor("bob no longer shown live", () -> liveHint.getVisibility() == View.GONE);
         await(VideoServiceRequests.joinConference(join, UUID.randomUUID().toString()).send(bobClient));
         waitFor("bob shown live again", () -> liveHint.getVisibility() == View.VISIBLE);
+
+        // alice joins again and closes the chat: she leaves the call and its notification goes
+        videoSwitch.performClick();
+        waitFor("alice joined again", () -> server.getConferenceUsers(alice, bob).size() == 2);
+        waitFor("connected again", () -> video.isInConference() && videoSwitch.isEnabled());
+        while (shadowOf(app).getNextStoppedService() != null) {
+            // stops before the close
+        }
+        screen.pause().stop().destroy();
+        waitFor("alice left on close", () -> server.getConferenceUsers(alice, bob).size() == 1);
+        assertEquals(VideoChatNotificationService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
+        bobClient.teardown();
+    }
+
+    @Test
+    public void groupChatsVideoSwitchJoinsTheGroupsConference() throws Exception {
+        String bob = SignedInUser.register(server, executor, "bob", "bob@example.com", "bobpass");
+        SignedInUser.signIn(server, executor, "alice", "alice@example.com", "alicepass");
+        ShadowChoreographer.setPaused(true);
+        KikApplication app = (KikApplication) RuntimeEnvironment.getApplication();
+        app.startKikCommunicator();
+        KikChatFragment probe = new KikChatFragment();
+        app.getCoreComponent().inject(probe);
+        String alice = ConvoIds.localJid((IStorage) field(probe, KikChatFragment.class, "_storage")).toString();
+        // alice's friend bob starts a group with her
+        await(((IProfile) field(probe, KikChatFragment.class, "_profile")).requestAddContact(Jid.fromString(bob)));
+        AndroidCommunicator bobClient = SignedInUser.client(server, executor, bob, "bob", "bobpass", null);
+        String group = ((kik.core.net.outgoing.GroupCreationRequest) await(bobClient.sendStanza(new kik.core.net.outgoing.GroupCreationRequest(
+                null, "Climbers", null, bob, Arrays.asList(alice))))).getGroup().getIdentifier();
+        kik.core.interfaces.IGroupManager groups = (kik.core.interfaces.IGroupManager) field(probe, KikChatFragment.class, "_groupManager");
+        waitFor("alice's app knows the group", () -> groups.getGroupbyJid(group, false) != null);
+
+        KActivityLauncher.makeDescriptor(new KikChatFragment.FragmentBundle().setJid(group),
+                Robolectric.buildActivity(Activity.class).setup().get()).startForResult();
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        View holder = chat.findViewById(R.id.video_switch_holder);
+        waitFor("video switch shown", () -> holder.getVisibility() == View.VISIBLE);
+        chat.findViewById(R.id.video_switch).performClick();
+        String aliceNode = alice.substring(0, alice.indexOf('@'));
+        waitFor("alice in the group's call", () -> server.getConferenceUsers(group).contains(aliceNode));
         bobClient.teardown();
     }
 }

@@ -7,11 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import org.apmem.tools.layouts.FlowLayout;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -23,6 +27,8 @@ import org.robolectric.annotation.Config;
 
 import com.fenterex.events.Promise;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -34,6 +40,7 @@ import kik.core.net.outgoing.GetContactInfoRequest;
 import kik.core.net.outgoing.OutgoingXmppStanza;
 import lynx.remix.chat.activity.ConversationsActivity;
 import lynx.remix.chat.activity.FragmentWrapperActivity;
+import lynx.remix.chat.activity.KikCropActivity;
 import lynx.remix.chat.activity.KActivityLauncher;
 import lynx.remix.chat.view.ValidateableInputView;
 import lynx.remix.widget.preferences.PrivacyPolicyPreference;
@@ -155,5 +162,37 @@ public class UserProfileJobTest {
         } finally {
             System.clearProperty("chatserver.experiments");
         }
+    }
+
+    /**
+     * J40: a gallery photo cropped and uploaded becomes the profile picture, which lets the emoji status be picked;
+     * the picked status reaches the server and shows on the profile.
+     */
+    @Test
+    public void anUploadedPhotoLetsTheEmojiStatusBePicked() throws Exception {
+        SignedInUser.signIn(server, executor, "ann", "ann@example.com", "secret123");
+        ConversationsActivity list = SignedInUser.openList();
+        FragmentWrapperActivity profile = SignedInUser.opens(() -> list.findViewById(R.id.button_settings).performClick());
+        FragmentWrapperActivity picker = SignedInUser.opens(() -> profile.findViewById(R.id.profile_pic_container).performClick());
+        File photo = new File(picker.getCacheDir(), "photo.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Intent gallery = shadowOf(picker).getNextStartedActivityForResult().intent;
+        shadowOf(picker).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        Intent crop = shadowOf(picker).getNextStartedActivityForResult().intent;
+        KikCropActivity cropper = Robolectric.buildActivity(KikCropActivity.class, crop).setup().get();
+        cropper.findViewById(R.id.ok_button).performClick();
+        shadowOf(picker).receiveResult(crop, shadowOf(cropper).getResultCode(), null);
+        shadowOf(profile).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        waitFor("the picture shown", () -> profile.findViewById(R.id.profile_pic).getVisibility() == View.VISIBLE);
+
+        View status = profile.findViewById(R.id.emoji_status_circle_view);
+        FragmentWrapperActivity emojis = SignedInUser.opens(status::performClick);
+        // the first choice is no status
+        ((ViewGroup) SignedInUser.viewOfType(emojis.getWindow().getDecorView(), FlowLayout.class)).getChildAt(1).performClick();
+        SignedInUser.viewWithText(emojis.getWindow().getDecorView(), emojis.getString(R.string.title_done)).performClick();
+        waitFor("the status at the server", () -> server.getXiphiasCallCount("mobile.profile.v1.Profile/SetUserProfile") == 1);
+        waitFor("the status shown", () -> status.findViewById(R.id.emoji_image).getVisibility() == View.VISIBLE);
     }
 }

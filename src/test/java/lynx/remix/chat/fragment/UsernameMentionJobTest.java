@@ -181,6 +181,14 @@ public class UsernameMentionJobTest {
         Intent profile = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(MvvmFragment.class.getName(), profile.getStringExtra("lynx.remix.util.FragmentBundle.FragmentClass"));
         assertNotNull(((KikChatFragment) chat.getCurrentFragment())._profile.getContactByUsername("carol"));
+
+        // a mention of nobody known to the server tells so
+        ((KikChatFragment) chat.getCurrentFragment())._conversation.addMessageToConversation(
+                Message.incomingTextMessage("ask @nobody", bob, bob, UUID.randomUUID().toString(), System.currentTimeMillis()));
+        SignedInUser.laidOutWithText(messages, "ask @nobody");
+        link(messages, "@nobody").onClick(messages);
+        waitFor("not found told", () -> SignedInUser.latestDialog() != null
+                && SignedInUser.viewWithText(SignedInUser.latestDialog().getWindow().getDecorView(), "No one was found with the username nobody.") != null);
     }
 
     @Test
@@ -263,8 +271,19 @@ public class UsernameMentionJobTest {
         }
         found.performItemClick(null, rowOf(found, "weatherbot"), 0);
         waitFor("the bot opened", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        assertEquals(MvvmFragment.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()
-                .getStringExtra("lynx.remix.util.FragmentBundle.FragmentClass"));
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MvvmFragment.class.getName(), opened.getStringExtra("lynx.remix.util.FragmentBundle.FragmentClass"));
+        // its profile's Start Chatting opens the bot's chat
+        FragmentWrapperActivity profile = Robolectric.buildActivity(FragmentWrapperActivity.class, opened).setup().get();
+        View start = SignedInUser.laidOutWithText(profile.findViewById(R.id.action_items), "Start Chatting");
+        while (!start.hasOnClickListeners()) {
+            start = (View) start.getParent();
+        }
+        start.performClick();
+        waitFor("the bot's chat opened", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent botChat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(KikChatFragment.class.getName(), botChat.getStringExtra("lynx.remix.util.FragmentBundle.FragmentClass"));
+        assertEquals("weatherbot@" + ChatServer.USER_DOMAIN, botChat.getStringExtra("KikChatFragment.jid"));
     }
 
     @Test
@@ -279,6 +298,18 @@ public class UsernameMentionJobTest {
             return bots.isVisible() && rowOf(bots, "weatherbot") == 0;
         });
         assertEquals("only the bots that match", -1, rowOf(bots, "recipebot"));
+        // no bot matches: the list's cell leads to the bot shop
+        box.setText("@zzz");
+        waitFor("the shop cell shown", () -> bots.getAdapter().getCount() > 0
+                && SignedInUser.viewWithText(bots.getAdapter().getView(0, null, bots), "No bots found. Visit the Bot Shop") != null);
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // screens opened before the tap
+        }
+        bots.getAdapter().getView(0, null, bots).performClick();
+        assertEquals(com.fenterex.cards.web.BotShopFragment.class.getName(), shadowOf(RuntimeEnvironment.getApplication())
+                .getNextStartedActivity().getStringExtra("lynx.remix.util.FragmentBundle.FragmentClass"));
+        box.setText("@we");
+        waitFor("the inline bot listed again", () -> rowOf(bots, "weatherbot") == 0);
         bots.getAdapter().getView(0, null, bots).performClick();
         RecyclerView suggested = chat.findViewById(R.id.suggested_response_list_view);
         waitFor("the bot's keyboard shown", () -> suggested.getVisibility() == View.VISIBLE && suggested.getAdapter().getItemCount() == 2);
