@@ -193,9 +193,19 @@ public class ScanCodeJobTest {
 
         Field cameraField = ScanFragment.class.getDeclaredField("camera");
         cameraField.setAccessible(true);
-        showToCamera((Camera) cameraField.get(scan), new GroupKikCode(
-                ((GetGroupKikCodeRequest) code.getResult()).getInviteCode().getBytes(StandardCharsets.UTF_8), 0));
-        FragmentWrapperActivity group = SignedInUser.opens(() -> { });
+        Camera camera = (Camera) cameraField.get(scan);
+        GroupKikCode groupCode = new GroupKikCode(
+                ((GetGroupKikCodeRequest) code.getResult()).getInviteCode().getBytes(StandardCharsets.UTF_8), 0);
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // screens opened before the scan
+        }
+        // the camera keeps sending frames of the code until the group's screen opens
+        waitFor("the group's screen", () -> {
+            showToCamera(camera, groupCode);
+            return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null;
+        });
+        FragmentWrapperActivity group = Robolectric.buildActivity(FragmentWrapperActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
         String join = group.getString(R.string.join_public_groups_title);
         waitFor("join offered", () -> SignedInUser.onScreen(group, join) != null);
     }
