@@ -227,8 +227,9 @@ final class XiphiasHandlers {
     static Set<String> kinGroups() {
         Set<String> hashtags = new HashSet<>();
         for (String hashtag : System.getProperty(KIN_GROUPS_SETTING, "").split(",")) {
-            if (!bareHashtag(hashtag).isEmpty()) {
-                hashtags.add(bareHashtag(hashtag));
+            String bare = bareHashtag(hashtag);
+            if (!bare.isEmpty()) {
+                hashtags.add(bare);
             }
         }
         return hashtags;
@@ -540,7 +541,8 @@ final class XiphiasHandlers {
     private EntityService.GetGroupsResponse getGroups(EntityService.GetGroupsRequest request) {
         EntityService.GetGroupsResponse.Builder out = EntityService.GetGroupsResponse.newBuilder();
         for (XiGroupJid id : request.getIdsList()) {
-            if (groupByLocalPart(id.getLocalPart()) == null) {
+            ChatServer.Group found = groupByLocalPart(id.getLocalPart());
+            if (found == null) {
                 out.addNotFoundIds(id);
                 continue;
             }
@@ -550,7 +552,7 @@ final class XiphiasHandlers {
             if (bio != null) {
                 group.setBioElement(bio);
             }
-            if (groupByLocalPart(id.getLocalPart()).kinEnabled) {
+            if (found.kinEnabled) {
                 group.setKinEnabledElement(ElementCommon.KinEnabledElement.newBuilder().setKinEnabled(true))
                         .setKinGroupFeatureEnabledElement(ElementCommon.KinGroupFeatureEnabledElement.newBuilder()
                                 .setPublicGroupAdminTippingEnabled(true).setPublicGroupMessageTippingEnabled(true));

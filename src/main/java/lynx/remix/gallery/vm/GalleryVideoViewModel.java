@@ -7,7 +7,6 @@ import android.provider.MediaStore;
 
 import java.io.File;
 
-import kik.core.datatypes.AndroidKikImage;
 import kik.core.datatypes.messageExtensions.ContentMessage;
 
 import lynx.remix.chat.fragment.KikChatFragment;
@@ -88,10 +87,7 @@ public class GalleryVideoViewModel extends AbstractGalleryListItemViewModel {
             return null;
         }
         ContentMessage cm = contentMessageFor(APP_ID_VIDEO_GALLERY, file);
-        byte[] preview = PlatformHelper.videoThumbnail(path);
-        if (preview != null) {
-            cm.putImage("preview", new AndroidKikImage(preview));
-        }
+        PlatformHelper.putVideoPreview(cm, path);
         return cm;
     }
 

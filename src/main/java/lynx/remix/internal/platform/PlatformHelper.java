@@ -273,10 +273,7 @@ public class PlatformHelper {
         } else if (clientStorage != null) {
             clientStorage.putVideoInCache(message.getId(), path);
         }
-        byte[] preview = videoThumbnail(path);
-        if (preview != null) {
-            message.putImage("preview", new AndroidKikImage(preview));
-        }
+        putVideoPreview(message, path);
         return message;
     }
 
@@ -414,7 +411,15 @@ public class PlatformHelper {
         }
     }
 
-    public static byte[] videoThumbnail(String path) {
+    /** A video's message carries a frame of the video as its preview. */
+    public static void putVideoPreview(ContentMessage message, String path) {
+        byte[] preview = videoThumbnail(path);
+        if (preview != null) {
+            message.putImage("preview", new AndroidKikImage(preview));
+        }
+    }
+
+    private static byte[] videoThumbnail(String path) {
         Bitmap frame = ThumbnailUtils.createVideoThumbnail(path, MediaStore.Images.Thumbnails.MINI_KIND);
         if (frame == null) {
             return null;
