@@ -7,6 +7,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.hardware.Camera;
 import android.media.CameraProfile;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.elrorel.kik.conference.DisconnectReason;
 import com.elrorel.kik.conference.EndOfCallStatus;
@@ -90,9 +92,11 @@ public class VideoChatJobTest {
         final CountDownLatch connected = new CountDownLatch(1);
         final CountDownLatch disconnected = new CountDownLatch(1);
         final Object[] end = new Object[2];
+        final Looper[] mediaThread = new Looper[1];
         controller.setListener(new VideoController.Listener() {
             @Override
             public void onConnected() {
+                mediaThread[0] = Looper.myLooper();
                 connected.countDown();
             }
 
@@ -124,8 +128,13 @@ public class VideoChatJobTest {
         assertTrue("joined; cameras " + camerasReady() + ", ended " + end[0],
                 connected.await(5, TimeUnit.SECONDS));
 
-        // The media server tells of a second participant.
-        MediaBroker.INSTANCE.vidyoHandler().onParticipantAdded(new ParticipantUri("bob", "device-2"));
+        // The media server tells of a second participant, on the thread that heard of the join.
+        final CountDownLatch added = new CountDownLatch(1);
+        new Handler(mediaThread[0]).post(() -> {
+            MediaBroker.INSTANCE.vidyoHandler().onParticipantAdded(new ParticipantUri("bob", "device-2"));
+            added.countDown();
+        });
+        assertTrue("participant added", added.await(5, TimeUnit.SECONDS));
         assertEquals(1, controller.getParticipants().inConferenceSize());
 
         controller.leaveConference(LeaveReason.NAVIGATE_AWAY);
