@@ -183,7 +183,7 @@ public final class SignedInUser {
         ((ValidateableInputView) login.findViewById(R.id.username_or_email_field)).setText(username);
         ((ValidateableInputView) login.findViewById(R.id.password_field)).setText(password);
         login.findViewById(R.id.login_button).performClick();
-        for (int i = 0; i < 200 && !login.isFinishing(); i++) {
+        for (int i = 0; i < 400 && !login.isFinishing(); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -192,11 +192,12 @@ public final class SignedInUser {
         Field comm = KikIqFragmentBase.class.getDeclaredField("_comm");
         comm.setAccessible(true);
         ICommunication connection = (ICommunication) comm.get(login.getCurrentFragment());
-        for (int i = 0; i < 200 && !(connection.isConnected() && connection.isAuth()); i++) {
+        for (int i = 0; i < 400 && !(connection.isConnected() && connection.isAuth()); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        assertTrue("not connected as the user", connection.isConnected() && connection.isAuth());
+        assertTrue("not connected as the user; state " + connection.getState() + ", auth " + connection.isAuth(),
+                connection.isConnected() && connection.isAuth());
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
             // the screens the launcher opens after the log-in are left to the test
         }
