@@ -63,6 +63,8 @@ public class VideoStateServiceTest {
         Promise<OutgoingXmppStanza> reply = new Promise<>();
     }
 
+    /** Holds the test's listeners: an event lists them weakly. */
+    private final EventHub events = new EventHub();
     private final List<Call> calls = new ArrayList<>();
     private final List<IIncomingStanzaListener> listeners = new ArrayList<>();
     private final ICommunication communication = (ICommunication) Proxy.newProxyInstance(
@@ -164,7 +166,7 @@ public class VideoStateServiceTest {
     public void onlyTheVideoServicesStatePushIsTaken() throws Exception {
         VideoStateService service = new VideoStateService(communication, signedIn("me").storage);
         List<MobileVideoService.OnConvoVideoStateChangedNotification> pushed = new ArrayList<>();
-        new EventHub().attach(service.convoStateChanged(), (sender, notification) -> pushed.add(notification));
+        events.attach(service.convoStateChanged(), (sender, notification) -> pushed.add(notification));
         MobileVideoService.OnConvoVideoStateChangedNotification notification = MobileVideoService.OnConvoVideoStateChangedNotification
                 .newBuilder().setNotificationId("n1").setConvoVideoState(VideoCommon.ConvoVideoState.newBuilder()
                         .setConvoId(VideoCommon.ConvoId.newBuilder().setGroup(XiGroupJid.newBuilder().setLocalPart("1100g")))

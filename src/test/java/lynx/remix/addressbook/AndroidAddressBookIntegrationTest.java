@@ -89,6 +89,8 @@ public class AndroidAddressBookIntegrationTest {
 
     private final List<String> sent = new ArrayList<>();
     private final List<AddressBookUploadState> finished = new ArrayList<>();
+    /** Holds the test's listener: an event lists it weakly. */
+    private final EventHub events = new EventHub();
     private boolean serverRefuses;
     private AndroidStorage storage;
     private AndroidAddressBookIntegration integration;
@@ -121,7 +123,7 @@ public class AndroidAddressBookIntegrationTest {
         storage = new AndroidStorage(RuntimeEnvironment.getApplication());
         storage.setup();
         integration = new AndroidAddressBookIntegration(RuntimeEnvironment.getApplication(), storage, communication(), Runnable::run);
-        new EventHub().attach(integration.eventUploadAddressBookFinished(), (sender, state) -> finished.add(state));
+        events.attach(integration.eventUploadAddressBookFinished(), (sender, state) -> finished.add(state));
     }
 
     @Test

@@ -82,6 +82,8 @@ public class VideoChatManagerTest {
         final Promise<OutgoingXmppStanza> reply = new Promise<>();
     }
 
+    /** Holds the test's listeners: an event lists them weakly. */
+    private final EventHub events = new EventHub();
     private final List<Call> calls = new ArrayList<>();
     private final List<IIncomingStanzaListener> listeners = new ArrayList<>();
     private final ICommunication communication = (ICommunication) Proxy.newProxyInstance(
@@ -198,7 +200,7 @@ public class VideoChatManagerTest {
                 new VideoStateService(communication, settings.storage), conversations, abManager, chatPreferences, groups,
                 tracker, app);
         List<KikContact> changed = new ArrayList<>();
-        new EventHub().attach(manager.getConversationEvents(), (sender, convo) -> changed.add(convo));
+        events.attach(manager.getConversationEvents(), (sender, convo) -> changed.add(convo));
         manager.setup(new FireableEvent<CredentialData>(this).getEvent());
 
         // signed in: the recent chats' states are asked at once
