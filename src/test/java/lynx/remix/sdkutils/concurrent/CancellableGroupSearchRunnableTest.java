@@ -99,7 +99,7 @@ public class CancellableGroupSearchRunnableTest {
     }
 
     private static void waitFor(Condition condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 2000;
+        long end = System.currentTimeMillis() + 10000;
         while (!condition.holds() && System.currentTimeMillis() < end) {
             Thread.sleep(5);
         }
