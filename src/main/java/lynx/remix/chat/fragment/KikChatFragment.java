@@ -310,16 +310,16 @@ public class KikChatFragment extends KikScopedDialogFragment {
         // the top bar's title is the chat's name; a tap opens the chat's profile
         TextView title = _chatTitleButton.findViewById(R.id.label_chat_title);
         title.setText(contact.getDisplayName());
-        // a user not known yet (a stranger, an anonymous chat's alias) is asked of the server; the title takes his name
-        if (contact.isStub() && !contact.isGroup()) {
-            _profile.queueUserInfoRequest(jid);
-        }
         // and follows the chat's new name (a group's rename)
         getLifecycleEventHub().attach(_profile.contactUpdated(), (sender, updated) -> {
             if (jid.equals(updated)) {
                 runOnUiIfAttached(() -> title.setText(_profile.getContact(jid, true).getDisplayName()));
             }
         });
+        // a user not known yet (a stranger, an anonymous chat's alias) is asked of the server once the title listens
+        if (contact.isStub() && !contact.isGroup()) {
+            _profile.queueUserInfoRequest(jid);
+        }
         // an anonymous chat whose two users added each other goes on as the chat with the friend, which opens instead
         safeSubscribe(_conversation.prepareForUpgrade().filter(chatJid::equals)
                 .flatMap(alias -> _conversation.anonMatchingChatUpgrading().first())
