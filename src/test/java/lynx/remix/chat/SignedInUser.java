@@ -239,6 +239,12 @@ public final class SignedInUser {
         }
     }
 
+    /** The signed-in user adds the user with this jid to her friends, through the app's profile. */
+    public static void addFriend(String jid) throws InterruptedException {
+        Promise<?> added = jalbetro.App.getInstance().C.requestAddContact(Jid.fromString(jid));
+        waitFor("friend added", added::isDone);
+    }
+
     /** The last screen of that type started (other screens, e.g. the address book prompt after login, may come between). */
     public static Intent startedScreen(Class<? extends android.app.Activity> type) {
         Intent found = null;

@@ -218,6 +218,17 @@ public class StickerSmileyTrayJobTest {
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
     }
 
+    /** Taps the gallery's first count items one by one; the chat's list of picks waiting to be sent. */
+    private java.util.List<ContentMessage> pickFirst(GalleryWidgetViewModel grid, int count) throws Exception {
+        java.util.List<ContentMessage> waiting = field(field(chatScreen(), "mediaTrayPresenter"), "pendingContent");
+        for (int i = 0; i < count; i++) {
+            grid.getItemViewModel(i).onClick();
+            int picked = i + 1;
+            waitFor("pick " + picked + " waiting to be sent", () -> waiting.size() == picked);
+        }
+        return waiting;
+    }
+
     /** bob's chat with the tray tab of tabButton opened on its page. */
     private <T extends Fragment> T openTrayTab(int tabButton, Class<T> pageType) throws Exception {
         openChat();
@@ -357,12 +368,7 @@ public class StickerSmileyTrayJobTest {
         GalleryWidget tray = openTrayTab(R.id.gallery_button, GalleryWidget.class);
         GalleryWidgetViewModel grid = tray.getViewModel();
         waitFor("the device's photos and video", () -> grid.size() == 4);
-        java.util.List<ContentMessage> waiting = field(field(chatScreen(), "mediaTrayPresenter"), "pendingContent");
-        for (int i = 0; i < 3; i++) {
-            grid.getItemViewModel(i).onClick();
-            int picked = i + 1;
-            waitFor("pick " + picked + " waiting to be sent", () -> waiting.size() == picked);
-        }
+        java.util.List<ContentMessage> waiting = pickFirst(grid, 3);
         grid.getItemViewModel(2).onClick();
         assertEquals("the pick tapped again is taken back", 2, waiting.size());
         // the 20 s video is trimmed first: done on the trimming screen
@@ -422,12 +428,7 @@ public class StickerSmileyTrayJobTest {
         aliceWithBobAsFriend();
         GalleryWidgetViewModel grid = openTrayTab(R.id.gallery_button, GalleryWidget.class).getViewModel();
         waitFor("the device's photos", () -> grid.size() == 2);
-        java.util.List<ContentMessage> waiting = field(field(chatScreen(), "mediaTrayPresenter"), "pendingContent");
-        for (int i = 0; i < 2; i++) {
-            grid.getItemViewModel(i).onClick();
-            int picked = i + 1;
-            waitFor("pick " + picked + " waiting to be sent", () -> waiting.size() == picked);
-        }
+        java.util.List<ContentMessage> waiting = pickFirst(grid, 2);
         chat.findViewById(R.id.button_send_message).performClick();
         for (int i = 0; i < 2; i++) {
             IncomingChatMessage got = nextMessageToBob();

@@ -61,7 +61,6 @@ import lynx.remix.chat.fragment.NotificationsFragment;
 
 import chatserver.ChatServer;
 import kik.core.CredentialData;
-import kik.core.datatypes.Jid;
 import lynx.remix.R;
 import lynx.remix.chat.AndroidCoreFactory;
 import lynx.remix.chat.KikApplication;
@@ -353,11 +352,7 @@ public class ConversationsJobTest {
         String alice = register("alice", "alicepass");
         AndroidCommunicator bobClient = SignedInUser.client(server, executor, bob, "bob", "bobpass", new LinkedBlockingQueue<>());
         ConversationsActivity list = logInAndOpenList("alice", "alicepass");
-        KikChatFragment probe = new KikChatFragment();
-        ((KikApplication) RuntimeEnvironment.getApplication()).getCoreComponent().inject(probe);
-        Promise<?> added = ((kik.core.interfaces.IProfile) field(probe, KikChatFragment.class, "_profile"))
-                .requestAddContact(Jid.fromString(bob));
-        waitFor("bob added", added::isDone);
+        SignedInUser.addFriend(bob);
         await(bobClient.sendStanza(OutgoingMessageStanza.createMessage(Message.outgoingTextMessage("hi alice", alice), null)));
         ListView convos = list.findViewById(R.id.conversation_list);
         waitFor("bob's chat listed", () -> onScreen(list, "bob") != null);
@@ -563,11 +558,9 @@ public class ConversationsJobTest {
         AndroidCommunicator bobClient = SignedInUser.client(server, executor, bob, "bob", "bobpass", bobInbox);
         ConversationsActivity list = logInAndOpenList("alice", "alicepass");
         // alice adds her friend bob and opens their chat as the navigator opens a chat
+        SignedInUser.addFriend(bob);
         KikChatFragment probe = new KikChatFragment();
         ((KikApplication) RuntimeEnvironment.getApplication()).getCoreComponent().inject(probe);
-        Promise<?> added = ((kik.core.interfaces.IProfile) field(probe, KikChatFragment.class, "_profile"))
-                .requestAddContact(Jid.fromString(bob));
-        waitFor("bob added", added::isDone);
         KActivityLauncher.makeDescriptor(new KikChatFragment.FragmentBundle().setJid(bob), list).startForResult();
         ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, startedScreen(ChatActivity.class)).setup().get();
         // the network stalls: alice's connection drops and a new one is taken but never answered

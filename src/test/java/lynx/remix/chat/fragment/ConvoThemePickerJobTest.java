@@ -150,10 +150,7 @@ public class ConvoThemePickerJobTest {
         again.attach(app.getCoreComponent(), navigator());
         waitForText("chat's theme shown again", again.selectedThemeName(), "Ocean");
         // the chat with bob (now her friend) is drawn in it: its outgoing bubbles take the theme's colour
-        KikChatFragment chatGraph = new KikChatFragment();
-        app.getCoreComponent().inject(chatGraph);
-        com.fenterex.events.Promise<?> added = chatGraph._profile.requestAddContact(Jid.fromString(bob));
-        waitFor("bob added", added::isDone);
+        SignedInUser.addFriend(bob);
         KActivityLauncher.makeDescriptor(new KikChatFragment.FragmentBundle().setJid(bob),
                 Robolectric.buildActivity(Activity.class).setup().get()).startForResult();
         ChatActivity chatScreen = Robolectric.buildActivity(ChatActivity.class,
@@ -198,10 +195,7 @@ public class ConvoThemePickerJobTest {
         String bob = SignedInUser.register(server, executor, "bob", "bob@example.com", "secret123");
         SignedInUser.signIn(server, executor, "ann", "ann@example.com", "secret123");
         KikApplication app = (KikApplication) RuntimeEnvironment.getApplication();
-        KikChatFragment graph = new KikChatFragment();
-        app.getCoreComponent().inject(graph);
-        com.fenterex.events.Promise<?> added = graph._profile.requestAddContact(Jid.fromString(bob));
-        waitFor("bob a friend", added::isDone);
+        SignedInUser.addFriend(bob);
         KActivityLauncher.makeDescriptor(new KikChatFragment.FragmentBundle().setJid(bob),
                 Robolectric.buildActivity(Activity.class).setup().get()).startForResult();
         ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, SignedInUser.startedScreen(ChatActivity.class)).setup().get();
