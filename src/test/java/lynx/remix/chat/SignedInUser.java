@@ -177,12 +177,12 @@ public final class SignedInUser {
         IntroActivity intro = Robolectric.buildActivity(IntroActivity.class).setup().get();
         KikWelcomeFragmentActivity welcome = Robolectric.buildActivity(KikWelcomeFragmentActivity.class,
                 shadowOf(intro).getNextStartedActivity()).setup().get();
-        welcome.findViewById(R.id.login_button).performClick();
+        tap(welcome.findViewById(R.id.login_button));
         SimpleFragmentWrapperActivity login = Robolectric.buildActivity(SimpleFragmentWrapperActivity.class,
                 shadowOf(welcome).getNextStartedActivity()).setup().get();
         ((ValidateableInputView) login.findViewById(R.id.username_or_email_field)).setText(username);
         ((ValidateableInputView) login.findViewById(R.id.password_field)).setText(password);
-        login.findViewById(R.id.login_button).performClick();
+        tap(login.findViewById(R.id.login_button));
         for (int i = 0; i < 400 && !login.isFinishing(); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
@@ -305,7 +305,8 @@ public final class SignedInUser {
         return onScreen(screen.getWindow().getDecorView(), text);
     }
 
-    private static View onScreen(View view, String text) {
+    /** The text view showing that text where the window of the view's tree lays it out (a dialog's window too), or null. */
+    public static View onScreen(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
         }
@@ -320,6 +321,33 @@ public final class SignedInUser {
             }
         }
         return null;
+    }
+
+    /**
+     * Taps the view as a finger does: runs the main looper so that its window lays itself out at the display's size,
+     * then sends a touch down and up through the window at the middle of the view's part on the screen (a view drawn
+     * over it takes the tap instead). Fails if no part of the view is on the screen.
+     */
+    public static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        android.graphics.Rect shown = new android.graphics.Rect();
+        View root = view.getRootView();
+        assertTrue(view + " is not on the screen", view.isShown() && view.getGlobalVisibleRect(shown)
+                && shown.intersect(0, 0, root.getWidth(), root.getHeight()));
+        long now = android.os.SystemClock.uptimeMillis();
+        for (int action : new int[] {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+            android.view.MotionEvent event = android.view.MotionEvent.obtain(now, now, action, shown.exactCenterX(),
+                    shown.exactCenterY(), 0);
+            root.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the words on the screen that shows them (see tap); fails while none show them. */
+    public static void tap(View screen, String text) throws InterruptedException {
+        waitFor(text + " on the screen", () -> onScreen(screen, text) != null);
+        tap(onScreen(screen, text));
     }
 
     /** Where the view's top (or, with bottom, its bottom) is on the screen. */
