@@ -3,8 +3,8 @@ package lynx.remix.chat.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static lynx.remix.chat.SignedInUser.viewOfType;
-import static lynx.remix.chat.SignedInUser.laidOutWithText;
+import static lynx.remix.chat.SignedInUser.onScreen;
+import static lynx.remix.chat.SignedInUser.tap;
 import static lynx.remix.chat.SignedInUser.viewWithText;
 import static lynx.remix.chat.SignedInUser.waitFor;
 import static org.robolectric.Shadows.shadowOf;
@@ -121,25 +121,15 @@ public class PublicGroupSearchJobTest {
 
         // ann taps the group: its profile loads with its members and offers Join, which takes her into it on the
         // server and opens its chat, where the join shows as a status line
-        View row = laidOutWithText(results, "Climbers");
-        while (!row.hasOnClickListeners()) {
-            row = (View) row.getParent();
-        }
-        row.performClick();
+        tap(search.getWindow().getDecorView(), "Climbers");
         waitFor("the group's profile opens", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         FragmentWrapperActivity profile = Robolectric.buildActivity(FragmentWrapperActivity.class,
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
         String join = profile.getString(R.string.join_public_groups_title);
-        RecyclerView actions = (RecyclerView) viewOfType(profile.findViewById(android.R.id.content),
-                lynx.remix.widget.SeparatorLineRecyclerView.class);
-        laidOutWithText(actions, join);
+        waitFor("Join on the screen", () -> onScreen(profile, join) != null);
         // its one member out of the groups' maximum (the server's, 50)
         assertNotNull(viewWithText(profile.findViewById(android.R.id.content), profile.getString(R.string.group_members_of_max, 1, 50)));
-        View cell = viewWithText(actions, join);
-        while (!cell.hasOnClickListeners()) {
-            cell = (View) cell.getParent();
-        }
-        cell.performClick();
+        tap(onScreen(profile, join));
         waitFor("ann in the group on the server", () -> serverMembers(group).contains(ann));
         Intent[] toChat = new Intent[1];
         waitFor("the group's chat opens", () -> {
@@ -150,13 +140,12 @@ public class PublicGroupSearchJobTest {
             return toChat[0] != null;
         });
         ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, toChat[0]).setup().get();
-        View content = chat.findViewById(android.R.id.content);
-        laidOutWithText(content, "ann has joined the chat");
+        waitFor("the join on the screen", () -> onScreen(chat, "ann has joined the chat") != null);
 
         // J47: the group takes Kin tips, and its chat shows the Kin tip button
         View tip = chat.findViewById(R.id.kin_tip_button);
         waitFor("the tip button", () -> tip.getVisibility() == View.VISIBLE);
-        tip.performClick();
+        tap(tip);
         // the first-commit button looks the same in its no-Kin state, so the state is read from its binding
         IGroupTippingButtonViewModel button = ((KinTipButtonBinding) tip.getTag(R.id.dataBinding)).getModel();
         waitFor("no Kin to tip", () -> button.getTipButtonState().toBlocking().first() == IGroupTippingButtonViewModel.TipButtonState.NO_KIN_ERROR);

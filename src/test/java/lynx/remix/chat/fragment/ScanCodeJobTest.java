@@ -47,6 +47,7 @@ import kik.core.net.outgoing.RegisterRequest;
 import lynx.remix.R;
 import lynx.remix.chat.KikApplication;
 import lynx.remix.chat.SignedInUser;
+import lynx.remix.chat.activity.ConversationsActivity;
 import lynx.remix.chat.activity.FragmentWrapperActivity;
 import lynx.remix.chat.activity.KActivityLauncher;
 import lynx.remix.net.communicator.AndroidCommunicator;
@@ -88,8 +89,7 @@ public class ScanCodeJobTest {
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
             // screens opened before the tap
         }
-        profile.findViewById(R.id.kik_code_container).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        SignedInUser.tap(profile.findViewById(R.id.kik_code_container));
 
         // the code screen (other screens that the app opens on its own, e.g. the ads consent, are passed over)
         Intent toCodes;
@@ -180,10 +180,15 @@ public class ScanCodeJobTest {
         waitFor("its code", () -> code.isDone() || code.getFailureReason() != null);
         bobClient.teardown();
 
-        FragmentWrapperActivity screen = SignedInUser.opens(SignedInUser.openList().findViewById(R.id.scan_code_action)::performClick);
+        ConversationsActivity list = SignedInUser.openList();
+        SignedInUser.tap(((com.github.clans.fab.FloatingActionMenu) list.findViewById(R.id.floating_action_button_menu)).getMenuIconView());
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        String scanACode = list.getString(R.string.fab_label_scan_code);
+        waitFor(scanACode + " on the screen", () -> SignedInUser.onScreen(list, scanACode) != null);
+        FragmentWrapperActivity screen = SignedInUser.opens(() -> SignedInUser.tap(SignedInUser.onScreen(list, scanACode)));
         ScanFragment scan = (ScanFragment) screen.getCurrentFragment().getChildFragmentManager().getFragments().get(0);
         View retry = SignedInUser.onScreen(screen, screen.getString(R.string.title_retry));
-        retry.performClick();
+        SignedInUser.tap(retry);
         ShadowActivity.PermissionsRequest asked = shadowOf(screen).getLastRequestedPermission();
         assertEquals(Arrays.asList(Manifest.permission.CAMERA), Arrays.asList(asked.requestedPermissions));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);

@@ -3,13 +3,19 @@ package lynx.remix.chat.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static lynx.remix.chat.SignedInUser.laidOutWithText;
+import static org.junit.Assert.assertTrue;
+import static lynx.remix.chat.SignedInUser.onScreen;
+import static lynx.remix.chat.SignedInUser.screenY;
+import static lynx.remix.chat.SignedInUser.tap;
 import static lynx.remix.chat.SignedInUser.viewWithText;
 import static lynx.remix.chat.SignedInUser.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.ListView;
 
 import com.fenterex.core.network.xmpp.jid.BareJid;
@@ -25,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashSet;
@@ -41,6 +48,7 @@ import lynx.remix.R;
 import lynx.remix.chat.KikApplication;
 import lynx.remix.chat.SignedInUser;
 import lynx.remix.chat.activity.ChatActivity;
+import lynx.remix.chat.activity.ConversationsActivity;
 import lynx.remix.chat.activity.FragmentWrapperActivity;
 
 /**
@@ -67,6 +75,21 @@ public class StartGroupJobTest {
         executor.shutdownNow();
     }
 
+    /** A finger drags the list up by that many pixels, slowly, through its window. */
+    private static void dragUp(View list, int by) {
+        View root = list.getRootView();
+        float x = list.getWidth() / 2f;
+        float from = screenY(list, false) + 140;
+        long start = android.os.SystemClock.uptimeMillis();
+        for (int step = 0; step <= 12; step++) {
+            int action = step == 0 ? MotionEvent.ACTION_DOWN : step == 12 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            MotionEvent event = MotionEvent.obtain(start, start + step * 50, action, x, from - by * Math.min(step, 10) / 10f, 0);
+            root.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
     @Test
     public void startingAGroupMakesItOnTheServerAndOpensItsChat() throws Exception {
         String bob = SignedInUser.register(server, executor, "bob", "bob@example.com", "secret123");
@@ -83,23 +106,33 @@ public class StartGroupJobTest {
                 Collections.singleton(BareJid.fromString(bob)));
         waitFor("the group made", () -> hikers.isDone() || hikers.getFailureReason() != null);
 
-        // the list's start-a-group button: its people (not its groups), bob and carl picked from their rows
-        FragmentWrapperActivity screen = SignedInUser.opens(SignedInUser.openList().findViewById(R.id.start_group_action)::performClick);
+        // the list's plus menu, Start a Group: its people (not its groups) on the screen, bob and carl picked by a
+        // tap on their rows, which ticks them (the list dragged up to bring carl's row above the picked contacts)
+        ConversationsActivity list = SignedInUser.openList();
+        SignedInUser.tap(((com.github.clans.fab.FloatingActionMenu) list.findViewById(R.id.floating_action_button_menu)).getMenuIconView());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        waitFor("Start a Group on the screen", () -> onScreen(list, list.getString(R.string.fab_label_start_group)) != null);
+        FragmentWrapperActivity screen = SignedInUser.opens(() -> tap(onScreen(list, list.getString(R.string.fab_label_start_group))));
         KikStartGroupFragment start = (KikStartGroupFragment) screen.getCurrentFragment();
         ListView people = screen.findViewById(R.id.compose_list);
         for (String name : Arrays.asList("bob", "carl")) {
-            View row = laidOutWithText(people, name);
+            if (name.equals("carl")) {
+                dragUp(people, 120);
+            }
+            tap(screen.getWindow().getDecorView(), name);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            View row = onScreen(screen, name);
             while (row.getParent() != people) {
                 row = (View) row.getParent();
             }
-            shadowOf(people).performItemClick(people.getPositionForView(row));
+            assertTrue(name + " ticked", ((CheckBox) row.findViewById(R.id.contact_checkbox)).isChecked());
         }
         assertNull("groups left out", viewWithText(people, "Saturday Hikers"));
         start._groupNameEditText.setText("Climbers");
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
             // screens opened before the tap
         }
-        screen.findViewById(R.id.ok_button).performClick();
+        tap(screen.findViewById(R.id.ok_button));
 
         waitFor("the group's chat opens", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent chat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
