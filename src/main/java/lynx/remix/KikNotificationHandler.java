@@ -189,6 +189,9 @@ public class KikNotificationHandler {
                 return last.getString();
             }
         }
+        if (unread.size() == 1) {
+            return context.getResources().getQuantityString(R.plurals.notification_new_messages_one_chat, messages, messages);
+        }
         return context.getString(R.string.notification_new_messages, messages, unread.size());
     }
 }

@@ -76,6 +76,11 @@ public class KikNotificationHandlerTest {
         assertEquals(2, shown.number);
         assertEquals("3 new messages in 2 chats", shadowOf(shown).getContentText().toString());
 
+        unread.remove(1);
+        received.fire(null);
+        shown = shadowOf(manager).getNotification(KikNotificationHandler.NEW_MESSAGE_NOTIFICATION_ID);
+        assertEquals("2 new messages", shadowOf(shown).getContentText().toString());
+
         unread.clear();
         handler.updateNewMessageNotification(true);
         assertNull(shadowOf(manager).getNotification(KikNotificationHandler.NEW_MESSAGE_NOTIFICATION_ID));

@@ -397,6 +397,12 @@ public class AddressBookFindPeopleInviteFriendsFragment
     }
 
     @Override
+    protected void onLetFriendsFindMeCancelled() {
+        // Sync was hidden on the tap; the opt-in form comes back with the number typed.
+        _optInPresenter.showOptedOutViews(enteredPhoneNumber, true);
+    }
+
+    @Override
     public void onOptOutClick() {
         optOut();
     }

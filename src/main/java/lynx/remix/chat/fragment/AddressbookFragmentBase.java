@@ -119,12 +119,18 @@ public abstract class AddressbookFragmentBase extends KikIqFragmentBase {
                     // The cancellation is tracked before the dialog is cleared.
                     _mixpanel.track("ABM Bad Actor Opt In Cancelled").forwardToAugmentum().send();
                     replaceDialog(null);
+                    onLetFriendsFindMeCancelled();
                 })
+                .setOnCancelListener(d -> onLetFriendsFindMeCancelled())
                 .build();
 
             replaceDialog(dialog);
             // The "shown" event is sent only after the dialog has been handed to replaceDialog.
             _mixpanel.track("ABM Bad Actor Opt In Shown").forwardToAugmentum().send();
+    }
+
+    /* The user cancelled the let-friends-find-me dialog. */
+    protected void onLetFriendsFindMeCancelled() {
     }
 
     protected Mixpanel.MixpanelEvent getOptOutShownMetric(){

@@ -1,11 +1,11 @@
 package lynx.remix.widget.preferences;
 
 import android.content.Context;
-import android.content.Intent;
 import android.preference.Preference;
 import android.util.AttributeSet;
 
-import ai.brireno.medialabcmp.ConsentActivity;
+import ai.brireno.medialabcmp.BrireNoCmp;
+import ai.brireno.medialabcmp.CmpListener;
 
 /** Opens the privacy consent screen of the ads, where the user gives or takes back consent. */
 public class CMPPreference extends KikPreference {
@@ -15,7 +15,22 @@ public class CMPPreference extends KikPreference {
 
     @Override
     public boolean onPreferenceClick(Preference preference) {
-        getContext().startActivity(new Intent(getContext(), ConsentActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        // the library loads the user's consent page again, then opens its screen
+        if (BrireNoCmp.INSTANCE.consentUrlAvailable()) {
+            BrireNoCmp.INSTANCE.showConsentActivityImmediately(getContext(), new CmpListener() {
+                @Override
+                public void onConsentActivityDisplayed() {
+                }
+
+                @Override
+                public void onConsentActivityError(Integer errorCode, String errorMessage) {
+                }
+
+                @Override
+                public void onConsentStatusChanged(String consentData) {
+                }
+            });
+        }
         return true;
     }
 }

@@ -1,6 +1,7 @@
 package lynx.remix.chat.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -81,6 +82,7 @@ public class KinMarketplaceJobTest {
     @Test
     public void theMarketplaceItemStartsTheWalletWithTheServersTokenAndOpensTheMarketplace() throws Exception {
         register("alice", "alicepass");
+        server.addTheme("Gold", "Studio", "#ccaa00", 50);
         // logged out, the launcher opens the welcome screen; its login screen signs alice in
         IntroActivity intro = Robolectric.buildActivity(IntroActivity.class).setup().get();
         Intent welcomeIntent = shadowOf(intro).getNextStartedActivity();
@@ -126,7 +128,16 @@ public class KinMarketplaceJobTest {
         }
         offers.performItemClick(null, 0, 0);
         waitFor("the paid themes", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        assertEquals(PaidThemeMarketplaceFragment.class.getName(), shadowOf(RuntimeEnvironment.getApplication())
-                .getNextStartedActivity().getStringExtra("lynx.remix.util.FragmentBundle.FragmentClass"));
+        Intent toThemes = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(PaidThemeMarketplaceFragment.class.getName(), toThemes.getStringExtra("lynx.remix.util.FragmentBundle.FragmentClass"));
+
+        // J48: with no Kin, Buy asks to earn some; "Go to the Marketplace" closes the themes over the marketplace
+        FragmentWrapperActivity themes = Robolectric.buildActivity(FragmentWrapperActivity.class, toThemes).setup().get();
+        SignedInUser.tap(themes.getWindow().getDecorView(), "Buy");
+        waitFor("the earn Kin dialog", () -> SignedInUser.latestDialog() != null
+                && SignedInUser.onScreen(SignedInUser.latestDialog().getWindow().getDecorView(), "Earn Kin to Buy This") != null);
+        SignedInUser.tap(SignedInUser.latestDialog().getWindow().getDecorView(), "Go to the Marketplace");
+        waitFor("the themes closed", themes::isFinishing);
+        assertFalse("the marketplace closed", marketplace.isFinishing());
     }
 }

@@ -1,19 +1,21 @@
 package lynx.remix.chat.fragment;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static lynx.remix.chat.SignedInUser.viewWithText;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
 import android.os.Looper;
 import android.provider.ContactsContract;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import org.junit.After;
@@ -41,7 +43,8 @@ import lynx.remix.chat.activity.FragmentWrapperActivity;
 
 /**
  * J33: a signed-in user syncs the address book from Find People (the new-chat screen's address book row): the chat
- * server stand-in matches ann (her email is in the device's contacts) and the match reaches the screen's matches bar.
+ * server stand-in matches ann (her email is in the device's contacts) and the match reaches the screen's matches bar;
+ * the device's contacts to invite show under the opt-in header, on the screen, and a tap on one invites her.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = KikApplication.class)
@@ -72,31 +75,40 @@ public class FindPeopleJobTest {
         }
     }
 
-    /** The list laid out as on a phone's screen, so that its header rows (opt-in, matches bar) are made. */
-    private static RecyclerView laidOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
-        return list;
+    /** The device's contacts: those the address book matching reads, and two people to invite. */
+    public static class Contacts extends AndroidAddressBookIntegrationTest.Contacts {
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            if (!uri.equals(ContactsContract.Data.CONTENT_URI)) {
+                return super.query(uri, projection, selection, selectionArgs, sortOrder);
+            }
+            MatrixCursor people = new MatrixCursor(new String[] {ContactsContract.CommonDataKinds.Phone.NUMBER,
+                    ContactsContract.Data.DISPLAY_NAME, ContactsContract.Data.MIMETYPE, ContactsContract.Data._ID});
+            people.addRow(new Object[] {"dora@example.com", "Dora Example", ContactsContract.CommonDataKinds.Email.CONTENT_ITEM_TYPE, 1});
+            people.addRow(new Object[] {"555 010 4455", "Ed Phone", ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE, 2});
+            return people;
+        }
     }
 
-    /** The list's Find People button opens the new-chat screen. */
+    /** Taps the words on the screen and gives the screen that the tap opens. */
+    private static FragmentWrapperActivity opensFrom(View screen, String words) throws InterruptedException {
+        waitFor(words + " on the screen", () -> SignedInUser.onScreen(screen, words) != null);
+        View shown = SignedInUser.onScreen(screen, words);
+        return SignedInUser.opens(() -> SignedInUser.tap(shown));
+    }
+
+    /** The list's plus button shows its menu, whose Find People opens the new-chat screen. */
     private static FragmentWrapperActivity newChat() throws InterruptedException {
         ConversationsActivity list = SignedInUser.openList();
-        return SignedInUser.opens(list.findViewById(R.id.find_people_action)::performClick);
+        SignedInUser.tap(((com.github.clans.fab.FloatingActionMenu) list.findViewById(R.id.floating_action_button_menu)).getMenuIconView());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return opensFrom(list.getWindow().getDecorView(), list.getString(R.string.fab_label_find_people));
     }
 
     /** Taps the new-chat screen's row with that text and gives the screen it opens. */
     private static FragmentWrapperActivity tapRow(FragmentWrapperActivity newChat, int text) throws InterruptedException {
         assertTrue(newChat.getCurrentFragment() instanceof KikComposeFragment);
-        ListView rows = newChat.findViewById(R.id.compose_list);
-        waitFor("the row " + newChat.getString(text), () -> viewWithText(rows, newChat.getString(text)) != null);
-        View row = viewWithText(rows, newChat.getString(text));
-        while (row.getParent() != rows) {
-            row = (View) row.getParent();
-        }
-        int position = rows.getPositionForView(row);
-        return SignedInUser.opens(() -> shadowOf(rows).performItemClick(position));
+        return opensFrom(newChat.getWindow().getDecorView(), newChat.getString(text));
     }
 
     /** J44: the new-chat screen's "Find People by Username" opens its screen, whose line shares the username. */
@@ -106,7 +118,7 @@ public class FindPeopleJobTest {
         FragmentWrapperActivity byUsername = tapRow(newChat(), R.string.talk_to_find_by_username);
         TextView share = byUsername.findViewById(R.id.find_friends_empty_text);
         assertEquals(byUsername.getString(R.string.find_by_username_empty_state, "alice"), share.getText().toString());
-        share.performClick();
+        SignedInUser.tap(share);
         Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         assertEquals(byUsername.getString(R.string.share_kik_body, "alice"),
@@ -115,29 +127,44 @@ public class FindPeopleJobTest {
 
     @Test
     public void matchedFriendShowsInFindPeople() throws Exception {
-        Robolectric.buildContentProvider(AndroidAddressBookIntegrationTest.Contacts.class).create(ContactsContract.AUTHORITY);
+        Robolectric.buildContentProvider(Contacts.class).create(ContactsContract.AUTHORITY);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
         SignedInUser.signIn(server, executor, "ann", "ann@example.com", "annpass1");
         SignedInUser.signIn(server, executor, "alice", "alice@example.com", "alicepass");
         FragmentWrapperActivity findPeople = tapRow(newChat(), R.string.talk_to_find_by_phone_contacts);
         assertTrue(findPeople.getCurrentFragment() instanceof AddressBookFindPeopleInviteFriendsFragment);
         RecyclerView friends = findPeople.findViewById(R.id.abm_invite_friends_recycler_view);
-        waitFor("the sync button", () -> laidOut(friends).findViewById(R.id.sync_contacts_button) != null);
-        friends.findViewById(R.id.sync_contacts_button).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        // a user not yet findable agrees to let friends find them
+        waitFor("the sync button", () -> friends.findViewById(R.id.sync_contacts_button) != null
+                && friends.findViewById(R.id.sync_contacts_button).isShown());
+        SignedInUser.tap(friends.findViewById(R.id.sync_contacts_button));
+        // a user not yet findable is asked first; Cancel gives Sync back, and Sync is tapped again
+        SignedInUser.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), findPeople.getString(R.string.title_cancel));
+        View sync = friends.findViewById(R.id.sync_contacts_button);
+        assertEquals(View.VISIBLE, sync.getVisibility());
+        assertEquals(View.GONE, friends.findViewById(R.id.abm_progress_container).getVisibility());
+        SignedInUser.tap(sync);
+        // the user agrees to let friends find them
         Dialog findMe = ShadowDialog.getLatestDialog();
         if (findMe != null && findMe.isShowing()) {
-            findMe.getWindow().getDecorView().findViewById(R.id.basic_dialog_positive_button).performClick();
+            SignedInUser.tap(findMe.getWindow().getDecorView().findViewById(R.id.basic_dialog_positive_button));
         }
 
-        waitFor("ann's match in the matches bar", () -> {
-            TextView found = laidOut(friends).findViewById(R.id.abm_matches_text_matches_found);
-            return found != null && found.getVisibility() == View.VISIBLE
-                    && findPeople.getString(R.string.abm_one_match_found).contentEquals(found.getText());
-        });
+        waitFor("ann's match in the matches bar", () -> SignedInUser.onScreen(findPeople, findPeople.getString(R.string.abm_one_match_found)) != null);
         assertEquals(View.VISIBLE, friends.findViewById(R.id.abm_matches_image_1_container).getVisibility());
-        assertNotNull(viewWithText(friends, findPeople.getString(R.string.abm_view_all_matches)));
+        assertNotNull(SignedInUser.onScreen(findPeople, findPeople.getString(R.string.abm_view_all_matches)));
+        // the contacts to invite show under the header, on the screen; a tap on one invites her by email
+        waitFor("the contacts to invite", () -> SignedInUser.onScreen(findPeople, "Dora Example") != null
+                && SignedInUser.onScreen(findPeople, "Ed Phone") != null);
+        View header = friends.getLayoutManager().findViewByPosition(0);
+        assertTrue(SignedInUser.screenY(header, true) <= SignedInUser.screenY(SignedInUser.onScreen(findPeople, "Dora Example"), false));
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // screens opened before the tap
+        }
+        SignedInUser.tap(findPeople.getWindow().getDecorView(), "Dora Example");
+        Intent invite = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, invite.getAction());
+        assertArrayEquals(new String[] {"dora@example.com"},
+                invite.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringArrayExtra(Intent.EXTRA_EMAIL));
         assertNotNull(((AddressBookFindPeopleInviteFriendsFragment) findPeople.getCurrentFragment())._profile.get()
                 .getContactByUsername("ann"));
     }

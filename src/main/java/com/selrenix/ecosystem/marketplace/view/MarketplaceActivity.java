@@ -21,7 +21,7 @@ import java.util.List;
 
 /**
  * The wallet's marketplace: the balance and the app's own offers. Tapping an offer tells the app
- * (its offer-clicked observers), which then runs the purchase, and closes the marketplace.
+ * (its offer-clicked observers), which then runs the purchase over the marketplace.
  */
 public class MarketplaceActivity extends AppCompatActivity {
 
@@ -59,7 +59,6 @@ public class MarketplaceActivity extends AppCompatActivity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 BiEventReporter.getInstance().report(BiEventReporter.MARKETPLACE_OFFER_TAPPED);
                 Kin.notifyNativeOfferClicked(offers.get(position));
-                finish();
             }
         });
         BiEventReporter.getInstance().report(BiEventReporter.MARKETPLACE_PAGE_VIEWED);

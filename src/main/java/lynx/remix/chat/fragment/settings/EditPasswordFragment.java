@@ -60,6 +60,8 @@ public class EditPasswordFragment extends KikScopedDialogFragment {
         hideKeyboard();
         String password = _newPasswordInput.getText() == null ? "" : _newPasswordInput.getText().toString();
         String confirm = _confirmPasswordInput.getText() == null ? "" : _confirmPasswordInput.getText().toString();
+        _newPasswordInput.moveToNeutralState();
+        _confirmPasswordInput.moveToNeutralState();
         if (password.length() < MIN_PASSWORD_LENGTH) {
             _newPasswordInput.setErrorText(R.string.registration_error_password_too_short);
             return;

@@ -2,6 +2,7 @@ package lynx.remix.chat.fragment.settings;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -111,15 +112,27 @@ public class ChangePasswordJobTest {
         type(email, R.id.pref_email, "annie@example.com");
         email.findViewById(R.id.pref_edit_email_save).performClick();
         waitFor(email);
-        list.performItemClick(null, row, row);
-
-        Intent toPassword = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertNotNull("the password row opened nothing", toPassword);
-        FragmentWrapperActivity password = Robolectric.buildActivity(FragmentWrapperActivity.class, toPassword).setup().get();
+        FragmentWrapperActivity password = SignedInUser.opens(() -> {
+            try {
+                SignedInUser.tap(settings.getWindow().getDecorView(), "Password");
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        });
         assertTrue(password.getCurrentFragment() instanceof EditPasswordFragment);
+        // a short one first, then two that differ: only the error that holds shows
+        type(password, R.id.pref_new_password, "abc");
+        type(password, R.id.pref_confirm_password, "abc");
+        SignedInUser.tap(password.findViewById(R.id.pref_edit_password_save));
+        SignedInUser.waitFor("too short", () -> SignedInUser.onScreen(password, "Passwords need at least 6 characters") != null);
         type(password, R.id.pref_new_password, "another456");
+        type(password, R.id.pref_confirm_password, "another789");
+        SignedInUser.tap(password.findViewById(R.id.pref_edit_password_save));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
+        assertNotNull(SignedInUser.onScreen(password, "The passwords do not match"));
+        assertNull("the earlier error still shows", SignedInUser.onScreen(password, "Passwords need at least 6 characters"));
         type(password, R.id.pref_confirm_password, "another456");
-        password.findViewById(R.id.pref_edit_password_save).performClick();
+        SignedInUser.tap(password.findViewById(R.id.pref_edit_password_save));
         waitFor(password);
 
         // signed out, the user logs in with the new password
