@@ -9,10 +9,13 @@ import static lynx.remix.chat.SignedInUser.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.ListView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.fenterex.contentlink.model.attachments.ContentUri;
@@ -36,6 +39,7 @@ import java.util.concurrent.TimeUnit;
 
 import chatserver.ChatServer;
 import kik.core.CredentialData;
+import kik.core.datatypes.AndroidKikImage;
 import kik.core.datatypes.Jid;
 import kik.core.datatypes.Message;
 import kik.core.datatypes.messageExtensions.ContentMessage;
@@ -54,6 +58,7 @@ import lynx.remix.chat.activity.IntroActivity;
 import lynx.remix.chat.activity.KActivityLauncher;
 import lynx.remix.chat.fragment.KikChatFragment;
 import lynx.remix.chat.fragment.SendToFragment;
+import lynx.remix.internal.platform.PlatformHelper;
 import lynx.remix.net.communicator.AndroidCommunicator;
 
 /**
@@ -96,17 +101,26 @@ public class ContentMessageLinkJobTest {
      */
     private ChatActivity aliceGotACardFromBob(String bob) throws Exception {
         server.flagLinkHost("scam.example", "Careful", "This site was reported", "mods");
+        ContentMessage card = new ContentMessage(ContentMessage.APP_ID_CARDS);
+        card.putString("title", "Win a prize");
+        card.putString("text", "Claim it now");
+        card.addContentUri(new ContentUri("https://www.scam.example/win", "Prizes"));
+        ChatActivity chat = aliceGotFromBob(bob, card);
+        for (String words : new String[]{"Win a prize", "Claim it now", "www.scam.example"}) {
+            waitFor(words + " on screen", () -> SignedInUser.onScreen(chat, words) != null);
+        }
+        return chat;
+    }
+
+    /** alice signs in on the app, bob's client sends her the content, and her chat with bob opens (as the navigator opens a chat). */
+    private ChatActivity aliceGotFromBob(String bob, ContentMessage content) throws Exception {
         SignedInUser.signIn(server, executor, "alice", "alice@example.com", "alicepass");
         IntroActivity intro = Robolectric.buildActivity(IntroActivity.class).create().get();
         Field storage = IntroActivity.class.getDeclaredField("_storage");
         storage.setAccessible(true);
         String alice = CredentialData.getPersistedCredentials((IStorage) storage.get(intro)).getJid().getIdentifier();
-        ContentMessage card = new ContentMessage(ContentMessage.APP_ID_CARDS);
-        card.putString("title", "Win a prize");
-        card.putString("text", "Claim it now");
-        card.addContentUri(new ContentUri("https://www.scam.example/win", "Prizes"));
         Message sent = Message.outgoingMessage(alice);
-        sent.addAttachment(card);
+        sent.addAttachment(content);
         AndroidCommunicator bobClient = client(bob, "bob", new LinkedBlockingQueue<>());
         bobClient.sendStanza(OutgoingMessageStanza.createMessage(sent, null));
 
@@ -114,10 +128,8 @@ public class ContentMessageLinkJobTest {
         KActivityLauncher.makeDescriptor(new KikChatFragment.FragmentBundle().setJid(bob), list).startForResult();
         ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, startedScreen(ChatActivity.class)).setup().get();
         RecyclerView messages = chat.findViewById(R.id.messages_list);
-        waitFor("the card shown", () -> {
-            layout(messages);
-            return viewWithText(messages, "Win a prize") != null;
-        });
+        waitFor("bob's message in the chat", () -> messages.getChildCount() > 0
+                && lastBubble(chat).findViewById(R.id.content_image) != null);
         bobClient.teardown();
         return chat;
     }
@@ -134,13 +146,8 @@ public class ContentMessageLinkJobTest {
         View card = lastBubble(chat);
         assertEquals("Claim it now", ((TextView) card.findViewById(R.id.content_text)).getText().toString());
         assertEquals("www.scam.example", ((TextView) card.findViewById(R.id.content_url)).getText().toString());
-        // laid out again by the screen, at its own size, the card shows its words
-        chat.findViewById(R.id.messages_list).requestLayout();
-        for (String words : new String[]{"Win a prize", "Claim it now", "www.scam.example"}) {
-            waitFor(words + " on screen", () -> SignedInUser.onScreen(chat, words) != null);
-        }
 
-        card.findViewById(R.id.message_container).performClick();
+        SignedInUser.tap(chat.getWindow().getDecorView(), "Claim it now");
         waitFor("the link warning", () -> SignedInUser.latestDialog() != null
                 && viewWithText(SignedInUser.latestDialog().getWindow().getDecorView(), "Careful") != null);
         assertEquals("This site was reported (mods)", ((TextView) SignedInUser.latestDialog()
@@ -162,25 +169,21 @@ public class ContentMessageLinkJobTest {
         BlockingQueue<IncomingXmppStanzaBase> carlInbox = new LinkedBlockingQueue<>();
         AndroidCommunicator carlClient = client(carl, "carl", carlInbox);
 
-        lastBubble(chat).findViewById(R.id.forward_message).performClick();
+        SignedInUser.tap(lastBubble(chat).findViewById(R.id.forward_message));
         FragmentWrapperActivity sendTo = Robolectric.buildActivity(FragmentWrapperActivity.class,
                 startedScreen(FragmentWrapperActivity.class)).setup().get();
         assertTrue(sendTo.getCurrentFragment() instanceof SendToFragment);
-        ListView contacts = sendTo.findViewById(R.id.compose_list);
-        waitFor("carl listed", () -> {
-            layout(contacts);
-            return viewWithText(contacts, "carl") != null;
+        SignedInUser.tap(sendTo.getWindow().getDecorView(), "carl");
+        // the list clicks its row once the row's pressed state has shown
+        waitFor("carl's chat opened", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null;
         });
-        View row = viewWithText(contacts, "carl");
-        while (row.getParent() != contacts) {
-            row = (View) row.getParent();
-        }
-        shadowOf(contacts).performItemClick(contacts.getPositionForView(row));
 
         // carl's chat opens with the card waiting to go; sent, it reaches carl's client
         ChatActivity carlChat = Robolectric.buildActivity(ChatActivity.class, startedScreen(ChatActivity.class)).setup().get();
         assertEquals(carl, ((KikChatFragment) carlChat.getCurrentFragment()).getConversationJid());
-        carlChat.findViewById(R.id.button_send_message).performClick();
+        SignedInUser.tap(carlChat.findViewById(R.id.button_send_message));
         ContentMessage got = null;
         long end = System.currentTimeMillis() + 10000;
         while (got == null && System.currentTimeMillis() < end) {
@@ -196,9 +199,26 @@ public class ContentMessageLinkJobTest {
         assertEquals("https://www.scam.example/win", got.getContentUris().get(0).getUrl());
     }
 
-    private static void layout(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 480, 800);
+    /**
+     * J26: a photo bob sends shows in alice's chat at its own aspect ratio (64 by 48), and a tap on it opens the media
+     * viewer on it.
+     */
+    @Test
+    public void receivedPhotoShowsAtItsAspectRatioAndATapOpensTheViewer() throws Exception {
+        String bob = register("bob");
+        ContentMessage photo = new ContentMessage(PlatformHelper.APP_ID_GALLERY);
+        java.io.ByteArrayOutputStream jpeg = new java.io.ByteArrayOutputStream();
+        Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+        photo.putImage("preview", new AndroidKikImage(jpeg.toByteArray()));
+        photo.putString("file-url", server.getContentUrl() + "/" + photo.getId());
+        ChatActivity chat = aliceGotFromBob(bob, photo);
+
+        View image = lastBubble(chat).findViewById(R.id.content_image_view);
+        waitFor("the photo drawn on screen", () -> ((ImageView) image).getDrawable() != null && image.getHeight() > 0
+                && image.getGlobalVisibleRect(new Rect()));
+        assertEquals("the photo's aspect ratio", 64 / 48f, image.getWidth() / (float) image.getHeight(), 0.05f);
+        SignedInUser.tap(image);
+        Fragment chatScreen = chat.getCurrentFragment();
+        waitFor("the viewer", () -> chatScreen.getChildFragmentManager().findFragmentByTag("media-viewer") != null);
     }
 }
