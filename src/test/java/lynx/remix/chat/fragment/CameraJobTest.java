@@ -9,8 +9,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.hardware.Camera;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 
 import org.junit.Test;
@@ -27,6 +25,7 @@ import java.io.ByteArrayOutputStream;
 import kik.core.datatypes.messageExtensions.ContentMessage;
 import lynx.remix.R;
 import lynx.remix.chat.KikApplication;
+import lynx.remix.chat.SignedInUser;
 import lynx.remix.chat.activity.FragmentWrapperActivity;
 import lynx.remix.chat.activity.KActivityLauncher;
 import lynx.remix.internal.platform.PlatformHelper;
@@ -65,12 +64,6 @@ public class CameraJobTest {
         ShadowCamera.addCameraInfo(id, info);
     }
 
-    private static void tap(View view) {
-        long now = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 5, 5, 0));
-    }
-
     private static void idle() throws InterruptedException {
         for (int i = 0; i < 20; i++) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -90,13 +83,13 @@ public class CameraJobTest {
         FragmentWrapperActivity screen = Robolectric.buildActivity(FragmentWrapperActivity.class, open).setup().get();
         assertTrue(screen.getCurrentFragment() instanceof CameraFragment);
 
-        tap(screen.findViewById(R.id.shutter_button));
+        SignedInUser.tap(screen.findViewById(R.id.shutter_button));
         idle();
         View usePhoto = screen.findViewById(R.id.use_photo_button);
         assertEquals(View.VISIBLE, usePhoto.getVisibility());
         assertEquals(View.GONE, screen.findViewById(R.id.camera_error_cover).getVisibility());
 
-        usePhoto.performClick();
+        SignedInUser.tap(usePhoto);
         idle();
         assertTrue(screen.isFinishing());
         // the chat picks the photo up from here when the camera screen returns
