@@ -36,6 +36,7 @@ public class WebWidget extends KikScopedDialogFragment implements IMediaTrayFrag
     private final List<WebTrayItemViewModel> webApps = new ArrayList<>();
     private KikChatFragment.MediaTrayCallback mediaTrayCallback;
     private WebTrayViewModel viewModel;
+    private WebWidgetLayoutBinding binding;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -45,19 +46,23 @@ public class WebWidget extends KikScopedDialogFragment implements IMediaTrayFrag
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        WebWidgetLayoutBinding binding = WebWidgetLayoutBinding.inflate(inflater, container, false);
-        // the apps are the pages opened in the card screen, newest first
-        List<WebTrayItemViewModel> apps = new ArrayList<>();
-        for (XBrowserHistoryItem page : browserHistory.getPages()) {
-            apps.add(new WebTrayItemViewModel(page.getTitle() == null || page.getTitle().isEmpty() ? page.getUrl() : page.getTitle(),
-                    page.getUrl(), page.getFaviconUrl()));
-        }
-        setWebApps(apps);
+        binding = WebWidgetLayoutBinding.inflate(inflater, container, false);
+        setWebApps(openedPages());
         WebTrayViewModel vm = getViewModel();
         vm.setIsLandscape(getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE);
         vm.attach(getCoreComponent(), getNavigator());
         binding.setModel(vm);
         return binding.getRoot();
+    }
+
+    /** The apps are the pages opened in the card screen, newest first. */
+    private List<WebTrayItemViewModel> openedPages() {
+        List<WebTrayItemViewModel> apps = new ArrayList<>();
+        for (XBrowserHistoryItem page : browserHistory.getPages()) {
+            apps.add(new WebTrayItemViewModel(page.getTitle() == null || page.getTitle().isEmpty() ? page.getUrl() : page.getTitle(),
+                    page.getUrl(), page.getFaviconUrl()));
+        }
+        return apps;
     }
 
     @Override
@@ -74,6 +79,7 @@ public class WebWidget extends KikScopedDialogFragment implements IMediaTrayFrag
             viewModel.detach();
             viewModel = null;
         }
+        binding = null;
         super.onDestroyView();
     }
 
@@ -98,9 +104,18 @@ public class WebWidget extends KikScopedDialogFragment implements IMediaTrayFrag
         return viewModel;
     }
 
-    /** The web apps open pages; they resolve no content into the message. */
+    /**
+     * The web apps open pages; they resolve no content into the message. Shown again, the tab lists the pages
+     * opened in the card screen since its view was built.
+     */
     @Override
     public void onActive(IContentCallback contentCallback) {
+        if (binding != null && viewModel != null) {
+            setWebApps(openedPages());
+            viewModel.setApps(webApps);
+            // bound again, the list lays the apps out in as many columns as there are now
+            binding.setModel(viewModel);
+        }
     }
 
     @Override

@@ -9,6 +9,7 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -25,6 +26,7 @@ import org.robolectric.annotation.Config;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -74,16 +76,22 @@ public class GalleryWidgetTest {
 
     /** A small JPEG photo on the device; returns its path. */
     static String photo(TemporaryFolder folder, String name) throws Exception {
+        return photo(folder, name, 64, 48);
+    }
+
+    /** A JPEG photo of that size on the device; returns its path. */
+    static String photo(TemporaryFolder folder, String name, int width, int height) throws Exception {
         File photo = folder.newFile(name);
         try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+            Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         return photo.getAbsolutePath();
     }
 
+    /** A tapped photo goes as gallery content with its file; a photo smaller than the preview's size keeps its own. */
     @Test
     public void tappedPhotoIsSentAsGalleryContent() throws Exception {
-        DeviceMedia.photoPaths = Collections.singletonList(photo(folder, "beach.jpg"));
+        DeviceMedia.photoPaths = Collections.singletonList(photo(folder, "beach.jpg", 240, 320));
         Robolectric.setupContentProvider(DeviceMedia.class, MediaStore.AUTHORITY);
 
         FragmentActivity chat = Robolectric.buildActivity(FragmentActivity.class).setup().get();
@@ -99,7 +107,14 @@ public class GalleryWidgetTest {
         }
         assertEquals(1, grid.size());
 
-        grid.getItemViewModel(0).onClick();
+        // the photo's cell, tapped where the window shows it
+        android.support.v7.widget.RecyclerView photos = chat.findViewById(lynx.remix.R.id.gallery_recycler_view);
+        for (int i = 0; i < 200 && (photos.findViewHolderForAdapterPosition(0) == null
+                || !photos.findViewHolderForAdapterPosition(0).itemView.findViewById(lynx.remix.R.id.gallery_image).isShown()); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        lynx.remix.chat.SignedInUser.tap(photos.findViewHolderForAdapterPosition(0).itemView.findViewById(lynx.remix.R.id.gallery_image));
         for (int i = 0; i < 200 && sent.isEmpty(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
@@ -107,5 +122,8 @@ public class GalleryWidgetTest {
         assertEquals(1, sent.size());
         assertEquals("com.fenterex.ext.gallery", sent.get(0).getAppId());
         assertTrue(sent.get(0).getAssociatedFile().exists());
+        Bitmap preview = BitmapFactory.decodeByteArray(sent.get(0).getImage("preview").getSendable(), 0,
+                sent.get(0).getImage("preview").getSendable().length);
+        assertEquals("the preview, no larger than the photo", Arrays.asList(240, 320), Arrays.asList(preview.getWidth(), preview.getHeight()));
     }
 }

@@ -92,6 +92,7 @@ import lynx.remix.gifs.vm.GifSearchResultsViewModel;
 import lynx.remix.internal.platform.PlatformHelper;
 import lynx.remix.net.SettingsUrlConstants;
 import lynx.remix.net.communicator.AndroidCommunicator;
+import lynx.remix.storage.AndroidStorage;
 import stickerserver.StickerServer;
 
 /**
@@ -192,7 +193,7 @@ public class StickerSmileyTrayJobTest {
      * bridge's Sticker action as the page's button does, and answers the bridge's status.
      */
     private int pickOnPage(View shopButton, String pageUrl, String action, String item) throws Exception {
-        shopButton.performClick();
+        SignedInUser.tap(shopButton);
         Intent opened = shadowOf(chat).getNextStartedActivity();
         FragmentWrapperActivity page = Robolectric.buildActivity(FragmentWrapperActivity.class, opened).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -222,7 +223,7 @@ public class StickerSmileyTrayJobTest {
     private java.util.List<ContentMessage> pickFirst(GalleryWidgetViewModel grid, int count) throws Exception {
         java.util.List<ContentMessage> waiting = field(field(chatScreen(), "mediaTrayPresenter"), "pendingContent");
         for (int i = 0; i < count; i++) {
-            grid.getItemViewModel(i).onClick();
+            tapPhoto(i);
             int picked = i + 1;
             waitFor("pick " + picked + " waiting to be sent", () -> waiting.size() == picked);
         }
@@ -232,7 +233,7 @@ public class StickerSmileyTrayJobTest {
     /** bob's chat with the tray tab of tabButton opened on its page. */
     private <T extends Fragment> T openTrayTab(int tabButton, Class<T> pageType) throws Exception {
         openChat();
-        chat.findViewById(tabButton).performClick();
+        SignedInUser.tap(chat.findViewById(tabButton));
         Object[] page = new Object[1];
         waitFor(pageType.getSimpleName() + " shown", () -> {
             for (Fragment f : chat.getSupportFragmentManager().getFragments()) {
@@ -245,13 +246,41 @@ public class StickerSmileyTrayJobTest {
         return pageType.cast(page[0]);
     }
 
-    /** The list's row at that position, as a screen of 480 by 800 px shows it (scrolled to it). */
-    private static View row(RecyclerView list, int position) {
+    /** The list's row at that position where the window shows it, scrolled to it as a user scrolls. */
+    private static View shown(RecyclerView list, int position) throws InterruptedException {
         list.scrollToPosition(position);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
+        waitFor("row " + position + " shown", () -> list.findViewHolderForAdapterPosition(position) != null
+                && list.findViewHolderForAdapterPosition(position).itemView.getGlobalVisibleRect(new android.graphics.Rect()));
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Taps the gallery's photo at that position, once it shows. */
+    private void tapPhoto(int position) throws InterruptedException {
+        View cell = shown(chat.findViewById(R.id.gallery_recycler_view), position).findViewById(R.id.gallery_image);
+        waitFor("photo " + position + " loaded", cell::isShown);
+        SignedInUser.tap(cell);
+    }
+
+    /** Holds a finger on the view, through its window, until it counts as a long press. */
+    private static void longPress(View view) {
+        android.graphics.Rect shown = new android.graphics.Rect();
+        view.getGlobalVisibleRect(shown);
+        long now = android.os.SystemClock.uptimeMillis();
+        MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, shown.exactCenterX(), shown.exactCenterY(), 0);
+        view.getRootView().dispatchTouchEvent(down);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(android.view.ViewConfiguration.getLongPressTimeout() + 100));
+        MotionEvent up = MotionEvent.obtain(now, android.os.SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, shown.exactCenterX(), shown.exactCenterY(), 0);
+        view.getRootView().dispatchTouchEvent(up);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The first view with that id that the window shows, or null. */
+    private static View firstOnScreen(View view, int id) {
+        View found = findById(view, id, 0);
+        for (int i = 1; found != null && !(found.isShown() && found.getGlobalVisibleRect(new android.graphics.Rect())); i++) {
+            found = findById(view, id, i);
+        }
+        return found;
     }
 
     private static View findById(View view, int id, int index) {
@@ -284,10 +313,20 @@ public class StickerSmileyTrayJobTest {
         // the open tray's tab bar: the recents, then the pack from the store, whose tab shows its page
         waitFor("the packs' tabs", () -> tabs.getAdapter().getItemCount() == 2);
         waitFor("the pack's stickers", () -> findById(tray.getView(), R.id.sticker_cell_image_view, 1) != null);
-        row(tabs, 1).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(1, ((ViewPager) tray.getView().findViewById(R.id.sticker_view_pager)).getCurrentItem());
-        findById(tray.getView(), R.id.sticker_cell_image_view, 0).performClick();
+        SignedInUser.tap(shown(tabs, 1));
+        ViewPager pages = tray.getView().findViewById(R.id.sticker_view_pager);
+        assertEquals(1, pages.getCurrentItem());
+        // the pager slides to the page as the screen draws its frames
+        waitFor("the pack's page on the screen", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            View root = chat.getWindow().getDecorView();
+            root.draw(new android.graphics.Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
+            return pages.getScrollX() == pages.getWidth() && firstOnScreen(pages, R.id.sticker_cell_image_view) != null;
+        });
+        RecyclerView packStickers = (RecyclerView) firstOnScreen(pages, R.id.sticker_recycler_view);
+        assertEquals("the pack's two stickers side by side", SignedInUser.screenY(packStickers.getChildAt(0), false),
+                SignedInUser.screenY(packStickers.getChildAt(1), false));
+        SignedInUser.tap(firstOnScreen(pages, R.id.sticker_cell_image_view));
 
         IncomingChatMessage received = nextMessageToBob();
         assertNotNull("bob got no sticker", received);
@@ -298,6 +337,16 @@ public class StickerSmileyTrayJobTest {
         assertEquals("cat-wave", sticker.getString(PlatformHelper.KEY_STICKER_ID));
         assertTrue("the sticker's image came from the store's host",
                 store.getImagesServed().contains("/stickers/images/cat-wave_preview.png"));
+
+        // the pack's tab held down opens the sticker settings: its bar over the packs, and back closes it
+        longPress(shown(tabs, 1));
+        FragmentWrapperActivity settings = Robolectric.buildActivity(FragmentWrapperActivity.class,
+                SignedInUser.startedScreen(FragmentWrapperActivity.class)).setup().get();
+        SignedInUser.waitFor("the pack in the settings", () -> SignedInUser.onScreen(settings, "Cats") != null);
+        assertTrue("the bar's title over the packs", SignedInUser.screenY(SignedInUser.onScreen(settings, "Sticker Settings"), true)
+                <= SignedInUser.screenY(SignedInUser.onScreen(settings, "Cats"), false));
+        SignedInUser.tap(settings.findViewById(R.id.back_button));
+        assertTrue("back closes the settings", settings.isFinishing());
     }
 
     @Test
@@ -315,11 +364,11 @@ public class StickerSmileyTrayJobTest {
         waitFor("the smiley's cell in the open tray", () -> smileys.getChildCount() == 1);
         waitFor("the smiley's image from the smiley host",
                 () -> store.getImagesServed().contains("/smileys/smile-sun/96x96.png"));
-        ((ViewGroup) smileys.getChildAt(0)).getChildAt(0).performClick();
+        SignedInUser.tap(((ViewGroup) smileys.getChildAt(0)).getChildAt(0));
 
         EditText box = chat.findViewById(R.id.txt_new_message);
         assertEquals(":)", box.getText().toString());
-        chat.findViewById(R.id.button_send_message).performClick();
+        SignedInUser.tap(chat.findViewById(R.id.button_send_message));
         IncomingChatMessage received = nextMessageToBob();
         assertNotNull("bob got no message", received);
         assertEquals(":)", received.getMessage().getString());
@@ -338,8 +387,12 @@ public class StickerSmileyTrayJobTest {
             GifWidget tray = openTrayTab(R.id.gif_button, GifWidget.class);
             GifSearchResultsViewModel results = tray.getViewModel().getSearchResultsViewModel();
             waitFor("the trending GIFs", () -> results.size() > 0);
-            tray.getViewModel().getPreviewViewModel().onGifSelected(results.getItemViewModel(0), GifTrayPage.TRENDING);
-            shadowOf(Looper.getMainLooper()).idle();
+            // the first trending GIF tapped opens its preview over the page, its buttons on the screen
+            SignedInUser.tap(shown(tray.getView().findViewById(R.id.gif_search_results_recycler_view), 0));
+            View send = tray.getView().findViewById(R.id.gif_use_button);
+            waitFor("the GIF's preview", () -> send.getGlobalVisibleRect(new android.graphics.Rect()) && send.isShown()
+                    && tray.getView().findViewById(R.id.gif_rechoose_button).isShown());
+            // (its send button waits for the GIF's frames, which this host's media decoder does not give)
             tray.getViewModel().getPreviewViewModel().send();
 
             ContentMessage gif = nextContentToBob();
@@ -368,11 +421,21 @@ public class StickerSmileyTrayJobTest {
         GalleryWidget tray = openTrayTab(R.id.gallery_button, GalleryWidget.class);
         GalleryWidgetViewModel grid = tray.getViewModel();
         waitFor("the device's photos and video", () -> grid.size() == 4);
+        RecyclerView cells = chat.findViewById(R.id.gallery_recycler_view);
+        waitFor("the four in the grid on one screen", () -> {
+            for (int i = 0; i < 4; i++) {
+                RecyclerView.ViewHolder cell = cells.findViewHolderForAdapterPosition(i);
+                if (cell == null || !cell.itemView.getGlobalVisibleRect(new android.graphics.Rect())) {
+                    return false;
+                }
+            }
+            return true;
+        });
         java.util.List<ContentMessage> waiting = pickFirst(grid, 3);
-        grid.getItemViewModel(2).onClick();
+        tapPhoto(2);
         assertEquals("the pick tapped again is taken back", 2, waiting.size());
         // the 20 s video is trimmed first: done on the trimming screen
-        grid.getItemViewModel(3).onClick();
+        tapPhoto(3);
         waitFor("the trimming screen", () -> shadowOf(chat).peekNextStartedActivityForResult() != null);
         Intent trim = shadowOf(chat).getNextStartedActivityForResult().intent;
         FragmentWrapperActivity trimming = Robolectric.buildActivity(FragmentWrapperActivity.class, trim).setup().get();
@@ -380,26 +443,33 @@ public class StickerSmileyTrayJobTest {
         shadowOf(chat).receiveResult(trim, shadowOf(trimming).getResultCode(), shadowOf(trimming).getResultIntent());
         waitFor("the trimmed video waiting to be sent", () -> waiting.size() == 3);
 
-        chat.findViewById(R.id.button_send_message).performClick();
+        SignedInUser.tap(chat.findViewById(R.id.button_send_message));
         java.util.List<String> appIds = new java.util.ArrayList<>();
+        ContentMessage sent = null;
         for (int i = 0; i < 3; i++) {
-            ContentMessage sent = nextContentToBob();
+            sent = nextContentToBob();
             appIds.add(sent.getAppId());
             assertNotNull("its preview came with it", sent.getImage("preview"));
             assertTrue("the file is on the content host", server.getUploadedContent(sent.getId()).length > 0);
             assertEquals(server.getContentUrl() + "/" + sent.getId(), sent.getString("file-url"));
         }
         assertEquals(Arrays.asList(PlatformHelper.APP_ID_GALLERY, PlatformHelper.APP_ID_GALLERY, PlatformHelper.APP_ID_VIDEO_GALLERY), appIds);
+        // alice's video message, read back from storage, names the trimmed file it sent
+        File kept = new AndroidStorage(chat).getContent(sent.getId(), null).getAssociatedFile();
+        assertTrue("the video's file is kept", kept != null && kept.exists() && kept.length() > 0);
     }
 
-    /** The web tab (J19) lists the pages opened in the card screen (here the sticker store's); a tap opens it there. */
+    /**
+     * The web tab (J19) lists the pages opened in the card screen (here the sticker store's); a tap opens it there;
+     * the two pages visited from it are listed when the tab is shown again in the same chat.
+     */
     @Test
     public void webTabListsThePagesOpenedInTheCardScreenAndOpensOne() throws Exception {
         aliceWithBobAsFriend();
         KikConfigurations.getInstance().getConfiguration(StickerManager.CONFIG_STORE_URL).setValue(store.getStoreUrl());
         View shop = openTrayTab(R.id.sticker_tab_icon, StickerWidget.class).getView().findViewById(R.id.sticker_shop_button);
         waitFor("the shop button", shop::hasOnClickListeners);
-        shop.performClick();
+        SignedInUser.tap(shop);
         FragmentWrapperActivity page = Robolectric.buildActivity(FragmentWrapperActivity.class,
                 SignedInUser.startedScreen(FragmentWrapperActivity.class)).setup().get();
         WebView web = field(page.getCurrentFragment(), "_webView");
@@ -409,27 +479,44 @@ public class StickerSmileyTrayJobTest {
         RecyclerView apps = (RecyclerView) openTrayTab(R.id.web_button, WebWidget.class).getView();
         // the page's cell shows its title (here its address: the test's web view gives that as the title)
         waitFor("the page's cell", () -> apps.getAdapter() != null && apps.getAdapter().getItemCount() == 1);
-        ((View) SignedInUser.viewWithText(row(apps, 0), store.getStoreUrl()).getParent()).performClick();
+        SignedInUser.tap(apps, store.getStoreUrl());
         FragmentWrapperActivity opened = Robolectric.buildActivity(FragmentWrapperActivity.class,
                 SignedInUser.startedScreen(FragmentWrapperActivity.class)).setup().get();
-        assertEquals(store.getStoreUrl(), shadowOf((WebView) field(opened.getCurrentFragment(), "_webView")).getLastLoadedUrl());
+        WebView openedWeb = field(opened.getCurrentFragment(), "_webView");
+        assertEquals(store.getStoreUrl(), shadowOf(openedWeb).getLastLoadedUrl());
+
+        // from there the user goes on to two pages, then back to the chat, and shows the tab again (closed and opened)
+        for (String next : new String[] {store.getSmileyShopUrl(), store.getBaseUrl() + "stickers/packs/cats"}) {
+            openedWeb.loadUrl(next);
+            shadowOf(openedWeb).getWebViewClient().onPageFinished(openedWeb, next);
+        }
+        opened.finish();
+        SignedInUser.tap(chat.findViewById(R.id.web_button));
+        SignedInUser.tap(chat.findViewById(R.id.web_button));
+        waitFor("the three pages' cells", () -> apps.getAdapter().getItemCount() == 3
+                && SignedInUser.onScreen(apps, store.getSmileyShopUrl()) != null);
+        SignedInUser.tap(apps, store.getBaseUrl() + "stickers/packs/cats");
+        FragmentWrapperActivity last = Robolectric.buildActivity(FragmentWrapperActivity.class,
+                SignedInUser.startedScreen(FragmentWrapperActivity.class)).setup().get();
+        assertEquals(store.getBaseUrl() + "stickers/packs/cats",
+                shadowOf((WebView) field(last.getCurrentFragment(), "_webView")).getLastLoadedUrl());
     }
 
     /**
      * Two gallery photos reach bob with their previews (J23); bob sends them back as they came, and alice's chat draws
-     * each in its bubble; tapped, one opens in the viewer (J26), which shows the photo itself, sent at its own size
-     * (64 px wide), pages to the other, and closes on back.
+     * each in its bubble; tapped, one opens in the viewer (J26), which shows on its first page the photo itself, sent
+     * at its own size (640 px wide, where its preview is 400), pages to the other, and closes on back.
      */
     @Test
     public void galleryPhotosSentBackShowInTheirBubblesAndInTheViewer() throws Exception {
-        GalleryWidgetTest.DeviceMedia.photoPaths = Arrays.asList(GalleryWidgetTest.photo(folder, "beach.jpg"),
-                GalleryWidgetTest.photo(folder, "dune.jpg"));
+        GalleryWidgetTest.DeviceMedia.photoPaths = Arrays.asList(GalleryWidgetTest.photo(folder, "beach.jpg", 640, 480),
+                GalleryWidgetTest.photo(folder, "dune.jpg", 640, 480));
         Robolectric.setupContentProvider(GalleryWidgetTest.DeviceMedia.class, MediaStore.AUTHORITY);
         aliceWithBobAsFriend();
         GalleryWidgetViewModel grid = openTrayTab(R.id.gallery_button, GalleryWidget.class).getViewModel();
         waitFor("the device's photos", () -> grid.size() == 2);
         java.util.List<ContentMessage> waiting = pickFirst(grid, 2);
-        chat.findViewById(R.id.button_send_message).performClick();
+        SignedInUser.tap(chat.findViewById(R.id.button_send_message));
         for (int i = 0; i < 2; i++) {
             IncomingChatMessage got = nextMessageToBob();
             ContentMessage photo = MessageAttachment.getAttachment(got.getMessage(), ContentMessage.class);
@@ -440,28 +527,39 @@ public class StickerSmileyTrayJobTest {
         }
         MessageListViewModel rows = field(chatScreen(), "messageListViewModel");
         waitFor("bob's photos in the chat", () -> rows.size() == 4);
+        // the tray closed (its button tapped again) and scrolled to, each photo (sent and received) shows on the
+        // screen at its own aspect ratio (4 by 3)
+        SignedInUser.tap(chat.findViewById(R.id.gallery_button));
         RecyclerView messages = chat.findViewById(R.id.messages_list);
-        waitFor("each photo drawn in its bubble", () -> {
-            int drawn = 0;
-            for (int i = 0; i < messages.getAdapter().getItemCount(); i++) {
-                View bubble = row(messages, i).findViewById(R.id.content_image_view);
-                drawn += bubble != null && ((android.widget.ImageView) bubble).getDrawable() != null ? 1 : 0;
-            }
-            return drawn == 4;
-        });
+        for (int i = 0; i < 4; i++) {
+            int position = i;
+            messages.scrollToPosition(position);
+            waitFor("photo " + position + " drawn on the screen", () -> {
+                RecyclerView.ViewHolder holder = messages.findViewHolderForAdapterPosition(position);
+                View photo = holder == null ? null : holder.itemView.findViewById(R.id.content_image_view);
+                return photo != null && ((android.widget.ImageView) photo).getDrawable() != null && photo.getHeight() > 0
+                        && photo.getGlobalVisibleRect(new android.graphics.Rect())
+                        && Math.abs(photo.getWidth() / (float) photo.getHeight() - 64 / 48f) < 0.05f;
+            });
+        }
 
-        ((ContentMessageViewModel) rows.getItemViewModel(2)).tapped();
+        // bob's first photo, tapped
+        messages.scrollToPosition(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        SignedInUser.tap(messages.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.content_image_view));
         Fragment[] viewer = new Fragment[1];
         waitFor("the viewer", () -> (viewer[0] = chatScreen().getChildFragmentManager().findFragmentByTag("media-viewer")) != null
                 && viewer[0].getView() != null);
         ViewPager pages = viewer[0].getView().findViewById(R.id.media_viewpager);
         assertEquals(4, pages.getAdapter().getCount());
         assertEquals("the viewer opens on the photo tapped", 2, pages.getCurrentItem());
-        waitFor("the photo itself on its page", () -> {
+        // time passes on the looper's clock too: the image loader hands its results over in batches 100 ms apart
+        waitFor("the photo itself on the page shown", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
             View shown = findById(pages, R.id.image_display_pic, 0);
             for (int i = 0; shown != null; shown = findById(pages, R.id.image_display_pic, ++i)) {
                 android.graphics.drawable.Drawable d = ((android.widget.ImageView) shown).getDrawable();
-                if (d != null && d.getIntrinsicWidth() == 64) {
+                if (d != null && d.getIntrinsicWidth() == 640 && shown.getGlobalVisibleRect(new android.graphics.Rect())) {
                     return true;
                 }
             }
@@ -507,13 +605,12 @@ public class StickerSmileyTrayJobTest {
 
     /** The chat's camera tab opened, a shot taken and used: it goes to the chat. */
     private void shootOnCameraTab() throws Exception {
-        chat.findViewById(R.id.camera_button).performClick();
+        SignedInUser.tap(chat.findViewById(R.id.camera_button));
         Intent opened = shadowOf(chat).getNextStartedActivityForResult().intent;
         FragmentWrapperActivity camera = Robolectric.buildActivity(FragmentWrapperActivity.class, opened).setup().get();
-        camera.findViewById(R.id.shutter_button).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
-        camera.findViewById(R.id.shutter_button).dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 5, 5, 0));
+        SignedInUser.tap(camera.findViewById(R.id.shutter_button));
         waitFor("the photo taken", () -> camera.findViewById(R.id.use_photo_button).getVisibility() == View.VISIBLE);
-        camera.findViewById(R.id.use_photo_button).performClick();
+        SignedInUser.tap(camera.findViewById(R.id.use_photo_button));
         assertTrue(camera.isFinishing());
         shadowOf(chat).receiveResult(opened, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
     }

@@ -87,6 +87,8 @@ public class GalleryVideoViewModel extends AbstractGalleryListItemViewModel {
             return null;
         }
         ContentMessage cm = contentMessageFor(APP_ID_VIDEO_GALLERY, file);
+        // sent as picked: the message names its file, also as read back from storage
+        cm.putString(PlatformHelper.KEY_LOCAL_FILE, path);
         PlatformHelper.putVideoPreview(cm, path);
         return cm;
     }

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.media.ThumbnailUtils;
 import android.os.Bundle;
 import android.provider.MediaStore;
@@ -258,19 +259,14 @@ public class PlatformHelper {
     }
 
     /**
-     * A video picked from the gallery or shared into the app. A video that needn't be transcoded is sent as it is
-     * and is at once in the local video cache; one that must be is transcoded into the cache's file for it first.
+     * A video picked from the gallery or shared into the app. Nothing in the app transcodes, whatever
+     * needsTranscoding says: the video is sent as it was picked, and is at once in the local video cache.
      */
     public ContentMessage getGalleryVideoContentMessage(String path, long durationMs, boolean needsTranscoding, IClientStorage clientStorage) {
         ContentMessage message = new ContentMessage(APP_ID_VIDEO_GALLERY);
         attachFile(message, new File(path));
         message.putString(KEY_DURATION, Long.toString(durationMs));
-        if (needsTranscoding) {
-            message.putString(KEY_NEEDS_TRANSCODING, "true");
-            if (clientStorage != null) {
-                message.putString(KEY_LOCAL_FILE, clientStorage.getTempFilePathForVideoId(message.getId()));
-            }
-        } else if (clientStorage != null) {
+        if (clientStorage != null) {
             clientStorage.putVideoInCache(message.getId(), path);
         }
         putVideoPreview(message, path);
@@ -402,9 +398,15 @@ public class PlatformHelper {
         message.putString(KEY_LOCAL_FILE, file.getPath());
     }
 
-    /** A gallery photo's message carries the photo, made small, as its preview (the chat bubble draws it first). */
+    /**
+     * A gallery photo's message carries the photo, made small, as its preview (the chat bubble draws it first); a
+     * photo smaller than that keeps its own size.
+     */
     public static void putPhotoPreview(ContentMessage message, File photo) {
-        Bitmap preview = AndroidImageUtils.getThumbnailFromFile(photo, PREVIEW_SIDE);
+        BitmapFactory.Options bounds = new BitmapFactory.Options();
+        bounds.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(photo.getPath(), bounds);
+        Bitmap preview = AndroidImageUtils.getThumbnailFromFile(photo, Math.min(PREVIEW_SIDE, Math.max(bounds.outWidth, bounds.outHeight)));
         if (preview != null) {
             message.putImage("preview", new AndroidKikImage(AndroidImageUtils.getJpgBytes(preview, PREVIEW_QUALITY)));
             preview.recycle();

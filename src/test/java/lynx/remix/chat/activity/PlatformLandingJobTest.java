@@ -109,20 +109,28 @@ public class PlatformLandingJobTest {
     public void sharedTextAndPictureReachTheChatTheUserPicks() throws Exception {
         File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "shared.png");
         ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", picture);
-        assertEquals("com.fenterex.ext.gallery", sharedWithTextToBob("image/png", picture));
+        assertEquals("com.fenterex.ext.gallery", sharedWithTextToBob("image/png", picture).getAppId());
     }
 
-    /** A video shared with a text is first copied from the sharing app, then it reaches the picked chat with the text. */
+    /**
+     * A video shared with a text is first copied from the sharing app, then it reaches the picked chat with the text,
+     * as it was shared: its file is on the content host, and alice's message, read back from storage, names that file.
+     */
     @Test
     public void sharedTextAndVideoReachTheChatTheUserPicks() throws Exception {
         File video = new File(RuntimeEnvironment.getApplication().getCacheDir(), "shared.mp4");
         java.nio.file.Files.write(video.toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
         ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "5000");
-        assertEquals(PlatformHelper.APP_ID_VIDEO_GALLERY, sharedWithTextToBob("video/mp4", video));
+        ContentMessage sent = sharedWithTextToBob("video/mp4", video);
+        assertEquals(PlatformHelper.APP_ID_VIDEO_GALLERY, sent.getAppId());
+        assertEquals(8, server.getUploadedContent(sent.getId()).length);
+        File kept = new AndroidStorage(RuntimeEnvironment.getApplication()).getContent(sent.getId(), null).getAssociatedFile();
+        assertEquals(video, kept);
+        assertTrue(kept.exists());
     }
 
-    /** Shares the file with the text "look at this" into the app, picks bob, sends; returns the app id of his content. */
-    private String sharedWithTextToBob(String type, File file) throws Exception {
+    /** Shares the file with the text "look at this" into the app, picks bob, sends; returns the content bob got. */
+    private ContentMessage sharedWithTextToBob(String type, File file) throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         String bob = SignedInUser.register(server, executor, "bob", "bob@example.com", "bobpass");
         SignedInUser.signIn(server, executor, "alice", "alice@example.com", "alicepass");
@@ -149,11 +157,17 @@ public class PlatformLandingJobTest {
         assertTrue(picker.getCurrentFragment() instanceof SendToFragment);
         ListView rows = picker.findViewById(R.id.compose_list);
         waitFor("bob listed", () -> viewWithText(rows, "bob") != null);
-        shadowOf(rows).performItemClick(rows.getPositionForView(viewWithText(rows, "bob")));
-        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, shadowOf(picker).getNextStartedActivity()).setup().get();
+        SignedInUser.tap(rows, "bob");
+        Intent[] toChat = new Intent[1];
+        // the list takes the tap once its row has shown as pressed
+        waitFor("bob's chat", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            return (toChat[0] = shadowOf(picker).getNextStartedActivity()) != null;
+        });
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, toChat[0]).setup().get();
         assertEquals(bob, ((KikChatFragment) chat.getCurrentFragment()).getConversationJid());
         assertEquals("look at this", ((EditText) chat.findViewById(R.id.txt_new_message)).getText().toString());
-        chat.findViewById(R.id.button_send_message).performClick();
+        SignedInUser.tap(chat.findViewById(R.id.button_send_message));
 
         List<Message> received = new ArrayList<>();
         long end = System.currentTimeMillis() + 10000;
@@ -169,6 +183,6 @@ public class PlatformLandingJobTest {
         assertFalse(PlatformHelper.inst().hasPending());
         bobClient.teardown();
         return received.stream().map(m -> MessageAttachment.getAttachment(m, ContentMessage.class)).filter(c -> c != null)
-                .findFirst().get().getAppId();
+                .findFirst().get();
     }
 }

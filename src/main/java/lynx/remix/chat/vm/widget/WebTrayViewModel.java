@@ -45,6 +45,13 @@ public class WebTrayViewModel extends AbstractListViewModel<IWebTrayItemViewMode
         super.detach();
     }
 
+    /** Lists these apps in place of those listed before. */
+    public void setApps(List<WebTrayItemViewModel> apps) {
+        this.apps.clear();
+        this.apps.addAll(apps);
+        reload();
+    }
+
     @Override
     public int size() {
         return apps.size();
