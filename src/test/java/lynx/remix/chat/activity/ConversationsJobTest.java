@@ -9,6 +9,7 @@ import static lynx.remix.chat.SignedInUser.latestDialog;
 import static lynx.remix.chat.SignedInUser.onScreen;
 import static lynx.remix.chat.SignedInUser.screenY;
 import static lynx.remix.chat.SignedInUser.startedScreen;
+import static lynx.remix.chat.SignedInUser.tap;
 import static lynx.remix.chat.SignedInUser.viewWithText;
 import static lynx.remix.chat.SignedInUser.waitFor;
 import static org.robolectric.Shadows.shadowOf;
@@ -86,8 +87,9 @@ import lynx.remix.net.SettingsUrlConstants;
 
 /**
  * The conversation list and a chat as a user reaches them: users registered on the chat server stand-in, one logs in
- * through the app's login screen and the launcher opens the conversations list (J12: its empty view, floating menu
- * items, call-to-action cell and explore banner open their screens); a message from the other user waits
+ * through the app's login screen and the launcher opens the conversations list (J12: its empty view, chat rows under
+ * its bar, settings button, plus menu items, call-to-action cell and explore banner open their screens, tapped on the
+ * screen); a message from the other user waits
  * among the new chats under the stranger's name (looked up), opens in the chat screen, where the other user's typing
  * shows; alice's typing and her two replies reach the other user's client, asking for read receipts, and his read
  * receipt turns them read (the answered chat is then suggested on the list, J17; the stranger is reported from the
@@ -134,12 +136,12 @@ public class ConversationsJobTest {
         IntroActivity intro = Robolectric.buildActivity(IntroActivity.class).setup().get();
         Intent welcomeIntent = shadowOf(intro).getNextStartedActivity();
         KikWelcomeFragmentActivity welcome = Robolectric.buildActivity(KikWelcomeFragmentActivity.class, welcomeIntent).setup().get();
-        welcome.findViewById(R.id.login_button).performClick();
+        tap(welcome.findViewById(R.id.login_button));
         Intent loginIntent = shadowOf(welcome).getNextStartedActivity();
         SimpleFragmentWrapperActivity login = Robolectric.buildActivity(SimpleFragmentWrapperActivity.class, loginIntent).setup().get();
         ((ValidateableInputView) login.findViewById(R.id.username_or_email_field)).setText(username);
         ((ValidateableInputView) login.findViewById(R.id.password_field)).setText(password);
-        login.findViewById(R.id.login_button).performClick();
+        tap(login.findViewById(R.id.login_button));
         waitFor("login", login::isFinishing);
         assertTrue(CredentialData.isAuthed(intro._storage));
         shadowOf(intro).receiveResult(welcomeIntent, android.app.Activity.RESULT_OK, null);
@@ -149,43 +151,28 @@ public class ConversationsJobTest {
     }
 
     @Test
-    public void loggedInUserWithoutChatsSeesTheListWithItsEmptyView() throws Exception {
-        register("bob", "bobpass");
-        register("alice", "alicepass");
+    public void listShowsItsEmptyViewThenSeveralChatsUnderItsBarWithThePlusMenuOverThem() throws Exception {
+        String bob = register("bob", "bobpass");
+        String carl = register("carl", "carlpass");
+        String alice = register("alice", "alicepass");
         ConversationsActivity list = logInAndOpenList("alice", "alicepass");
         assertTrue(list.getCurrentFragment() instanceof KikConversationsFragment);
         ListView chats = list.findViewById(R.id.conversation_list);
         ViewGroup empty = list.findViewById(R.id.empty_view_container);
         assertEquals(empty, chats.getEmptyView());
         assertTrue(empty.getChildCount() > 0);
-        // the empty view's description and button have their words
+        // the empty view's description and button show their words
         ViewGroup shown = (ViewGroup) empty.getChildAt(0);
         for (int i = 0; i < shown.getChildCount(); i++) {
-            assertTrue(((TextView) shown.getChildAt(i)).getText().length() > 0);
+            String words = ((TextView) shown.getChildAt(i)).getText().toString();
+            assertTrue(words.length() > 0);
+            waitFor(words + " on the screen", () -> onScreen(list, words) != null);
         }
-        // the floating menu holds its six items, each with its label
-        ViewGroup menu = list.findViewById(R.id.floating_action_button_menu);
-        for (int label : new int[]{R.string.fab_label_find_people, R.string.fab_label_scan_code, R.string.fab_label_start_group,
-                R.string.fab_label_search_public_groups, R.string.fab_label_discover_bots, R.string.fab_label_kin_marketplace}) {
-            assertNotNull(list.getString(label), viewWithText(menu, list.getString(label)));
-        }
-        // each item opens its screen (the Kin marketplace's is KinMarketplaceJobTest's)
-        assertTrue(opens(list.findViewById(R.id.find_people_action)).contains(KikComposeFragment.class.getName()));
-        assertTrue(opens(list.findViewById(R.id.scan_code_action)).contains(ScanCodeTabFragment.class.getName()));
-        assertTrue(opens(list.findViewById(R.id.start_group_action)).contains(KikStartGroupFragment.class.getName()));
-        assertTrue(opens(list.findViewById(R.id.search_public_group_action)).contains(PublicGroupSearchFragment.class.getName()));
-        assertTrue(opens(list.findViewById(R.id.discover_bots_action)).contains(com.fenterex.cards.web.BotShopFragment.class.getName()));
         // the empty view's button and the call-to-action cell under the list (public groups or the address book, by
-        // the day) open public groups (their intro first) or the address book; the cell's close removes it
+        // the day) open public groups (their intro first) or the address book
         List<String> helpers = java.util.Arrays.asList(PublicGroupIntroFragment.class.getName(),
                 PublicGroupSearchFragment.class.getName(), AddressBookFindPeopleInviteFriendsFragment.class.getName());
         assertTrue(helpers.containsAll(opens(shown.getChildAt(0))));
-        View cell = chats.getAdapter().getView(chats.getAdapter().getCount() - 1, null, chats);
-        assertTrue(((TextView) cell.findViewById(R.id.textview_looking_for_friends)).getText().length() > 0);
-        assertTrue(helpers.containsAll(opens(cell)));
-        cell.findViewById(R.id.button_close).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-        assertEquals(0, chats.getFooterViewsCount());
 
         // a deep link that the link service handed on at install (its referring params, kept by its SDK) shows the
         // explore banner over the list; its button follows the link, its close brings the empty view back
@@ -201,29 +188,82 @@ public class ConversationsJobTest {
             while (shadowOf(again).getNextStartedActivity() != null) {
                 // the address book prompt of the list opened again
             }
-            again.findViewById(R.id.explore_view_button).performClick();
+            tap(again.findViewById(R.id.explore_view_button));
             assertEquals("remix://gs/climbing", String.valueOf(shadowOf(again).getNextStartedActivity().getData()));
-            again.findViewById(R.id.explore_view_dismiss).performClick();
+            tap(again.findViewById(R.id.explore_view_dismiss));
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
             assertEquals(View.VISIBLE, again.findViewById(R.id.empty_view_container).getVisibility());
         } finally {
             branch.setSessionParams(before);
         }
+
+        // two friends write: their chats are rows under the top bar, each a row high (several fit on the screen)
+        AndroidCommunicator bobClient = SignedInUser.client(server, executor, bob, "bob", "bobpass", null);
+        AndroidCommunicator carlClient = SignedInUser.client(server, executor, carl, "carl", "carlpass", null);
+        SignedInUser.addFriend(bob);
+        SignedInUser.addFriend(carl);
+        await(bobClient.sendStanza(OutgoingMessageStanza.createMessage(Message.outgoingTextMessage("hi alice", alice), null)));
+        await(carlClient.sendStanza(OutgoingMessageStanza.createMessage(Message.outgoingTextMessage("hey alice", alice), null)));
+        waitFor("both chats on the screen", () -> onScreen(list, "bob") != null && onScreen(list, "carl") != null
+                && onScreen(list, "hi alice") != null && onScreen(list, "hey alice") != null);
+        View bar = list.findViewById(R.id.conversations_topbar);
+        for (String name : new String[] {"bob", "carl"}) {
+            View row = chats.getChildAt(chats.getPositionForView(onScreen(list, name)) - chats.getFirstVisiblePosition());
+            assertTrue(name + "'s row under the bar", screenY(bar, true) <= screenY(row, false));
+            assertTrue(name + "'s row " + row.getHeight() + " px high", row.getHeight() > 0 && row.getHeight() * 4 < chats.getHeight());
+        }
+        // the call-to-action cell under the chats opens its screen; its close removes it
+        View cellWords = list.findViewById(R.id.textview_looking_for_friends);
+        assertTrue(((TextView) cellWords).getText().length() > 0);
+        View cell = cellWords;
+        while (cell.getParent() != chats) {
+            cell = (View) cell.getParent();
+        }
+        assertTrue(helpers.containsAll(opens(cellWords)));
+        tap(cell.findViewById(R.id.button_close));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertEquals(0, chats.getFooterViewsCount());
+
+        // the settings button of the top bar opens the settings
+        assertTrue(opens(list.findViewById(R.id.button_settings)).contains(lynx.remix.chat.fragment.UserProfileFragment.class.getName()));
+        // the plus button floats over the list's bottom right; it shows the menu, whose items each open their screen
+        com.github.clans.fab.FloatingActionMenu menu = list.findViewById(R.id.floating_action_button_menu);
+        View plus = menu.getMenuIconView();
+        assertTrue(screenY(plus, true) <= screenY(chats, true) && screenY(plus, false) > screenY(bar, true));
+        String[][] items = {{list.getString(R.string.fab_label_find_people), KikComposeFragment.class.getName()},
+                {list.getString(R.string.fab_label_scan_code), ScanCodeTabFragment.class.getName()},
+                {list.getString(R.string.fab_label_start_group), KikStartGroupFragment.class.getName()},
+                {list.getString(R.string.fab_label_search_public_groups), PublicGroupSearchFragment.class.getName()},
+                {list.getString(R.string.fab_label_discover_bots), com.fenterex.cards.web.BotShopFragment.class.getName()},
+                {list.getString(R.string.fab_label_kin_marketplace), com.selrenix.ecosystem.splash.view.SplashViewActivity.class.getName()}};
+        for (String[] item : items) {
+            if (item[1].endsWith("SplashViewActivity") && list.findViewById(R.id.kin_marketplace_action).getVisibility() == View.GONE) {
+                continue;
+            }
+            if (!menu.isOpened()) {
+                tap(plus);
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+            }
+            waitFor(item[0] + " on the screen", () -> onScreen(list, item[0]) != null);
+            assertTrue(item[0], opens(onScreen(list, item[0])).contains(item[1]));
+        }
+        bobClient.teardown();
+        carlClient.teardown();
     }
 
-    /** Taps the view and returns the fragment classes of the screens it opens (the address book prompt aside). */
-    private static List<String> opens(View tap) throws InterruptedException {
+    /** Taps the view and returns the fragment classes (or else activities) of the screens it opens (the address book prompt aside). */
+    private static List<String> opens(View view) throws InterruptedException {
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
             // screens opened before the tap
         }
-        tap.performClick();
+        tap(view);
         List<String> opened = new ArrayList<>();
         waitFor("a screen opened", () -> {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
             for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
                 String fragment = i.getStringExtra("lynx.remix.util.FragmentBundle.FragmentClass");
                 if (!FullScreenAddressbookFragment.class.getName().equals(fragment)) {
-                    opened.add(fragment);
+                    opened.add(fragment != null ? fragment : i.getComponent().getClassName());
                 }
             }
             return !opened.isEmpty();
@@ -326,7 +366,11 @@ public class ConversationsJobTest {
         ConversationsActivity again = Robolectric.buildActivity(ConversationsActivity.class, list.getIntent()).setup().get();
         RecyclerView suggested = again.findViewById(R.id.suggested_chats);
         waitFor("bob suggested", () -> suggested.getAdapter() != null && suggested.getAdapter().getItemCount() == 1);
-        assertEquals(View.VISIBLE, again.findViewById(R.id.suggestions_layout).getVisibility());
+        // (shown under the search field that a pull down the list reveals)
+        waitFor("bob's chat on the list", () -> onScreen(again, "bob") != null);
+        pullToSearch(again, onScreen(again, "bob"));
+        waitFor("bob suggested on the screen", () -> onScreen(suggested, "bob") != null);
+        assertTrue(screenY(again.findViewById(R.id.search_bar_search_field), true) <= screenY(onScreen(suggested, "bob"), false));
 
         // J18: the stranger is reported from his chat (ignore, report, the first reason)
         chat.findViewById(R.id.talkto_delete).performClick();
@@ -495,19 +539,18 @@ public class ConversationsJobTest {
         new lynx.remix.chat.vm.KikNavigator(list).navigateTo(new lynx.remix.chat.vm.DummyChatViewModel(carl, null, true));
         assertNotNull(Robolectric.buildActivity(ChatActivity.class, startedScreen(ChatActivity.class)).setup().get()
                 .findViewById(R.id.messages_list));
+        // a pull down the list (its empty view) shows the search: its field at the top of the screen, typed in
+        pullToSearch(list, ((ViewGroup) ((ViewGroup) list.findViewById(R.id.empty_view_container)).getChildAt(0)).getChildAt(0));
         EditText search = list.findViewById(R.id.search_bar_search_field);
+        tap(search);
         search.setText("bob");
         RecyclerView results = list.findViewById(R.id.chat_search_results);
-        // the server's username lookup answers with bob
-        waitFor("bob found", () -> results.getAdapter() != null && results.getAdapter().getItemCount() > 0);
-        shadowOf(Looper.getMainLooper()).idle();
-        results.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        results.layout(0, 0, 480, 800);
-        View found = viewWithText(results, "bob");
-        assertNotNull("bob's row not shown", found);
+        // the server's username lookup answers with bob, shown under the field
+        waitFor("bob found", () -> onScreen(results, "bob") != null);
+        View found = onScreen(results, "bob");
+        assertTrue(screenY(search, false) >= 0 && screenY(search, true) <= screenY(found, false));
         // tapping the found user opens their profile (with its chat button)
-        ((View) found.getParent()).performClick();
+        tap(found);
         waitFor("profile opened", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent profile = startedScreen(FragmentWrapperActivity.class);
         assertEquals(MvvmFragment.class.getName(), profile.getStringExtra("lynx.remix.util.FragmentBundle.FragmentClass"));
@@ -540,6 +583,32 @@ public class ConversationsJobTest {
         waitFor("Unblock row", () -> shownRow(rows, unblock) != null);
         shownRow(rows, unblock).performClick();
         waitFor("unblocked", () -> shownRow(rows, unblock) == null);
+    }
+
+    /** Pulls the list down with a finger put on the view, as far as it reveals the search behind the list. */
+    private static void pullToSearch(ConversationsActivity list, View from) throws InterruptedException {
+        lynx.remix.widget.PullToRevealView pull = list.findViewById(R.id.pull_to_search);
+        shadowOf(Looper.getMainLooper()).idle();
+        View root = pull.getRootView();
+        android.graphics.Rect shown = new android.graphics.Rect();
+        assertTrue(from.getGlobalVisibleRect(shown));
+        float x = shown.exactCenterX();
+        float y = shown.exactCenterY();
+        long now = android.os.SystemClock.uptimeMillis();
+        float[] path = {0, 20, 100, 200, 250};
+        for (int i = 0; i <= path.length; i++) {
+            int action = i == 0 ? android.view.MotionEvent.ACTION_DOWN
+                    : i == path.length ? android.view.MotionEvent.ACTION_UP : android.view.MotionEvent.ACTION_MOVE;
+            android.view.MotionEvent event = android.view.MotionEvent.obtain(now, now + i * 50, action, x,
+                    y + path[Math.min(i, path.length - 1)], 0);
+            root.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        waitFor("search shown", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            return pull.isRearViewShowing() && pull.getScrollY() == -pull.getHeight();
+        });
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
     }
 
     /** The row of the laid out list that shows that text, or null. */
