@@ -167,7 +167,7 @@ public class ChatVideoSwitchJobTest {
         });
 
         SwitchCompat videoSwitch = chat.findViewById(R.id.video_switch);
-        videoSwitch.performClick();
+        SignedInUser.tap(videoSwitch);
         waitFor("alice joined", () -> server.getConferenceUsers(alice, bob).size() == 2);
         waitFor("connected", () -> video.isInConference() && videoSwitch.isEnabled());
         assertEquals(View.GONE, liveHint.getVisibility());
@@ -185,12 +185,17 @@ public class ChatVideoSwitchJobTest {
         ((com.elrorel.kik.view.VideoView) field(video.videoController, com.elrorel.kik.VideoController.class, "mVideoView"))
                 .animateToFullScreenAutomatically();
         View maskMenu = chat.findViewById(R.id.masks_menu);
-        waitFor("the mask menu shown", () -> maskMenu.getVisibility() == View.VISIBLE);
-        maskMenu.findViewById(R.id.menu_open).performClick();
         android.support.v7.widget.RecyclerView masks = maskMenu.findViewById(R.id.list);
+        waitFor("the mask menu shown", () -> maskMenu.getVisibility() == View.VISIBLE);
+        waitFor("in full video", video::isFullVideoMode);
+        // the change to full video plays out as the clock moves on
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        SignedInUser.tap(maskMenu.findViewById(R.id.menu_open));
         waitFor("the masks listed", () -> masks.getAdapter() != null && masks.getAdapter().getItemCount() == 4
                 && masks.findViewHolderForAdapterPosition(1) != null);
-        masks.findViewHolderForAdapterPosition(1).itemView.performClick();
+        // the list slides in
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        SignedInUser.tap(masks.findViewHolderForAdapterPosition(1).itemView);
         waitFor("the mask played", () -> {
             try {
                 return Integer.valueOf(0).equals(field(null, com.elrorel.kik.media.NativeRoundsVidyoClient.class, "sMaskIndex"));
@@ -198,9 +203,9 @@ public class ChatVideoSwitchJobTest {
                 throw new AssertionError(e);
             }
         });
-        masks.findViewHolderForAdapterPosition(0).itemView.performClick();
+        SignedInUser.tap(masks.findViewHolderForAdapterPosition(0).itemView);
 
-        videoSwitch.performClick();
+        SignedInUser.tap(videoSwitch);
         waitFor("alice left", () -> server.getConferenceUsers(alice, bob).size() == 1);
         assertEquals(new HashSet<>(Arrays.asList(bobNode)), server.getConferenceUsers(alice, bob));
         waitFor("bob shown live after alice left", () -> liveHint.getVisibility() == View.VISIBLE);
@@ -213,7 +218,7 @@ public class ChatVideoSwitchJobTest {
         waitFor("bob shown live again", () -> liveHint.getVisibility() == View.VISIBLE);
 
         // alice joins again and closes the chat: she leaves the call and its notification goes
-        videoSwitch.performClick();
+        SignedInUser.tap(videoSwitch);
         waitFor("alice joined again", () -> server.getConferenceUsers(alice, bob).size() == 2);
         waitFor("connected again", () -> video.isInConference() && videoSwitch.isEnabled());
         while (shadowOf(app).getNextStoppedService() != null) {
@@ -248,8 +253,8 @@ public class ChatVideoSwitchJobTest {
         ChatActivity chat = Robolectric.buildActivity(ChatActivity.class,
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
         View holder = chat.findViewById(R.id.video_switch_holder);
-        waitFor("video switch shown", () -> holder.getVisibility() == View.VISIBLE);
-        chat.findViewById(R.id.video_switch).performClick();
+        waitFor("video switch shown", () -> holder.isShown() && holder.getHeight() > 0);
+        SignedInUser.tap(chat.findViewById(R.id.video_switch));
         String aliceNode = alice.substring(0, alice.indexOf('@'));
         waitFor("alice in the group's call", () -> server.getConferenceUsers(group).contains(aliceNode));
         bobClient.teardown();

@@ -159,12 +159,12 @@ public class AdBannerConversationsTest {
         IntroActivity intro = Robolectric.buildActivity(IntroActivity.class).setup().get();
         Intent welcomeIntent = shadowOf(intro).getNextStartedActivity();
         KikWelcomeFragmentActivity welcome = Robolectric.buildActivity(KikWelcomeFragmentActivity.class, welcomeIntent).setup().get();
-        welcome.findViewById(R.id.login_button).performClick();
+        SignedInUser.tap(welcome.findViewById(R.id.login_button));
         SimpleFragmentWrapperActivity login = Robolectric.buildActivity(SimpleFragmentWrapperActivity.class,
                 shadowOf(welcome).getNextStartedActivity()).setup().get();
         ((ValidateableInputView) login.findViewById(R.id.username_or_email_field)).setText(username);
         ((ValidateableInputView) login.findViewById(R.id.password_field)).setText(password);
-        login.findViewById(R.id.login_button).performClick();
+        SignedInUser.tap(login.findViewById(R.id.login_button));
         long end = System.currentTimeMillis() + 10000;
         while (!login.isFinishing()) {
             assertTrue("login timed out", System.currentTimeMillis() < end);
@@ -235,6 +235,10 @@ public class AdBannerConversationsTest {
         BrireNoSingletonBanner banner = list.findViewById(R.id.ad_banner);
         ViewGroup ads = (ViewGroup) banner.getChildAt(0);
         waitFor("banner loaded", () -> ads.getVisibility() == View.VISIBLE);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("the banner on the screen", ads.isShown() && ads.getHeight() > 0
+                && ads.getGlobalVisibleRect(new android.graphics.Rect(0, 0, 0, 0))
+                && SignedInUser.screenY(ads, true) <= list.getWindow().getDecorView().getHeight());
         String keywords = ((MoPubView) ((ViewGroup) ads.getChildAt(0)).getChildAt(0)).getKeywords();
         assertTrue(keywords, keywords.contains("screen:conversations"));
         // the unit refreshes every 2 seconds: the two ad views take turns that often

@@ -126,7 +126,10 @@ public class KinMarketplaceJobTest {
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
             // screens opened before the tap
         }
-        offers.performItemClick(null, 0, 0);
+        SignedInUser.tap(marketplace.getWindow().getDecorView(),
+                list.getString(R.string.kin_marketplace_native_spend_chat_themes_title) + " (100 Kin)");
+        // the list takes a tap as a click once the row's pressed state is over
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         waitFor("the paid themes", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent toThemes = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(PaidThemeMarketplaceFragment.class.getName(), toThemes.getStringExtra("lynx.remix.util.FragmentBundle.FragmentClass"));

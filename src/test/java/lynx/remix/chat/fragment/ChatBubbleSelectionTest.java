@@ -19,6 +19,7 @@ import org.robolectric.annotation.Config;
 
 import lynx.remix.R;
 import lynx.remix.chat.KikApplication;
+import lynx.remix.chat.SignedInUser;
 import lynx.remix.chat.activity.FragmentWrapperActivity;
 import lynx.remix.chat.activity.KActivityLauncher;
 import lynx.remix.chat.fragment.settings.KikPreferenceFragment;
@@ -53,7 +54,7 @@ public class ChatBubbleSelectionTest {
     }
 
     @Test
-    public void chatSettingsRowOpensTheColourPicker() {
+    public void chatSettingsRowOpensTheColourPicker() throws InterruptedException {
         KikPreferenceFragment.FragmentBundle bundle = new KikPreferenceFragment.FragmentBundle();
         bundle.setPreferenceXml(R.xml.preferences_chat);
         FragmentWrapperActivity settings = Robolectric.buildActivity(FragmentWrapperActivity.class,
@@ -62,7 +63,9 @@ public class ChatBubbleSelectionTest {
         ListView rows = settings.findViewById(android.R.id.list);
         int row = rows.getAdapter().getCount() - 1;
         assertTrue(rows.getAdapter().getItem(row) instanceof ChatBubbleColourPreference);
-        rows.performItemClick(null, row, row);
+        SignedInUser.tap(settings.getWindow().getDecorView(), settings.getString(R.string.title_chat_bubble_colour));
+        // the list takes a tap as a click once the row's pressed state is over
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(ChatBubbleSelectionFragment.class.getName(), opened.getStringExtra(FragmentBundle.FRAGMENT_CLASS));
     }
@@ -75,7 +78,7 @@ public class ChatBubbleSelectionTest {
         assertEquals(0, selectedIndex(grid));
 
         int pickedColor = ((ColorDrawable) grid.getChildAt(3).getBackground()).getColor();
-        grid.getChildAt(3).performClick();
+        SignedInUser.tap(grid.getChildAt(3));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(first.isFinishing());
 

@@ -157,6 +157,29 @@ public class UsernameMentionJobTest {
         return null;
     }
 
+    /** Taps the middle of the link over that text in the text view, as a finger on the screen does. */
+    private static void tapLink(TextView view, String text) {
+        shadowOf(Looper.getMainLooper()).idle();
+        Spanned shown = (Spanned) view.getText();
+        ClickableSpan span = link(view, text);
+        int at = (shown.getSpanStart(span) + shown.getSpanEnd(span)) / 2;
+        android.text.Layout layout = view.getLayout();
+        int line = layout.getLineForOffset(at);
+        int[] origin = new int[2];
+        view.getLocationInWindow(origin);
+        float x = origin[0] + view.getTotalPaddingLeft() - view.getScrollX() + layout.getPrimaryHorizontal(at);
+        float y = origin[1] + view.getTotalPaddingTop() - view.getScrollY() + (layout.getLineTop(line) + layout.getLineBottom(line)) / 2f;
+        View root = view.getRootView();
+        assertTrue(text + " is not on the screen", view.isShown() && x >= 0 && y >= 0 && x < root.getWidth() && y < root.getHeight());
+        long now = android.os.SystemClock.uptimeMillis();
+        for (int action : new int[] {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+            android.view.MotionEvent event = android.view.MotionEvent.obtain(now, now, action, x, y, 0);
+            root.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
     public void mentionTappedInAMessageOpensTheUsersProfile() throws Exception {
         String bob = register("bob", "bobpass");
@@ -166,17 +189,14 @@ public class UsernameMentionJobTest {
         ((KikChatFragment) chat.getCurrentFragment())._conversation.addMessageToConversation(
                 Message.incomingTextMessage("ask @carol", bob, bob, UUID.randomUUID().toString(), System.currentTimeMillis()));
         RecyclerView messages = chat.findViewById(R.id.messages_list);
-        waitFor("bob's message shown", () -> messages.getAdapter() != null && messages.getAdapter().getItemCount() == 1);
-        messages.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        messages.layout(0, 0, 480, 800);
+        waitFor("bob's message shown", () -> SignedInUser.onScreen(chat, "ask @carol") != null);
         ClickableSpan mention = link(messages, "@carol");
         assertNotNull("the mention is a link", mention);
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
             // screens opened before the tap
         }
         // carol is no friend of alice: she is looked up on the server and her profile opens
-        mention.onClick(messages);
+        tapLink((TextView) SignedInUser.onScreen(chat, "ask @carol"), "@carol");
         waitFor("carol's profile opened", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent profile = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(MvvmFragment.class.getName(), profile.getStringExtra("lynx.remix.util.FragmentBundle.FragmentClass"));
@@ -185,8 +205,8 @@ public class UsernameMentionJobTest {
         // a mention of nobody known to the server tells so
         ((KikChatFragment) chat.getCurrentFragment())._conversation.addMessageToConversation(
                 Message.incomingTextMessage("ask @nobody", bob, bob, UUID.randomUUID().toString(), System.currentTimeMillis()));
-        SignedInUser.laidOutWithText(messages, "ask @nobody");
-        link(messages, "@nobody").onClick(messages);
+        waitFor("the second message shown", () -> SignedInUser.onScreen(chat, "ask @nobody") != null);
+        tapLink((TextView) SignedInUser.onScreen(chat, "ask @nobody"), "@nobody");
         waitFor("not found told", () -> SignedInUser.latestDialog() != null
                 && SignedInUser.viewWithText(SignedInUser.latestDialog().getWindow().getDecorView(), "No one was found with the username nobody.") != null);
     }
@@ -219,10 +239,7 @@ public class UsernameMentionJobTest {
         chatScreen._conversation.addMessageToConversation(question);
         RecyclerView suggested = chat.findViewById(R.id.suggested_response_list_view);
         waitFor("the bot's replies shown", () -> suggested.getVisibility() == View.VISIBLE && suggested.getAdapter().getItemCount() == 2);
-        suggested.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.AT_MOST));
-        suggested.layout(0, 0, 480, suggested.getMeasuredHeight());
-        suggested.findViewHolderForAdapterPosition(0).itemView.performClick();
+        SignedInUser.tap(chat.getWindow().getDecorView(), "yes");
         waitFor("the reply sent", () -> {
             Message last = chatScreen._conversation.getConversation(bob).getLastMessage();
             return last.isOutgoing() && "yes".equals(last.getString());
@@ -230,7 +247,7 @@ public class UsernameMentionJobTest {
         assertEquals(View.GONE, suggested.getVisibility());
 
         box.setText("hello bob");
-        chat.findViewById(R.id.button_send_message).performClick();
+        SignedInUser.tap(chat.findViewById(R.id.button_send_message));
         RecyclerView messages = chat.findViewById(R.id.messages_list);
         waitFor("the bot's message and both replies shown", () -> messages.getAdapter() != null && messages.getAdapter().getItemCount() == 3);
     }
@@ -300,17 +317,16 @@ public class UsernameMentionJobTest {
         assertEquals("only the bots that match", -1, rowOf(bots, "recipebot"));
         // no bot matches: the list's cell leads to the bot shop
         box.setText("@zzz");
-        waitFor("the shop cell shown", () -> bots.getAdapter().getCount() > 0
-                && SignedInUser.viewWithText(bots.getAdapter().getView(0, null, bots), "No bots found. Visit the Bot Shop") != null);
+        waitFor("the shop cell shown", () -> SignedInUser.onScreen(bots, "No bots found. Visit the Bot Shop") != null);
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
             // screens opened before the tap
         }
-        bots.getAdapter().getView(0, null, bots).performClick();
+        SignedInUser.tap(bots, "No bots found. Visit the Bot Shop");
         assertEquals(com.fenterex.cards.web.BotShopFragment.class.getName(), shadowOf(RuntimeEnvironment.getApplication())
                 .getNextStartedActivity().getStringExtra("lynx.remix.util.FragmentBundle.FragmentClass"));
         box.setText("@we");
         waitFor("the inline bot listed again", () -> rowOf(bots, "weatherbot") == 0);
-        bots.getAdapter().getView(0, null, bots).performClick();
+        SignedInUser.tap(bots, "Weather Bot");
         RecyclerView suggested = chat.findViewById(R.id.suggested_response_list_view);
         waitFor("the bot's keyboard shown", () -> suggested.getVisibility() == View.VISIBLE && suggested.getAdapter().getItemCount() == 2);
     }

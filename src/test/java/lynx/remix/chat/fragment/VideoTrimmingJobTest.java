@@ -1,6 +1,7 @@
 package lynx.remix.chat.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -14,6 +15,7 @@ import org.robolectric.annotation.Config;
 
 import lynx.remix.R;
 import lynx.remix.chat.KikApplication;
+import lynx.remix.chat.SignedInUser;
 import lynx.remix.chat.activity.FragmentWrapperActivity;
 import lynx.remix.chat.activity.KActivityLauncher;
 
@@ -30,8 +32,9 @@ public class VideoTrimmingJobTest {
         FragmentWrapperActivity screen = Robolectric.buildActivity(FragmentWrapperActivity.class, open).setup().get();
         VideoTrimmingFragment trimming = (VideoTrimmingFragment) screen.getCurrentFragment();
         assertEquals("0:00 - 0:12", ((android.widget.TextView) screen.findViewById(R.id.trim_range_text)).getText().toString());
+        assertNotNull("the range on the screen", SignedInUser.onScreen(screen, "0:00 - 0:12"));
 
-        screen.findViewById(R.id.trim_done_button).performClick();
+        SignedInUser.tap(screen.findViewById(R.id.trim_done_button));
         assertTrue(screen.isFinishing());
         assertEquals("/sdcard/DCIM/clip.mp4", trimming.getResultData().getString(VideoTrimmingFragment.RESULT_PATH));
     }
