@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static lynx.remix.chat.SignedInUser.onScreen;
 import static lynx.remix.chat.SignedInUser.screenY;
+import static lynx.remix.chat.SignedInUser.viewWithText;
 import static lynx.remix.chat.SignedInUser.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -187,11 +188,14 @@ public class ConvoThemePickerJobTest {
     /**
      * J31 from the start: the friend's profile opened from the chat's title lays out its navbar at the top at its own
      * height, the name under it and each action row under the one before; its "Change theme" row opens the picker,
-     * and the theme picked and set there styles the chat.
+     * whose drawer, opened by a tap, shows several themes at once on the screen; the theme tapped and set there styles
+     * the chat.
      */
     @Test
     public void themeSetFromTheFriendsProfileOpenedFromTheChatTitle() throws Exception {
         server.addTheme("Ocean", "Studio", "#2255aa", 0);
+        server.addTheme("Sand", "Studio", "#e0c080", 0);
+        server.addTheme("Leaf", "Studio", "#22aa22", 0);
         String bob = SignedInUser.register(server, executor, "bob", "bob@example.com", "secret123");
         SignedInUser.signIn(server, executor, "ann", "ann@example.com", "secret123");
         KikApplication app = (KikApplication) RuntimeEnvironment.getApplication();
@@ -199,42 +203,59 @@ public class ConvoThemePickerJobTest {
         KActivityLauncher.makeDescriptor(new KikChatFragment.FragmentBundle().setJid(bob),
                 Robolectric.buildActivity(Activity.class).setup().get()).startForResult();
         ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, SignedInUser.startedScreen(ChatActivity.class)).setup().get();
-        chat.findViewById(R.id.title_view).performClick();
+        SignedInUser.tap(chat.findViewById(R.id.title_view));
         waitFor("the profile opens", () -> shadowOf(app).peekNextStartedActivity() != null);
         lynx.remix.chat.activity.FragmentWrapperActivity profile = Robolectric.buildActivity(
                 lynx.remix.chat.activity.FragmentWrapperActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         int[] rows = {R.string.title_mute_notifications, R.string.title_start_group_with_contact, R.string.title_change_theme,
                 R.string.title_delete_convo};
         View name = profile.findViewById(R.id.profile_name);
-        waitFor("the name and every row on screen", () -> onScreen(profile, "bob") == name && java.util.Arrays.stream(rows)
-                .allMatch(row -> onScreen(profile, profile.getString(row)) != null));
-        View navbar = (View) profile.findViewById(R.id.title_view).getParent();
+        View root = profile.getWindow().getDecorView();
+        waitFor("the name on screen and every row laid out", () -> onScreen(profile, "bob") == name && java.util.Arrays.stream(rows)
+                .allMatch(row -> viewWithText(root, profile.getString(row)) != null
+                        && viewWithText(root, profile.getString(row)).getHeight() > 0));
+        View navbar = profile.findViewById(R.id.navbar);
         View content = profile.findViewById(android.R.id.content);
         assertEquals("the navbar at the top", screenY(content, false), screenY(navbar, false));
         assertTrue("the navbar as high as its contents", navbar.getHeight() < content.getHeight() / 4);
         assertTrue("the name under the navbar", screenY(name, false) >= screenY(navbar, true));
         int bottom = screenY(name, true);
         for (int row : rows) {
-            View shown = onScreen(profile, profile.getString(row));
+            View shown = viewWithText(root, profile.getString(row));
             assertTrue(profile.getString(row) + " under what comes before it", screenY(shown, false) >= bottom);
             bottom = screenY(shown, true);
         }
 
-        View row = onScreen(profile, profile.getString(R.string.title_change_theme));
-        while (row.getId() != R.id.chat_info_cell) {
-            row = (View) row.getParent();
-        }
-        row.performClick();
+        // the rows go on below the fold: ann scrolls to "Change theme" and taps it
+        View changeTheme = viewWithText(root, profile.getString(R.string.title_change_theme));
+        profile.findViewById(R.id.profile_data).scrollBy(0, Math.max(0, screenY(changeTheme, true) - root.getHeight()));
+        SignedInUser.tap(root, profile.getString(R.string.title_change_theme));
         lynx.remix.chat.activity.FragmentWrapperActivity picker = Robolectric.buildActivity(
                 lynx.remix.chat.activity.FragmentWrapperActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         android.support.v7.widget.RecyclerView themes = picker.findViewById(R.id.convo_theme_picker_recycler_view);
         waitFor("Ocean listed", () -> themes.findViewHolderForAdapterPosition(1) != null);
-        themes.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.theme_picker_item_view).performClick();
+        // a tap on the drawer's peek opens it: the themes fit several to the screen, and a tap picks one
+        SignedInUser.tap(picker.findViewById(R.id.drawer_peek_layout));
+        View ocean = themes.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.theme_picker_item_view);
+        waitFor("the themes on the screen", () -> {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            return java.util.stream.IntStream.range(0, 4).allMatch(i -> themes.findViewHolderForAdapterPosition(i) != null
+                    && wholeOnScreen(themes.findViewHolderForAdapterPosition(i).itemView));
+        });
+        SignedInUser.tap(ocean);
         waitFor("Ocean picked", () -> onScreen(picker, "Ocean") != null);
-        picker.findViewById(R.id.theme_picker_set_theme_button).performClick();
+        SignedInUser.tap(picker.findViewById(R.id.theme_picker_set_theme_button));
         List<String> bubbleColours = new ArrayList<>();
         ((ActivityChatBinding) DataBindingUtil.findBinding(chat.findViewById(R.id.chat_screen))).getStyleViewModel()
                 .outgoingMessageStyle().subscribe(style -> bubbleColours.add(style.getBackgroundColor().orNull()));
         waitFor("the chat's bubbles in the theme", () -> bubbleColours.contains("#2255aa"));
+    }
+
+    /** The view is drawn whole within the screen of its window. */
+    private static boolean wholeOnScreen(View view) {
+        android.graphics.Rect shown = new android.graphics.Rect();
+        View root = view.getRootView();
+        return view.isShown() && view.getGlobalVisibleRect(shown) && shown.height() == view.getHeight()
+                && shown.top >= 0 && shown.bottom <= root.getHeight();
     }
 }

@@ -1,5 +1,6 @@
 package lynx.remix.chat.vm.conversations;
 
+import static lynx.remix.chat.SignedInUser.onScreen;
 import static lynx.remix.chat.SignedInUser.viewOfType;
 import static lynx.remix.chat.vm.Fakes.fake;
 import static org.junit.Assert.assertEquals;
@@ -10,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.support.v7.app.AlertDialog;
@@ -54,6 +56,7 @@ import lynx.remix.chat.activity.ConversationsActivity;
 import lynx.remix.chat.activity.FragmentWrapperActivity;
 import lynx.remix.chat.activity.IntroActivity;
 import lynx.remix.chat.activity.KActivityLauncher;
+import lynx.remix.chat.fragment.AnonymousInterestFilterFragment;
 import lynx.remix.chat.fragment.KikChatFragment;
 import lynx.remix.chat.vm.AnonMatchingBuyChatsDialogViewModel;
 import lynx.remix.chat.vm.DummyChatViewModel;
@@ -151,22 +154,61 @@ public class AnonMatchingJobTest {
         return ((DummyChatViewModel) navigator.last("navigateTo")[0]).getJid();
     }
 
+    /** The last screen of that type started, as soon as one is. */
+    private static Intent started(Class<? extends Activity> type) throws InterruptedException {
+        Intent[] found = new Intent[1];
+        waitFor(type.getSimpleName() + " started", () -> {
+            for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+                if (type.getName().equals(i.getComponent().getClassName())) {
+                    found[0] = i;
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    /**
+     * J45 by touch at the display's size: ann taps the list's match bar, joins from the introduction, sees her chats
+     * left and opens her interest filter from the matching screen; bob searches and ann taps Quick Chat: the
+     * anonymous chat opens, messages go both ways, ann asks to be friends and rates the chat; when bob adds her too
+     * the chat turns into one with him.
+     */
     @Test
     public void twoUsersWhoTapQuickChatAreMatchedChatRateTheChatAndBecomeFriends() throws Exception {
+        System.setProperty("chatserver.experiments", "anonymous_matching_v3=show_quickchat_interest");
         XiphiasAnonymousMatchingService bobMatching = annAndBob();
         KikApplication app = (KikApplication) RuntimeEnvironment.getApplication();
-        Calls navigator = new Calls();
-        OneToOneMatchingViewModel screen = new OneToOneMatchingViewModel();
-        screen.attach(app.getCoreComponent(), fake(INavigator.class, navigator, null));
-        List<String> chatsLeft = new ArrayList<>();
-        screen.totalChatsRemaining().subscribe(chatsLeft::add);
-        waitFor("the chats left", () -> !chatsLeft.isEmpty());
-        assertEquals(string(R.string.anon_matching_chats_remaining, 3), chatsLeft.get(0));
+        OneToOneMatchingViewModel ann = new OneToOneMatchingViewModel();
+        app.getCoreComponent().inject(ann);
+        // the list shows the match bar to a user in the experiment once her experiments are known
+        OnePageAnonymousIntroViewModel experiments = new OnePageAnonymousIntroViewModel();
+        app.getCoreComponent().inject(experiments);
+        waitFor("the experiment assigned", () -> experiments.abManager.isIn("anonymous_matching_v3", "show_quickchat_interest"));
+        IntroActivity launcher = Robolectric.buildActivity(IntroActivity.class).setup().get();
+        ConversationsActivity list = Robolectric.buildActivity(ConversationsActivity.class,
+                shadowOf(launcher).getNextStartedActivity()).setup().get();
+        View bar = viewOfType(list.getWindow().getDecorView(), AnonymousMatchBarView.class);
+        waitFor("the match bar shown", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            return bar.isShown() && bar.getHeight() > 0;
+        });
+        FragmentWrapperActivity introduction = SignedInUser.opens(() -> SignedInUser.tap(bar));
+        FragmentWrapperActivity matching = SignedInUser.opens(() -> tapWords(introduction, string(R.string.anon_intro_join)));
+        assertTrue(introduction.isFinishing());
+        View screen = matching.getWindow().getDecorView();
+        waitFor("the chats left", () -> onScreen(screen, string(R.string.anon_matching_chats_remaining, 3)) != null);
+        SignedInUser.tap(screen, string(R.string.anon_matching_filter));
+        assertEquals(AnonymousInterestFilterFragment.class.getName(),
+                started(FragmentWrapperActivity.class).getStringExtra("lynx.remix.util.FragmentBundle.FragmentClass"));
 
-        String bobAlias = quickChatWithBob(bobMatching, screen::quickMatchButtonTapped, navigator);
+        // bob searches first, in the same queue (the experiment's variant)
+        result(bobMatching.findChatPartner(null, "show_quickchat_interest"));
+        SignedInUser.tap(screen, string(R.string.anon_matching_quick_chat));
+        Intent opened = started(ChatActivity.class);
+        String bobAlias = opened.getStringExtra("KikChatFragment.jid");
         assertTrue(BareJid.fromString(bobAlias).isAnonymousMatch());
-        waitFor("one chat used", () -> chatsLeft.get(chatsLeft.size() - 1)
-                .equals(string(R.string.anon_matching_chats_remaining, 2)));
+        waitFor("one chat used", () -> onScreen(screen, string(R.string.anon_matching_chats_remaining, 2)) != null);
         Message start = nextMessageToBob();
         AnonymousChatInfoAttachment session = MessageAttachment.getAttachment(start, AnonymousChatInfoAttachment.class);
         assertTrue(session.isStartMatchingMessage());
@@ -174,11 +216,8 @@ public class AnonMatchingJobTest {
         String annAlias = start.getCorrespondentId();
         assertTrue(BareJid.fromString(annAlias).isAnonymousMatch());
 
-        // the chat opens as the navigator opens it; ann's message reaches bob from her alias, his answer reaches her
-        Activity list = Robolectric.buildActivity(Activity.class).setup().get();
-        KActivityLauncher.makeDescriptor(new KikChatFragment.FragmentBundle().setJid(bobAlias), list).startForResult();
-        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class,
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        // ann's message reaches bob from her alias, his answer reaches her
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, opened).setup().get();
         // its timer bar counts down the session's ten minutes
         android.widget.TextView timer = chat.findViewById(R.id.time);
         waitFor("the session's timer", () -> timer.getText().toString().matches("(09:[0-5]\\d|10:00)"));
@@ -194,7 +233,7 @@ public class AnonMatchingJobTest {
         waitFor("the alias's name", () -> title.length() > 0);
         assertFalse(title.getText().toString().contains("bob"));
         ((EditText) chat.findViewById(R.id.txt_new_message)).setText("hi stranger");
-        chat.findViewById(R.id.button_send_message).performClick();
+        SignedInUser.tap(chat.findViewById(R.id.button_send_message));
         Message hi = nextMessageToBob();
         while (hi != null && hi.getString() == null) {
             hi = nextMessageToBob();
@@ -203,21 +242,22 @@ public class AnonMatchingJobTest {
         assertEquals("hi stranger", hi.getString());
         assertEquals(annAlias, hi.getCorrespondentId());
         bobClient.sendStanza(OutgoingMessageStanza.createMessage(Message.outgoingTextMessage("hello", annAlias), null));
-        waitFor("bob's answer in ann's chat", () -> new ArrayList<>(screen._convoManager.getConversation(bobAlias).getDialogue()).stream()
+        waitFor("bob's answer in ann's chat", () -> new ArrayList<>(ann._convoManager.getConversation(bobAlias).getDialogue()).stream()
                 .anyMatch(m -> "hello".equals(m.getString())));
 
+        // ann adds bob from the chat's timer bar and confirms
+        List<Jid> upgraded = new ArrayList<>();
+        ann._convoManager.anonMatchingChatUpgrading().subscribe(upgraded::add);
+        SignedInUser.tap(chat.findViewById(R.id.add_friend_button));
+        waitFor("the add friend dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        SignedInUser.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        waitFor("ann's request taken", () -> ann._convoManager.getConversation(bobAlias).getMetaInfo().hasAnonFriendingInitiated());
         // ann rates the chat (its rating footer's smiley): the server takes it and the chat is marked rated
         RateAnonymousChatViewModel rating = new RateAnonymousChatViewModel(bobAlias);
         rating.attach(app.getCoreComponent(), fake(INavigator.class, null, null));
         rating.greatChatRateTapped();
-        waitFor("the chat rated", () -> screen._convoManager.getConversation(bobAlias).getMetaInfo().hasAnonChatBeenRated());
-        // ann adds bob from the chat's timer bar and confirms; bob adds her: ann's chat turns into one with bob
-        List<Jid> upgraded = new ArrayList<>();
-        screen._convoManager.anonMatchingChatUpgrading().subscribe(upgraded::add);
-        chat.findViewById(R.id.add_friend_button).performClick();
-        waitFor("the add friend dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor("ann's request taken", () -> screen._convoManager.getConversation(bobAlias).getMetaInfo().hasAnonFriendingInitiated());
+        waitFor("the chat rated", () -> ann._convoManager.getConversation(bobAlias).getMetaInfo().hasAnonChatBeenRated());
+        // bob adds her: ann's chat turns into one with bob
         result(bobMatching.initiateFriending(BareJid.fromString(annAlias)));
         waitFor("ann's chat now with bob", () -> !upgraded.isEmpty());
         assertTrue(upgraded.get(0).toString(), upgraded.get(0).toString().startsWith(bob.substring(0, bob.indexOf('@') + 1)));
@@ -228,24 +268,12 @@ public class AnonMatchingJobTest {
         waitFor("bob's name", () -> "bob".contentEquals(friendTitle.getText()));
     }
 
-    @Test
-    public void theListsMatchBarOpensTheIntroductionWhoseJoinGoesOnToMatching() throws Exception {
-        System.setProperty("chatserver.experiments", "anonymous_matching_v3=show_quickchat_interest");
-        SignedInUser.signIn(server, executor, "ann", "ann@example.com", "secret123");
-        IntroActivity launcher = Robolectric.buildActivity(IntroActivity.class).setup().get();
-        ConversationsActivity list = Robolectric.buildActivity(ConversationsActivity.class,
-                shadowOf(launcher).getNextStartedActivity()).setup().get();
-        View bar = viewOfType(list.getWindow().getDecorView(), AnonymousMatchBarView.class);
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-            // screens the list opened on its own
+    private static void tapWords(Activity screen, String words) {
+        try {
+            SignedInUser.tap(screen.getWindow().getDecorView(), words);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
         }
-        bar.performClick();
-        waitFor("the introduction opens", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        FragmentWrapperActivity introduction = Robolectric.buildActivity(FragmentWrapperActivity.class,
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
-        introduction.findViewById(R.id.join_button).performClick();
-        waitFor("matching opens", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        assertTrue(introduction.isFinishing());
     }
 
     @Test

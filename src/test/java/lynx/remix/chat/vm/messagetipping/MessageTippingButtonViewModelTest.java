@@ -1,9 +1,9 @@
 package lynx.remix.chat.vm.messagetipping;
 
-import static lynx.remix.chat.SignedInUser.laidOutWithText;
 import static lynx.remix.chat.SignedInUser.latestDialog;
+import static lynx.remix.chat.SignedInUser.onScreen;
 import static lynx.remix.chat.SignedInUser.startedScreen;
-import static lynx.remix.chat.SignedInUser.viewWithText;
+import static lynx.remix.chat.SignedInUser.tap;
 import static lynx.remix.chat.SignedInUser.waitFor;
 import static lynx.remix.chat.vm.Fakes.answers;
 import static lynx.remix.chat.vm.Fakes.fake;
@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.view.View;
 
 import com.fenterex.components.CoreComponent;
+import com.fenterex.core.network.xmpp.jid.BareJid;
 import com.fenterex.events.Promise;
 import com.fenterex.kin.IKinAccountsManager;
 
@@ -43,8 +44,10 @@ import lynx.remix.chat.KikApplication;
 import lynx.remix.chat.SignedInUser;
 import lynx.remix.chat.activity.ChatActivity;
 import lynx.remix.chat.activity.ConversationsActivity;
+import lynx.remix.chat.activity.FragmentWrapperActivity;
 import lynx.remix.chat.activity.IntroActivity;
 import lynx.remix.chat.activity.KActivityLauncher;
+import lynx.remix.chat.fragment.GroupTippingFragment;
 import lynx.remix.chat.fragment.KikChatFragment;
 import lynx.remix.chat.vm.INavigator;
 import lynx.remix.net.communicator.AndroidCommunicator;
@@ -123,17 +126,59 @@ public class MessageTippingButtonViewModelTest {
                     shadowOf(launcher).getNextStartedActivity()).setup().get();
             KActivityLauncher.makeDescriptor(new KikChatFragment.FragmentBundle().setJid(group), list).startForResult();
             ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, startedScreen(ChatActivity.class)).setup().get();
-            View content = chat.findViewById(android.R.id.content);
-            View bubble = laidOutWithText(content, "hi all");
+            waitFor("bob's message on the screen", () -> onScreen(chat, "hi all") != null);
+            View bubble = onScreen(chat, "hi all");
             while (bubble.findViewById(R.id.kin_tip_button_disabled) == null) {
                 bubble = (View) bubble.getParent();
             }
-            bubble.findViewById(R.id.kin_tip_button_disabled).performClick();
+            tap(bubble.findViewById(R.id.kin_tip_button_disabled));
             String title = chat.getString(R.string.message_tipping_cannot_tip_title);
             waitFor("the can't-tip dialog", () -> latestDialog() != null && latestDialog().isShowing()
-                    && viewWithText(latestDialog().getWindow().getDecorView(), title) != null);
+                    && onScreen(latestDialog().getWindow().getDecorView(), title) != null);
             bobClient.teardown();
         } finally {
+            server.close();
+            executor.shutdownNow();
+        }
+    }
+
+    /**
+     * J47 the group tipping screen, opened for a Kin group as the group's tip button opens it: a tap on its selected
+     * admin row opens the list of the group's admins, whose rows are on the screen, and a second tap closes it.
+     */
+    @Test
+    public void theTippingScreensAdminRowOpensTheAdminsRowsOnTheScreen() throws Exception {
+        System.setProperty("chatserver.kinGroups", "climbers");
+        ChatServer server = SignedInUser.startServer();
+        ExecutorService executor = Executors.newCachedThreadPool();
+        try {
+            String bob = SignedInUser.register(server, executor, "bob", "bob@example.com", "secret123");
+            SignedInUser.signIn(server, executor, "ann", "ann@example.com", "secret123");
+            String ann = CredentialData.getPersistedCredentials(new AndroidStorage(RuntimeEnvironment.getApplication()))
+                    .getJid().getIdentifier();
+            AndroidCommunicator bobClient = SignedInUser.client(server, executor, bob, "bob", "secret123", null);
+            Promise<OutgoingXmppStanza> made = bobClient.sendStanza(new GroupCreationRequest(null, "Climbers", "#climbers",
+                    bob, Arrays.asList(ann)));
+            waitFor("the group made", made::isDone);
+            String group = ((GroupCreationRequest) made.getResult()).getGroup().getIdentifier();
+            ((KikApplication) RuntimeEnvironment.getApplication()).startKikCommunicator();
+
+            FragmentWrapperActivity tipping = Robolectric.buildActivity(FragmentWrapperActivity.class, KActivityLauncher.makeDescriptor(
+                    new GroupTippingFragment.GroupTippingFragmentBundle().setGroupJid(BareJid.fromString(group)),
+                    RuntimeEnvironment.getApplication()).toIntent()).setup().get();
+            View screen = tipping.getWindow().getDecorView();
+            tap(tipping.findViewById(R.id.change_admin));
+            View admins = tipping.findViewById(R.id.tipping_users_list);
+            waitFor("bob's row on the screen", () -> onScreen(admins, "bob") != null);
+            // no one holds a Kin account in this build, so bob cannot be picked: a second tap closes the list
+            tap(tipping.findViewById(R.id.change_admin));
+            waitFor("the list closed", () -> {
+                shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+                return onScreen(admins, "bob") == null;
+            });
+            bobClient.teardown();
+        } finally {
+            System.clearProperty("chatserver.kinGroups");
             server.close();
             executor.shutdownNow();
         }
