@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 
 import org.junit.After;
 import org.junit.Before;
@@ -61,8 +60,9 @@ public class ShareUsernameJobTest {
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
         assertTrue(find.getCurrentFragment() instanceof KikFindByUsernameFragment);
 
-        find.findViewById(R.id.find_friends_empty_text).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        android.view.View share = find.findViewById(R.id.find_friends_empty_text);
+        SignedInUser.waitFor("the share line on the screen", () -> share.isShown() && share.getHeight() > 0);
+        SignedInUser.tap(share);
 
         Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull("nothing was shared", chooser);

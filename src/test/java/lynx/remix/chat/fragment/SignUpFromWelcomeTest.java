@@ -13,7 +13,6 @@ import android.app.AlarmManager;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.os.Looper;
-import android.preference.PreferenceScreen;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.support.v4.app.DialogFragment;
@@ -74,7 +73,6 @@ import lynx.remix.net.communicator.AndroidCommunicator;
 import lynx.remix.net.communicator.KikCommunicator;
 import lynx.remix.net.push.FirebaseTickleService;
 import lynx.remix.widget.KikEULA;
-import lynx.remix.widget.preferences.ResetKikPreference;
 import lynx.remix.chat.SignedInUser;
 
 /**
@@ -161,7 +159,7 @@ public class SignUpFromWelcomeTest {
         Intent toWelcome = shadowOf(intro).getNextStartedActivity();
         KikWelcomeFragmentActivity welcome = Robolectric.buildActivity(KikWelcomeFragmentActivity.class, toWelcome).setup().get();
 
-        welcome.findViewById(R.id.register_button).performClick();
+        SignedInUser.tap(welcome.findViewById(R.id.register_button));
         Intent toRegister = shadowOf(welcome).getNextStartedActivity();
         SimpleFragmentWrapperActivity register = Robolectric.buildActivity(SimpleFragmentWrapperActivity.class, toRegister).setup().get();
         assertTrue(register.getCurrentFragment() instanceof KikRegistrationFragment);
@@ -175,25 +173,26 @@ public class SignUpFromWelcomeTest {
         ((ValidateableInputView) register.findViewById(R.id.registration_username)).setText(username);
         ((ValidateableInputView) register.findViewById(R.id.registration_email)).setText(username + "@example.com");
         ((ValidateableInputView) register.findViewById(R.id.registration_password)).setText(password);
-        register.findViewById(R.id.register_button).performClick();
+        scrolledTo(register.getWindow().getDecorView(), "Sign up");
+        SignedInUser.tap(register.findViewById(R.id.register_button));
 
         // J9: the phone number, verified with the code the server sent to it; or skipped
         IntentForResult toPhone = opened(register);
         FragmentWrapperActivity phone = Robolectric.buildActivity(FragmentWrapperActivity.class, toPhone.intent).setup().get();
         if (skipPhone) {
-            phone.findViewById(R.id.reg_pv_enter_phone_skip_button).performClick();
+            SignedInUser.tap(phone.findViewById(R.id.reg_pv_enter_phone_skip_button));
         } else {
             // the number's country comes from the device's locale (a US device here, whatever earlier tests left)
             Locale.setDefault(Locale.US);
             ((TextView) phone.findViewById(R.id.reg_pv_enter_phone_edit_text)).setText("5551234567");
-            phone.findViewById(R.id.reg_pv_enter_phone_verify_button).performClick();
+            SignedInUser.tap(phone.findViewById(R.id.reg_pv_enter_phone_verify_button));
             IntentForResult toCode = opened(phone);
             // no SMS here: the code the server sent to the number (the country code is the device's, +1)
             String code = server.getPendingPhoneCode("15551234567");
             assertNotNull(code);
             FragmentWrapperActivity enterCode = Robolectric.buildActivity(FragmentWrapperActivity.class, toCode.intent).setup().get();
             ((TextView) enterCode.findViewById(R.id.reg_pv_enter_code_verification_field)).setText(code);
-            enterCode.findViewById(R.id.reg_pv_enter_code_verify_button).performClick();
+            SignedInUser.tap(enterCode.findViewById(R.id.reg_pv_enter_code_verify_button));
             waitFor(enterCode);
             assertEquals(Activity.RESULT_OK, shadowOf(enterCode).getResultCode());
             returnResult(enterCode, toCode, phone);
@@ -271,6 +270,29 @@ public class SignUpFromWelcomeTest {
         assertTrue("timed out: " + what, condition.getAsBoolean());
     }
 
+    /** The words on the screen, once a finger has dragged the screen up until they show. */
+    private static android.view.View scrolledTo(android.view.View screen, String words) {
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < 20 && SignedInUser.onScreen(screen, words) == null; i++) {
+            android.view.View root = screen.getRootView();
+            long down = android.os.SystemClock.uptimeMillis();
+            // a finger drags the middle of the screen up by half its height and rests before it lifts (no fling)
+            for (int step = 0; step <= 11; step++) {
+                int action = step == 0 ? android.view.MotionEvent.ACTION_DOWN
+                        : step == 11 ? android.view.MotionEvent.ACTION_UP : android.view.MotionEvent.ACTION_MOVE;
+                float y = root.getHeight() * (0.75f - 0.5f * Math.min(step, 9) / 9f);
+                long at = down + step * 100 + (step == 11 ? 1000 : 0);
+                android.view.MotionEvent e = android.view.MotionEvent.obtain(down, at, action, root.getWidth() / 2f, y, 0);
+                root.dispatchTouchEvent(e);
+                e.recycle();
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        }
+        android.view.View shown = SignedInUser.onScreen(screen, words);
+        assertNotNull(words + " not on the screen", shown);
+        return shown;
+    }
+
     @Test
     public void userLogsOutFromAccountSettingsAndAnotherLogsInFromTheWelcomeScreen() throws Exception {
         ConversationsActivity conversations = signUp("annlee", "secret123");
@@ -285,17 +307,10 @@ public class SignUpFromWelcomeTest {
         Intent toAccount = KActivityLauncher.makeDescriptor(new KikPreferenceFragment.FragmentBundle()
                 .setPreferenceXml(R.xml.preferences_account).setBackButtonId(R.layout.kik_back_button), conversations).toIntent();
         FragmentWrapperActivity account = Robolectric.buildActivity(FragmentWrapperActivity.class, toAccount).setup().get();
-        PreferenceScreen screen = ((KikPreferenceFragment) account.getCurrentFragment()).getPreferenceScreen();
-        ResetKikPreference reset = null;
-        for (int i = 0; i < screen.getPreferenceCount(); i++) {
-            if (screen.getPreference(i) instanceof ResetKikPreference) {
-                reset = (ResetKikPreference) screen.getPreference(i);
-            }
-        }
-        assertNotNull(reset);
-        reset.onPreferenceClick(reset);
-        shadowOf(Looper.getMainLooper()).idle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.basic_dialog_positive_button).performClick();
+        SignedInUser.tap(scrolledTo(account.getWindow().getDecorView(), "Reset"));
+        // the list takes a tap once the press has shown
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+        SignedInUser.tap(ShadowDialog.getLatestDialog().findViewById(R.id.basic_dialog_positive_button));
         Intent restart = null;
         for (int i = 0; i < 200 && restart == null; i++) {
             Thread.sleep(50);
@@ -311,13 +326,13 @@ public class SignUpFromWelcomeTest {
         IntroActivity intro = Robolectric.buildActivity(IntroActivity.class, restart).setup().get();
         Intent toWelcome = shadowOf(intro).getNextStartedActivity();
         KikWelcomeFragmentActivity welcome = Robolectric.buildActivity(KikWelcomeFragmentActivity.class, toWelcome).setup().get();
-        welcome.findViewById(R.id.login_button).performClick();
+        SignedInUser.tap(welcome.findViewById(R.id.login_button));
         Intent toLogin = shadowOf(welcome).getNextStartedActivity();
         SimpleFragmentWrapperActivity login = Robolectric.buildActivity(SimpleFragmentWrapperActivity.class, toLogin).setup().get();
         assertTrue(login.getCurrentFragment() instanceof KikLoginFragment);
         ((ValidateableInputView) login.findViewById(R.id.username_or_email_field)).setText("carol");
         ((ValidateableInputView) login.findViewById(R.id.password_field)).setText("carolpass");
-        login.findViewById(R.id.login_button).performClick();
+        SignedInUser.tap(login.findViewById(R.id.login_button));
         waitFor(login);
         assertTrue("login did not finish", login.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
@@ -429,7 +444,7 @@ public class SignUpFromWelcomeTest {
             Intent[] tapped = shadowOf(shown.contentIntent).getSavedIntents();
             assertEquals(IntroActivity.class.getName(), tapped[0].getComponent().getClassName());
             ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, tapped[1]).setup().get();
-            SignedInUser.laidOutWithText(chat.findViewById(R.id.messages_list), "hi ann");
+            SignedInUser.waitFor("hi ann on the screen", () -> SignedInUser.onScreen(chat, "hi ann") != null);
         } finally {
             bob.teardown();
         }
@@ -464,7 +479,7 @@ public class SignUpFromWelcomeTest {
 
     private static void send(ChatActivity chat, String text) {
         ((EditText) chat.findViewById(R.id.txt_new_message)).setText(text);
-        chat.findViewById(R.id.button_send_message).performClick();
+        SignedInUser.tap(chat.findViewById(R.id.button_send_message));
     }
 
     @Test
@@ -482,6 +497,8 @@ public class SignUpFromWelcomeTest {
             ActivityController<ChatActivity> screen = Robolectric.buildActivity(ChatActivity.class,
                     shadowOf(conversations).getNextStartedActivity()).setup();
             ChatActivity chat = screen.get();
+            // bob is new to her: she takes his chat up before she can write in it
+            SignedInUser.tap(chat.getWindow().getDecorView(), "Chat");
             for (int i = 1; i <= 5; i++) {
                 send(chat, "message " + i);
             }
@@ -491,7 +508,7 @@ public class SignUpFromWelcomeTest {
             send(chat, "message 6");
             waitUntil("captcha offered", () -> chat.getSupportFragmentManager().findFragmentByTag("challenge.precaptchadialog") != null);
             DialogFragment offer = (DialogFragment) chat.getSupportFragmentManager().findFragmentByTag("challenge.precaptchadialog");
-            ((AlertDialog) offer.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            SignedInUser.tap(((AlertDialog) offer.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
             IntentForResult toCaptcha = opened(chat);
             returnResult(solveCaptcha(toCaptcha), toCaptcha, chat);
             waitUntil("the sixth after the captcha", () -> received(inbox, bobGot) == 6);
@@ -520,7 +537,7 @@ public class SignUpFromWelcomeTest {
 
             // the ban over, he is connected again; the dialog dismissed, his next message reaches bob
             waitUntil("connected again", () -> communication.isConnected() && communication.isAuth());
-            ban.findViewById(R.id.temp_ban_button_positive).performClick();
+            SignedInUser.tap(ban.findViewById(R.id.temp_ban_button_positive));
             send(chat, "message 13");
             waitUntil("a message after the ban", () -> received(inbox, bobGot) > 11 && bobGot.contains("message 13"));
         } finally {

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.preference.Preference;
 import android.widget.ListView;
 
 import org.junit.After;
@@ -78,7 +77,7 @@ public class ChangePasswordJobTest {
         IntroActivity intro = Robolectric.buildActivity(IntroActivity.class).setup().get();
         Intent toWelcome = shadowOf(intro).getNextStartedActivity();
         KikWelcomeFragmentActivity welcome = Robolectric.buildActivity(KikWelcomeFragmentActivity.class, toWelcome).setup().get();
-        welcome.findViewById(button).performClick();
+        SignedInUser.tap(welcome.findViewById(button));
         return Robolectric.buildActivity(SimpleFragmentWrapperActivity.class, shadowOf(welcome).getNextStartedActivity()).setup().get();
     }
 
@@ -95,22 +94,23 @@ public class ChangePasswordJobTest {
         assertTrue(settings.getCurrentFragment() instanceof KikPreferenceFragment);
         ListView list = settings.findViewById(android.R.id.list);
         int row = -1;
-        int emailRow = -1;
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             if (list.getAdapter().getItem(i) instanceof PasswordPreference) {
                 row = i;
-            } else if ("Email".contentEquals(((Preference) list.getAdapter().getItem(i)).getTitle())) {
-                emailRow = i;
             }
         }
         assertEquals("Your Account", ((android.widget.TextView) settings.findViewById(R.id.preferences_title)).getText().toString());
         assertTrue("no password row", row >= 0);
         // first a new email
-        list.performItemClick(null, emailRow, emailRow);
-        FragmentWrapperActivity email = Robolectric.buildActivity(FragmentWrapperActivity.class,
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        FragmentWrapperActivity email = SignedInUser.opens(() -> {
+            try {
+                SignedInUser.tap(settings.getWindow().getDecorView(), "Email");
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        });
         type(email, R.id.pref_email, "annie@example.com");
-        email.findViewById(R.id.pref_edit_email_save).performClick();
+        SignedInUser.tap(email.findViewById(R.id.pref_edit_email_save));
         waitFor(email);
         FragmentWrapperActivity password = SignedInUser.opens(() -> {
             try {
@@ -143,7 +143,7 @@ public class ChangePasswordJobTest {
         SimpleFragmentWrapperActivity login = fromWelcome(R.id.login_button);
         type(login, R.id.username_or_email_field, "annie@example.com");
         type(login, R.id.password_field, "another456");
-        login.findViewById(R.id.login_button).performClick();
+        SignedInUser.tap(login.findViewById(R.id.login_button));
         waitFor(login);
         assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
     }

@@ -85,30 +85,63 @@ public class NotificationSettingsJobTest {
         }
         assertEquals(java.util.Arrays.asList(KikSystemNotificationsPreference.class, NotifyNewPeoplePreference.class, KikNotificationHelpNotice.class), kinds);
         NotifyNewPeoplePreference mute = (NotifyNewPeoplePreference) rows.getAdapter().getItem(1);
-        rows.getAdapter().getView(1, null, rows);
 
-        rows.performItemClick(null, 1, 1);
-        shadowOf(Looper.getMainLooper()).idle();
+        tapRow(rows, "Mute new chats");
         assertTrue("muting did not ask", !mute.isChecked());
         android.app.Dialog confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertNotNull("no confirmation", confirm);
         android.view.View yes = confirm.getWindow().getDecorView().findViewById(R.id.basic_dialog_positive_button);
         assertNotNull("no confirmation", yes);
-        yes.performClick();
+        SignedInUser.tap(yes);
         waitFor("the server's answer", () -> fragment.getString(R.string.settings_saved_successfully).equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(mute.isEnabled());
     }
 
-    /** The list's row showing the words. */
-    private static android.view.View row(ListView rows, String words) throws InterruptedException {
-        int at = rows.getPositionForView(SignedInUser.laidOutWithText(rows, words));
-        return rows.getChildAt(at - rows.getFirstVisiblePosition());
+    /** The list's row showing the words, scrolled to on the screen as a user does. */
+    private static android.view.View row(ListView rows, String words) {
+        android.view.View shown = scrolledTo(rows, words);
+        return rows.getChildAt(rows.getPositionForView(shown) - rows.getFirstVisiblePosition());
     }
 
-    private static void tapRow(ListView rows, String words) throws InterruptedException {
-        android.view.View row = row(rows, words);
-        rows.performItemClick(row, rows.getPositionForView(row), 0);
+    /** The words on the screen, once a finger has dragged the screen up until they show. */
+    private static android.view.View scrolledTo(android.view.View screen, String words) {
         shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < 20 && SignedInUser.onScreen(screen, words) == null; i++) {
+            drag(screen.getRootView());
+        }
+        android.view.View shown = SignedInUser.onScreen(screen, words);
+        assertNotNull(words + " not on the screen", shown);
+        return shown;
+    }
+
+    /** A finger drags the middle of the screen up by half its height and rests before it lifts (no fling). */
+    private static void drag(android.view.View root) {
+        float x = root.getWidth() / 2f;
+        long down = android.os.SystemClock.uptimeMillis();
+        for (int step = 0; step <= 11; step++) {
+            int action = step == 0 ? android.view.MotionEvent.ACTION_DOWN
+                    : step == 11 ? android.view.MotionEvent.ACTION_UP : android.view.MotionEvent.ACTION_MOVE;
+            float y = root.getHeight() * (0.75f - 0.5f * Math.min(step, 9) / 9f);
+            long at = down + step * 100 + (step == 11 ? 1000 : 0);
+            android.view.MotionEvent e = android.view.MotionEvent.obtain(down, at, action, x, y, 0);
+            root.dispatchTouchEvent(e);
+            e.recycle();
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+    }
+
+    /** Taps the row's words; the list takes a tap once the press has shown. */
+    private static void tapRow(ListView rows, String words) {
+        SignedInUser.tap(scrolledTo(rows, words));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+    }
+
+    /** Taps the words in the dialog showing them (a row of its list). */
+    private static void tapInDialog(String words) {
+        android.app.Dialog dialog = SignedInUser.latestDialog();
+        assertNotNull("no dialog", dialog);
+        SignedInUser.tap(scrolledTo(dialog.getWindow().getDecorView(), words));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
     }
 
     @Test
@@ -118,9 +151,9 @@ public class NotificationSettingsJobTest {
         try {
             SignedInUser.signIn(server, executor, "ann", "ann@example.com", "secret123");
             lynx.remix.chat.activity.ConversationsActivity list = SignedInUser.openList();
-            FragmentWrapperActivity profile = SignedInUser.opens(() -> list.findViewById(R.id.button_settings).performClick());
+            FragmentWrapperActivity profile = SignedInUser.opens(() -> SignedInUser.tap(list.findViewById(R.id.button_settings)));
             FragmentWrapperActivity settings = SignedInUser.opens(() ->
-                    SignedInUser.viewWithText(profile.getWindow().getDecorView(), "Notifications").performClick());
+                    SignedInUser.tap(scrolledTo(profile.getWindow().getDecorView(), "Notifications")));
             ListView rows = settings.findViewById(android.R.id.list);
             android.content.SharedPreferences prefs = android.preference.PreferenceManager.getDefaultSharedPreferences(settings);
             // sound and vibration are on until turned off, as new-message notifications take them
@@ -131,8 +164,7 @@ public class NotificationSettingsJobTest {
             assertEquals(false, prefs.getBoolean("kik.sound", true));
             assertEquals(false, prefs.getBoolean("kik.vibrate", true));
             tapRow(rows, "LED color");
-            assertTrue(SignedInUser.chooseFromDialogs("Red"));
-            shadowOf(Looper.getMainLooper()).idle();
+            tapInDialog("Red");
             assertEquals("ffff0000", prefs.getString("kik.led.color", null));
         } finally {
             org.robolectric.util.ReflectionHelpers.setStaticField(android.os.Build.VERSION.class, "SDK_INT", sdk);
