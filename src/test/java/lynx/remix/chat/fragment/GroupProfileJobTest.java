@@ -3,9 +3,10 @@ package lynx.remix.chat.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static lynx.remix.chat.SignedInUser.chooseFromDialogs;
 import static lynx.remix.chat.SignedInUser.latestDialog;
 import static lynx.remix.chat.SignedInUser.onScreen;
+import static lynx.remix.chat.SignedInUser.screenY;
+import static lynx.remix.chat.SignedInUser.tap;
 import static lynx.remix.chat.SignedInUser.viewOfType;
 import static lynx.remix.chat.SignedInUser.laidOutWithText;
 import static lynx.remix.chat.SignedInUser.viewWithText;
@@ -121,7 +122,7 @@ public class GroupProfileJobTest {
         ChatActivity chat = Robolectric.buildActivity(ChatActivity.class,
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
         assertEquals("Climbers", ((TextView) chat.findViewById(R.id.label_chat_title)).getText().toString());
-        chat.findViewById(R.id.title_view).performClick();
+        tap(chat.findViewById(R.id.title_view));
         waitFor("the profile opens", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         FragmentWrapperActivity profile = Robolectric.buildActivity(FragmentWrapperActivity.class,
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
@@ -155,9 +156,10 @@ public class GroupProfileJobTest {
                 && "Crag Rats".contentEquals(title.getText()));
 
         // "View members" from the menu: bob promoted to admin, carl removed, dave banned
-        profile.findViewById(R.id.overflow_menu).performClick();
+        tap(profile.findViewById(R.id.overflow_menu));
         String viewMembers = profile.getString(R.string.view_members);
-        waitFor("view members offered", () -> chooseFromDialogs(viewMembers));
+        tap(latestDialog().getWindow().getDecorView(), viewMembers);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         waitFor("the members list opens", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         FragmentWrapperActivity membersList = Robolectric.buildActivity(FragmentWrapperActivity.class,
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
@@ -202,9 +204,11 @@ public class GroupProfileJobTest {
     }
 
     /**
-     * J39 and J16: a public group's profile, opened from its chat's title, for a user in the "pg-notification-control"
-     * experiment shows its "Group Code" row, which opens the group's code, and its "Notifications" row, which opens
-     * the chat's notification settings.
+     * J39 and J16, at the display's size and by touch: a public group's profile, opened from its chat's title, for a
+     * user in the "pg-notification-control" experiment shows its "Group Code" row, which opens the group's code, and
+     * its "Notifications" row, which opens the chat's notification settings: the navbar at the top, a tap on "Mute
+     * notifications" offers its choices, and once muted the sound and vibrate switches hide; the navbar's back arrow
+     * goes back, and the profile's too.
      */
     @Test
     public void publicGroupsProfileRowsOpenItsCodeAndNotificationSettings() throws Exception {
@@ -226,28 +230,66 @@ public class GroupProfileJobTest {
                     Robolectric.buildActivity(Activity.class).setup().get()).startForResult();
             ChatActivity chat = Robolectric.buildActivity(ChatActivity.class,
                     shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
-            chat.findViewById(R.id.title_view).performClick();
-            waitFor("the profile opens", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-            FragmentWrapperActivity profile = Robolectric.buildActivity(FragmentWrapperActivity.class,
-                    shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
-            assertTrue(opensScreen(profile, profile.getString(R.string.title_group_code)) instanceof ScanCodeTabFragment);
-            assertTrue(opensScreen(profile, profile.getString(R.string.title_notifications_settings)) instanceof NotificationsFragment);
+            FragmentWrapperActivity profile = SignedInUser.opens(() -> tap(chat.findViewById(R.id.title_view)));
+            assertTrue(opensScreen(profile, profile.getString(R.string.title_group_code)).getCurrentFragment()
+                    instanceof ScanCodeTabFragment);
+            FragmentWrapperActivity settings = opensScreen(profile, profile.getString(R.string.title_notifications_settings));
+            assertTrue(settings.getCurrentFragment() instanceof NotificationsFragment);
+
+            View page = settings.getWindow().getDecorView();
+            String mute = settings.getString(R.string.title_mute_notifications);
+            String sound = settings.getString(R.string.title_sound);
+            String vibrate = settings.getString(R.string.vibrate_on_new_message);
+            waitFor("the rows on the screen", () -> onScreen(page, mute) != null && onScreen(page, sound) != null
+                    && onScreen(page, vibrate) != null);
+            View title = onScreen(page, settings.getString(R.string.title_notifications));
+            assertTrue("the navbar above the rows", title != null && screenY(title, true) <= screenY(onScreen(page, mute), false));
+            tap(page, mute);
+            waitFor("the mute choices", () -> latestDialog() != null && latestDialog().isShowing());
+            tap(latestDialog().getWindow().getDecorView(), settings.getString(R.string.notifications_mute_one_hour));
+            // a list's row takes its tap once the press has shown
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+            waitFor("sound and vibrate hidden while muted", () -> onScreen(page, sound) == null && onScreen(page, vibrate) == null);
+            tap(settings.findViewById(R.id.back_icon));
+            assertTrue("the settings' back arrow goes back", settings.isFinishing());
+            tap(profile.findViewById(R.id.back_icon));
+            assertTrue("the profile's back arrow goes back", profile.isFinishing());
         } finally {
             System.clearProperty("chatserver.experiments");
         }
     }
 
-    /** Taps the row with that title, once it is on the screen, and gives the fragment of the screen it opens. */
-    private static Object opensScreen(Activity profile, String title) throws InterruptedException {
-        waitFor(title + " on screen", () -> onScreen(profile, title) != null);
-        View row = onScreen(profile, title);
-        while (row.getId() != R.id.chat_info_cell) {
-            row = (View) row.getParent();
+    /** Taps the row with that title, once it is on the screen (scrolled to), and sets up the screen it opens. */
+    private static FragmentWrapperActivity opensScreen(Activity profile, String title) throws InterruptedException {
+        View page = profile.getWindow().getDecorView();
+        scrolledTo(page, title);
+        return SignedInUser.opens(() -> tap(onScreen(page, title)));
+    }
+
+    /**
+     * Drags the screen up, as a finger does, until the words are on it whole; fails if they never come.
+     */
+    private static void scrolledTo(View page, String words) throws InterruptedException {
+        for (int drag = 0; drag < 10; drag++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            View shown = onScreen(page, words);
+            if (shown != null && screenY(shown, true) <= page.getHeight()) {
+                return;
+            }
+            long now = android.os.SystemClock.uptimeMillis();
+            float x = page.getWidth() / 2f;
+            float y = page.getHeight() * 3 / 4f;
+            int[] actions = {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_MOVE,
+                    android.view.MotionEvent.ACTION_MOVE, android.view.MotionEvent.ACTION_UP};
+            float[] ys = {y, y - 20, y - page.getHeight() / 3f, y - page.getHeight() / 3f};
+            for (int i = 0; i < actions.length; i++) {
+                android.view.MotionEvent event = android.view.MotionEvent.obtain(now, now + 100 * i, actions[i], x, ys[i], 0);
+                page.dispatchTouchEvent(event);
+                event.recycle();
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
         }
-        row.performClick();
-        waitFor(title + " opens a screen", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        return Robolectric.buildActivity(FragmentWrapperActivity.class,
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get().getCurrentFragment();
+        waitFor(words + " scrolled to", () -> onScreen(page, words) != null);
     }
 
     /** A member's app learns the group's name, and its new name when another member renames it. */

@@ -1,5 +1,7 @@
 package lynx.remix.chat.fragment;
 
+import static lynx.remix.chat.SignedInUser.onScreen;
+import static lynx.remix.chat.SignedInUser.tap;
 import static lynx.remix.chat.SignedInUser.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -104,8 +106,9 @@ public class UserProfileJobTest {
         String[][] rows = {{"Your Account", "Your Account"}, {"My Code", "ScanCodeTabFragment"}, {"Browser", "CardsWebViewFragment"},
                 {"Notifications", "Notifications"}, {"Chat Settings", "Chat Settings"}, {"Privacy", "Privacy"}, {"Help", "About"}};
         for (String[] row : rows) {
-            FragmentWrapperActivity opened = SignedInUser.opens(() ->
-                    SignedInUser.viewWithText(settings.getWindow().getDecorView(), row[0]).performClick());
+            View page = settings.getWindow().getDecorView();
+            scrolledTo(page, row[0]);
+            FragmentWrapperActivity opened = SignedInUser.opens(() -> tap(onScreen(page, row[0])));
             TextView title = opened.findViewById(R.id.preferences_title);
             assertEquals(row[0], row[1], title != null ? title.getText().toString() : opened.getCurrentFragment().getClass().getSimpleName());
         }
@@ -127,30 +130,39 @@ public class UserProfileJobTest {
             waitFor("the app has ann in the experiment", () -> graph._abManager.isIn("profile-bios", "show-profile-bios"));
             FragmentWrapperActivity profile = SignedInUser.opens(() -> list.findViewById(R.id.button_settings).performClick());
             View page = profile.getWindow().getDecorView();
-            SignedInUser.laidOutWithText(page, "ann");
+            waitFor("ann's name", () -> onScreen(page, "ann") != null);
 
-            FragmentWrapperActivity account = SignedInUser.opens(() -> profile.findViewById(R.id.account_container).performClick());
-            ListView rows = account.findViewById(android.R.id.list);
-            View nameRow = SignedInUser.laidOutWithText(rows, "Name");
-            int at = rows.getPositionForView(nameRow);
-            FragmentWrapperActivity edit = SignedInUser.opens(() -> rows.performItemClick(nameRow, at, at));
+            FragmentWrapperActivity account = SignedInUser.opens(() -> tap(profile.findViewById(R.id.account_container)));
+            View accountPage = account.getWindow().getDecorView();
+            waitFor("the Name row", () -> onScreen(accountPage, "Name") != null);
+            FragmentWrapperActivity edit = SignedInUser.opens(() -> tap(onScreen(accountPage, "Name")));
             ((ValidateableInputView) edit.findViewById(R.id.pref_first_name)).setText("Annie");
             ((ValidateableInputView) edit.findViewById(R.id.pref_last_name)).setText("Lee");
-            edit.findViewById(R.id.pref_edit_name_save).performClick();
-            SignedInUser.laidOutWithText(page, "Annie Lee");
+            tap(edit.findViewById(R.id.pref_edit_name_save));
+            waitFor("the new name on the profile", () -> onScreen(page, "Annie Lee") != null);
             String bob = SignedInUser.register(server, executor, "bob", "bob@example.com", "bobpass");
             Promise<OutgoingXmppStanza> lookup = SignedInUser.client(server, executor, bob, "bob", "bobpass", null)
                     .sendStanza(GetContactInfoRequest.forUsername(null, "ann", false));
             waitFor("bob's lookup of ann", lookup::isDone);
             assertEquals("Lee", ((GetContactInfoRequest) lookup.getResult()).getLastName());
 
+            // J40: the interests picker shows every interest; three picked and saved show on the profile (laid out by
+            // hand: the picker's window here lays out once, before the interests come)
             View interests = (View) SignedInUser.laidOutWithText(page, "Add your interests").getParent();
             FragmentWrapperActivity picker = SignedInUser.opens(interests::performClick);
             View pickerPage = picker.getWindow().getDecorView();
-            SignedInUser.laidOutWithText(pickerPage, "Music").performClick();
+            for (String interest : new String[] {"Games", "Sports", "Music", "Movies", "Art"}) {
+                SignedInUser.laidOutWithText(pickerPage, interest);
+            }
+            for (String picked : new String[] {"Music", "Movies", "Art"}) {
+                SignedInUser.viewWithText(pickerPage, picked).performClick();
+            }
             SignedInUser.viewWithText(pickerPage, profile.getString(R.string.save)).performClick();
             waitFor("the interests saved", picker::isFinishing);
             SignedInUser.laidOutWithText(page, "Music");
+            SignedInUser.laidOutWithText(page, "Movies");
+            SignedInUser.laidOutWithText(page, "Art");
+            assertEquals(null, SignedInUser.viewWithText(page, "Games"));
 
             ((View) SignedInUser.laidOutWithText(page, profile.getString(R.string.profile_bio_empty)).getParent()).performClick();
             shadowOf(Looper.getMainLooper()).idle();
@@ -195,5 +207,28 @@ public class UserProfileJobTest {
         SignedInUser.viewWithText(emojis.getWindow().getDecorView(), emojis.getString(R.string.title_done)).performClick();
         waitFor("the status at the server", () -> server.getXiphiasCallCount("mobile.profile.v1.Profile/SetUserProfile") == 1);
         waitFor("the status shown", () -> status.findViewById(R.id.emoji_image).getVisibility() == View.VISIBLE);
+    }
+    /** Drags the screen up, as a finger does, until the words are on it whole; fails if they never come. */
+    private static void scrolledTo(View page, String words) throws InterruptedException {
+        for (int drag = 0; drag < 10; drag++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            View shown = onScreen(page, words);
+            if (shown != null && SignedInUser.screenY(shown, true) <= page.getHeight()) {
+                return;
+            }
+            long now = android.os.SystemClock.uptimeMillis();
+            float x = page.getWidth() / 2f;
+            float y = page.getHeight() * 3 / 4f;
+            int[] actions = {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_MOVE,
+                    android.view.MotionEvent.ACTION_MOVE, android.view.MotionEvent.ACTION_UP};
+            float[] ys = {y, y - 20, y - page.getHeight() / 3f, y - page.getHeight() / 3f};
+            for (int i = 0; i < actions.length; i++) {
+                android.view.MotionEvent event = android.view.MotionEvent.obtain(now, now + 100 * i, actions[i], x, ys[i], 0);
+                page.dispatchTouchEvent(event);
+                event.recycle();
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+        }
+        waitFor(words + " scrolled to", () -> onScreen(page, words) != null);
     }
 }
