@@ -106,6 +106,13 @@ public class ChatVideoSwitchJobTest {
         }
     }
 
+    /** The clock runs as on a device, a frame at a time: the paused choreographer draws a frame only when it is reached. */
+    private static void runClock(Duration time) {
+        for (long ms = 0; ms < time.toMillis(); ms += ShadowChoreographer.getFrameDelay().toMillis()) {
+            shadowOf(Looper.getMainLooper()).idleFor(ShadowChoreographer.getFrameDelay());
+        }
+    }
+
     private static <T> T await(Promise<T> p) throws InterruptedException {
         CountDownLatch done = new CountDownLatch(1);
         p.add(new PromiseListener<T>() {
@@ -189,12 +196,12 @@ public class ChatVideoSwitchJobTest {
         waitFor("the mask menu shown", () -> maskMenu.getVisibility() == View.VISIBLE);
         waitFor("in full video", video::isFullVideoMode);
         // the change to full video plays out as the clock moves on
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        runClock(Duration.ofMillis(1000));
         SignedInUser.tap(maskMenu.findViewById(R.id.menu_open));
         waitFor("the masks listed", () -> masks.getAdapter() != null && masks.getAdapter().getItemCount() == 4
                 && masks.findViewHolderForAdapterPosition(1) != null);
         // the list slides in
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        runClock(Duration.ofMillis(1000));
         SignedInUser.tap(masks.findViewHolderForAdapterPosition(1).itemView);
         waitFor("the mask played", () -> {
             try {

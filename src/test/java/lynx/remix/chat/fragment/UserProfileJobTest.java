@@ -146,22 +146,21 @@ public class UserProfileJobTest {
             waitFor("bob's lookup of ann", lookup::isDone);
             assertEquals("Lee", ((GetContactInfoRequest) lookup.getResult()).getLastName());
 
-            // J40: the interests picker shows every interest; three picked and saved show on the profile (laid out by
-            // hand: the picker's window here lays out once, before the interests come)
-            View interests = (View) SignedInUser.laidOutWithText(page, "Add your interests").getParent();
-            FragmentWrapperActivity picker = SignedInUser.opens(interests::performClick);
+            // J40: the interests picker shows every interest on the screen; three picked and saved show on the profile
+            scrolledTo(page, "Add your interests");
+            FragmentWrapperActivity picker = SignedInUser.opens(() -> tap(onScreen(page, "Add your interests")));
             View pickerPage = picker.getWindow().getDecorView();
             for (String interest : new String[] {"Games", "Sports", "Music", "Movies", "Art"}) {
-                SignedInUser.laidOutWithText(pickerPage, interest);
+                laidOut(pickerPage, interest);
             }
             for (String picked : new String[] {"Music", "Movies", "Art"}) {
-                SignedInUser.viewWithText(pickerPage, picked).performClick();
+                tap(onScreen(pickerPage, picked));
             }
-            SignedInUser.viewWithText(pickerPage, profile.getString(R.string.save)).performClick();
+            tap(onScreen(pickerPage, profile.getString(R.string.save)));
             waitFor("the interests saved", picker::isFinishing);
-            SignedInUser.laidOutWithText(page, "Music");
-            SignedInUser.laidOutWithText(page, "Movies");
-            SignedInUser.laidOutWithText(page, "Art");
+            for (String picked : new String[] {"Music", "Movies", "Art"}) {
+                laidOut(page, picked);
+            }
             assertEquals(null, SignedInUser.viewWithText(page, "Games"));
 
             ((View) SignedInUser.laidOutWithText(page, profile.getString(R.string.profile_bio_empty)).getParent()).performClick();
@@ -208,6 +207,14 @@ public class UserProfileJobTest {
         waitFor("the status at the server", () -> server.getXiphiasCallCount("mobile.profile.v1.Profile/SetUserProfile") == 1);
         waitFor("the status shown", () -> status.findViewById(R.id.emoji_image).getVisibility() == View.VISIBLE);
     }
+    /** Lets the clock run, so that the window lays out what came after it opened, until the words are on the screen. */
+    private static void laidOut(View page, String words) throws InterruptedException {
+        waitFor(words + " on the screen", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            return onScreen(page, words) != null;
+        });
+    }
+
     /** Drags the screen up, as a finger does, until the words are on it whole; fails if they never come. */
     private static void scrolledTo(View page, String words) throws InterruptedException {
         for (int drag = 0; drag < 10; drag++) {
