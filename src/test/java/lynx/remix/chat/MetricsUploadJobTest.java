@@ -108,7 +108,7 @@ public class MetricsUploadJobTest {
         String alice = CredentialData.getPersistedCredentials(new AndroidStorage(RuntimeEnvironment.getApplication())).getJid().getNode();
         ConversationsActivity list = Robolectric.buildActivity(ConversationsActivity.class, KActivityLauncher.makeDescriptor(
                 new KikConversationsFragment.FragmentBundle(), RuntimeEnvironment.getApplication()).toIntent()).setup().get();
-        list.findViewById(R.id.button_settings).performClick();
+        SignedInUser.tap(list.findViewById(R.id.button_settings));
         idle(500);
         String tapped = "settings_button_tapped by " + alice;
         assertFalse(uploaded.toString(), uploaded.contains(tapped));

@@ -439,7 +439,7 @@ public class StickerSmileyTrayJobTest {
         waitFor("the trimming screen", () -> shadowOf(chat).peekNextStartedActivityForResult() != null);
         Intent trim = shadowOf(chat).getNextStartedActivityForResult().intent;
         FragmentWrapperActivity trimming = Robolectric.buildActivity(FragmentWrapperActivity.class, trim).setup().get();
-        trimming.findViewById(R.id.trim_done_button).performClick();
+        SignedInUser.tap(trimming.findViewById(R.id.trim_done_button));
         shadowOf(chat).receiveResult(trim, shadowOf(trimming).getResultCode(), shadowOf(trimming).getResultIntent());
         waitFor("the trimmed video waiting to be sent", () -> waiting.size() == 3);
 

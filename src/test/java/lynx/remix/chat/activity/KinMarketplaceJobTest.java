@@ -87,12 +87,12 @@ public class KinMarketplaceJobTest {
         IntroActivity intro = Robolectric.buildActivity(IntroActivity.class).setup().get();
         Intent welcomeIntent = shadowOf(intro).getNextStartedActivity();
         KikWelcomeFragmentActivity welcome = Robolectric.buildActivity(KikWelcomeFragmentActivity.class, welcomeIntent).setup().get();
-        welcome.findViewById(R.id.login_button).performClick();
+        SignedInUser.tap(welcome.findViewById(R.id.login_button));
         SimpleFragmentWrapperActivity login = Robolectric.buildActivity(SimpleFragmentWrapperActivity.class,
                 shadowOf(welcome).getNextStartedActivity()).setup().get();
         ((ValidateableInputView) login.findViewById(R.id.username_or_email_field)).setText("alice");
         ((ValidateableInputView) login.findViewById(R.id.password_field)).setText("alicepass");
-        login.findViewById(R.id.login_button).performClick();
+        SignedInUser.tap(login.findViewById(R.id.login_button));
         waitFor("login", login::isFinishing);
         assertTrue(CredentialData.isAuthed(intro._storage));
         shadowOf(intro).receiveResult(welcomeIntent, android.app.Activity.RESULT_OK, null);
@@ -100,7 +100,9 @@ public class KinMarketplaceJobTest {
                 shadowOf(intro).getNextStartedActivity()).setup().get();
 
         // the plus menu's marketplace item
-        list.findViewById(R.id.kin_marketplace_action).performClick();
+        SignedInUser.tap(((com.github.clans.fab.FloatingActionMenu) list.findViewById(R.id.floating_action_button_menu)).getMenuIconView());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        SignedInUser.tap(list.getWindow().getDecorView(), list.getString(R.string.fab_label_kin_marketplace));
         Intent[] started = new Intent[1];
         // (passing over other screens the list opens, as the address book's)
         waitFor("the marketplace", () -> (started[0] = shadowOf(list).getNextStartedActivity()) != null
@@ -111,7 +113,7 @@ public class KinMarketplaceJobTest {
 
         // "Let's get started" opens the marketplace, which lists the app's own offer with its price
         SplashViewActivity splash = Robolectric.buildActivity(SplashViewActivity.class, started[0]).setup().get();
-        ((ViewGroup) splash.findViewById(R.id.lets_get_started)).getChildAt(0).performClick();
+        SignedInUser.tap(((ViewGroup) splash.findViewById(R.id.lets_get_started)).getChildAt(0));
         waitFor("the marketplace screen", () -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             return (started[0] = shadowOf(splash).getNextStartedActivity()) != null;
