@@ -286,17 +286,25 @@ public class UsernameMentionJobTest {
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
             // screens opened before the tap
         }
-        found.performItemClick(null, rowOf(found, "weatherbot"), 0);
+        // the row, laid out by the window as the clock runs, is tapped by its words
+        View page = screen.getWindow().getDecorView();
+        waitFor("the bot's row on the screen", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            return SignedInUser.onScreen(page, "Weather Bot") != null;
+        });
+        SignedInUser.tap(SignedInUser.onScreen(page, "Weather Bot"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         waitFor("the bot opened", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(MvvmFragment.class.getName(), opened.getStringExtra("lynx.remix.util.FragmentBundle.FragmentClass"));
         // its profile's Start Chatting opens the bot's chat
         FragmentWrapperActivity profile = Robolectric.buildActivity(FragmentWrapperActivity.class, opened).setup().get();
-        View start = SignedInUser.laidOutWithText(profile.findViewById(R.id.action_items), "Start Chatting");
-        while (!start.hasOnClickListeners()) {
-            start = (View) start.getParent();
-        }
-        start.performClick();
+        View profilePage = profile.getWindow().getDecorView();
+        waitFor("Start Chatting on the screen", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            return SignedInUser.onScreen(profilePage, "Start Chatting") != null;
+        });
+        SignedInUser.tap(SignedInUser.onScreen(profilePage, "Start Chatting"));
         waitFor("the bot's chat opened", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent botChat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(KikChatFragment.class.getName(), botChat.getStringExtra("lynx.remix.util.FragmentBundle.FragmentClass"));
