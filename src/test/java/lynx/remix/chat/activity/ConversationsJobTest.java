@@ -288,7 +288,7 @@ public class ConversationsJobTest {
         TextView newChatsTitle = newChats.findViewById(R.id.textview_new_chats_title);
         waitFor("new chat from bob", () -> list.getString(R.string.one_new_chat).contentEquals(newChatsTitle.getText()));
         assertEquals(View.VISIBLE, newChats.getVisibility());
-        newChats.performClick();
+        tap(newChats);
         Intent missedIntent = startedScreen(FragmentWrapperActivity.class);
         FragmentWrapperActivity missed = Robolectric.buildActivity(FragmentWrapperActivity.class, missedIntent).setup().get();
         assertTrue(missed.getCurrentFragment() instanceof MissedConversationsFragment);
@@ -299,12 +299,13 @@ public class ConversationsJobTest {
         View row = convos.getAdapter().getView(convos.getHeaderViewsCount(), null, convos);
         assertEquals(View.GONE, row.findViewById(R.id.timer_pill).getVisibility());
         // bob, a stranger to alice, is looked up: his row shows his name, not "Retrieving..."
-        waitFor("bob's name listed", () -> viewWithText(convos, "bob") != null);
+        waitFor("bob's name listed", () -> shown(convos, "bob"));
         // the list's search, left open, closes as the chat is entered
         lynx.remix.widget.PullToRevealView search = list.findViewById(R.id.pull_to_search);
         search.showRearView();
         // the rows after the header rows (the read receipts tip) are the chats
-        shadowOf(convos).performItemClick(convos.getHeaderViewsCount());
+        tap(onScreen(convos, "bob"));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
 
         Intent chatIntent = startedScreen(ChatActivity.class);
         ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, chatIntent).setup().get();
@@ -323,12 +324,16 @@ public class ConversationsJobTest {
         String bobIsTyping = "bob " + chat.getString(R.string.is_typing_);
         waitFor("bob typing shown", () -> bobIsTyping.contentEquals(isTyping.getText()));
 
-        // alice types and sends two messages: bob sees her typing, then gets both, each asking for its read receipt
+        // alice takes the chat (its input shows), types and sends two messages: bob sees her typing, then gets both,
+        // each asking for its read receipt
+        tap(chat.findViewById(R.id.talkto_accept));
         EditText box = chat.findViewById(R.id.txt_new_message);
         box.setText("hello bob");
-        chat.findViewById(R.id.button_send_message).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        tap(chat.findViewById(R.id.button_send_message));
         box.setText("how are you");
-        chat.findViewById(R.id.button_send_message).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        tap(chat.findViewById(R.id.button_send_message));
         Vector<Message> received = new Vector<>();
         List<Receipt> receipts = new ArrayList<>();
         boolean aliceTyping = false;
@@ -400,7 +405,8 @@ public class ConversationsJobTest {
         await(bobClient.sendStanza(OutgoingMessageStanza.createMessage(Message.outgoingTextMessage("hi alice", alice), null)));
         ListView convos = list.findViewById(R.id.conversation_list);
         waitFor("bob's chat listed", () -> onScreen(list, "bob") != null);
-        shadowOf(convos).performItemClick(convos.getPositionForView(onScreen(list, "bob")));
+        tap(onScreen(list, "bob"));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
         ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, startedScreen(ChatActivity.class)).setup().get();
         waitFor("bob's message on screen", () -> onScreen(chat, "hi alice") != null);
         View content = chat.findViewById(android.R.id.content);
@@ -415,7 +421,7 @@ public class ConversationsJobTest {
         assertTrue(screenY(input, true) <= screenY(content, true));
         assertTrue(input.getHeight() > 0 && onScreen(chat, chat.getString(R.string.title_send)) != null);
         // a tap on the text box (for the keyboard) leaves the input bar shown
-        input.performClick();
+        tap(input);
         assertTrue(input.isShown());
         bobClient.teardown();
     }
@@ -454,10 +460,10 @@ public class ConversationsJobTest {
     }
 
     /** Opens the chat's notification dialog and taps the choice of its list with that text; false if none shows it. */
-    private static boolean chooseFromList(android.app.Activity settings, int text) {
-        settings.findViewById(R.id.open_dialog_row).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        return chooseFromDialogs(settings.getString(text));
+    private static boolean chooseFromList(android.app.Activity settings, int text) throws InterruptedException {
+        tap(settings.findViewById(R.id.open_dialog_row));
+        choose(settings.getString(text));
+        return true;
     }
 
     /** A field of the user's account as the chat server stand-in holds it. */
@@ -489,43 +495,45 @@ public class ConversationsJobTest {
         View newChats = list.findViewById(R.id.conv_list_header_new_chats);
         waitFor("two new chats", () -> newChats.getVisibility() == View.VISIBLE
                 && ((TextView) newChats.findViewById(R.id.textview_new_chats_title)).getText().toString().startsWith("2"));
-        newChats.performClick();
+        tap(newChats);
         FragmentWrapperActivity missed = Robolectric.buildActivity(FragmentWrapperActivity.class,
                 startedScreen(FragmentWrapperActivity.class)).setup().get();
-        ListView convos = missed.findViewById(R.id.conversation_list);
-        waitFor("both listed", () -> viewWithText(convos, "bob") != null && viewWithText(convos, "carl") != null);
+        View convos = missed.getWindow().getDecorView();
+        waitFor("both listed", () -> shown(convos, "bob") && onScreen(convos, "carl") != null);
 
         // bob's chat: "Chat" accepts him, a contact on the server
         ChatActivity bobChat = openFrom(convos, "bob");
         assertEquals(bobChat.getString(R.string.talkto_chat_button),
                 ((TextView) bobChat.findViewById(R.id.talkto_accept)).getText().toString());
-        bobChat.findViewById(R.id.talkto_accept).performClick();
+        tap(bobChat.findViewById(R.id.talkto_accept));
         waitFor("bob in alice's roster", () -> ((java.util.Set<?>) serverAccount("alice", "roster")).contains(bob));
         // carl's chat: "Ignore", then Block, confirmed: carl is blocked on the server
         ChatActivity carlChat = openFrom(convos, "carl");
         assertEquals(carlChat.getString(R.string.talkto_ignore_button),
                 ((TextView) carlChat.findViewById(R.id.talkto_delete)).getText().toString());
-        carlChat.findViewById(R.id.talkto_delete).performClick();
-        waitFor("block offered", () -> chooseFromDialogs(carlChat.getString(R.string.title_block)));
+        tap(carlChat.findViewById(R.id.talkto_delete));
+        choose(carlChat.getString(R.string.title_block));
         waitFor("block asked", () -> latestDialog() instanceof android.support.v7.app.AlertDialog && carlChat.getString(R.string.title_block)
                 .contentEquals(((android.support.v7.app.AlertDialog) latestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).getText()));
-        ((android.support.v7.app.AlertDialog) latestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        tap(((android.support.v7.app.AlertDialog) latestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE));
         waitFor("carl blocked", () -> ((java.util.Set<?>) serverAccount("alice", "blocked")).contains(carl));
-        // Clear empties the new chats and closes the screen
-        missed.findViewById(R.id.button_clear).performClick();
-        waitFor("clear confirmed", () -> chooseFromDialogs(missed.getString(R.string.ok)));
+        // Clear empties the new chats and closes the screen (it is enabled while a chat waits there: dave's)
+        String dave = register("dave", "davepass");
+        AndroidCommunicator daveClient = SignedInUser.client(server, executor, dave, "dave", "davepass", null);
+        await(daveClient.sendStanza(OutgoingMessageStanza.createMessage(Message.outgoingTextMessage("yo alice", alice), null)));
+        waitFor("dave listed", () -> shown(convos, "dave"));
+        tap(missed.findViewById(R.id.button_clear));
+        choose(missed.getString(R.string.ok));
         waitFor("new chats closed", missed::isFinishing);
         bobClient.teardown();
         carlClient.teardown();
+        daveClient.teardown();
     }
 
     /** Taps the row of the new chats that shows the name; returns the chat it opens. */
-    private static ChatActivity openFrom(ListView convos, String name) {
-        for (int i = 0; i < convos.getChildCount(); i++) {
-            if (viewWithText(convos.getChildAt(i), name) != null) {
-                shadowOf(convos).performItemClick(convos.getFirstVisiblePosition() + i);
-            }
-        }
+    private static ChatActivity openFrom(View convos, String name) throws InterruptedException {
+        tap(convos, name);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
         return Robolectric.buildActivity(ChatActivity.class, startedScreen(ChatActivity.class)).setup().get();
     }
 
@@ -558,31 +566,28 @@ public class ConversationsJobTest {
         FragmentWrapperActivity profileScreen = Robolectric.buildActivity(FragmentWrapperActivity.class, profile).setup().get();
         RecyclerView actions = profileScreen.findViewById(R.id.action_items);
         String startChatting = profileScreen.getString(R.string.title_start_chatting);
-        waitFor("Start Chatting row", () -> {
-            actions.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
-            actions.layout(0, 0, 480, 800);
-            return viewWithText(actions, startChatting) != null;
-        });
-        View start = viewWithText(actions, startChatting);
+        waitFor("Start Chatting row", () -> shown(actions, startChatting));
+        scrolledTo(profileScreen.getWindow().getDecorView(), startChatting);
+        View start = onScreen(actions, startChatting);
         assertTrue(start.getHeight() > 0);
-        start.performClick();
+        tap(start);
         waitFor("chat opened", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, startedScreen(ChatActivity.class)).setup().get();
         // J38: bob, now a contact, is blocked from his profile's menu (opened by the chat's title), then unblocked
-        chat.findViewById(R.id.title_view).performClick();
+        tap(chat.findViewById(R.id.title_view));
         FragmentWrapperActivity bobProfile = Robolectric.buildActivity(FragmentWrapperActivity.class,
                 startedScreen(FragmentWrapperActivity.class)).setup().get();
         View menu = bobProfile.findViewById(R.id.overflow_menu);
         waitFor("menu shown", () -> menu.getVisibility() == View.VISIBLE);
-        menu.performClick();
-        waitFor("block offered", () -> chooseFromDialogs(chat.getString(R.string.block_name, "bob")));
-        waitFor("block confirmed", () -> chooseFromDialogs(chat.getString(R.string.title_block)));
+        tap(menu);
+        choose(chat.getString(R.string.block_name, "bob"));
+        choose(chat.getString(R.string.title_block));
         RecyclerView rows = bobProfile.findViewById(R.id.action_items);
         String unblock = chat.getString(R.string.title_unblock);
-        waitFor("Unblock row", () -> shownRow(rows, unblock) != null);
-        shownRow(rows, unblock).performClick();
-        waitFor("unblocked", () -> shownRow(rows, unblock) == null);
+        waitFor("Unblock row", () -> shown(rows, unblock));
+        scrolledTo(bobProfile.getWindow().getDecorView(), unblock);
+        tap(onScreen(rows, unblock));
+        waitFor("unblocked", () -> !shown(rows, unblock));
     }
 
     /** Pulls the list down with a finger put on the view, as far as it reveals the search behind the list. */
@@ -611,12 +616,28 @@ public class ConversationsJobTest {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
     }
 
-    /** The row of the laid out list that shows that text, or null. */
-    private static View shownRow(RecyclerView list, String text) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 480, 800);
-        return viewWithText(list, text);
+    /** Drags the page up as a finger does until the words are on the screen above its bottom. */
+    private static void scrolledTo(View page, String words) throws InterruptedException {
+        for (int drag = 0; drag < 10; drag++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            View shown = onScreen(page, words);
+            if (shown != null && screenY(shown, true) <= page.getHeight()) {
+                return;
+            }
+            long now = android.os.SystemClock.uptimeMillis();
+            float x = page.getWidth() / 2f;
+            float y = page.getHeight() * 3 / 4f;
+            int[] actions = {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_MOVE,
+                    android.view.MotionEvent.ACTION_MOVE, android.view.MotionEvent.ACTION_UP};
+            float[] ys = {y, y - 20, y - page.getHeight() / 3f, y - page.getHeight() / 3f};
+            for (int i = 0; i < actions.length; i++) {
+                android.view.MotionEvent event = android.view.MotionEvent.obtain(now, now + 100 * i, actions[i], x, ys[i], 0);
+                page.dispatchTouchEvent(event);
+                event.recycle();
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+        }
+        waitFor(words + " scrolled to", () -> onScreen(page, words) != null);
     }
 
     @Test
@@ -641,7 +662,7 @@ public class ConversationsJobTest {
             server.dropConnections(alice);
             waitFor("alice offline", () -> !connection.isConnected());
             ((EditText) chat.findViewById(R.id.txt_new_message)).setText("sent while offline");
-            chat.findViewById(R.id.button_send_message).performClick();
+            tap(chat.findViewById(R.id.button_send_message));
             kik.core.interfaces.IConversation conversations = (kik.core.interfaces.IConversation) field(probe,
                     KikChatFragment.class, "_conversation");
             waitFor("message in the chat", () -> conversations.getConversation(bob) != null
@@ -667,21 +688,42 @@ public class ConversationsJobTest {
         bobClient.teardown();
     }
 
+    /** Runs the clock a little (the window lays out what arrived); whether the words are then on the screen. */
+    private static boolean shown(View root, String words) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+        return onScreen(root, words) != null;
+    }
+
+    /** Taps the words in a dialog showing them, as a finger does, and runs the clock so that the choice clicks. */
+    private static void choose(String words) throws InterruptedException {
+        View[] in = new View[1];
+        waitFor(words + " in a dialog", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+                if (d.isShowing() && onScreen(d.getWindow().getDecorView(), words) != null) {
+                    in[0] = onScreen(d.getWindow().getDecorView(), words);
+                }
+            }
+            return in[0] != null;
+        });
+        tap(in[0]);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+    }
+
     private static Object field(Object owner, Class<?> type, String name) throws ReflectiveOperationException {
         Field f = type.getDeclaredField(name);
         f.setAccessible(true);
         return f.get(owner);
     }
 
-    /** How many bubbles of the laid out chat show the read receipt. */
+    /** How many bubbles of the chat on the screen show the read receipt. */
     private static int shownRead(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
         int read = 0;
         for (int i = 0; i < list.getChildCount(); i++) {
             android.widget.ImageView receipt = list.getChildAt(i).findViewById(R.id.receipt);
-            if (receipt != null && receipt.getDrawable().getLevel() == IMessageViewModel.Receipt.Read.intValue()) {
+            if (receipt != null && receipt.isShown() && receipt.getGlobalVisibleRect(new android.graphics.Rect())
+                    && receipt.getDrawable().getLevel() == IMessageViewModel.Receipt.Read.intValue()) {
                 read++;
             }
         }
