@@ -253,6 +253,7 @@ public class InterestsListViewModel extends AbstractListViewModel<IInterestsList
         loadingSubject.onNext(true);
         // A failure is not retried here. The retry dialog puts the user in charge of trying again.
         this.configService.get().getLatestConfigurationNoRetryOnFail()
+                .observeOn(AndroidImmediateScheduler.mainThread())
                 .subscribe(new SingleSubscriber() {
                     @Override
                     public void onSuccess(Object o) {

@@ -7,8 +7,6 @@ import static lynx.remix.chat.SignedInUser.latestDialog;
 import static lynx.remix.chat.SignedInUser.onScreen;
 import static lynx.remix.chat.SignedInUser.screenY;
 import static lynx.remix.chat.SignedInUser.tap;
-import static lynx.remix.chat.SignedInUser.viewOfType;
-import static lynx.remix.chat.SignedInUser.laidOutWithText;
 import static lynx.remix.chat.SignedInUser.viewWithText;
 import static lynx.remix.chat.SignedInUser.waitFor;
 import static org.robolectric.Shadows.shadowOf;
@@ -128,28 +126,15 @@ public class GroupProfileJobTest {
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
         TextView name = profile.findViewById(R.id.profile_name);
         waitFor("the group's name", () -> "Climbers".contentEquals(name.getText()));
-        View grid = viewOfType(profile.findViewById(android.R.id.content), lynx.remix.widget.AutoResizeRecyclerGridView.class);
-        // the grid shows its cells as it scrolls to them
-        waitFor("bob among the members", () -> {
-            android.support.v7.widget.RecyclerView cells = (android.support.v7.widget.RecyclerView) grid;
-            for (int i = 0; cells.getAdapter() != null && i < cells.getAdapter().getItemCount(); i++) {
-                cells.scrollToPosition(i);
-                cells.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                        View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-                cells.layout(0, 0, 480, 800);
-                if (viewWithText(cells, "bob") != null) {
-                    return true;
-                }
-            }
-            return false;
-        });
+        // bob among the members, as the page is scrolled to him
+        scrolledTo(profile.getWindow().getDecorView(), "bob");
 
         // its maker is its admin: renaming is offered, and the new name reaches the server
         tapAction(profile, profile.getString(R.string.group_change_name));
         FragmentWrapperActivity rename = Robolectric.buildActivity(FragmentWrapperActivity.class,
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
         ((lynx.remix.chat.view.ValidateableInputView) rename.findViewById(R.id.new_groupname_field)).setText("Crag Rats");
-        rename.findViewById(R.id.confirm_name_button).performClick();
+        tap(rename.findViewById(R.id.confirm_name_button));
         waitFor("renamed on the server", () -> "Crag Rats".equals(serverGroupField(group, "name")));
         TextView title = chat.findViewById(R.id.label_chat_title);
         waitFor("the new name on the open profile and chat", () -> "Crag Rats".contentEquals(name.getText())
@@ -169,11 +154,13 @@ public class GroupProfileJobTest {
         android.content.Intent pick = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         FragmentWrapperActivity picker = Robolectric.buildActivity(FragmentWrapperActivity.class, pick).setup().get();
         ListView people = picker.findViewById(R.id.compose_list);
-        View erinRow = listed(people, "erin");
+        View pickerPage = picker.getWindow().getDecorView();
+        laidOut(pickerPage, "erin");
         assertEquals("members left out", null, viewWithText(people, "bob"));
         assertEquals("groups left out", null, viewWithText(people, "Crag Rats"));
-        shadowOf(people).performItemClick(people.getPositionForView(erinRow));
-        picker.findViewById(R.id.ok_button).performClick();
+        tap(onScreen(pickerPage, "erin"));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+        tap(picker.findViewById(R.id.ok_button));
         shadowOf(membersList).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         Set<String> inGroup = serverGroupField(group, "members");
         waitFor("erin invited on the server", () -> inGroup.contains(erin));
@@ -192,7 +179,7 @@ public class GroupProfileJobTest {
         tapAction(profile, profile.getString(R.string.leave_group));
         waitFor("leave confirmation", () -> latestDialog() != null && latestDialog().isShowing()
                 && viewWithText(latestDialog().getWindow().getDecorView(), profile.getString(R.string.are_sure_leave_convo)) != null);
-        ((android.support.v7.app.AlertDialog) latestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        tap(((android.support.v7.app.AlertDialog) latestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         Set<String> members = serverMembers(group.getBareJid().toString());
         waitFor("ann left the group on the server", () -> {
             synchronized (members) {
@@ -267,7 +254,8 @@ public class GroupProfileJobTest {
     }
 
     /**
-     * Drags the screen up, as a finger does, until the words are on it whole; fails if they never come.
+     * Drags the screen up (or down, to words above its middle), as a finger does, until the words are on it whole;
+     * fails if they never come.
      */
     private static void scrolledTo(View page, String words) throws InterruptedException {
         for (int drag = 0; drag < 10; drag++) {
@@ -278,10 +266,12 @@ public class GroupProfileJobTest {
             }
             long now = android.os.SystemClock.uptimeMillis();
             float x = page.getWidth() / 2f;
-            float y = page.getHeight() * 3 / 4f;
+            View above = viewWithText(page, words);
+            int way = above != null && screenY(above, false) < page.getHeight() / 2 ? 1 : -1;
+            float y = page.getHeight() * (way < 0 ? 3 / 4f : 1 / 4f);
             int[] actions = {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_MOVE,
                     android.view.MotionEvent.ACTION_MOVE, android.view.MotionEvent.ACTION_UP};
-            float[] ys = {y, y - 20, y - page.getHeight() / 3f, y - page.getHeight() / 3f};
+            float[] ys = {y, y + way * 20, y + way * page.getHeight() / 3f, y + way * page.getHeight() / 3f};
             for (int i = 0; i < actions.length; i++) {
                 android.view.MotionEvent event = android.view.MotionEvent.obtain(now, now + 100 * i, actions[i], x, ys[i], 0);
                 page.dispatchTouchEvent(event);
@@ -328,39 +318,41 @@ public class GroupProfileJobTest {
 
     /** Taps the profile's action row with that title. */
     private static void tapAction(Activity profile, String title) throws InterruptedException {
-        android.support.v7.widget.RecyclerView actions = (android.support.v7.widget.RecyclerView)
-                viewOfType(profile.findViewById(android.R.id.content), lynx.remix.widget.SeparatorLineRecyclerView.class);
-        View cell = laidOutWithText(actions, title);
-        while (cell.getId() != R.id.chat_info_cell) {
-            cell = (View) cell.getParent();
-        }
-        cell.performClick();
+        View page = profile.getWindow().getDecorView();
+        scrolledTo(page, title);
+        tap(onScreen(page, title));
     }
 
     /** Taps the member's row in the members list, picks the option from its menu and confirms it. */
-    private static void memberOption(ListView rows, String member, int option) throws InterruptedException {
-        shadowOf(rows).performItemClick(rows.getPositionForView(listed(rows, member)));
-        android.widget.PopupMenu menu = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu();
+    private static void memberOption(ListView rows, String member, int option) throws Exception {
+        scrolledTo(rows.getRootView(), member);
+        tap(onScreen(rows.getRootView(), member));
+        // a list's row takes its tap once the press has shown
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
         String title = rows.getContext().getString(option);
-        android.view.MenuItem item = null;
-        for (int i = 0; i < menu.getMenu().size(); i++) {
-            if (title.contentEquals(menu.getMenu().getItem(i).getTitle())) {
-                item = menu.getMenu().getItem(i);
-            }
-        }
-        assertTrue(title + " offered for " + member, item != null);
-        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(item);
-        shadowOf(Looper.getMainLooper()).idle();
-        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+        View menu = latestWindow();
+        waitFor(title + " offered for " + member, () -> onScreen(menu, title) != null);
+        tap(onScreen(menu, title));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+        tap(ShadowDialog.getLatestDialog().findViewById(android.R.id.button1));
     }
 
-    /** The list's row showing that name, once the laid out list shows it. */
-    private static View listed(ListView rows, String name) throws InterruptedException {
-        View row = laidOutWithText(rows, name);
-        while (row.getParent() != rows) {
-            row = (View) row.getParent();
-        }
-        return row;
+    /** The root view of the window shown last (a popup menu's too). */
+    @SuppressWarnings("unchecked")
+    private static View latestWindow() throws ReflectiveOperationException {
+        Class<?> global = Class.forName("android.view.WindowManagerGlobal");
+        Field views = global.getDeclaredField("mViews");
+        views.setAccessible(true);
+        java.util.List<View> shown = (java.util.List<View>) views.get(global.getMethod("getInstance").invoke(null));
+        return shown.get(shown.size() - 1);
+    }
+
+    /** Lets the clock run, so that the window lays out what came after it opened, until the words are on the screen. */
+    private static void laidOut(View page, String words) throws InterruptedException {
+        waitFor(words + " on the screen", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            return onScreen(page, words) != null;
+        });
     }
 
     /** The members of the group as the chat server stand-in holds them. */

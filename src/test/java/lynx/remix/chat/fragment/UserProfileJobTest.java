@@ -14,7 +14,6 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import org.apmem.tools.layouts.FlowLayout;
@@ -45,7 +44,6 @@ import lynx.remix.chat.activity.FragmentWrapperActivity;
 import lynx.remix.chat.activity.KikCropActivity;
 import lynx.remix.chat.activity.KActivityLauncher;
 import lynx.remix.chat.view.ValidateableInputView;
-import lynx.remix.widget.preferences.PrivacyPolicyPreference;
 
 /**
  * J40: a signed-in user opens their own profile: it shows their name and username as the chat server stand-in
@@ -82,16 +80,14 @@ public class UserProfileJobTest {
         waitFor("the username", () -> username.getText().toString().contains("ann"));
 
         // J41: its help row opens the settings list whose privacy policy row opens the policy's page
-        screen.findViewById(R.id.help_container).performClick();
-        FragmentWrapperActivity help = Robolectric.buildActivity(FragmentWrapperActivity.class,
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
-        ListView rows = help.findViewById(android.R.id.list);
-        shadowOf(Looper.getMainLooper()).idle();
-        for (int i = 0; i < rows.getAdapter().getCount(); i++) {
-            if (rows.getAdapter().getItem(i) instanceof PrivacyPolicyPreference) {
-                rows.performItemClick(null, i, i);
-            }
-        }
+        View page = screen.getWindow().getDecorView();
+        scrolledTo(page, screen.getString(R.string.settings_row_help));
+        FragmentWrapperActivity help = SignedInUser.opens(() -> tap(screen.findViewById(R.id.help_container)));
+        View helpPage = help.getWindow().getDecorView();
+        scrolledTo(helpPage, "Privacy Policy");
+        tap(onScreen(helpPage, "Privacy Policy"));
+        // a list's row takes its tap once the press has shown
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
         Intent policy = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, policy.getAction());
         assertEquals(String.valueOf(policy.getData()), "https", policy.getData().getScheme());
@@ -101,7 +97,7 @@ public class UserProfileJobTest {
     public void theSettingsRowsShowTheirWordsAndOpenTheirScreens() throws Exception {
         SignedInUser.signIn(server, executor, "ann", "ann@example.com", "secret123");
         lynx.remix.chat.activity.ConversationsActivity list = SignedInUser.openList();
-        FragmentWrapperActivity settings = SignedInUser.opens(() -> list.findViewById(R.id.button_settings).performClick());
+        FragmentWrapperActivity settings = SignedInUser.opens(() -> tap(list.findViewById(R.id.button_settings)));
         // each row's words, and the title of the settings list it opens (or the screen)
         String[][] rows = {{"Your Account", "Your Account"}, {"My Code", "ScanCodeTabFragment"}, {"Browser", "CardsWebViewFragment"},
                 {"Notifications", "Notifications"}, {"Chat Settings", "Chat Settings"}, {"Privacy", "Privacy"}, {"Help", "About"}};
@@ -128,7 +124,7 @@ public class UserProfileJobTest {
             UserProfileFragment graph = new UserProfileFragment();
             ((KikApplication) RuntimeEnvironment.getApplication()).getCoreComponent().inject(graph);
             waitFor("the app has ann in the experiment", () -> graph._abManager.isIn("profile-bios", "show-profile-bios"));
-            FragmentWrapperActivity profile = SignedInUser.opens(() -> list.findViewById(R.id.button_settings).performClick());
+            FragmentWrapperActivity profile = SignedInUser.opens(() -> tap(list.findViewById(R.id.button_settings)));
             View page = profile.getWindow().getDecorView();
             waitFor("ann's name", () -> onScreen(page, "ann") != null);
 
@@ -163,12 +159,13 @@ public class UserProfileJobTest {
             }
             assertEquals(null, SignedInUser.viewWithText(page, "Games"));
 
-            ((View) SignedInUser.laidOutWithText(page, profile.getString(R.string.profile_bio_empty)).getParent()).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
+            scrolledTo(page, profile.getString(R.string.profile_bio_empty));
+            tap((View) onScreen(page, profile.getString(R.string.profile_bio_empty)).getParent());
             ((ValidateableInputView) SignedInUser.viewOfType(SignedInUser.latestDialog().getWindow().getDecorView(),
                     ValidateableInputView.class)).setText("I climb rocks");
-            assertTrue(SignedInUser.chooseFromDialogs(profile.getString(R.string.save)));
-            SignedInUser.laidOutWithText(page, "I climb rocks");
+            tap(SignedInUser.latestDialog().getWindow().getDecorView(), profile.getString(R.string.save));
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+            laidOut(page, "I climb rocks");
             // the interests and the bio reached the server (at least one request each; the app may send one again)
             assertTrue(server.getXiphiasCallCount("mobile.profile.v1.Profile/SetUserProfile") >= 2);
         } finally {
@@ -184,8 +181,8 @@ public class UserProfileJobTest {
     public void anUploadedPhotoLetsTheEmojiStatusBePicked() throws Exception {
         SignedInUser.signIn(server, executor, "ann", "ann@example.com", "secret123");
         ConversationsActivity list = SignedInUser.openList();
-        FragmentWrapperActivity profile = SignedInUser.opens(() -> list.findViewById(R.id.button_settings).performClick());
-        FragmentWrapperActivity picker = SignedInUser.opens(() -> profile.findViewById(R.id.profile_pic_container).performClick());
+        FragmentWrapperActivity profile = SignedInUser.opens(() -> tap(list.findViewById(R.id.button_settings)));
+        FragmentWrapperActivity picker = SignedInUser.opens(() -> tap(profile.findViewById(R.id.profile_pic_container)));
         File photo = new File(picker.getCacheDir(), "photo.png");
         try (FileOutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -194,16 +191,21 @@ public class UserProfileJobTest {
         shadowOf(picker).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         Intent crop = shadowOf(picker).getNextStartedActivityForResult().intent;
         KikCropActivity cropper = Robolectric.buildActivity(KikCropActivity.class, crop).setup().get();
-        cropper.findViewById(R.id.ok_button).performClick();
+        tap(cropper.findViewById(R.id.ok_button));
         shadowOf(picker).receiveResult(crop, shadowOf(cropper).getResultCode(), null);
         shadowOf(profile).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         waitFor("the picture shown", () -> profile.findViewById(R.id.profile_pic).getVisibility() == View.VISIBLE);
 
         View status = profile.findViewById(R.id.emoji_status_circle_view);
-        FragmentWrapperActivity emojis = SignedInUser.opens(status::performClick);
+        FragmentWrapperActivity emojis = SignedInUser.opens(() -> tap(status));
         // the first choice is no status
-        ((ViewGroup) SignedInUser.viewOfType(emojis.getWindow().getDecorView(), FlowLayout.class)).getChildAt(1).performClick();
-        SignedInUser.viewWithText(emojis.getWindow().getDecorView(), emojis.getString(R.string.title_done)).performClick();
+        View emojiPage = emojis.getWindow().getDecorView();
+        waitFor("the choices laid out", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            return ((ViewGroup) SignedInUser.viewOfType(emojiPage, FlowLayout.class)).getChildCount() > 1;
+        });
+        tap(((ViewGroup) SignedInUser.viewOfType(emojiPage, FlowLayout.class)).getChildAt(1));
+        tap(emojiPage, emojis.getString(R.string.title_done));
         waitFor("the status at the server", () -> server.getXiphiasCallCount("mobile.profile.v1.Profile/SetUserProfile") == 1);
         waitFor("the status shown", () -> status.findViewById(R.id.emoji_image).getVisibility() == View.VISIBLE);
     }
