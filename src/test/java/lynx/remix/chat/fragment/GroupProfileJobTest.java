@@ -150,7 +150,7 @@ public class GroupProfileJobTest {
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
         ListView rows = membersList.findViewById(R.id.group_members_list);
         // J34: its add button opens the people picker, which leaves the members out; erin, picked there, is invited
-        membersList.findViewById(R.id.button_add).performClick();
+        tap(membersList.findViewById(R.id.button_add));
         android.content.Intent pick = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         FragmentWrapperActivity picker = Robolectric.buildActivity(FragmentWrapperActivity.class, pick).setup().get();
         ListView people = picker.findViewById(R.id.compose_list);
