@@ -357,17 +357,6 @@ public final class SignedInUser {
         return at[1] + (bottom ? view.getHeight() : 0);
     }
 
-    /** Lays the view out on a 480x1600 screen until it shows that text; gives the text view. */
-    public static View laidOutWithText(View view, String text) throws InterruptedException {
-        waitFor(text + " shown", () -> {
-            view.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-            view.layout(0, 0, 480, 1600);
-            return viewWithText(view, text) != null;
-        });
-        return viewWithText(view, text);
-    }
-
     /** The first text view showing exactly that text in the view's tree, or null. */
     public static View viewWithText(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
