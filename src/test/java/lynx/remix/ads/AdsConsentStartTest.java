@@ -1,5 +1,6 @@
 package lynx.remix.ads;
 
+import static lynx.remix.chat.SignedInUser.scrolledTo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -196,28 +197,6 @@ public class AdsConsentStartTest {
         assertEquals(vendors, storage.getParsedVendorConsents());
     }
 
-    /** Drags the screen up, as a finger does, until the words are on it whole; fails if they never come. */
-    private static void scrolledTo(View page, String words) throws InterruptedException {
-        for (int drag = 0; drag < 10; drag++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            View shown = SignedInUser.onScreen(page, words);
-            if (shown != null && SignedInUser.screenY(shown, true) <= page.getHeight()) {
-                return;
-            }
-            long now = android.os.SystemClock.uptimeMillis();
-            float x = page.getWidth() / 2f;
-            float y = page.getHeight() * 3 / 4f;
-            int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
-            float[] ys = {y, y - 20, y - page.getHeight() / 3f, y - page.getHeight() / 3f};
-            for (int i = 0; i < actions.length; i++) {
-                MotionEvent event = MotionEvent.obtain(now, now + 100 * i, actions[i], x, ys[i], 0);
-                page.dispatchTouchEvent(event);
-                event.recycle();
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        }
-        SignedInUser.waitFor(words + " scrolled to", () -> SignedInUser.onScreen(page, words) != null);
-    }
 
     /** A consent string: 132 header bits, 24 purpose bits, the vendor count in 16 bits, then one bit per vendor. */
     private static String consentString(String vendors) {

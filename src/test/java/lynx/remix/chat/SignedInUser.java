@@ -357,6 +357,43 @@ public final class SignedInUser {
         return at[1] + (bottom ? view.getHeight() : 0);
     }
 
+    /** Lets the clock run, so that the window lays out what came after it opened, until the words are on the screen. */
+    public static void laidOut(View page, String words) throws InterruptedException {
+        waitFor(words + " on the screen", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            return onScreen(page, words) != null;
+        });
+    }
+
+    /**
+     * Drags the screen up (or down, to words above its middle), as a finger does, until the words are on it whole;
+     * fails if they never come.
+     */
+    public static void scrolledTo(View page, String words) throws InterruptedException {
+        for (int drag = 0; drag < 10; drag++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            View shown = onScreen(page, words);
+            if (shown != null && screenY(shown, true) <= page.getHeight()) {
+                return;
+            }
+            long now = android.os.SystemClock.uptimeMillis();
+            float x = page.getWidth() / 2f;
+            View above = viewWithText(page, words);
+            int way = above != null && screenY(above, false) < page.getHeight() / 2 ? 1 : -1;
+            float y = page.getHeight() * (way < 0 ? 3 / 4f : 1 / 4f);
+            int[] actions = {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_MOVE,
+                    android.view.MotionEvent.ACTION_MOVE, android.view.MotionEvent.ACTION_UP};
+            float[] ys = {y, y + way * 20, y + way * page.getHeight() / 3f, y + way * page.getHeight() / 3f};
+            for (int i = 0; i < actions.length; i++) {
+                android.view.MotionEvent event = android.view.MotionEvent.obtain(now, now + 100 * i, actions[i], x, ys[i], 0);
+                page.dispatchTouchEvent(event);
+                event.recycle();
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+        }
+        waitFor(words + " scrolled to", () -> onScreen(page, words) != null);
+    }
+
     /** The first text view showing exactly that text in the view's tree, or null. */
     public static View viewWithText(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {

@@ -1,5 +1,6 @@
 package lynx.remix.chat.activity;
 
+import static lynx.remix.chat.SignedInUser.scrolledTo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -616,29 +617,6 @@ public class ConversationsJobTest {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
     }
 
-    /** Drags the page up as a finger does until the words are on the screen above its bottom. */
-    private static void scrolledTo(View page, String words) throws InterruptedException {
-        for (int drag = 0; drag < 10; drag++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            View shown = onScreen(page, words);
-            if (shown != null && screenY(shown, true) <= page.getHeight()) {
-                return;
-            }
-            long now = android.os.SystemClock.uptimeMillis();
-            float x = page.getWidth() / 2f;
-            float y = page.getHeight() * 3 / 4f;
-            int[] actions = {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_MOVE,
-                    android.view.MotionEvent.ACTION_MOVE, android.view.MotionEvent.ACTION_UP};
-            float[] ys = {y, y - 20, y - page.getHeight() / 3f, y - page.getHeight() / 3f};
-            for (int i = 0; i < actions.length; i++) {
-                android.view.MotionEvent event = android.view.MotionEvent.obtain(now, now + 100 * i, actions[i], x, ys[i], 0);
-                page.dispatchTouchEvent(event);
-                event.recycle();
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
-        }
-        waitFor(words + " scrolled to", () -> onScreen(page, words) != null);
-    }
 
     @Test
     public void messageLeftUnsentWhenTheAppStoppedGoesOutWhenItStartsAgain() throws Exception {

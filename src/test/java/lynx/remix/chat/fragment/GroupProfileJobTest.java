@@ -1,5 +1,7 @@
 package lynx.remix.chat.fragment;
 
+import static lynx.remix.chat.SignedInUser.scrolledTo;
+import static lynx.remix.chat.SignedInUser.laidOut;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -253,34 +255,6 @@ public class GroupProfileJobTest {
         return SignedInUser.opens(() -> tap(onScreen(page, title)));
     }
 
-    /**
-     * Drags the screen up (or down, to words above its middle), as a finger does, until the words are on it whole;
-     * fails if they never come.
-     */
-    private static void scrolledTo(View page, String words) throws InterruptedException {
-        for (int drag = 0; drag < 10; drag++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            View shown = onScreen(page, words);
-            if (shown != null && screenY(shown, true) <= page.getHeight()) {
-                return;
-            }
-            long now = android.os.SystemClock.uptimeMillis();
-            float x = page.getWidth() / 2f;
-            View above = viewWithText(page, words);
-            int way = above != null && screenY(above, false) < page.getHeight() / 2 ? 1 : -1;
-            float y = page.getHeight() * (way < 0 ? 3 / 4f : 1 / 4f);
-            int[] actions = {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_MOVE,
-                    android.view.MotionEvent.ACTION_MOVE, android.view.MotionEvent.ACTION_UP};
-            float[] ys = {y, y + way * 20, y + way * page.getHeight() / 3f, y + way * page.getHeight() / 3f};
-            for (int i = 0; i < actions.length; i++) {
-                android.view.MotionEvent event = android.view.MotionEvent.obtain(now, now + 100 * i, actions[i], x, ys[i], 0);
-                page.dispatchTouchEvent(event);
-                event.recycle();
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
-        }
-        waitFor(words + " scrolled to", () -> onScreen(page, words) != null);
-    }
 
     /** A member's app learns the group's name, and its new name when another member renames it. */
     @Test
@@ -347,13 +321,6 @@ public class GroupProfileJobTest {
         return shown.get(shown.size() - 1);
     }
 
-    /** Lets the clock run, so that the window lays out what came after it opened, until the words are on the screen. */
-    private static void laidOut(View page, String words) throws InterruptedException {
-        waitFor(words + " on the screen", () -> {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
-            return onScreen(page, words) != null;
-        });
-    }
 
     /** The members of the group as the chat server stand-in holds them. */
     @SuppressWarnings("unchecked")

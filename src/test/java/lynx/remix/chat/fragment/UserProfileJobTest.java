@@ -3,6 +3,8 @@ package lynx.remix.chat.fragment;
 import static lynx.remix.chat.SignedInUser.onScreen;
 import static lynx.remix.chat.SignedInUser.tap;
 import static lynx.remix.chat.SignedInUser.waitFor;
+import static lynx.remix.chat.SignedInUser.scrolledTo;
+import static lynx.remix.chat.SignedInUser.laidOut;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -209,35 +211,5 @@ public class UserProfileJobTest {
         waitFor("the status at the server", () -> server.getXiphiasCallCount("mobile.profile.v1.Profile/SetUserProfile") == 1);
         waitFor("the status shown", () -> status.findViewById(R.id.emoji_image).getVisibility() == View.VISIBLE);
     }
-    /** Lets the clock run, so that the window lays out what came after it opened, until the words are on the screen. */
-    private static void laidOut(View page, String words) throws InterruptedException {
-        waitFor(words + " on the screen", () -> {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
-            return onScreen(page, words) != null;
-        });
-    }
 
-    /** Drags the screen up, as a finger does, until the words are on it whole; fails if they never come. */
-    private static void scrolledTo(View page, String words) throws InterruptedException {
-        for (int drag = 0; drag < 10; drag++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            View shown = onScreen(page, words);
-            if (shown != null && SignedInUser.screenY(shown, true) <= page.getHeight()) {
-                return;
-            }
-            long now = android.os.SystemClock.uptimeMillis();
-            float x = page.getWidth() / 2f;
-            float y = page.getHeight() * 3 / 4f;
-            int[] actions = {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_MOVE,
-                    android.view.MotionEvent.ACTION_MOVE, android.view.MotionEvent.ACTION_UP};
-            float[] ys = {y, y - 20, y - page.getHeight() / 3f, y - page.getHeight() / 3f};
-            for (int i = 0; i < actions.length; i++) {
-                android.view.MotionEvent event = android.view.MotionEvent.obtain(now, now + 100 * i, actions[i], x, ys[i], 0);
-                page.dispatchTouchEvent(event);
-                event.recycle();
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
-        }
-        waitFor(words + " scrolled to", () -> onScreen(page, words) != null);
-    }
 }
