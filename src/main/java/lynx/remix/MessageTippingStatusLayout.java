@@ -88,7 +88,8 @@ public class MessageTippingStatusLayout extends LinearLayout {
         boolean error = state == MessageTippingState.RETRYABLE_ERROR || state == MessageTippingState.NON_RETRYABLE_ERROR;
         amountView.setTextColor(error ? ERROR_COLOR : defaultTextColor);
         amountView.setText(tipAmount > 0 ? String.valueOf(tipAmount) : "");
-        setVisibility(tipAmount > 0 || state != MessageTippingState.DEFAULT ? VISIBLE : GONE);
+        // a message not tipped shows no mark: COMPLETED with nothing tipped is how an outgoing message reports
+        setVisibility(tipAmount > 0 || state == MessageTippingState.IN_FLIGHT || error ? VISIBLE : GONE);
     }
 
     @Override

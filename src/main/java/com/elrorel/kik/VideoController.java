@@ -99,6 +99,10 @@ public class VideoController implements ConferenceObserver {
     private boolean mInBackground = false;
     private boolean mDroppedInBackground = false;
     private boolean mAutomaticFullScreenEnabled = true;
+    /** The app shows the view (as it comes, and on showView) until it hides it (hideView). */
+    private boolean mViewShown = true;
+    /** The user's own call, from the switch turned on until it ends. */
+    private boolean mCallOn = false;
 
     public VideoController(Activity activity, ConversationController conversationController, Conversation conversation) {
         mActivity = activity;
@@ -164,20 +168,42 @@ public class VideoController implements ConferenceObserver {
                 }
             });
             keepInBubbleMode();
+            updateViewVisibility();
         }
         return mVideoView;
     }
 
     public void showView() {
-        if (mVideoView != null) {
-            mVideoView.show(false);
-        }
+        mViewShown = true;
+        updateViewVisibility();
     }
 
     public void hideView() {
-        if (mVideoView != null) {
+        mViewShown = false;
+        updateViewVisibility();
+    }
+
+    /** The call's views show only while a call shows: the user's own, or the chat's members live in its video chat. */
+    private void updateViewVisibility() {
+        if (mVideoView == null) {
+            return;
+        }
+        if (mViewShown && (mCallOn || !mParticipants.isEmpty())) {
+            mVideoView.show(false);
+        } else {
             mVideoView.hide(false);
         }
+    }
+
+    /** The user's own call began or ended; the view follows on the main thread. */
+    private void setCallOn(boolean callOn) {
+        mCallOn = callOn;
+        VideoAppModule.concurrency().executeOnMainThread(new Runnable() {
+            @Override
+            public void run() {
+                updateViewVisibility();
+            }
+        });
     }
 
     public boolean isInFullVideoMode() {
@@ -204,18 +230,21 @@ public class VideoController implements ConferenceObserver {
         if (MediaBroker.INSTANCE.vidyoHandler() != null) {
             MediaBroker.INSTANCE.initCameraLocal();
         }
+        mCallOn = true;
         showView();
     }
 
     public void joinConference(String serverIp, int serverPort, String conferenceId, String mediaServerToken) {
         LOGGER.videoInfo("joinConference {}:{}/{}", serverIp, serverPort + "/" + conferenceId);
         mParticipants.setInConference(true);
+        setCallOn(true);
         mConferenceManager.connect(new ConferenceUri(serverIp, serverPort, conferenceId), mediaServerToken);
     }
 
     public void leaveConference(LeaveReason reason) {
         LOGGER.videoInfo("leaveConference, reason: {}", reason);
         cancelFullScreenHint();
+        setCallOn(false);
         if (ConferenceManager.hasActiveConference()) {
             mConferenceManager.disconnect();
         }
@@ -224,6 +253,7 @@ public class VideoController implements ConferenceObserver {
     /** The group members active in the video chat, shown (with their pictures) around the call. */
     public void setLiveParticipants(List<ActiveParticipantInfo> active) {
         applyDelta(mParticipants.set(active));
+        updateViewVisibility();
     }
 
     public boolean scrollVideoOpenBy(int dx) {
@@ -305,6 +335,7 @@ public class VideoController implements ConferenceObserver {
         mConnected = false;
         cancelFullScreenHint();
         mParticipants.setInConference(false);
+        setCallOn(false);
         keepInBubbleMode();
         if (mInBackground && reason == DisconnectReason.STREAM_ERROR) {
             mDroppedInBackground = true;
@@ -317,6 +348,7 @@ public class VideoController implements ConferenceObserver {
     @Override
     public void onConferenceInitiationFailed(DisconnectReason reason) {
         mParticipants.setInConference(false);
+        setCallOn(false);
         if (mListener != null) {
             mListener.onDisconnected(reason, new EndOfCallStatus(null));
         }

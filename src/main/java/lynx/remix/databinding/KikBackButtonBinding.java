@@ -36,6 +36,8 @@ public class KikBackButtonBinding extends ViewDataBinding {
         final Object[] bindings = mapBindings(bindingComponent, root, 2, includedLayouts, viewIds);
         this.backButtonContainer = (android.widget.FrameLayout) bindings[0];
         this.backButtonContainer.setTag(null);
+        // a tap on the arrow goes back as the device's back key does
+        this.backButtonContainer.setOnClickListener(v -> ((android.app.Activity) v.getContext()).onBackPressed());
         this.backButtonImage = (lynx.remix.widget.StyleableImageView) bindings[1];
         this.backButtonImage.setTag(null);
         setRootTag(root);

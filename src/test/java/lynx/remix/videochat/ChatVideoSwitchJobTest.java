@@ -178,6 +178,8 @@ public class ChatVideoSwitchJobTest {
         waitFor("alice joined", () -> server.getConferenceUsers(alice, bob).size() == 2);
         waitFor("connected", () -> video.isInConference() && videoSwitch.isEnabled());
         assertEquals(View.GONE, liveHint.getVisibility());
+        View videoView = ((android.view.ViewGroup) chat.findViewById(R.id.video_chat_bar)).getChildAt(0);
+        assertTrue("the call's video view shows", videoView.isShown());
         // the ongoing-call notification shows while she is in the call
         android.content.Intent ongoing = null;
         for (android.content.Intent i; (i = shadowOf(app).getNextStartedService()) != null; ) {
@@ -221,6 +223,8 @@ public class ChatVideoSwitchJobTest {
         await(VideoServiceRequests.leaveConference(KikVideoService.LeaveConvoConferenceNotification.newBuilder()
                 .setConvoId(join.getConvoId()).build(), UUID.randomUUID().toString()).send(bobClient));
         waitFor("bob no longer shown live", () -> liveHint.getVisibility() == View.GONE);
+        // no call shows: no video view lies over the chat
+        waitFor("no video view over the chat", () -> !videoView.isShown());
         await(VideoServiceRequests.joinConference(join, UUID.randomUUID().toString()).send(bobClient));
         waitFor("bob shown live again", () -> liveHint.getVisibility() == View.VISIBLE);
 

@@ -274,6 +274,22 @@ public class StickerSmileyTrayJobTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** A finger put on the middle of the view and moved by dx, dy in five steps, 20 ms apart, through its window. */
+    private static void drag(View view, float dx, float dy) {
+        android.graphics.Rect shown = new android.graphics.Rect();
+        assertTrue(view.getGlobalVisibleRect(shown));
+        long now = android.os.SystemClock.uptimeMillis();
+        for (int step = 0; step <= 6; step++) {
+            int action = step == 0 ? MotionEvent.ACTION_DOWN : step == 6 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            float part = Math.min(step, 5) / 5f;
+            MotionEvent event = MotionEvent.obtain(now, now + 20 * step, action, shown.exactCenterX() + dx * part,
+                    shown.exactCenterY() + dy * part, 0);
+            view.getRootView().dispatchTouchEvent(event);
+            event.recycle();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** The first view with that id that the window shows, or null. */
     private static View firstOnScreen(View view, int id) {
         View found = findById(view, id, 0);
@@ -368,6 +384,9 @@ public class StickerSmileyTrayJobTest {
 
         EditText box = chat.findViewById(R.id.txt_new_message);
         assertEquals(":)", box.getText().toString());
+        // J14: one tap into the box closes the tray's page
+        SignedInUser.tap(box);
+        assertFalse("the smiley page closed", tray.getView().isShown());
         SignedInUser.tap(chat.findViewById(R.id.button_send_message));
         IncomingChatMessage received = nextMessageToBob();
         assertNotNull("bob got no message", received);
@@ -454,6 +473,7 @@ public class StickerSmileyTrayJobTest {
             assertEquals(server.getContentUrl() + "/" + sent.getId(), sent.getString("file-url"));
         }
         assertEquals(Arrays.asList(PlatformHelper.APP_ID_GALLERY, PlatformHelper.APP_ID_GALLERY, PlatformHelper.APP_ID_VIDEO_GALLERY), appIds);
+        assertEquals("the video's length came with it", "20000", sent.getString(PlatformHelper.KEY_DURATION));
         // alice's video message, read back from storage, names the trimmed file it sent
         File kept = new AndroidStorage(chat).getContent(sent.getId(), null).getAssociatedFile();
         assertTrue("the video's file is kept", kept != null && kept.exists() && kept.length() > 0);
@@ -505,7 +525,8 @@ public class StickerSmileyTrayJobTest {
     /**
      * Two gallery photos reach bob with their previews (J23); bob sends them back as they came, and alice's chat draws
      * each in its bubble; tapped, one opens in the viewer (J26), which shows on its first page the photo itself, sent
-     * at its own size (640 px wide, where its preview is 400), pages to the other, and closes on back.
+     * at its own size (640 px wide, where its preview is 400); a tap on it shows the bars, a swipe pages to the
+     * other, and a drag down closes the viewer.
      */
     @Test
     public void galleryPhotosSentBackShowInTheirBubblesAndInTheViewer() throws Exception {
@@ -527,6 +548,14 @@ public class StickerSmileyTrayJobTest {
         }
         MessageListViewModel rows = field(chatScreen(), "messageListViewModel");
         waitFor("bob's photos in the chat", () -> rows.size() == 4);
+        // J19/J23: with the tray open, the newest photo shows above its pages
+        RecyclerView list = chat.findViewById(R.id.messages_list);
+        View trayPages = chat.findViewById(R.id.media_item_area);
+        waitFor("the newest photo above the open tray", () -> {
+            RecyclerView.ViewHolder newest = list.findViewHolderForAdapterPosition(3);
+            return newest != null && newest.itemView.getGlobalVisibleRect(new android.graphics.Rect())
+                    && SignedInUser.screenY(newest.itemView, true) <= SignedInUser.screenY(trayPages, false);
+        });
         // the tray closed (its button tapped again) and scrolled to, each photo (sent and received) shows on the
         // screen at its own aspect ratio (4 by 3)
         SignedInUser.tap(chat.findViewById(R.id.gallery_button));
@@ -541,6 +570,9 @@ public class StickerSmileyTrayJobTest {
                         && photo.getGlobalVisibleRect(new android.graphics.Rect())
                         && Math.abs(photo.getWidth() / (float) photo.getHeight() - 64 / 48f) < 0.05f;
             });
+            // and alice's own bear no empty tip band: a one-to-one chat takes no Kin tips
+            assertFalse(position < 2 && messages.findViewHolderForAdapterPosition(position).itemView
+                    .findViewById(R.id.kin_tip_button).isShown());
         }
 
         // bob's first photo, tapped
@@ -554,21 +586,37 @@ public class StickerSmileyTrayJobTest {
         assertEquals(4, pages.getAdapter().getCount());
         assertEquals("the viewer opens on the photo tapped", 2, pages.getCurrentItem());
         // time passes on the looper's clock too: the image loader hands its results over in batches 100 ms apart
+        View[] photo = new View[1];
         waitFor("the photo itself on the page shown", () -> {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
             View shown = findById(pages, R.id.image_display_pic, 0);
             for (int i = 0; shown != null; shown = findById(pages, R.id.image_display_pic, ++i)) {
                 android.graphics.drawable.Drawable d = ((android.widget.ImageView) shown).getDrawable();
                 if (d != null && d.getIntrinsicWidth() == 640 && shown.getGlobalVisibleRect(new android.graphics.Rect())) {
+                    photo[0] = shown;
                     return true;
                 }
             }
             return false;
         });
-        pages.setCurrentItem(3);
-        shadowOf(Looper.getMainLooper()).idle();
+        // the viewer goes full screen after two seconds; a tap on the photo brings its bars back
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        View window = chat.getWindow().getDecorView();
+        assertEquals(View.SYSTEM_UI_FLAG_LOW_PROFILE, window.getSystemUiVisibility());
+        SignedInUser.tap(photo[0]);
+        assertEquals(View.SYSTEM_UI_FLAG_VISIBLE, window.getSystemUiVisibility());
+        // a finger swiped left on the photo turns to the next page, and the pager slides there as the screen draws
+        int from = pages.getScrollX();
+        drag(photo[0], -200, 0);
         assertEquals(3, pages.getCurrentItem());
-        chat.onBackPressed();
+        waitFor("the next page on the screen", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            window.draw(new android.graphics.Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888)));
+            return pages.getScrollX() == from + pages.getWidth() + pages.getPageMargin();
+        });
+        // a finger dragging that photo down flings it away, and the viewer closes
+        drag(firstOnScreen(pages, R.id.image_display_pic), 0, 250);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
         waitFor("the viewer closed", () -> chatScreen().getChildFragmentManager().findFragmentByTag("media-viewer") == null);
         assertFalse("the chat stays open", chat.isFinishing());
     }

@@ -13,6 +13,7 @@ import android.text.Editable;
 import android.text.SpannableString;
 import android.text.Spannable;
 import android.text.TextWatcher;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
@@ -266,8 +267,13 @@ public class MediaTrayPresenterImpl implements MediaTrayPresenter, SuggestedResp
         });
 
         _sendButton.setOnClickListener(v -> sendClicked());
-        _newMessagesButton.setOnClickListener(v -> _newMessagesButton.setVisibility(View.GONE));
-        _newMessageBox.setOnClickListener(v -> setMode(MediaTrayMode.KEYBOARD));
+        // the tap that gives the box its focus does not click: the finger lifted in the box opens the keyboard
+        _newMessageBox.setOnTouchListener((v, event) -> {
+            if (event.getAction() == MotionEvent.ACTION_UP) {
+                setMode(MediaTrayMode.KEYBOARD);
+            }
+            return false;
+        });
 
         Spannable draft = _draftManager.getDraftForConversation(conversationId);
         if (draft != null) {
@@ -364,7 +370,15 @@ public class MediaTrayPresenterImpl implements MediaTrayPresenter, SuggestedResp
     @Override
     public void sendTextSuggestedResponse(Keyboards.SuggestedResponseItem suggestedResponse) {
         String body = suggestedResponse.getTextResponse().getBody();
-        sendSuggestedReply(Message.outgoingTextMessage(body, conversationId, Message.MessageSource.SUGGESTED_RESPONSE),
+        // a reply on an inline bot's keyboard goes to the bot the box mentions ("@bot "), as a reply to the mention
+        boolean mentionReply = staticKeyboardShown && inlineBotPresenter.isCurrentTextEmptyMention();
+        Message message = mentionReply
+                ? Message.outgoingTextMessage(getCurrentTextInput() + body, conversationId, Message.MessageSource.SUGGESTED_RESPONSE_REPLY)
+                : Message.outgoingTextMessage(body, conversationId, Message.MessageSource.SUGGESTED_RESPONSE);
+        if (mentionReply) {
+            _newMessageBox.setText("");
+        }
+        sendSuggestedReply(message,
                 Keyboards.SuggestedReply.newBuilder().setTextReply(Keyboards.TextSuggestedReply.newBuilder().setBody(body)),
                 suggestedResponse.getMetadata());
     }
@@ -524,6 +538,11 @@ public class MediaTrayPresenterImpl implements MediaTrayPresenter, SuggestedResp
     /** Opens or closes the tray and the keyboard for the given mode. */
     void setMode(MediaTrayMode newMode) {
         mode = newMode;
+        // the chat's frame keeps clear of the input bar, and of the tray's pages while they are open
+        ViewGroup.MarginLayoutParams frame = (ViewGroup.MarginLayoutParams) rootLayout.getLayoutParams();
+        frame.bottomMargin = KikApplication.getPixelSizeFromDimen(R.dimen.chat_input_bar_height)
+                + (newMode == MediaTrayMode.MEDIA_TRAY ? _mediaItemArea.getLayoutParams().height : 0);
+        rootLayout.setLayoutParams(frame);
         InputMethodManager imm = (InputMethodManager) _newMessageBox.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         switch (newMode) {
             case KEYBOARD:
@@ -588,8 +607,7 @@ public class MediaTrayPresenterImpl implements MediaTrayPresenter, SuggestedResp
 
     @Override
     public void updateStateForNewMessage(Message message) {
-        // A message from someone else may be out of sight: the button takes the user down to it.
-        _newMessagesButton.setVisibility(message != null && !message.isOutgoing() ? View.VISIBLE : View.GONE);
+        // the "new messages" button follows the list's unseen messages below (its binding), not each message
         showKeyboardOf(message);
     }
 

@@ -89,6 +89,8 @@ public class GalleryVideoViewModel extends AbstractGalleryListItemViewModel {
         ContentMessage cm = contentMessageFor(APP_ID_VIDEO_GALLERY, file);
         // sent as picked: the message names its file, also as read back from storage
         cm.putString(PlatformHelper.KEY_LOCAL_FILE, path);
+        // its length, as the gallery video message of PlatformHelper carries it (of the file sent, trimmed or not)
+        cm.putString(PlatformHelper.KEY_DURATION, Long.toString(VideoUtils.getVideoDuration(path)));
         PlatformHelper.putVideoPreview(cm, path);
         return cm;
     }

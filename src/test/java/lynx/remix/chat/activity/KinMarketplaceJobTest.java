@@ -136,12 +136,18 @@ public class KinMarketplaceJobTest {
         Intent toThemes = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(PaidThemeMarketplaceFragment.class.getName(), toThemes.getStringExtra("lynx.remix.util.FragmentBundle.FragmentClass"));
 
-        // J48: with no Kin, Buy asks to earn some; "Go to the Marketplace" closes the themes over the marketplace
+        // J48: with no Kin, Buy asks to earn some; Cancel closes the question, and "Go to the Marketplace" closes the
+        // themes over the marketplace
         FragmentWrapperActivity themes = Robolectric.buildActivity(FragmentWrapperActivity.class, toThemes).setup().get();
-        SignedInUser.tap(themes.getWindow().getDecorView(), "Buy");
-        waitFor("the earn Kin dialog", () -> SignedInUser.latestDialog() != null
-                && SignedInUser.onScreen(SignedInUser.latestDialog().getWindow().getDecorView(), "Earn Kin to Buy This") != null);
-        SignedInUser.tap(SignedInUser.latestDialog().getWindow().getDecorView(), "Go to the Marketplace");
+        for (String answer : new String[] {themes.getString(R.string.title_cancel), "Go to the Marketplace"}) {
+            assertFalse("the themes closed", themes.isFinishing());
+            SignedInUser.tap(themes.getWindow().getDecorView(), "Buy");
+            waitFor("the earn Kin dialog", () -> SignedInUser.latestDialog() != null && SignedInUser.latestDialog().isShowing()
+                    && SignedInUser.onScreen(SignedInUser.latestDialog().getWindow().getDecorView(), "Earn Kin to Buy This") != null);
+            android.app.Dialog question = SignedInUser.latestDialog();
+            SignedInUser.tap(question.getWindow().getDecorView(), answer);
+            waitFor("the question answered", () -> !question.isShowing());
+        }
         waitFor("the themes closed", themes::isFinishing);
         assertFalse("the marketplace closed", marketplace.isFinishing());
     }

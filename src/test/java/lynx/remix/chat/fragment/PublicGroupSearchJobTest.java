@@ -16,6 +16,9 @@ import android.widget.TextView;
 import android.support.v7.widget.RecyclerView;
 
 import com.fenterex.events.Promise;
+import com.selrenix.ecosystem.Kin;
+import com.selrenix.ecosystem.common.Observer;
+import com.selrenix.ecosystem.common.model.Balance;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,9 +28,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Field;
+import java.math.BigDecimal;
 import java.util.Collections;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ExecutorService;
@@ -55,7 +61,9 @@ import lynx.remix.net.communicator.AndroidCommunicator;
  * J37: another user starts a public group (#climbers) on his own client; the public group search screen, searching
  * "climb", gets it from the chat server stand-in's group search as a related group, and the signed-in user opens it
  * (its profile counts its members out of the groups' maximum) and joins it; the group takes Kin tips, and its chat
- * shows the Kin tip button (J47), which, tapped with no Kin in the wallet, takes its no-Kin state.
+ * shows the Kin tip button (J47), which, tapped with no Kin in the wallet, takes its no-Kin state, and with Kin opens
+ * the tipping screen; the back arrows of the search screen, the tipping screen and the chat go back. The search's first
+ * row shows below its field, and with the server gone a search reads as searching, then as timed out.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = KikApplication.class)
@@ -72,6 +80,7 @@ public class PublicGroupSearchJobTest {
 
     @After
     public void stop() {
+        ReflectionHelpers.setStaticField(Kin.class, "balance", BigDecimal.ZERO);
         server.close();
         executor.shutdownNow();
     }
@@ -103,6 +112,12 @@ public class PublicGroupSearchJobTest {
         bobClient.teardown();
 
         Activity list = Robolectric.buildActivity(Activity.class).setup().get();
+        // the search screen's back arrow leaves it
+        KActivityLauncher.makeDescriptor(new PublicGroupSearchFragment.FragmentBundle(), list).startForResult();
+        FragmentWrapperActivity left = Robolectric.buildActivity(FragmentWrapperActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        tap(left.findViewById(R.id.back_button));
+        assertTrue("the search screen's back arrow", left.isFinishing());
 
         KActivityLauncher.makeDescriptor(new PublicGroupSearchFragment.FragmentBundle().setSearch("climb"), list)
                 .startForResult();
@@ -112,6 +127,9 @@ public class PublicGroupSearchJobTest {
         RecyclerView results = search.findViewById(R.id.public_groups_recycler);
         // the searched row, the "related" header and #climbers
         waitFor("the search's answer", () -> results.getAdapter() != null && results.getAdapter().getItemCount() == 3);
+        View field = search.findViewById(R.id.floating_search_bar);
+        assertTrue("the first row below the search field", SignedInUser.screenY(results.getChildAt(0), false)
+                >= SignedInUser.screenY(field, true));
         // the navbar's title and back button; a tap into the search field hides them
         assertEquals(search.getString(R.string.public_groups_title),
                 ((android.widget.TextView) search.findViewById(R.id.title_view)).getText().toString());
@@ -149,6 +167,27 @@ public class PublicGroupSearchJobTest {
         // the first-commit button looks the same in its no-Kin state, so the state is read from its binding
         IGroupTippingButtonViewModel button = ((KinTipButtonBinding) tip.getTag(R.id.dataBinding)).getModel();
         waitFor("no Kin to tip", () -> button.getTipButtonState().toBlocking().first() == IGroupTippingButtonViewModel.TipButtonState.NO_KIN_ERROR);
+
+        // with Kin in the wallet (the stand-in wallet is never credited, so it is put there) the tip button opens the
+        // tipping screen: its confirm button reads Tip, and its back arrow, then the chat's, go back
+        ReflectionHelpers.setStaticField(Kin.class, "balance", BigDecimal.TEN);
+        for (Observer<Balance> wallet : ReflectionHelpers.<List<Observer<Balance>>>getStaticField(Kin.class, "balanceObservers")) {
+            wallet.onChanged(new Balance(BigDecimal.TEN));
+        }
+        FragmentWrapperActivity tipping = SignedInUser.opens(() -> tap(tip));
+        SignedInUser.laidOut(tipping.getWindow().getDecorView(), tipping.getString(R.string.group_tipping_confirm_button));
+        tap(tipping.findViewById(R.id.topbar_back_button));
+        assertTrue("the tipping screen's back arrow", tipping.isFinishing());
+        tap(chat.findViewById(R.id.back_button_layout));
+        assertTrue("the chat's back arrow", chat.isFinishing());
+
+        // with the server gone, a new search's first row reads that it is searching, then that it timed out
+        server.close();
+        ((lynx.remix.chat.view.TransitionableSearchBarViewImpl) field).getSearchField().setText("hiking");
+        SignedInUser.laidOut(search.getWindow().getDecorView(), search.getString(R.string.public_group_searching));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(10));
+        SignedInUser.laidOut(search.getWindow().getDecorView(), search.getString(R.string.public_group_search_timed_out));
+        assertTrue("the retry icon", search.findViewById(R.id.retry_icon).getHeight() > 0);
     }
 
     /** The members of the group as the chat server stand-in holds them. */

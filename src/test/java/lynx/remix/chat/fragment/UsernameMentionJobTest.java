@@ -3,6 +3,7 @@ package lynx.remix.chat.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -64,7 +65,8 @@ import lynx.remix.chat.view.InlineBotListView;
  * a bot's suggested replies show over the box and the one tapped is sent, and each message shows in the chat (the
  * message list hands them to the tray without failing); a @username tapped in a message opens the user's profile,
  * looked up on the chat server stand-in. A bot of the bot store stand-in is found by name in the new-chat list and
- * opens; '@' and its name list it as an inline bot, whose keyboard shows when it is tapped.
+ * opens; '@' and its name list it as an inline bot, whose keyboard shows when it is tapped, its replies side by side,
+ * and a reply tapped goes to the bot as a reply to its mention. "New messages" shows only while a new one is out of view.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = KikApplication.class)
@@ -250,6 +252,27 @@ public class UsernameMentionJobTest {
         SignedInUser.tap(chat.findViewById(R.id.button_send_message));
         RecyclerView messages = chat.findViewById(R.id.messages_list);
         waitFor("the bot's message and both replies shown", () -> messages.getAdapter() != null && messages.getAdapter().getItemCount() == 3);
+
+        // "New messages" shows only while a new message is out of view: not for bob's lines that come on the screen,
+        // but for one that comes while alice reads above them; its tap takes her down to it
+        View page = chat.getWindow().getDecorView();
+        for (String line : new String[] {"one", "two", "three", "four", "five", "six", "seven", "eight"}) {
+            chatScreen._conversation.addMessageToConversation(Message.incomingTextMessage(line, bob, bob, UUID.randomUUID().toString(), System.currentTimeMillis()));
+            SignedInUser.laidOut(page, line);
+            assertNull(SignedInUser.onScreen(page, "New messages"));
+        }
+        // a finger drags the messages down, to the lines above
+        long now = android.os.SystemClock.uptimeMillis();
+        int[] actions = {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_MOVE, android.view.MotionEvent.ACTION_UP};
+        for (int i = 0; i < actions.length; i++) {
+            android.view.MotionEvent drag = android.view.MotionEvent.obtain(now, now + 100 * i, actions[i], 160, 150 + 100 * i, 0);
+            page.dispatchTouchEvent(drag);
+            drag.recycle();
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        chatScreen._conversation.addMessageToConversation(Message.incomingTextMessage("nine", bob, bob, UUID.randomUUID().toString(), System.currentTimeMillis()));
+        SignedInUser.tap(page, "New messages");
+        SignedInUser.laidOut(page, "nine");
     }
 
     /** The row of the list that shows the user with this username, or -1 (a loading or error cell holds no user). */
@@ -313,7 +336,8 @@ public class UsernameMentionJobTest {
 
     @Test
     public void typedBotNameListsTheStoresInlineBotWhoseKeyboardShowsOnTap() throws Exception {
-        ChatActivity chat = aliceOpensChatWith(register("bob", "bobpass"));
+        String bob = register("bob", "bobpass");
+        ChatActivity chat = aliceOpensChatWith(bob);
         InlineBotListView bots = chat.findViewById(R.id.inline_bot_suggestion_list);
         // '@' opens the bots to mention (fetched from the store when the app has none yet), then the bot's name
         EditText box = chat.findViewById(R.id.txt_new_message);
@@ -337,5 +361,23 @@ public class UsernameMentionJobTest {
         SignedInUser.tap(bots, "Weather Bot");
         RecyclerView suggested = chat.findViewById(R.id.suggested_response_list_view);
         waitFor("the bot's keyboard shown", () -> suggested.getVisibility() == View.VISIBLE && suggested.getAdapter().getItemCount() == 2);
+        // J28: both replies show side by side, each as wide as its words
+        SignedInUser.laidOut(chat.getWindow().getDecorView(), "Tomorrow");
+        View today = SignedInUser.onScreen(chat, "Today");
+        View tomorrow = SignedInUser.onScreen(chat, "Tomorrow");
+        assertEquals(SignedInUser.screenY(today, false), SignedInUser.screenY(tomorrow, false));
+        assertEquals(tomorrow.getWidth(), ((View) tomorrow.getParent()).getWidth());
+        // the reply tapped reaches the bot as a reply to its mention
+        SignedInUser.tap(tomorrow);
+        KikChatFragment chatScreen = (KikChatFragment) chat.getCurrentFragment();
+        waitFor("the reply sent to the bot", () -> {
+            Message last = chatScreen._conversation.getConversation(bob).getLastMessage();
+            return last != null && last.getMentionedContactId() != null;
+        });
+        Message reply = chatScreen._conversation.getConversation(bob).getLastMessage();
+        assertEquals("@weatherbot Tomorrow", reply.getString());
+        assertEquals(Message.MessageSource.SUGGESTED_RESPONSE_REPLY, reply.getMessageSource());
+        assertEquals(chatScreen._profile.getContactByUsername("weatherbot").getIdentifier(), reply.getMentionedContactId());
+        assertEquals("", box.getText().toString());
     }
 }
