@@ -7,7 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import com.fenterex.events.Promise;
@@ -46,6 +49,10 @@ public class AppStartTest {
         TextView register = welcome.findViewById(R.id.register_button);
         assertEquals(welcome.getString(R.string.title_log_in_caps), login.getText().toString());
         assertEquals(welcome.getString(R.string.title_sign_up_caps), register.getText().toString());
+        // the logo shows (a placeholder)
+        shadowOf(Looper.getMainLooper()).idle();
+        View logo = welcome.findViewById(R.id.kik_logo_welcome);
+        assertTrue("the logo is not on the screen", logo.getHeight() > 0 && logo.getGlobalVisibleRect(new Rect()));
     }
 
     @Test

@@ -229,8 +229,9 @@ public class GroupProfileJobTest {
             String mute = settings.getString(R.string.title_mute_notifications);
             String sound = settings.getString(R.string.title_sound);
             String vibrate = settings.getString(R.string.vibrate_on_new_message);
+            String alerts = settings.getString(R.string.title_new_message_alerts);
             waitFor("the rows on the screen", () -> onScreen(page, mute) != null && onScreen(page, sound) != null
-                    && onScreen(page, vibrate) != null);
+                    && onScreen(page, vibrate) != null && onScreen(page, alerts) != null);
             View title = onScreen(page, settings.getString(R.string.title_notifications));
             assertTrue("the navbar above the rows", title != null && screenY(title, true) <= screenY(onScreen(page, mute), false));
             tap(page, mute);
@@ -238,7 +239,8 @@ public class GroupProfileJobTest {
             tap(latestDialog().getWindow().getDecorView(), settings.getString(R.string.notifications_mute_one_hour));
             // a list's row takes its tap once the press has shown
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-            waitFor("sound and vibrate hidden while muted", () -> onScreen(page, sound) == null && onScreen(page, vibrate) == null);
+            waitFor("sound, vibrate and their title hidden while muted", () -> onScreen(page, sound) == null && onScreen(page, vibrate) == null
+                    && onScreen(page, alerts) == null);
             tap(settings.findViewById(R.id.back_icon));
             assertTrue("the settings' back arrow goes back", settings.isFinishing());
             tap(profile.findViewById(R.id.back_icon));

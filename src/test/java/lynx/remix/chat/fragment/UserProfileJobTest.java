@@ -136,7 +136,10 @@ public class UserProfileJobTest {
             FragmentWrapperActivity edit = SignedInUser.opens(() -> tap(onScreen(accountPage, "Name")));
             ((ValidateableInputView) edit.findViewById(R.id.pref_first_name)).setText("Annie");
             ((ValidateableInputView) edit.findViewById(R.id.pref_last_name)).setText("Lee");
-            tap(edit.findViewById(R.id.pref_edit_name_save));
+            // each field says which name it holds
+            laidOut(edit.findViewById(R.id.pref_first_name), "First name");
+            laidOut(edit.findViewById(R.id.pref_last_name), "Last name");
+            tap(edit.getWindow().getDecorView(), "Save");
             waitFor("the new name on the profile", () -> onScreen(page, "Annie Lee") != null);
             String bob = SignedInUser.register(server, executor, "bob", "bob@example.com", "bobpass");
             Promise<OutgoingXmppStanza> lookup = SignedInUser.client(server, executor, bob, "bob", "bobpass", null)
@@ -197,16 +200,22 @@ public class UserProfileJobTest {
         shadowOf(picker).receiveResult(crop, shadowOf(cropper).getResultCode(), null);
         shadowOf(profile).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         waitFor("the picture shown", () -> profile.findViewById(R.id.profile_pic).getVisibility() == View.VISIBLE);
+        // J54: a new user's profile shows the emoji status tip, whose tap opens the picker
+        View page = profile.getWindow().getDecorView();
+        String tip = profile.getString(R.string.emoji_status_tooltip_title);
+        laidOut(page, tip);
+        assertTrue(SignedInUser.opens(() -> tap(onScreen(page, tip))).getCurrentFragment() instanceof EmojiStatusPickerFragment);
 
         View status = profile.findViewById(R.id.emoji_status_circle_view);
         FragmentWrapperActivity emojis = SignedInUser.opens(() -> tap(status));
-        // the first choice is no status
+        // the first choice is no status; the choices flow several to a row, the last one on the screen too
         View emojiPage = emojis.getWindow().getDecorView();
+        ViewGroup choices = (ViewGroup) SignedInUser.viewOfType(emojiPage, FlowLayout.class);
         waitFor("the choices laid out", () -> {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
-            return ((ViewGroup) SignedInUser.viewOfType(emojiPage, FlowLayout.class)).getChildCount() > 1;
+            return choices.getChildCount() > 1;
         });
-        tap(((ViewGroup) SignedInUser.viewOfType(emojiPage, FlowLayout.class)).getChildAt(1));
+        tap(choices.getChildAt(choices.getChildCount() - 1));
         tap(emojiPage, emojis.getString(R.string.title_done));
         waitFor("the status at the server", () -> server.getXiphiasCallCount("mobile.profile.v1.Profile/SetUserProfile") == 1);
         waitFor("the status shown", () -> status.findViewById(R.id.emoji_image).getVisibility() == View.VISIBLE);

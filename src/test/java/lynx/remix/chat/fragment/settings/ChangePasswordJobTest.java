@@ -110,7 +110,7 @@ public class ChangePasswordJobTest {
             }
         });
         type(email, R.id.pref_email, "annie@example.com");
-        SignedInUser.tap(email.findViewById(R.id.pref_edit_email_save));
+        SignedInUser.tap(email.getWindow().getDecorView(), "Save");
         waitFor(email);
         FragmentWrapperActivity password = SignedInUser.opens(() -> {
             try {
