@@ -2,7 +2,9 @@ package lynx.remix.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.fenterex.cache.BitmapLRUCache;
@@ -35,6 +37,12 @@ public class KikContactImageThumbNailList extends ThumbNailListView<KikContact> 
     public KikContactImageThumbNailList(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         setItemViewResource(R.layout.contact_image_thumb);
+    }
+
+    /** With nobody picked the strip holds nothing: a touch on it goes to the rows under it. */
+    @Override
+    public boolean onTouchEvent(MotionEvent ev) {
+        return ((ViewGroup) getChildAt(0)).getChildCount() > 0 && super.onTouchEvent(ev);
     }
 
     public void setContactImageLoader(KikVolleyImageLoader contactImageLoader) {

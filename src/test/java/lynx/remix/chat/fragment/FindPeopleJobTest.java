@@ -44,7 +44,8 @@ import lynx.remix.chat.activity.FragmentWrapperActivity;
 /**
  * J33: a signed-in user syncs the address book from Find People (the new-chat screen's address book row): the chat
  * server stand-in matches ann (her email is in the device's contacts) and the match reaches the screen's matches bar;
- * the device's contacts to invite show under the opt-in header, on the screen, and a tap on one invites her.
+ * its "View all" takes its tap; the device's contacts to invite show under the opt-in header, on the screen, and a
+ * tap on one invites her.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = KikApplication.class)
@@ -151,7 +152,13 @@ public class FindPeopleJobTest {
 
         waitFor("ann's match in the matches bar", () -> SignedInUser.onScreen(findPeople, findPeople.getString(R.string.abm_one_match_found)) != null);
         assertEquals(View.VISIBLE, friends.findViewById(R.id.abm_matches_image_1_container).getVisibility());
-        assertNotNull(SignedInUser.onScreen(findPeople, findPeople.getString(R.string.abm_view_all_matches)));
+        // its "View all", below the menu button, takes its tap: it opens the chats
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // screens opened before the tap
+        }
+        SignedInUser.tap(findPeople.getWindow().getDecorView(), findPeople.getString(R.string.abm_view_all_matches));
+        assertEquals(KikConversationsFragment.class.getName(), shadowOf(RuntimeEnvironment.getApplication())
+                .getNextStartedActivity().getStringExtra("lynx.remix.util.FragmentBundle.FragmentClass"));
         // the contacts to invite show under the header, on the screen; a tap on one invites her by email
         waitFor("the contacts to invite", () -> SignedInUser.onScreen(findPeople, "Dora Example") != null
                 && SignedInUser.onScreen(findPeople, "Ed Phone") != null);

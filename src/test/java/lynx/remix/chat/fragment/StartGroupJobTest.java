@@ -52,7 +52,8 @@ import lynx.remix.chat.activity.ConversationsActivity;
 import lynx.remix.chat.activity.FragmentWrapperActivity;
 
 /**
- * J35: a signed-in user opens "start a group" from the list, which lists people, not groups; picks two friends,
+ * J35: a signed-in user opens "start a group" from the list, which lists people, not groups; picks two friends (one
+ * under the empty picked-people strip, one dragged up above the strip),
  * names the group and taps OK: the group is made on the chat server stand-in and its chat opens; its maker is its
  * owner, not one of its members.
  */
@@ -94,11 +95,12 @@ public class StartGroupJobTest {
     public void startingAGroupMakesItOnTheServerAndOpensItsChat() throws Exception {
         String bob = SignedInUser.register(server, executor, "bob", "bob@example.com", "secret123");
         String carl = SignedInUser.register(server, executor, "carl", "carl@example.com", "secret123");
+        String dan = SignedInUser.register(server, executor, "dan", "dan@example.com", "secret123");
         SignedInUser.signIn(server, executor, "ann", "ann@example.com", "secret123");
-        // bob and carl are friends, and ann is in the group "Saturday Hikers" with bob
+        // bob, carl and dan are friends, and ann is in the group "Saturday Hikers" with bob
         KikStartGroupFragment managers = new KikStartGroupFragment();
         ((KikApplication) RuntimeEnvironment.getApplication()).getCoreComponent().inject(managers);
-        for (String jid : Arrays.asList(bob, carl)) {
+        for (String jid : Arrays.asList(bob, carl, dan)) {
             Promise<KikContact> added = managers.profile.requestAddContact(Jid.fromString(jid));
             waitFor("friend added", () -> added.isDone() || added.getFailureReason() != null);
         }
@@ -106,8 +108,9 @@ public class StartGroupJobTest {
                 Collections.singleton(BareJid.fromString(bob)));
         waitFor("the group made", () -> hikers.isDone() || hikers.getFailureReason() != null);
 
-        // the list's plus menu, Start a Group: its people (not its groups) on the screen, bob and carl picked by a
-        // tap on their rows, which ticks them (the list dragged up to bring carl's row above the picked contacts)
+        // the list's plus menu, Start a Group: its people (not its groups) on the screen, carl and dan picked by a
+        // tap on their rows, which ticks them: carl's row where it lies under the strip of picked people, still
+        // empty; dan's row once the list is dragged up to bring it above the strip, carl in it
         ConversationsActivity list = SignedInUser.openList();
         SignedInUser.tap(((com.github.clans.fab.FloatingActionMenu) list.findViewById(R.id.floating_action_button_menu)).getMenuIconView());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -115,9 +118,13 @@ public class StartGroupJobTest {
         FragmentWrapperActivity screen = SignedInUser.opens(() -> tap(onScreen(list, list.getString(R.string.fab_label_start_group))));
         KikStartGroupFragment start = (KikStartGroupFragment) screen.getCurrentFragment();
         ListView people = screen.findViewById(R.id.compose_list);
-        for (String name : Arrays.asList("bob", "carl")) {
-            if (name.equals("carl")) {
-                dragUp(people, 120);
+        for (String name : Arrays.asList("carl", "dan")) {
+            if (name.equals("dan")) {
+                dragUp(people, 200);
+            } else {
+                SignedInUser.laidOut(screen.getWindow().getDecorView(), name);
+                assertTrue("carl's row under the strip", screenY(onScreen(screen, name), false)
+                        > screenY(screen.findViewById(R.id.selection_list), false));
             }
             tap(screen.getWindow().getDecorView(), name);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -146,6 +153,6 @@ public class StartGroupJobTest {
         assertNotNull("the group is held as a group", made);
         assertEquals("Climbers", made.getDisplayName());
         assertEquals(MemberPermissions.Type.SUPER_ADMIN, ((KikGroup) made).getCurrentUserPermissions().getPermissionType());
-        assertEquals(new HashSet<>(Arrays.asList(bob, carl)), new HashSet<>(((KikGroup) made).getMembers()));
+        assertEquals(new HashSet<>(Arrays.asList(carl, dan)), new HashSet<>(((KikGroup) made).getMembers()));
     }
 }
