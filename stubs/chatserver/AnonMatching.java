@@ -122,7 +122,9 @@ final class AnonMatching {
                     alias.session.ended = true;
                     Element info = new Element("anon-session").add(new Element("session-ended"))
                             .addText("session-id", alias.session.id);
-                    server.deliverTo(jid(alias.partner), message(alias.reverse).add(info));
+                    // a line of the chat's history, which the client takes the session's end from
+                    server.deliverTo(jid(alias.partner), message(alias.reverse).add(info)
+                            .addText("sysmsg", "The other person ended the chat"));
                 }
                 return AnonMatchingService.EndChatSessionResponse.getDefaultInstance();
             }

@@ -78,6 +78,8 @@ public abstract class ConversationsBaseFragment extends KikIqFragmentBase implem
                 runOnUiIfAttached(() -> updateConvoList(false)));
         eventHub.attach(_convoManager.messageSent(), (EventListener<String>) (sender, jid) ->
                 runOnUiIfAttached(() -> updateConvoList(true)));
+        // these are detached while the list is away (paused): what came meanwhile is read on coming back
+        updateConvoList(false);
     }
 
     /** Scrolls the list so that the row at the position (counted without the list's headers) shows; -1 does nothing. */

@@ -281,9 +281,9 @@ public class KikChatFragment extends KikScopedDialogFragment {
         binding.tray.setModel(tabBar);
         // the anonymous chat's timer bar counts down to the session's end (hidden outside anonymous chats)
         ConversationInfoHolder conversation = _conversation.getConversation(jid);
-        // read at each tick: the session ends early when either side ends the chat
-        Observable<Long> timeRemaining = Observable.interval(0, 1, TimeUnit.SECONDS).map(tick ->
-                (conversation == null ? 0 : conversation.getMetaInfo().getChatEndTime()) - TimeUtils.getServerTimeMillis());
+        // read at each tick: the session ends early when either side ends the chat; an ended one stays at 0
+        Observable<Long> timeRemaining = Observable.interval(0, 1, TimeUnit.SECONDS).map(tick -> Math.max(0L,
+                (conversation == null ? 0 : conversation.getMetaInfo().getChatEndTime()) - TimeUtils.getServerTimeMillis()));
         binding.setAnonMatchingTimerViewModel(attachVm(new AnonMatchingTimerViewModel(BareJid.fromString(jid), mediaTrayPresenter, timeRemaining)));
         // the covers over the input (talk-to, blocked, the anonymous chat's rating)
         ChatCoverViewModel cover = attachVm(new ChatCoverViewModel(jid, true, mediaTrayPresenter, timeRemaining));

@@ -89,13 +89,13 @@ import lynx.remix.net.SettingsUrlConstants;
 /**
  * The conversation list and a chat as a user reaches them: users registered on the chat server stand-in, one logs in
  * through the app's login screen and the launcher opens the conversations list (J12: its empty view, chat rows under
- * its bar, settings button, plus menu items, call-to-action cell and explore banner open their screens, tapped on the
- * screen); a message from the other user waits
- * among the new chats under the stranger's name (looked up), opens in the chat screen, where the other user's typing
- * shows; alice's typing and her two replies reach the other user's client, asking for read receipts, and his read
- * receipt turns them read (the answered chat is then suggested on the list, J17; the stranger is reported from the
- * chat, J18); strangers' chats are accepted, blocked and cleared from the new chats (J15); the chat
- * is muted from its notification settings and unmuted, on the server, its notification following (J16); the list's
+ * its bar, a friend's group made while the list is away shows on coming back with his messages, settings button, plus
+ * menu items, call-to-action cell and explore banner open their screens, tapped on the screen); a message from the
+ * other user waits among the new chats under the stranger's name (looked up), opens in the chat screen, where the
+ * other user's typing shows; alice's typing and her two replies reach the other user's client, asking for read
+ * receipts, and his read receipt turns them read (the answered chat is then suggested on the list, J17; the stranger
+ * is reported from the chat, J18); strangers' chats are accepted, blocked and cleared from the new chats (J15); the
+ * chat is muted from its notification settings and unmuted, on the server, its notification following (J16); the list's
  * search finds a user by username, whose profile starts the chat and blocks and unblocks him (J38); a message left
  * unsent when the app stopped goes out when it starts again.
  */
@@ -203,6 +203,30 @@ public class ConversationsJobTest {
         AndroidCommunicator carlClient = SignedInUser.client(server, executor, carl, "carl", "carlpass", null);
         SignedInUser.addFriend(bob);
         SignedInUser.addFriend(carl);
+        // bob makes a group with alice and writes in it while another screen is over the list: coming back, the open
+        // list shows the group with his message, and his next one while it is in front
+        android.app.Instrumentation system = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
+        system.callActivityOnPause(list);
+        system.callActivityOnStop(list);
+        boolean away = true;
+        String group = ((kik.core.net.outgoing.GroupCreationRequest) await(bobClient.sendStanza(new kik.core.net.outgoing
+                .GroupCreationRequest(null, "Climbers", null, bob, java.util.Arrays.asList(alice))))).getGroup().getIdentifier();
+        KikChatFragment probe = new KikChatFragment();
+        ((KikApplication) RuntimeEnvironment.getApplication()).getCoreComponent().inject(probe);
+        kik.core.interfaces.IConversation held = (kik.core.interfaces.IConversation) field(probe, KikChatFragment.class, "_conversation");
+        for (String words : new String[] {"in the group", "again in the group"}) {
+            Message sent = Message.outgoingTextMessage(words, group);
+            await(bobClient.sendStanza(OutgoingMessageStanza.createGroupMessage(sent, null)));
+            waitFor("his message held", () -> held.getConversation(group) != null
+                    && held.getConversation(group).getMessageFromUID(sent.getUID()) != null);
+            if (away) {
+                system.callActivityOnRestart(list);
+                system.callActivityOnStart(list);
+                system.callActivityOnResume(list);
+                away = false;
+            }
+            waitFor("the group with " + words, () -> shown(chats, "Climbers") && onScreen(list, words) != null);
+        }
         await(bobClient.sendStanza(OutgoingMessageStanza.createMessage(Message.outgoingTextMessage("hi alice", alice), null)));
         await(carlClient.sendStanza(OutgoingMessageStanza.createMessage(Message.outgoingTextMessage("hey alice", alice), null)));
         waitFor("both chats on the screen", () -> onScreen(list, "bob") != null && onScreen(list, "carl") != null

@@ -43,7 +43,9 @@ public class AnonymousMatchBarViewModel extends AbstractViewModel implements IAn
 
     @Override
     public Observable<Boolean> shouldShow() {
-        return hidden.map(isHidden -> !isHidden && isAnonMatchingEnabled()).distinctUntilChanged();
+        // read again when the experiments arrive (after log-in) as well as when the list hides or shows the bar
+        return Observable.combineLatest(hidden, abManager.experimentDataChangedObservable(),
+                (isHidden, changed) -> !isHidden && isAnonMatchingEnabled()).distinctUntilChanged();
     }
 
     @Override

@@ -171,24 +171,24 @@ public class AnonMatchingJobTest {
     /**
      * J45 by touch at the display's size: ann taps the list's match bar, joins from the introduction, sees her chats
      * left and opens her interest filter from the matching screen; bob searches and ann taps Quick Chat: the
-     * anonymous chat opens, messages go both ways, ann asks to be friends and rates the chat; when bob adds her too
-     * the chat turns into one with him.
+     * anonymous chat opens, messages go both ways, ann asks to be friends; bob ends the chat and ann rates it from its
+     * footer; when bob adds her too the chat turns into one with him.
      */
     @Test
     public void twoUsersWhoTapQuickChatAreMatchedChatRateTheChatAndBecomeFriends() throws Exception {
-        System.setProperty("chatserver.experiments", "anonymous_matching_v3=show_quickchat_interest");
         XiphiasAnonymousMatchingService bobMatching = annAndBob();
         KikApplication app = (KikApplication) RuntimeEnvironment.getApplication();
         OneToOneMatchingViewModel ann = new OneToOneMatchingViewModel();
         app.getCoreComponent().inject(ann);
-        // the list shows the match bar to a user in the experiment once her experiments are known
         OnePageAnonymousIntroViewModel experiments = new OnePageAnonymousIntroViewModel();
         app.getCoreComponent().inject(experiments);
-        waitFor("the experiment assigned", () -> experiments.abManager.isIn("anonymous_matching_v3", "show_quickchat_interest"));
         IntroActivity launcher = Robolectric.buildActivity(IntroActivity.class).setup().get();
         ConversationsActivity list = Robolectric.buildActivity(ConversationsActivity.class,
                 shadowOf(launcher).getNextStartedActivity()).setup().get();
         View bar = viewOfType(list.getWindow().getDecorView(), AnonymousMatchBarView.class);
+        // the list shows the match bar once her experiments arrive, putting her in the experiment
+        System.setProperty("chatserver.experiments", "anonymous_matching_v3=show_quickchat_interest");
+        ((kik.core.abtesting.AbManager) experiments.abManager).forceFetchAbData();
         waitFor("the match bar shown", () -> {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
             return bar.isShown() && bar.getHeight() > 0;
@@ -252,10 +252,18 @@ public class AnonMatchingJobTest {
         waitFor("the add friend dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         SignedInUser.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         waitFor("ann's request taken", () -> ann._convoManager.getConversation(bobAlias).getMetaInfo().hasAnonFriendingInitiated());
-        // ann rates the chat (its rating footer's smiley): the server takes it and the chat is marked rated
-        RateAnonymousChatViewModel rating = new RateAnonymousChatViewModel(bobAlias);
-        rating.attach(app.getCoreComponent(), fake(INavigator.class, null, null));
-        rating.greatChatRateTapped();
+        // bob ends the chat: ann's timer stops and the rate footer shows; its smiley's tap sends her rating
+        result(bobMatching.endChatSession(BareJid.fromString(annAlias)));
+        View smiley = chat.findViewById(R.id.great_smiley);
+        waitFor("the rate footer", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            return smiley.isShown() && smiley.getHeight() > 0;
+        });
+        String stopped = timer.getText().toString();
+        Thread.sleep(1500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(stopped, timer.getText().toString());
+        SignedInUser.tap(smiley);
         waitFor("the chat rated", () -> ann._convoManager.getConversation(bobAlias).getMetaInfo().hasAnonChatBeenRated());
         // bob adds her: ann's chat turns into one with bob
         result(bobMatching.initiateFriending(BareJid.fromString(annAlias)));
@@ -289,9 +297,22 @@ public class AnonMatchingJobTest {
             screen.isKinBalanceVisible().subscribe(kinShown::add);
             return kinShown.get(kinShown.size() - 1);
         });
+        String last = null;
         for (int i = 0; i < 3; i++) {
-            quickChatWithBob(bobMatching, screen::quickMatchButtonTapped, navigator);
+            last = quickChatWithBob(bobMatching, screen::quickMatchButtonTapped, navigator);
         }
+        // the last chat's menu (its top bar) opens by touch, and its End chat ends the chat: the rate footer shows
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, KActivityLauncher.makeDescriptor(
+                new KikChatFragment.FragmentBundle().setJid(last), app).toIntent()).setup().get();
+        View menu = chat.findViewById(R.id.dot_button);
+        View smiley = chat.findViewById(R.id.great_smiley);
+        waitFor("the menu", () -> menu.isShown() && menu.getHeight() > 0);
+        SignedInUser.tap(menu);
+        SignedInUser.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), string(R.string.title_end_chat));
+        waitFor("the rate footer", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            return smiley.isShown() && smiley.getHeight() > 0;
+        });
         List<String> chatsLeft = new ArrayList<>();
         screen.totalChatsRemaining().subscribe(chatsLeft::add);
         waitFor("no chats left", () -> !chatsLeft.isEmpty() && chatsLeft.get(chatsLeft.size() - 1)

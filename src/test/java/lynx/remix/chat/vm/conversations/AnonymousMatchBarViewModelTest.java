@@ -43,7 +43,8 @@ public class AnonymousMatchBarViewModelTest {
     @Before
     public void attach() {
         viewModel.abManager = fake(IAbManager.class, null, answers("isIn",
-                (Function<Object[], Object>) a -> "anonymous_matching_v4".equals(a[0]) && assignedV4.equals(a[1])));
+                (Function<Object[], Object>) a -> "anonymous_matching_v4".equals(a[0]) && assignedV4.equals(a[1]),
+                "experimentDataChangedObservable", (Function<Object[], Object>) a -> Observable.just((Void) null)));
         viewModel.oneTimeUseRecordManager = fake(IOneTimeUseRecordManager.class, recordCalls, answers(
                 "getMatchingBarShownObservable", (Function<Object[], Object>) a -> barShown,
                 "setMatchingBarShown", (Function<Object[], Object>) a -> { barShown.onNext((Boolean) a[0]); return null; },
