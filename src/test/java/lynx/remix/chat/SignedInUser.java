@@ -350,6 +350,26 @@ public final class SignedInUser {
         tap(onScreen(screen, text));
     }
 
+    /**
+     * A finger put on the middle of the view's part on the screen and moved by dx, dy in ten steps over that many
+     * milliseconds, through its window; it rests there, lifts, and the clock runs half a second.
+     */
+    public static void drag(View view, float dx, float dy, long millis) {
+        android.graphics.Rect shown = new android.graphics.Rect();
+        assertTrue(view + " is not on the screen", view.getGlobalVisibleRect(shown));
+        long now = android.os.SystemClock.uptimeMillis();
+        for (int step = 0; step <= 11; step++) {
+            int action = step == 0 ? android.view.MotionEvent.ACTION_DOWN
+                    : step == 11 ? android.view.MotionEvent.ACTION_UP : android.view.MotionEvent.ACTION_MOVE;
+            float part = Math.min(step, 10) / 10f;
+            android.view.MotionEvent event = android.view.MotionEvent.obtain(now, now + millis * step / 10, action,
+                    shown.exactCenterX() + dx * part, shown.exactCenterY() + dy * part, 0);
+            view.getRootView().dispatchTouchEvent(event);
+            event.recycle();
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+    }
+
     /** Where the view's top (or, with bottom, its bottom) is on the screen. */
     public static int screenY(View view, boolean bottom) {
         int[] at = new int[2];

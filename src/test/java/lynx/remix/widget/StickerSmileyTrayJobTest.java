@@ -274,22 +274,6 @@ public class StickerSmileyTrayJobTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** A finger put on the middle of the view and moved by dx, dy in five steps, 20 ms apart, through its window. */
-    private static void drag(View view, float dx, float dy) {
-        android.graphics.Rect shown = new android.graphics.Rect();
-        assertTrue(view.getGlobalVisibleRect(shown));
-        long now = android.os.SystemClock.uptimeMillis();
-        for (int step = 0; step <= 6; step++) {
-            int action = step == 0 ? MotionEvent.ACTION_DOWN : step == 6 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
-            float part = Math.min(step, 5) / 5f;
-            MotionEvent event = MotionEvent.obtain(now, now + 20 * step, action, shown.exactCenterX() + dx * part,
-                    shown.exactCenterY() + dy * part, 0);
-            view.getRootView().dispatchTouchEvent(event);
-            event.recycle();
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** The first view with that id that the window shows, or null. */
     private static View firstOnScreen(View view, int id) {
         View found = findById(view, id, 0);
@@ -607,7 +591,7 @@ public class StickerSmileyTrayJobTest {
         assertEquals(View.SYSTEM_UI_FLAG_VISIBLE, window.getSystemUiVisibility());
         // a finger swiped left on the photo turns to the next page, and the pager slides there as the screen draws
         int from = pages.getScrollX();
-        drag(photo[0], -200, 0);
+        SignedInUser.drag(photo[0], -200, 0, 100);
         assertEquals(3, pages.getCurrentItem());
         waitFor("the next page on the screen", () -> {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
@@ -615,8 +599,7 @@ public class StickerSmileyTrayJobTest {
             return pages.getScrollX() == from + pages.getWidth() + pages.getPageMargin();
         });
         // a finger dragging that photo down flings it away, and the viewer closes
-        drag(firstOnScreen(pages, R.id.image_display_pic), 0, 250);
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+        SignedInUser.drag(firstOnScreen(pages, R.id.image_display_pic), 0, 250, 100);
         waitFor("the viewer closed", () -> chatScreen().getChildFragmentManager().findFragmentByTag("media-viewer") == null);
         assertFalse("the chat stays open", chat.isFinishing());
     }

@@ -13,7 +13,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ListView;
@@ -76,21 +75,6 @@ public class StartGroupJobTest {
         executor.shutdownNow();
     }
 
-    /** A finger drags the list up by that many pixels, slowly, through its window. */
-    private static void dragUp(View list, int by) {
-        View root = list.getRootView();
-        float x = list.getWidth() / 2f;
-        float from = screenY(list, false) + 140;
-        long start = android.os.SystemClock.uptimeMillis();
-        for (int step = 0; step <= 12; step++) {
-            int action = step == 0 ? MotionEvent.ACTION_DOWN : step == 12 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
-            MotionEvent event = MotionEvent.obtain(start, start + step * 50, action, x, from - by * Math.min(step, 10) / 10f, 0);
-            root.dispatchTouchEvent(event);
-            event.recycle();
-        }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-    }
-
     @Test
     public void startingAGroupMakesItOnTheServerAndOpensItsChat() throws Exception {
         String bob = SignedInUser.register(server, executor, "bob", "bob@example.com", "secret123");
@@ -120,7 +104,7 @@ public class StartGroupJobTest {
         ListView people = screen.findViewById(R.id.compose_list);
         for (String name : Arrays.asList("carl", "dan")) {
             if (name.equals("dan")) {
-                dragUp(people, 200);
+                SignedInUser.drag(people, 0, -200, 500);
             } else {
                 SignedInUser.laidOut(screen.getWindow().getDecorView(), name);
                 assertTrue("carl's row under the strip", screenY(onScreen(screen, name), false)

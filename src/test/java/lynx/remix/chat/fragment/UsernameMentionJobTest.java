@@ -262,14 +262,7 @@ public class UsernameMentionJobTest {
             assertNull(SignedInUser.onScreen(page, "New messages"));
         }
         // a finger drags the messages down, to the lines above
-        long now = android.os.SystemClock.uptimeMillis();
-        int[] actions = {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_MOVE, android.view.MotionEvent.ACTION_UP};
-        for (int i = 0; i < actions.length; i++) {
-            android.view.MotionEvent drag = android.view.MotionEvent.obtain(now, now + 100 * i, actions[i], 160, 150 + 100 * i, 0);
-            page.dispatchTouchEvent(drag);
-            drag.recycle();
-        }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        SignedInUser.drag(chat.findViewById(R.id.messages_list), 0, 200, 200);
         chatScreen._conversation.addMessageToConversation(Message.incomingTextMessage("nine", bob, bob, UUID.randomUUID().toString(), System.currentTimeMillis()));
         SignedInUser.tap(page, "New messages");
         SignedInUser.laidOut(page, "nine");
