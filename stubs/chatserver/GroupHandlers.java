@@ -255,7 +255,8 @@ final class GroupHandlers {
     }
 
     private Element changeMessage(ChatServer.Group group, String actor, List<String> added, List<String> removed, String status) {
-        Element admin = new Element("group-admin").attr("jid", group.jid).attr("creator", group.superAdmin);
+        // no "creator": that names a one-to-one chat the group was made from, and this server makes groups afresh
+        Element admin = new Element("group-admin").attr("jid", group.jid);
         admin.addText("name", group.name);
         for (String a : added) {
             admin.addText("added", a);

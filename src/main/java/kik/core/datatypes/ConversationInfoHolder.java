@@ -126,11 +126,16 @@ public class ConversationInfoHolder {
         if (!message.isOutgoing()) {
             _newMessageCount++;
         }
-        if (!silent || message.isOutgoing()) {
-            _metaInfo.setSortOrder(Math.max(_metaInfo.getSortOrder(), message.getTimestamp()));
+        // the list's place that the message gives the conversation is kept with it, for the next start
+        boolean moved = (!silent || message.isOutgoing()) && message.getTimestamp() > _metaInfo.getSortOrder();
+        if (moved) {
+            _metaInfo.setSortOrder(message.getTimestamp());
         }
         if (storage != null) {
             storage.addMessage(message);
+            if (moved) {
+                storage.addOrUpdateChatMetaInfo(_metaInfo);
+            }
         }
         return true;
     }

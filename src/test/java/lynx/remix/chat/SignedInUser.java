@@ -84,7 +84,7 @@ public final class SignedInUser {
     /**
      * The app's process ends (the running application's connection stops) and the app starts again with the network
      * back (the settings pointed at the server again): a new application set up on the same device storage, as the
-     * system starts it.
+     * system starts it. Screens set up after it belong to the new application.
      */
     public static KikApplication restartApp(ChatServer server) throws ReflectiveOperationException {
         KikApplication stopped = (KikApplication) RuntimeEnvironment.getApplication();
@@ -95,6 +95,9 @@ public final class SignedInUser {
         KikApplication started = new KikApplication();
         ReflectionHelpers.callInstanceMethod(ContextWrapper.class, started, "attachBaseContext",
                 ReflectionHelpers.ClassParameter.from(Context.class, stopped.getBaseContext()));
+        // the screens set up from now on take this application as theirs (else they show the stopped one's memory)
+        RuntimeEnvironment.application = started;
+        ReflectionHelpers.setField(ReflectionHelpers.getField(stopped.getBaseContext(), "mPackageInfo"), "mApplication", started);
         started.onCreate();
         return started;
     }

@@ -231,6 +231,11 @@ public class ConversationsJobTest {
         await(carlClient.sendStanza(OutgoingMessageStanza.createMessage(Message.outgoingTextMessage("hey alice", alice), null)));
         waitFor("both chats on the screen", () -> onScreen(list, "bob") != null && onScreen(list, "carl") != null
                 && onScreen(list, "hi alice") != null && onScreen(list, "hey alice") != null);
+        // bob adds carl to the group: its news lands in the group, and bob's own chat with alice stays out of it
+        await(bobClient.sendStanza(new kik.core.net.outgoing.GroupAddUserRequest(null, group, java.util.Arrays.asList(carl))));
+        SignedInUser.laidOut(list.getWindow().getDecorView(), "bob has added 1 to the chat");
+        assertFalse("bob's own chat in the group", held.getConversation(group).getDialogue().stream()
+                .anyMatch(m -> "hi alice".equals(m.getString())));
         View bar = list.findViewById(R.id.conversations_topbar);
         for (String name : new String[] {"bob", "carl"}) {
             View row = chats.getChildAt(chats.getPositionForView(onScreen(list, name)) - chats.getFirstVisiblePosition());
@@ -272,6 +277,24 @@ public class ConversationsJobTest {
             waitFor(item[0] + " on the screen", () -> onScreen(list, item[0]) != null);
             assertTrue(item[0], opens(onScreen(list, item[0])).contains(item[1]));
         }
+        // the app's process ends and bob writes in the group as it starts again: once the app holds his message, the
+        // list opened from the app's icon shows the group with it, not its start
+        KikApplication restarted = SignedInUser.restartApp(server);
+        Message back = Message.outgoingTextMessage("back in the group", group);
+        await(bobClient.sendStanza(OutgoingMessageStanza.createGroupMessage(back, null)));
+        restarted.getCoreComponent().inject(probe);
+        kik.core.interfaces.IConversation now = (kik.core.interfaces.IConversation) field(probe, KikChatFragment.class, "_conversation");
+        waitFor("his message held", () -> now.getConversation(group) != null
+                && now.getConversation(group).getMessageFromUID(back.getUID()) != null);
+        ConversationsActivity started = SignedInUser.openList();
+        waitFor("the group with his last message", () -> shown(started.getWindow().getDecorView(), "Climbers")
+                && onScreen(started, "back in the group") != null);
+        // started again with nothing new, the group, whose message is the newest, keeps its place above carl's chat
+        SignedInUser.restartApp(server);
+        ConversationsActivity again = SignedInUser.openList();
+        ListView rows = again.findViewById(R.id.conversation_list);
+        waitFor("the group above carl's chat", () -> shown(rows, "Climbers") && onScreen(rows, "carl") != null
+                && rows.getPositionForView(onScreen(rows, "Climbers")) < rows.getPositionForView(onScreen(rows, "carl")));
         bobClient.teardown();
         carlClient.teardown();
     }
