@@ -189,10 +189,7 @@ public class AnonMatchingJobTest {
         // the list shows the match bar once her experiments arrive, putting her in the experiment
         System.setProperty("chatserver.experiments", "anonymous_matching_v3=show_quickchat_interest");
         ((kik.core.abtesting.AbManager) experiments.abManager).forceFetchAbData();
-        waitFor("the match bar shown", () -> {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
-            return bar.isShown() && bar.getHeight() > 0;
-        });
+        shownOnScreen("the match bar shown", bar);
         FragmentWrapperActivity introduction = SignedInUser.opens(() -> SignedInUser.tap(bar));
         FragmentWrapperActivity matching = SignedInUser.opens(() -> tapWords(introduction, string(R.string.anon_intro_join)));
         assertTrue(introduction.isFinishing());
@@ -255,10 +252,7 @@ public class AnonMatchingJobTest {
         // bob ends the chat: ann's timer stops and the rate footer shows; its smiley's tap sends her rating
         result(bobMatching.endChatSession(BareJid.fromString(annAlias)));
         View smiley = chat.findViewById(R.id.great_smiley);
-        waitFor("the rate footer", () -> {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
-            return smiley.isShown() && smiley.getHeight() > 0;
-        });
+        shownOnScreen("the rate footer", smiley);
         String stopped = timer.getText().toString();
         Thread.sleep(1500);
         shadowOf(Looper.getMainLooper()).idle();
@@ -309,10 +303,7 @@ public class AnonMatchingJobTest {
         waitFor("the menu", () -> menu.isShown() && menu.getHeight() > 0);
         SignedInUser.tap(menu);
         SignedInUser.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), string(R.string.title_end_chat));
-        waitFor("the rate footer", () -> {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
-            return smiley.isShown() && smiley.getHeight() > 0;
-        });
+        shownOnScreen("the rate footer", smiley);
         List<String> chatsLeft = new ArrayList<>();
         screen.totalChatsRemaining().subscribe(chatsLeft::add);
         waitFor("no chats left", () -> !chatsLeft.isEmpty() && chatsLeft.get(chatsLeft.size() - 1)
@@ -328,5 +319,13 @@ public class AnonMatchingJobTest {
         assertEquals(string(R.string.anon_matching_kin_amount, 25), first.costOfChats().toBlocking().first());
         assertEquals(string(R.string.anon_matching_kin_amount, 100),
                 dialog.getItemViewModel(2).costOfChats().toBlocking().first());
+    }
+
+    /** Waits, the clock running so that the window lays out what came, until the view shows with a height. */
+    private static void shownOnScreen(String what, View view) throws InterruptedException {
+        waitFor(what, () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            return view.isShown() && view.getHeight() > 0;
+        });
     }
 }
