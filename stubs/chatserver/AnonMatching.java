@@ -5,9 +5,9 @@
  * alias jid (a local part of 52 characters and "_b", whose contact lookup answers the name "Stranger" and its first
  * characters), gets a start message from that alias, and their messages to
  * the alias are handed on from their own alias (ChatServer asks relayTarget), so neither learns the other's jid. A
- * user has FREE_CHATS matches; the remaining ones are answered. A session ends when one of them ends it (the other
- * gets a session-ended message) or its time is up; either may rate it; when both ask to be friends, each gets a
- * friend-made message with the other's real jid.
+ * user has FREE_CHATS matches and the chats of the packs he bought; the remaining ones are answered. A session ends
+ * when one of them ends it (the other gets a session-ended message) or its time is up; either may rate it; when both
+ * ask to be friends, each gets a friend-made message with the other's real jid.
  */
 package chatserver;
 
@@ -174,6 +174,11 @@ final class AnonMatching {
         String local = aliasJid == null || !aliasJid.contains("@") ? null : aliasJid.substring(0, aliasJid.indexOf('@'));
         Alias alias = local == null ? null : aliases.get(local);
         return alias != null && userJid.equals(jid(alias.partner)) ? alias.reverse.jid() : null;
+    }
+
+    /** The user bought chats (a chat pack): they come on top of the ones left. */
+    void addChats(String node, int chats) {
+        chatsUsed.merge(node, -chats, Integer::sum);
     }
 
     private int remaining(String node) {

@@ -236,6 +236,13 @@ public final class ChatServer implements AutoCloseable {
         }
     }
 
+    /** The Kin that the user (by jid) received in confirmed payments (tips); a test reads it. */
+    public java.math.BigDecimal getKinReceived(String jid) {
+        synchronized (lock) {
+            return iq.xiphias.kinReceived.getOrDefault(jid.substring(0, jid.indexOf('@')), java.math.BigDecimal.ZERO);
+        }
+    }
+
     /** How many times clients asked the xiphias call ("service/method"); a test reads it. */
     public int getXiphiasCallCount(String call) {
         synchronized (lock) {

@@ -8,7 +8,9 @@
  * chat theme and its admin lock), the feature settings the server enforces, the chat interests, its A/B tests (the
  * assignments its settings name: EXPERIMENTS_SETTING), anonymous matching (AnonMatching), the Kin offers of chat packs,
  * the video masks with their asset host (MaskAssets), and the
- * signed token (JWT) that the wallet logs in with, the product catalogue (chat themes), and the video conferences of
+ * signed token (JWT) that the wallet logs in with (it makes the user's Kin address), the product catalogue (chat
+ * themes), the Kin spends (signed offer JWTs of a theme, a chat pack or a tip to a Kin user's address, done once the
+ * user's wallet confirms the payment: the theme bought, the chats given, the tip received), and the video conferences of
  * conversations (join, leave, and who is in each; a join or leave is pushed to the conversation's other members as the
  * video service's remote call OnConvoVideoStateChanged). Others are
  * answered as a disabled service (error 503, service-unavailable disabled="true"), which the app treats as such.
@@ -18,6 +20,7 @@ package chatserver;
 import com.fenterex.abtesting.rpc.AbService;
 import com.fenterex.abtesting.rpc.AbTestingShared;
 import com.fenterex.kin.payment.model.PaymentCommon;
+import com.fenterex.kin.payment.rpc.FeaturePaymentService;
 import com.fenterex.offer.model.KikOfferCommon;
 import com.fenterex.offer.rpc.KikOfferService;
 import com.fenterex.common.XiConvoId;
@@ -44,6 +47,7 @@ import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Message;
 import com.google.protobuf.Timestamp;
 
+import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
 import java.security.GeneralSecurityException;
 import java.security.SecureRandom;
@@ -85,6 +89,13 @@ final class XiphiasHandlers {
     private final Map<String, Conference> conferences = new HashMap<>();
     /** The key the server signs users' tokens with (HMAC-SHA256), new for each server. */
     private final byte[] jwtKey = new byte[32];
+    /** The Kin addresses of the users whose wallets logged in (the Kin users), by local part. */
+    private final Map<String, String> kinAddresses = new HashMap<>();
+    /** The Kin offers made and not yet paid, by "local part|order id": what the confirmed payment gives. */
+    private final Map<String, Runnable> orders = new HashMap<>();
+    /** The products that users bought, as "local part|product id"; the Kin that users received, by local part. */
+    private final Set<String> bought = new HashSet<>();
+    final Map<String, BigDecimal> kinReceived = new HashMap<>();
     /** The anonymous matching service and the video masks with their asset host. */
     final AnonMatching matching;
     final MaskAssets masks = new MaskAssets();
@@ -175,10 +186,40 @@ final class XiphiasHandlers {
                     response = generateUserJwt(loggedIn(me), AuthenticationService.GenerateUserJwtRequest.parseFrom(body));
                     break;
                 case "mobile.product.v1.ProductData/GetProductCollection":
-                    response = getProductCollection(ProductDataService.GetProductCollectionRequest.parseFrom(body));
+                    response = getProductCollection(me, ProductDataService.GetProductCollectionRequest.parseFrom(body));
                     break;
                 case "mobile.product.v1.ProductData/GetProducts":
-                    response = getProducts(ProductDataService.GetProductsRequest.parseFrom(body));
+                    response = getProducts(me, ProductDataService.GetProductsRequest.parseFrom(body));
+                    break;
+                case "mobile.product.v1.ProductData/GetProductJwt":
+                    response = getProductJwt(loggedIn(me), ProductDataService.GetProductJwtRequest.parseFrom(body));
+                    break;
+                case "mobile.product.v1.ProductData/UnlockProduct":
+                    ProductDataService.UnlockProductRequest unlock = ProductDataService.UnlockProductRequest.parseFrom(body);
+                    response = ProductDataService.UnlockProductResponse.newBuilder().setResult(paid(loggedIn(me),
+                            unlock.getProductJwt().getJwt(), uuid(unlock.getProductId()).toString())
+                            ? ProductDataService.UnlockProductResponse.Result.OK : ProductDataService.UnlockProductResponse.Result.REJECTED).build();
+                    break;
+                case "mobile.kin.payment.v1.FeaturePayment/GetKikOfferJwt":
+                    response = getKikOfferJwt(loggedIn(me), FeaturePaymentService.GetKikOfferJwtRequest.parseFrom(body));
+                    break;
+                case "mobile.kin.payment.v1.FeaturePayment/ProcessKikOfferTransactionConfirmation":
+                    FeaturePaymentService.ProcessKikOfferTransactionConfirmationRequest offerPaid =
+                            FeaturePaymentService.ProcessKikOfferTransactionConfirmationRequest.parseFrom(body);
+                    response = FeaturePaymentService.ProcessKikOfferTransactionConfirmationResponse.newBuilder().setResult(
+                            paid(loggedIn(me), offerPaid.getPaymentConfirmationJwt().getJwt(), offerPaid.getUserOfferId().getId())
+                            ? FeaturePaymentService.ProcessKikOfferTransactionConfirmationResponse.Result.OK
+                            : FeaturePaymentService.ProcessKikOfferTransactionConfirmationResponse.Result.REJECTED).build();
+                    break;
+                case "mobile.kin.payment.v1.FeaturePayment/GetPayToUserJwt":
+                    response = getPayToUserJwt(loggedIn(me), FeaturePaymentService.GetPayToUserJwtRequest.parseFrom(body));
+                    break;
+                case "mobile.kin.payment.v1.FeaturePayment/ProcessPaymentToUser":
+                    String confirmation = FeaturePaymentService.ProcessPaymentToUserRequest.parseFrom(body).getPaymentConfirmationJwt().getJwt();
+                    response = FeaturePaymentService.ProcessPaymentToUserResponse.newBuilder().setResult(
+                            paid(loggedIn(me), confirmation, confirmation.split("\\.")[0])
+                            ? FeaturePaymentService.ProcessPaymentToUserResponse.Result.OK
+                            : FeaturePaymentService.ProcessPaymentToUserResponse.Result.REJECTED).build();
                     break;
                 case "mobile.video.v1.KikVideo/BatchedGetConvoState":
                     response = getConvoStates(KikVideoService.BatchedGetConvoStateRequest.parseFrom(body));
@@ -422,7 +463,7 @@ final class XiphiasHandlers {
     }
 
     /** The products of a collection of the catalogue (one page holds them all). */
-    private ProductDataService.GetProductCollectionResponse getProductCollection(
+    private ProductDataService.GetProductCollectionResponse getProductCollection(ChatServer.Account me,
             ProductDataService.GetProductCollectionRequest request) {
         List<UUID> ids = server.productCollections.get(request.getCollectionId());
         if (ids == null) {
@@ -431,13 +472,13 @@ final class XiphiasHandlers {
         }
         ProductDataService.GetProductCollectionResponse.Builder out = ProductDataService.GetProductCollectionResponse.newBuilder();
         for (UUID id : ids) {
-            out.addProducts(server.products.get(id));
+            out.addProducts(asSeenBy(me, server.products.get(id)));
         }
         return out.build();
     }
 
     /** The asked products of the catalogue; NOT_FOUND when one of them is not in it. */
-    private ProductDataService.GetProductsResponse getProducts(ProductDataService.GetProductsRequest request) {
+    private ProductDataService.GetProductsResponse getProducts(ChatServer.Account me, ProductDataService.GetProductsRequest request) {
         ProductDataService.GetProductsResponse.Builder out = ProductDataService.GetProductsResponse.newBuilder();
         for (XiUuid xi : request.getProductIdsList()) {
             ProductDataService.Product product = server.products.get(new UUID(xi.getMsb(), xi.getLsb()));
@@ -445,9 +486,95 @@ final class XiphiasHandlers {
                 return ProductDataService.GetProductsResponse.newBuilder()
                         .setResult(ProductDataService.GetProductsResponse.Result.NOT_FOUND).build();
             }
-            out.addProducts(product);
+            out.addProducts(asSeenBy(me, product));
         }
         return out.build();
+    }
+
+    /** The product as the user sees it: bought once the user paid for it. */
+    private ProductDataService.Product asSeenBy(ChatServer.Account me, ProductDataService.Product product) {
+        return me != null && bought.contains(me.node + "|" + uuid(product.getId())) ? product.toBuilder()
+                .setPurchaseData(product.getPurchaseData().toBuilder().setPurchased(true)).build() : product;
+    }
+
+    private static UUID uuid(XiUuid id) {
+        return new UUID(id.getMsb(), id.getLsb());
+    }
+
+    /** An offer JWT for each asked product with a Kin price; its payment confirmed (UnlockProduct), the user has it. */
+    private ProductDataService.GetProductJwtResponse getProductJwt(ChatServer.Account me,
+            ProductDataService.GetProductJwtRequest request) throws IqHandlers.IqError {
+        ProductDataService.GetProductJwtResponse.Builder out = ProductDataService.GetProductJwtResponse.newBuilder();
+        for (XiUuid xi : request.getProductIdsList()) {
+            ProductDataService.Product product = server.products.get(uuid(xi));
+            if (product != null && product.getPriceData().getKinValue() > 0) {
+                String id = uuid(xi).toString();
+                out.addOfferJwts(ProductDataService.OfferJwt.newBuilder().setProductId(xi).setJwt(XiJWT.newBuilder()
+                        .setJwt(offerJwt(me, id, BigDecimal.valueOf(product.getPriceData().getKinValue()), null,
+                                () -> bought.add(me.node + "|" + id)))));
+            }
+        }
+        return out.build();
+    }
+
+    /** The JWT of one of anonymous matching's chat packs; its payment confirmed, the user has the pack's chats. */
+    private FeaturePaymentService.GetKikOfferJwtResponse getKikOfferJwt(ChatServer.Account me,
+            FeaturePaymentService.GetKikOfferJwtRequest request) throws IqHandlers.IqError {
+        String id = request.getOfferId().getKikOfferId().getId();
+        for (int[] pack : CHAT_PACKS) {
+            if (id.equals("anon-chats-" + pack[0])) {
+                return FeaturePaymentService.GetKikOfferJwtResponse.newBuilder().setKikOfferJwt(XiJWT.newBuilder()
+                        .setJwt(offerJwt(me, id, BigDecimal.valueOf(pack[1]), null, () -> matching.addChats(me.node, pack[0]))))
+                        .build();
+            }
+        }
+        return FeaturePaymentService.GetKikOfferJwtResponse.newBuilder()
+                .setResult(FeaturePaymentService.GetKikOfferJwtResponse.Result.REJECTED).build();
+    }
+
+    /**
+     * The JWT of a payment of the asked amount to a user whose wallet has a Kin address (a tip), naming that address;
+     * its payment confirmed, the user has received the amount. Paying someone without an address is rejected.
+     */
+    private FeaturePaymentService.GetPayToUserJwtResponse getPayToUserJwt(ChatServer.Account me,
+            FeaturePaymentService.GetPayToUserJwtRequest request) throws IqHandlers.IqError {
+        String recipient = request.getRecipientJid().getBareUserJid().getLocalPart();
+        String address = kinAddresses.get(recipient);
+        if (address == null || recipient.equals(me.node)) {
+            return FeaturePaymentService.GetPayToUserJwtResponse.newBuilder()
+                    .setResult(FeaturePaymentService.GetPayToUserJwtResponse.Result.REJECTED).build();
+        }
+        BigDecimal amount = new BigDecimal(request.getPaymentInfo().getKinAmount().getAmount().getStringValue());
+        String jwt = offerJwt(me, UUID.randomUUID().toString(), amount, address,
+                () -> kinReceived.merge(recipient, amount, BigDecimal::add));
+        return FeaturePaymentService.GetPayToUserJwtResponse.newBuilder().setPayToUserOfferJwt(
+                FeaturePaymentService.PayToUserOfferJwt.newBuilder().setJwt(XiJWT.newBuilder().setJwt(jwt))).build();
+    }
+
+    /**
+     * A signed offer JWT for the user's wallet to pay: the order's id and amount, and the address paid (null: the
+     * server's). The order waits for the user's confirmation of its payment (see paid), and then is done.
+     */
+    private String offerJwt(ChatServer.Account me, String orderId, BigDecimal amount, String recipient, Runnable done)
+            throws IqHandlers.IqError {
+        orders.put(me.node + "|" + orderId, done);
+        return signed("{\"sub\":\"" + me.node + "\",\"offer\":{\"id\":\"" + orderId + "\",\"amount\":" + amount.toPlainString()
+                + "}" + (recipient == null ? "" : ",\"recipient\":{\"address\":\"" + recipient + "\"}") + "}");
+    }
+
+    /**
+     * Whether the confirmation is the user's wallet's of its payment of the user's order (the wallet writes the order's
+     * id, then its address, dot-separated); the order is then done, once.
+     */
+    private boolean paid(ChatServer.Account me, String confirmation, String orderId) {
+        String[] parts = confirmation.split("\\.");
+        Runnable done = orders.get(me.node + "|" + orderId);
+        if (done == null || parts.length < 2 || !parts[0].equals(orderId) || !parts[1].equals(kinAddresses.get(me.node))) {
+            return false;
+        }
+        orders.remove(me.node + "|" + orderId);
+        done.run();
+        return true;
     }
 
     /**
@@ -477,7 +604,7 @@ final class XiphiasHandlers {
         return out.setIsAvailableForCreation(!query.isEmpty() && !taken).build();
     }
 
-    /** The hashtags of the public groups, the ones with the most members first. */
+    /** The hashtags of the public groups, bare (the app shows them with a '#'), the most members first. */
     private GroupSuggestService.GetSuggestedGroupSearchTermsResponse suggestedTerms() {
         List<ChatServer.Group> publicGroups = new ArrayList<>();
         for (ChatServer.Group g : server.groups.values()) {
@@ -491,12 +618,15 @@ final class XiphiasHandlers {
                         .setResult(GroupSuggestService.GetSuggestedGroupSearchTermsResponse.Result.OK);
         for (int i = 0; i < publicGroups.size() && i < MAX_SUGGESTED_TERMS; i++) {
             out.addSuggestedTerm(GroupSuggestService.GetSuggestedGroupSearchTermsResponse.SuggestedTerm.newBuilder()
-                    .setTerm(publicGroups.get(i).hashtag));
+                    .setTerm(publicGroups.get(i).hashtag.replace("#", "")));
         }
         return out.build();
     }
 
-    /** Each asked user that has an account, with the time it registered, bio and interests; the others as not found. */
+    /**
+     * Each asked user that has an account, with the time it registered, bio, interests and Kin address (a Kin user's);
+     * the others as not found.
+     */
     private EntityService.GetUsersResponse getUsers(EntityService.GetUsersRequest request) {
         EntityService.GetUsersResponse.Builder out = EntityService.GetUsersResponse.newBuilder();
         for (XiBareUserJid id : request.getIdsList()) {
@@ -513,6 +643,10 @@ final class XiphiasHandlers {
             }
             if (userInterests.containsKey(a.node)) {
                 user.setInterestsElement(userInterests.get(a.node));
+            }
+            if (kinAddresses.containsKey(a.node)) {
+                user.setKinUserIdElement(ElementCommon.KinUserIdElement.newBuilder()
+                        .setKinUserId(ElementCommon.KinUserId.newBuilder().setId(kinAddresses.get(a.node))));
             }
             out.addUsers(user);
         }
@@ -709,17 +843,24 @@ final class XiphiasHandlers {
                     .setResult(AuthenticationService.GenerateUserJwtResponse.Result.REJECTED)
                     .setRejectionReason(AuthenticationService.UserJwtRejectionReason.getDefaultInstance()).build();
         }
+        // the user's wallet logs in with it: its Kin address is made the first time, and the user is a Kin user
+        String address = kinAddresses.computeIfAbsent(me.node, node -> UUID.randomUUID().toString().replace("-", "").toUpperCase(Locale.US));
+        String jwt = signed("{\"sub\":\"" + me.node + "\",\"iat\":" + System.currentTimeMillis() / 1000
+                + ",\"kin_address\":\"" + address + "\"}");
+        return AuthenticationService.GenerateUserJwtResponse.newBuilder()
+                .setResult(AuthenticationService.GenerateUserJwtResponse.Result.OK)
+                .setUserJwt(XiJWT.newBuilder().setJwt(jwt)).build();
+    }
+
+    /** The claims as a JWT signed by the server (HS256). */
+    private String signed(String claims) throws IqHandlers.IqError {
         Base64.Encoder b64 = Base64.getUrlEncoder().withoutPadding();
         String unsigned = b64.encodeToString("{\"alg\":\"HS256\",\"typ\":\"JWT\"}".getBytes(StandardCharsets.UTF_8)) + "."
-                + b64.encodeToString(("{\"sub\":\"" + me.node + "\",\"iat\":" + System.currentTimeMillis() / 1000 + "}")
-                .getBytes(StandardCharsets.UTF_8));
+                + b64.encodeToString(claims.getBytes(StandardCharsets.UTF_8));
         try {
             Mac mac = Mac.getInstance("HmacSHA256");
             mac.init(new SecretKeySpec(jwtKey, "HmacSHA256"));
-            String jwt = unsigned + "." + b64.encodeToString(mac.doFinal(unsigned.getBytes(StandardCharsets.UTF_8)));
-            return AuthenticationService.GenerateUserJwtResponse.newBuilder()
-                    .setResult(AuthenticationService.GenerateUserJwtResponse.Result.OK)
-                    .setUserJwt(XiJWT.newBuilder().setJwt(jwt)).build();
+            return unsigned + "." + b64.encodeToString(mac.doFinal(unsigned.getBytes(StandardCharsets.UTF_8)));
         } catch (GeneralSecurityException e) {
             throw new IqHandlers.IqError(500, "wait", "cannot sign the token");
         }

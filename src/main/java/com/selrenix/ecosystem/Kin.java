@@ -25,8 +25,9 @@ import java.util.UUID;
 
 /**
  * The wallet's entry point. This build has no blockchain behind it: the wallet is a local account made at
- * the first login, holding no Kin, and nothing credits it. A spend (purchase, payment to a user) is paid
- * only when the balance covers the amount of its offer JWT, so every spend here is refused as unpaid.
+ * the first login (at the address its login JWT names, kin_address, if any), holding no Kin, and nothing credits
+ * it. A spend (purchase, payment to a user) is paid only when the balance covers the amount of its offer JWT, so
+ * every spend here is refused as unpaid.
  */
 public final class Kin {
     private static Context appContext;
@@ -61,9 +62,8 @@ public final class Kin {
             if (jwt == null || jwt.isEmpty()) {
                 throw new ClientException("Login needs the user's JWT", null);
             }
-            if (publicAddress == null) {
-                publicAddress = UUID.randomUUID().toString().replace("-", "").toUpperCase();
-            }
+            publicAddress = claims(jwt).optString("kin_address", publicAddress != null ? publicAddress
+                    : UUID.randomUUID().toString().replace("-", "").toUpperCase());
         }
         if (callback != null) {
             callback.onResponse(null);
@@ -91,11 +91,14 @@ public final class Kin {
     }
 
     public static void purchase(String offerJwt, KinCallback<OrderConfirmation> callback) throws ClientException {
-        spend(offerJwt, callback);
+        spend(offerJwt, false, callback);
     }
 
+    /**
+     * Pays the user at the address that the JWT's recipient names; one that is not an account's is a ClientException.
+     */
     public static void payToUser(String offerJwt, KinCallback<OrderConfirmation> callback) throws ClientException {
-        spend(offerJwt, callback);
+        spend(offerJwt, true, callback);
     }
 
     /**
@@ -149,13 +152,14 @@ public final class Kin {
     }
 
     /**
-     * Accounts known to this wallet: only its own.
+     * Whether the address is an account's: the wallet's own, or one of the form that logins make (accounts are made
+     * at their wallet's first login, and with no chain to ask, an address of that form is taken as made).
      */
     public static void hasAccount(String accountId, KinCallback<Boolean> callback) throws ClientException {
         boolean known;
         synchronized (Kin.class) {
             checkLoggedIn();
-            known = accountId != null && accountId.equals(publicAddress);
+            known = accountId != null && (accountId.equals(publicAddress) || accountId.matches("[0-9A-F]{32}"));
         }
         callback.onResponse(known);
     }
@@ -181,16 +185,20 @@ public final class Kin {
     }
 
     /**
-     * Pays the amount of the offer JWT from the balance. Refused as a BlockchainException when the balance is
-     * too low; a JWT without an offer id and amount is a ClientException.
+     * Pays the amount of the offer JWT from the balance (to its recipient's address when toUser). Refused as a
+     * BlockchainException when the balance is too low; a JWT without an offer id and amount (or recipient) is a
+     * ClientException.
      */
-    private static void spend(String offerJwt, KinCallback<OrderConfirmation> callback) throws ClientException {
+    private static void spend(String offerJwt, boolean toUser, KinCallback<OrderConfirmation> callback) throws ClientException {
         String orderId;
         BigDecimal amount;
         try {
-            JSONObject offer = new JSONObject(new String(base64UrlDecode(offerJwt.split("\\.")[1]), Charset.forName("UTF-8"))).getJSONObject("offer");
+            JSONObject offer = claims(offerJwt).getJSONObject("offer");
             orderId = offer.getString("id");
             amount = new BigDecimal(offer.get("amount").toString());
+            if (toUser && !claims(offerJwt).getJSONObject("recipient").getString("address").matches("[0-9A-F]{32}")) {
+                throw new IllegalArgumentException("The recipient has no account");
+            }
         } catch (Exception e) {
             throw new ClientException("Not an offer JWT", e);
         }
@@ -239,6 +247,15 @@ public final class Kin {
         final NativeOfferClickEvent event = new NativeOfferClickEvent(offer);
         for (Observer<NativeOfferClickEvent> observer : observers) {
             observer.onChanged(event);
+        }
+    }
+
+    /** The claims of the JWT; none when it is not one. */
+    private static JSONObject claims(String jwt) {
+        try {
+            return new JSONObject(new String(base64UrlDecode(jwt.split("\\.")[1]), Charset.forName("UTF-8")));
+        } catch (Exception e) {
+            return new JSONObject();
         }
     }
 

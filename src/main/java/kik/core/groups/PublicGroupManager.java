@@ -3,7 +3,6 @@ package kik.core.groups;
 import com.fenterex.core.domain.groups.model.DisplayOnlyGroup;
 import com.fenterex.core.domain.groups.model.ImmutableDisplayOnlyGroup;
 import com.fenterex.events.Promise;
-import com.fenterex.events.PromiseListener;
 import com.fenterex.events.Promises;
 import com.fenterex.groups.GroupSearchService;
 import com.fenterex.groups.GroupSuggestService;
@@ -72,8 +71,8 @@ public class PublicGroupManager implements IPublicGroupManager {
             if (result.getResult() != GroupSuggestService.GetSuggestedGroupSearchTermsResponse.Result.OK) {
                 throw new RuntimeException("Did not receive OK result value");
             }
-            // Returns the shared field, which the listener in requestSuggestedGroups sets from the
-            // response, not a list built here.
+            // Returns the shared field, which requestSuggestedGroups sets from the response before
+            // this runs, not a list built here.
             return suggestedHashtags;
         });
     }
@@ -94,17 +93,11 @@ public class PublicGroupManager implements IPublicGroupManager {
         if (suggestedGroupsRequest != null && !suggestedGroupsRequest.isDone()) {
             return suggestedGroupsRequest;
         }
-        suggestedGroupsRequest = groupNetworkService.fetchSuggestedGroups();
-        // Only success replaces the cache; after a failure the previous list remains.
-        suggestedGroupsRequest.add(new PromiseListener() {
-            @Override
-            public void succeeded(Object o) {
-                handleResponse((GroupSuggestService.GetSuggestedGroupSearchTermsResponse)o);
-            }
-
-            public void handleResponse(GroupSuggestService.GetSuggestedGroupSearchTermsResponse result) {
-                suggestedHashtags = buildSuggestedHashtags(result);
-            }
+        // Only success replaces the cache; after a failure the previous list remains. The returned
+        // promise completes once the cache holds the response's list, so its listeners read that.
+        suggestedGroupsRequest = Promises.apply(groupNetworkService.fetchSuggestedGroups(), (result) -> {
+            suggestedHashtags = buildSuggestedHashtags(result);
+            return result;
         });
         return suggestedGroupsRequest;
     }
@@ -127,10 +120,10 @@ public class PublicGroupManager implements IPublicGroupManager {
     }
 
     private boolean isSuggestionStale() {
-        long suggestionsLastFetchedTimestamp = publicGroupsStorage.getLastFetchedTimestamp();
+        Long suggestionsLastFetchedTimestamp = publicGroupsStorage.getLastFetchedTimestamp();
         // Stale once 5000 ms of server time pass since the last fetch, e.g. fetched at 10000,
         // stale from 15000 on.
-        return groupNetworkService.getServerTime() - suggestionsLastFetchedTimestamp >= SUGGESTED_HASHTAGS_SERVICE_REFRESH_INTERVAL || suggestedHashtags == null;
+        return suggestionsLastFetchedTimestamp == null || groupNetworkService.getServerTime() - suggestionsLastFetchedTimestamp >= SUGGESTED_HASHTAGS_SERVICE_REFRESH_INTERVAL || suggestedHashtags == null;
     }
 
     private void refreshSuggestedGroups() {

@@ -16,7 +16,7 @@ import lynx.remix.chat.vm.INavigator;
 /**
  * The bots section of the contacts search: the bots that match the search text, or one cell for
  * the search's state. Where bots can be selected, the selected ones show as activated rows. The
- * presenter gets the search text from the host; the cells only show the state.
+ * presenter gets the search text from the host; a tap on the error cell searches again.
  */
 public class BotSearchAdapter extends AbstractBotsAdapter {
     private final BotSearchPresenter presenter;
@@ -50,7 +50,7 @@ public class BotSearchAdapter extends AbstractBotsAdapter {
 
     @Override
     protected View getErrorView(ViewGroup parent) {
-        return inflateStateView(parent, R.layout.list_entry_inline_bot_error, null);
+        return inflateStateView(parent, R.layout.list_entry_inline_bot_error, listEntryView -> presenter.errorCellTapped());
     }
 
     @Override

@@ -12,4 +12,7 @@ public interface BotSearchPresenter extends Presenter<BotSearchHostView> {
 
     /** Runs the search for query at once. */
     void onQueryChanged(String query);
+
+    /** A tap on the error cell: runs the search again for the text the host shows now. */
+    void errorCellTapped();
 }

@@ -95,6 +95,13 @@ public class BotSearchPresenterImpl implements BotSearchPresenter {
                 .subscribe(bots -> showResults(trimmed, bots), error -> showError(trimmed));
     }
 
+    @Override
+    public void errorCellTapped() {
+        if (view != null) {
+            onQueryChanged(view.getCurrentTextInput());
+        }
+    }
+
     private boolean isCurrent(String query) {
         if (view == null) {
             return false;

@@ -98,9 +98,10 @@ public class AnonMatchingBuyChatsDialogViewModel extends AbstractListViewModel<I
                 : resources.getString(R.string.anon_matching_not_enough_kin));
     }
 
+    /** True while the balance is too low for the chosen pack: the dialog's layout enables the buy button by its inverse. */
     @Override
     public Observable<Boolean> buyButtonEnabled() {
-        return canAfford();
+        return canAfford().map(affordable -> !affordable);
     }
 
     @Override

@@ -14,6 +14,7 @@ import android.databinding.DataBindingUtil;
 import android.view.View;
 
 import com.fenterex.core.network.xmpp.jid.BareJid;
+import com.selrenix.ecosystem.Kin;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,8 +24,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Proxy;
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
@@ -74,6 +78,7 @@ public class ConvoThemePickerJobTest {
 
     @After
     public void stop() {
+        ReflectionHelpers.setStaticField(Kin.class, "balance", BigDecimal.ZERO);
         server.close();
         executor.shutdownNow();
     }
@@ -188,12 +193,14 @@ public class ConvoThemePickerJobTest {
     /**
      * J31 from the start: the friend's profile opened from the chat's title lays out its navbar at the top at its own
      * height, the name under it and each action row under the one before; its "Change theme" row opens the picker,
-     * whose drawer, opened by a tap, shows several themes at once on the screen; the theme tapped and set there styles
-     * the chat.
+     * whose drawer, opened by a tap, shows several themes at once on the screen; the 45-Kin theme tapped there is
+     * bought with 200 Kin that the test put in the wallet (155 left), and set there with Use Theme styles the chat.
      */
     @Test
     public void themeSetFromTheFriendsProfileOpenedFromTheChatTitle() throws Exception {
-        server.addTheme("Ocean", "Studio", "#2255aa", 0);
+        server.addTheme("Gold", "Studio", "#d4af37", 45);
+        // 200 Kin in the wallet (the stand-in wallet is never credited, so the test puts them there)
+        ReflectionHelpers.setStaticField(Kin.class, "balance", BigDecimal.valueOf(200));
         server.addTheme("Sand", "Studio", "#e0c080", 0);
         server.addTheme("Leaf", "Studio", "#22aa22", 0);
         String bob = SignedInUser.register(server, executor, "bob", "bob@example.com", "secret123");
@@ -233,22 +240,31 @@ public class ConvoThemePickerJobTest {
         lynx.remix.chat.activity.FragmentWrapperActivity picker = Robolectric.buildActivity(
                 lynx.remix.chat.activity.FragmentWrapperActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         android.support.v7.widget.RecyclerView themes = picker.findViewById(R.id.convo_theme_picker_recycler_view);
-        waitFor("Ocean listed", () -> themes.findViewHolderForAdapterPosition(1) != null);
+        waitFor("Gold listed", () -> themes.findViewHolderForAdapterPosition(1) != null);
         // a tap on the drawer's peek opens it: the themes fit several to the screen, and a tap picks one
         SignedInUser.tap(picker.findViewById(R.id.drawer_peek_layout));
-        View ocean = themes.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.theme_picker_item_view);
+        View gold = themes.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.theme_picker_item_view);
         waitFor("the themes on the screen", () -> {
             shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
             return java.util.stream.IntStream.range(0, 4).allMatch(i -> themes.findViewHolderForAdapterPosition(i) != null
                     && wholeOnScreen(themes.findViewHolderForAdapterPosition(i).itemView));
         });
-        SignedInUser.tap(ocean);
-        waitFor("Ocean picked", () -> onScreen(picker, "Ocean") != null);
+        SignedInUser.tap(gold);
+        waitFor("Gold picked", () -> onScreen(picker, "Gold") != null);
+        // it is not bought: Buy opens the purchase dialog, whose Buy Now pays it from the wallet's 200 Kin
+        SignedInUser.laidOut(picker.getWindow().getDecorView(), app.getString(R.string.title_buy));
+        SignedInUser.tap(picker.findViewById(R.id.theme_picker_set_theme_button));
+        waitFor("the purchase dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        SignedInUser.laidOut(dialog, app.getString(R.string.confirm_purchase));
+        SignedInUser.tap(dialog, app.getString(R.string.confirm_purchase));
+        SignedInUser.laidOut(picker.getWindow().getDecorView(), app.getString(R.string.theme_preview_drawer_settheme_button_title));
+        assertEquals(0, BigDecimal.valueOf(155).compareTo(Kin.getCachedBalance().getAmount()));
         SignedInUser.tap(picker.findViewById(R.id.theme_picker_set_theme_button));
         List<String> bubbleColours = new ArrayList<>();
         ((ActivityChatBinding) DataBindingUtil.findBinding(chat.findViewById(R.id.chat_screen))).getStyleViewModel()
                 .outgoingMessageStyle().subscribe(style -> bubbleColours.add(style.getBackgroundColor().orNull()));
-        waitFor("the chat's bubbles in the theme", () -> bubbleColours.contains("#2255aa"));
+        waitFor("the chat's bubbles in the theme", () -> bubbleColours.contains("#d4af37"));
     }
 
     /** The view is drawn whole within the screen of its window. */

@@ -28,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Field;
@@ -41,6 +42,10 @@ import java.util.concurrent.Executors;
 
 import chatserver.ChatServer;
 import kik.core.CredentialData;
+import kik.core.datatypes.Jid;
+import kik.core.net.outgoing.ChangeMemberAdminStatusRequest;
+import kik.core.profile.GroupManager;
+import kik.core.xiphias.XiphiasUserJWTAuthService;
 import kik.core.datatypes.KikContact;
 import kik.core.interfaces.IStorage;
 import kik.core.net.outgoing.GroupCreationRequest;
@@ -62,7 +67,8 @@ import lynx.remix.net.communicator.AndroidCommunicator;
  * "climb", gets it from the chat server stand-in's group search as a related group, and the signed-in user opens it
  * (its profile counts its members out of the groups' maximum) and joins it; the group takes Kin tips, and its chat
  * shows the Kin tip button (J47), which, tapped with no Kin in the wallet, takes its no-Kin state, and with Kin opens
- * the tipping screen; the back arrows of the search screen, the tipping screen and the chat go back. The search's first
+ * the tipping screen: of the group's two admins (Kin users) ann picks carl and tips him, and the chat's button shows
+ * the tip; the back arrows of the search screen, the tipping screen and the chat go back. The search's first
  * row shows below its field, and with the server gone a search reads as searching, then as timed out.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -95,21 +101,33 @@ public class PublicGroupSearchJobTest {
     @Test
     public void aPublicGroupIsFoundByPartOfItsHashtag() throws Exception {
         String bob = SignedInUser.register(server, executor, "bob", "bob@example.com", "secret123");
+        String carl = SignedInUser.register(server, executor, "carl", "carl@example.com", "secret123");
         SignedInUser.signIn(server, executor, "ann", "ann@example.com", "secret123");
         String ann = CredentialData.getPersistedCredentials(appStorage()).getJid().getIdentifier();
 
-        // bob starts the public group #climbers, one whose admins and messages take Kin tips, on his own client
+        // bob starts the public group #climbers, one whose admins and messages take Kin tips, with carl, whom he makes
+        // an admin, on his own client; their wallets log in on their own clients, which makes them Kin users
         AndroidCommunicator bobClient = SignedInUser.client(server, executor, bob, "bob", "secret123", null);
+        AndroidCommunicator carlClient = SignedInUser.client(server, executor, carl, "carl", "secret123", null);
         System.setProperty("chatserver.kinGroups", "#climbers");
         Promise<OutgoingXmppStanza> made = bobClient.sendStanza(new GroupCreationRequest(null, "Climbers", "#climbers", null,
-                Collections.emptyList()));
+                Collections.singletonList(carl)));
         try {
             waitFor("the group made", () -> made.isDone() || made.getFailureReason() != null);
         } finally {
             System.clearProperty("chatserver.kinGroups");
         }
         String group = ((GroupCreationRequest) made.getResult()).getGroup().getIdentifier();
-        bobClient.teardown();
+        Promise<OutgoingXmppStanza> promoted = bobClient.sendStanza(new ChangeMemberAdminStatusRequest(null, carl, group,
+                GroupManager.PermissionChange.PROMOTE));
+        waitFor("carl an admin", promoted::isDone);
+        for (String user : new String[]{bob, carl}) {
+            AndroidCommunicator client = user.equals(bob) ? bobClient : carlClient;
+            List<Object> token = new java.util.ArrayList<>();
+            new XiphiasUserJWTAuthService(client).generateUserJWT(Jid.fromString(user)).subscribe(token::add, token::add);
+            waitFor("the wallet's login token", () -> token.size() == 1);
+            client.teardown();
+        }
 
         Activity list = Robolectric.buildActivity(Activity.class).setup().get();
         // the search screen's back arrow leaves it
@@ -145,8 +163,8 @@ public class PublicGroupSearchJobTest {
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
         String join = profile.getString(R.string.join_public_groups_title);
         waitFor("Join on the screen", () -> onScreen(profile, join) != null);
-        // its one member out of the groups' maximum (the server's, 50)
-        assertNotNull(viewWithText(profile.findViewById(android.R.id.content), profile.getString(R.string.group_members_of_max, 1, 50)));
+        // its two members out of the groups' maximum (the server's, 50)
+        assertNotNull(viewWithText(profile.findViewById(android.R.id.content), profile.getString(R.string.group_members_of_max, 2, 50)));
         tap(onScreen(profile, join));
         waitFor("ann in the group on the server", () -> serverMembers(group).contains(ann));
         Intent[] toChat = new Intent[1];
@@ -168,16 +186,39 @@ public class PublicGroupSearchJobTest {
         IGroupTippingButtonViewModel button = ((KinTipButtonBinding) tip.getTag(R.id.dataBinding)).getModel();
         waitFor("no Kin to tip", () -> button.getTipButtonState().toBlocking().first() == IGroupTippingButtonViewModel.TipButtonState.NO_KIN_ERROR);
 
-        // with Kin in the wallet (the stand-in wallet is never credited, so it is put there) the tip button opens the
-        // tipping screen: its confirm button reads Tip, and its back arrow, then the chat's, go back
-        ReflectionHelpers.setStaticField(Kin.class, "balance", BigDecimal.TEN);
+        // with 200 Kin in the wallet (the stand-in wallet is never credited, so it is put there) the tip button opens
+        // the tipping screen, whose back arrow goes back
+        ReflectionHelpers.setStaticField(Kin.class, "balance", BigDecimal.valueOf(200));
         for (Observer<Balance> wallet : ReflectionHelpers.<List<Observer<Balance>>>getStaticField(Kin.class, "balanceObservers")) {
-            wallet.onChanged(new Balance(BigDecimal.TEN));
+            wallet.onChanged(new Balance(BigDecimal.valueOf(200)));
         }
+        FragmentWrapperActivity closed = SignedInUser.opens(() -> tap(tip));
+        tap(closed.findViewById(R.id.topbar_back_button));
+        assertTrue("the tipping screen's back arrow", closed.isFinishing());
+        // its admin list shows bob and carl; a tap picks carl and closes it; 5 Kin typed in, Tip and its dialog's Tip
+        // send them to him: the screen closes, the balance falls by them and the chat's tip button shows the tip
         FragmentWrapperActivity tipping = SignedInUser.opens(() -> tap(tip));
-        SignedInUser.laidOut(tipping.getWindow().getDecorView(), tipping.getString(R.string.group_tipping_confirm_button));
-        tap(tipping.findViewById(R.id.topbar_back_button));
-        assertTrue("the tipping screen's back arrow", tipping.isFinishing());
+        View screen = tipping.getWindow().getDecorView();
+        SignedInUser.laidOut(screen, tipping.getString(R.string.group_tipping_confirm_button));
+        RecyclerView admins = tipping.findViewById(R.id.tipping_users_list);
+        tap(tipping.findViewById(R.id.change_admin));
+        waitFor("both admins listed", () -> admins.getChildCount() == 2 && onScreen(tipping, "carl") != null);
+        tap(screen, "carl");
+        waitFor("carl picked, the list closed", () -> admins.getChildCount() == 0
+                && "carl".contentEquals(((TextView) tipping.findViewById(R.id.selected_name)).getText()));
+        assertTrue("carl's picture", tipping.findViewById(R.id.admin_profile_pic_holder).getHeight() > 0);
+        TextView amount = tipping.findViewById(R.id.validateable_text_view);
+        tap(amount);
+        amount.setText("5");
+        waitFor("Tip on", () -> tipping.findViewById(R.id.tip_button).isEnabled());
+        tap(tipping.findViewById(R.id.tip_button));
+        waitFor("the confirmation", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button));
+        waitFor("the tipping screen closed", tipping::isFinishing);
+        waitFor("carl tipped", () -> BigDecimal.valueOf(5).equals(server.getKinReceived(carl)));
+        assertEquals(0, BigDecimal.valueOf(195).compareTo(Kin.getCachedBalance().getAmount()));
+        waitFor("the tip shown", () -> chat.findViewById(R.id.progress_bar).isShown() && button.getProgressModel()
+                .getProgressState().toBlocking().first() == lynx.remix.chat.vm.IGroupTippingProgressViewModel.ProgressState.COMPLETE);
         tap(chat.findViewById(R.id.back_button_layout));
         assertTrue("the chat's back arrow", chat.isFinishing());
 
@@ -188,6 +229,29 @@ public class PublicGroupSearchJobTest {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(10));
         SignedInUser.laidOut(search.getWindow().getDecorView(), search.getString(R.string.public_group_search_timed_out));
         assertTrue("the retry icon", search.findViewById(R.id.retry_icon).getHeight() > 0);
+    }
+
+    @Test
+    public void theEmptySearchSuggestsThePublicGroupsAndATapOnOneSearchesIt() throws Exception {
+        String bob = SignedInUser.register(server, executor, "bob", "bob@example.com", "secret123");
+        AndroidCommunicator bobClient = SignedInUser.client(server, executor, bob, "bob", "secret123", null);
+        Promise<OutgoingXmppStanza> made = bobClient.sendStanza(new GroupCreationRequest(null, "Cats", "#cats", null,
+                Collections.emptyList()));
+        waitFor("the group made", () -> made.isDone() || made.getFailureReason() != null);
+        bobClient.teardown();
+        SignedInUser.signIn(server, executor, "ann", "ann@example.com", "secret123");
+
+        // on the first visit after install, the list's plus menu, Public Groups: nothing typed, #cats is suggested
+        lynx.remix.chat.activity.ConversationsActivity list = SignedInUser.openList();
+        tap(((com.github.clans.fab.FloatingActionMenu) list.findViewById(R.id.floating_action_button_menu)).getMenuIconView());
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        String label = list.getString(R.string.fab_label_search_public_groups);
+        waitFor(label + " on the screen", () -> onScreen(list, label) != null);
+        FragmentWrapperActivity search = SignedInUser.opens(() -> tap(onScreen(list, label)));
+        SignedInUser.laidOut(search.getWindow().getDecorView(), "#cats");
+        // a tap on it searches it there: its group shows
+        tap(onScreen(search, "#cats"));
+        SignedInUser.laidOut(search.getWindow().getDecorView(), "Cats");
     }
 
     /** The members of the group as the chat server stand-in holds them. */

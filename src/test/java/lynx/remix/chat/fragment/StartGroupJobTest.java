@@ -54,7 +54,7 @@ import lynx.remix.chat.activity.FragmentWrapperActivity;
  * J35: a signed-in user opens "start a group" from the list, which lists people, not groups; picks two friends (one
  * under the empty picked-people strip, one dragged up above the strip),
  * names the group and taps OK: the group is made on the chat server stand-in and its chat opens; its maker is its
- * owner, not one of its members.
+ * owner, not one of its members. J34: a search whose bots can't load shows the bots' error row, whose tap searches again.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = KikApplication.class)
@@ -138,5 +138,39 @@ public class StartGroupJobTest {
         assertEquals("Climbers", made.getDisplayName());
         assertEquals(MemberPermissions.Type.SUPER_ADMIN, ((KikGroup) made).getCurrentUserPermissions().getPermissionType());
         assertEquals(new HashSet<>(Arrays.asList(carl, dan)), new HashSet<>(((KikGroup) made).getMembers()));
+    }
+
+    @Test
+    public void theBotsErrorRowSearchesAgainWhenTapped() throws Exception {
+        SignedInUser.signIn(server, executor, "ann", "ann@example.com", "secret123");
+        // the bot store's address answers nothing until the store starts there
+        botstore.BotStore store = botstore.BotStore.start(0);
+        int port = store.getPort();
+        lynx.remix.config.KikConfigurations.getInstance().addConfiguration(new lynx.remix.config.StringConfiguration(
+                kik.core.manager.BotSearchProviderModule.CONFIG_STORE_URL, kik.core.manager.BotSearchProviderModule.DEFAULT_STORE_URL,
+                null, null, false, null));
+        lynx.remix.config.Configuration<String> setting = lynx.remix.config.KikConfigurations.getInstance()
+                .getConfiguration(kik.core.manager.BotSearchProviderModule.CONFIG_STORE_URL);
+        setting.setValue(store.getApiUrl());
+        store.close();
+        try {
+            ConversationsActivity list = SignedInUser.openList();
+            tap(((com.github.clans.fab.FloatingActionMenu) list.findViewById(R.id.floating_action_button_menu)).getMenuIconView());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            String label = list.getString(R.string.fab_label_start_group);
+            waitFor(label + " on the screen", () -> onScreen(list, label) != null);
+            FragmentWrapperActivity screen = SignedInUser.opens(() -> tap(onScreen(list, label)));
+            ((KikStartGroupFragment) screen.getCurrentFragment())._searchBar.getSearchField().setText("trivia");
+            View page = screen.getWindow().getDecorView();
+            String error = screen.getString(R.string.inline_bot_error);
+            SignedInUser.laidOut(page, error);
+            // with the store up, a tap on the error row searches again and lists its bot
+            store = botstore.BotStore.start(port);
+            tap(onScreen(page, error));
+            SignedInUser.laidOut(page, "Trivia Night");
+        } finally {
+            setting.setValue(null);
+            store.close();
+        }
     }
 }

@@ -101,10 +101,13 @@ public class ConvoThemePickerListViewModel extends AbstractConvoThemePickerListV
 
         // take(1) acts on the current selection once, so later selection changes do not repeat the
         // purchase or apply. The metric is sent in both branches.
-        selectedTheme()
+        getSelectedTransactionStatus()
                 .take(1)
-                .subscribe(theme -> {
-                    if (canPurchaseTheme(theme)) {
+                .subscribe(selected -> {
+                    ITheme theme = selected.first;
+                    // as the button reads: a theme just bought is set, though its refreshed copy may not be here yet
+                    if (canPurchaseTheme(theme) && selected.second != ThemeTransactionStatus.REFRESHED
+                            && selected.second != ThemeTransactionStatus.COMPLETE) {
                         purchaseTheme(theme, false);
                     } else {
                         fetchSelectedTheme();

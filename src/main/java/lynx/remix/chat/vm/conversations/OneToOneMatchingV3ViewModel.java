@@ -246,6 +246,7 @@ public class OneToOneMatchingV3ViewModel extends AbstractResourceViewModel imple
         getLifecycleSubscription().add(offerManager.getOffers(FeatureGroup.ANON_MATCHING)
                 .subscribe(offers -> {
                     AnonMatchingBuyChatsDialogViewModel dialogViewModel = new AnonMatchingBuyChatsDialogViewModel(offers, nextDayStartMillis());
+                    dialogViewModel.attach(coreComponent, getNavigator());
                     getNavigator().showBuyChatsDialog(dialogViewModel);
                 }, error -> { }));
     }

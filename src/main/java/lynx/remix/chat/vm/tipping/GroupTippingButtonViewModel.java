@@ -2,9 +2,14 @@ package lynx.remix.chat.vm.tipping;
 
 import com.fenterex.components.CoreComponent;
 import com.fenterex.core.network.xmpp.jid.BareJid;
+import com.fenterex.kin.IP2PTransactionManager;
 import com.fenterex.kin.P2PTransactionStatus;
 
 import java.math.BigDecimal;
+
+import javax.inject.Inject;
+
+import kik.core.kin.AdminTippingMetaData;
 
 import lynx.remix.chat.vm.AbstractViewModel;
 import lynx.remix.chat.vm.IGroupTippingProgressViewModel;
@@ -19,6 +24,9 @@ import rx.subjects.BehaviorSubject;
  * and tapping it after an error opens the tipping screen again.
  */
 public class GroupTippingButtonViewModel extends AbstractViewModel implements IGroupTippingButtonViewModel {
+
+    @Inject
+    IP2PTransactionManager p2pTransactionManager;
 
     private final BareJid groupJid;
     private final Observable<Boolean> showTipButton;
@@ -41,6 +49,12 @@ public class GroupTippingButtonViewModel extends AbstractViewModel implements IG
         super.attach(coreComponent, navigator);
         coreComponent.inject(this);
         attachVm(progressModel, coreComponent);
+        // each tip to one of the group's admins that starts (from the tipping screen) is the last tip
+        getLifecycleSubscription().add(p2pTransactionManager.onTransactionMapChanged()
+                .filter(change -> change.getSecond() == P2PTransactionStatus.Companion.initialValue()
+                        && change.getFirst().getMetaData() instanceof AdminTippingMetaData
+                        && groupJid.equals(((AdminTippingMetaData) change.getFirst().getMetaData()).getGroupJid()))
+                .subscribe(change -> trackTransaction(p2pTransactionManager.transactionStatus(change.getFirst())), error -> { }));
     }
 
     @Override

@@ -2,7 +2,6 @@ package lynx.remix.chat.vm.conversations;
 
 import static lynx.remix.chat.SignedInUser.onScreen;
 import static lynx.remix.chat.SignedInUser.viewOfType;
-import static lynx.remix.chat.vm.Fakes.fake;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -18,7 +17,9 @@ import android.support.v7.app.AlertDialog;
 import android.widget.EditText;
 
 import com.fenterex.core.network.xmpp.jid.BareJid;
-import com.fenterex.matching.rpc.AnonMatchingService;
+import com.selrenix.ecosystem.Kin;
+import com.selrenix.ecosystem.common.Observer;
+import com.selrenix.ecosystem.common.model.Balance;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,7 +30,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.BlockingQueue;
@@ -55,14 +58,7 @@ import lynx.remix.chat.activity.ChatActivity;
 import lynx.remix.chat.activity.ConversationsActivity;
 import lynx.remix.chat.activity.FragmentWrapperActivity;
 import lynx.remix.chat.activity.IntroActivity;
-import lynx.remix.chat.activity.KActivityLauncher;
 import lynx.remix.chat.fragment.AnonymousInterestFilterFragment;
-import lynx.remix.chat.fragment.KikChatFragment;
-import lynx.remix.chat.vm.AnonMatchingBuyChatsDialogViewModel;
-import lynx.remix.chat.vm.DummyChatViewModel;
-import lynx.remix.chat.vm.Fakes.Calls;
-import lynx.remix.chat.vm.IAnonMatchingBuyChatsItemViewModel;
-import lynx.remix.chat.vm.INavigator;
 import lynx.remix.net.communicator.AndroidCommunicator;
 import lynx.remix.widget.AnonymousMatchBarView;
 import rx.Single;
@@ -72,7 +68,7 @@ import rx.Single;
  * (on his own client) are matched into an anonymous chat, which opens; each sees only the other's alias, messages go
  * both ways, the chat is rated, and when both add each other the chat turns into one with the real user. J48: in the
  * Kin variant (the server's experiment setting), a user with no chats left gets the server's chat packs with their
- * prices in the buy chats dialog. From the conversations list, the match bar opens the anonymous chat introduction,
+ * prices in the buy chats dialog, and buys one with Kin. From the conversations list, the match bar opens the anonymous chat introduction,
  * whose Join goes on to matching.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -94,6 +90,7 @@ public class AnonMatchingJobTest {
     @After
     public void stop() {
         System.clearProperty("chatserver.experiments");
+        ReflectionHelpers.setStaticField(Kin.class, "balance", BigDecimal.ZERO);
         if (bobClient != null) {
             bobClient.teardown();
         }
@@ -144,16 +141,6 @@ public class AnonMatchingJobTest {
         return null;
     }
 
-    /** bob searches first, ann taps quick chat: the screen opens the chat with bob's alias, which it returns. */
-    private static String quickChatWithBob(XiphiasAnonymousMatchingService bobMatching, Runnable quickChat,
-                                           Calls navigator) throws Exception {
-        result(bobMatching.findChatPartner(null, ""));
-        int opened = navigator.count("navigateTo");
-        quickChat.run();
-        waitFor("the matched chat opened", () -> navigator.count("navigateTo") == opened + 1);
-        return ((DummyChatViewModel) navigator.last("navigateTo")[0]).getJid();
-    }
-
     /** The last screen of that type started, as soon as one is. */
     private static Intent started(Class<? extends Activity> type) throws InterruptedException {
         Intent[] found = new Intent[1];
@@ -196,8 +183,12 @@ public class AnonMatchingJobTest {
         View screen = matching.getWindow().getDecorView();
         waitFor("the chats left", () -> onScreen(screen, string(R.string.anon_matching_chats_remaining, 3)) != null);
         SignedInUser.tap(screen, string(R.string.anon_matching_filter));
-        assertEquals(AnonymousInterestFilterFragment.class.getName(),
-                started(FragmentWrapperActivity.class).getStringExtra("lynx.remix.util.FragmentBundle.FragmentClass"));
+        Intent filter = started(FragmentWrapperActivity.class);
+        assertEquals(AnonymousInterestFilterFragment.class.getName(), filter.getStringExtra("lynx.remix.util.FragmentBundle.FragmentClass"));
+        // the filter's title and Done read in words
+        View filterScreen = Robolectric.buildActivity(FragmentWrapperActivity.class, filter).setup().get().getWindow().getDecorView();
+        SignedInUser.laidOut(filterScreen, string(R.string.anon_matching_filter));
+        SignedInUser.laidOut(filterScreen, string(R.string.title_done));
 
         // bob searches first, in the same queue (the experiment's variant)
         result(bobMatching.findChatPartner(null, "show_quickchat_interest"));
@@ -278,47 +269,59 @@ public class AnonMatchingJobTest {
         }
     }
 
+    /**
+     * J45 in the Kin variant (the server's experiment setting), by touch at the display's size: ann joins matching from
+     * the list's match bar and uses her three chats with bob (she ends the last from its menu); then Quick Chat opens the buy chats dialog with the
+     * server's chat packs and their prices, which her empty wallet cannot pay; with 200 Kin the test put in, the first
+     * pack's Buy spends its 25 Kin and gives her its 5 chats.
+     */
     @Test
-    public void withNoChatsLeftTheKinVariantOffersTheServersChatPacksWithTheirPrices() throws Exception {
-        System.setProperty("chatserver.experiments", "anonymous_matching_v4=show_v4_15chats_spend");
+    public void withNoChatsLeftTheKinVariantSellsTheServersChatPacks() throws Exception {
         XiphiasAnonymousMatchingService bobMatching = annAndBob();
-        KikApplication app = (KikApplication) RuntimeEnvironment.getApplication();
-        Calls navigator = new Calls();
-        OneToOneMatchingV3ViewModel screen = new OneToOneMatchingV3ViewModel();
-        screen.attach(app.getCoreComponent(), fake(INavigator.class, navigator, null));
-        List<Boolean> kinShown = new ArrayList<>();
-        waitFor("the experiment assigned", () -> {
-            screen.isKinBalanceVisible().subscribe(kinShown::add);
-            return kinShown.get(kinShown.size() - 1);
-        });
-        String last = null;
-        for (int i = 0; i < 3; i++) {
-            last = quickChatWithBob(bobMatching, screen::quickMatchButtonTapped, navigator);
+        OnePageAnonymousIntroViewModel experiments = new OnePageAnonymousIntroViewModel();
+        ((KikApplication) RuntimeEnvironment.getApplication()).getCoreComponent().inject(experiments);
+        IntroActivity launcher = Robolectric.buildActivity(IntroActivity.class).setup().get();
+        ConversationsActivity list = Robolectric.buildActivity(ConversationsActivity.class,
+                shadowOf(launcher).getNextStartedActivity()).setup().get();
+        View bar = viewOfType(list.getWindow().getDecorView(), AnonymousMatchBarView.class);
+        System.setProperty("chatserver.experiments", "anonymous_matching_v4=show_v4_15chats_spend");
+        ((kik.core.abtesting.AbManager) experiments.abManager).forceFetchAbData();
+        shownOnScreen("the match bar shown", bar);
+        FragmentWrapperActivity introduction = SignedInUser.opens(() -> SignedInUser.tap(bar));
+        FragmentWrapperActivity matching = SignedInUser.opens(() -> tapWords(introduction, string(R.string.anon_intro_join)));
+        View screen = matching.getWindow().getDecorView();
+        Intent last = null;
+        for (int left = 2; left >= 0; left--) {
+            result(bobMatching.findChatPartner(null, "show_v4_15chats_spend"));
+            SignedInUser.tap(screen, string(R.string.anon_matching_quick_chat));
+            last = started(ChatActivity.class);
+            int shown = left;
+            waitFor(left + " chats left", () -> onScreen(screen, string(R.string.anon_matching_chats_remaining, shown)) != null);
         }
         // the last chat's menu (its top bar) opens by touch, and its End chat ends the chat: the rate footer shows
-        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, KActivityLauncher.makeDescriptor(
-                new KikChatFragment.FragmentBundle().setJid(last), app).toIntent()).setup().get();
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, last).setup().get();
         View menu = chat.findViewById(R.id.dot_button);
-        View smiley = chat.findViewById(R.id.great_smiley);
         waitFor("the menu", () -> menu.isShown() && menu.getHeight() > 0);
         SignedInUser.tap(menu);
         SignedInUser.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), string(R.string.title_end_chat));
-        shownOnScreen("the rate footer", smiley);
-        List<String> chatsLeft = new ArrayList<>();
-        screen.totalChatsRemaining().subscribe(chatsLeft::add);
-        waitFor("no chats left", () -> !chatsLeft.isEmpty() && chatsLeft.get(chatsLeft.size() - 1)
-                .equals(string(R.string.anon_matching_chats_remaining, 0)));
+        shownOnScreen("the rate footer", chat.findViewById(R.id.great_smiley));
 
-        screen.quickMatchButtonTapped();
-        waitFor("the buy chats dialog", () -> navigator.count("showBuyChatsDialog") == 1);
-        AnonMatchingBuyChatsDialogViewModel dialog = (AnonMatchingBuyChatsDialogViewModel) navigator.last("showBuyChatsDialog")[0];
-        dialog.attach(app.getCoreComponent(), fake(INavigator.class, null, null));
-        assertEquals(3, dialog.size());
-        IAnonMatchingBuyChatsItemViewModel first = dialog.getItemViewModel(0);
-        assertEquals(string(R.string.anon_matching_buy_chats_pack, 5), first.numberOfChats().toBlocking().first());
-        assertEquals(string(R.string.anon_matching_kin_amount, 25), first.costOfChats().toBlocking().first());
-        assertEquals(string(R.string.anon_matching_kin_amount, 100),
-                dialog.getItemViewModel(2).costOfChats().toBlocking().first());
+        SignedInUser.tap(screen, string(R.string.anon_matching_quick_chat));
+        waitFor("the buy chats dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        SignedInUser.laidOut(dialog, string(R.string.anon_matching_not_enough_kin));
+        assertFalse("no Kin, no buying", dialog.findViewById(R.id.buy_button).isEnabled());
+        for (String shown : new String[]{string(R.string.anon_matching_buy_chats_pack, 5), string(R.string.anon_matching_kin_amount, 25)}) {
+            assertNotNull(shown, onScreen(dialog, shown));
+        }
+        ReflectionHelpers.setStaticField(Kin.class, "balance", BigDecimal.valueOf(200));
+        for (Observer<Balance> wallet : ReflectionHelpers.<List<Observer<Balance>>>getStaticField(Kin.class, "balanceObservers")) {
+            wallet.onChanged(new Balance(BigDecimal.valueOf(200)));
+        }
+        SignedInUser.laidOut(dialog, string(R.string.anon_matching_buy_chats_button, 25));
+        SignedInUser.tap(dialog, string(R.string.anon_matching_buy_chats_button, 25));
+        waitFor("the pack's chats", () -> onScreen(screen, string(R.string.anon_matching_chats_remaining, 5)) != null);
+        assertEquals(0, BigDecimal.valueOf(175).compareTo(Kin.getCachedBalance().getAmount()));
     }
 
     /** Waits, the clock running so that the window lays out what came, until the view shows with a height. */
