@@ -1,8 +1,8 @@
 /*
  * Stand-in for the sticker store and the smiley shop with their image hosts: a small working server on the loopback
  * interface with its own small set of sticker packs and smileys. The store lists its packs in the form the store
- * page hands the app's "Sticker" bridge to install (id, title, description, iconUrl, storeUrl, stickers: id,
- * trayIconUrl, previewUrl), the shop lists its smileys in the form the shop page hands it to choose one (id, title,
+ * page hands the app's "Sticker" bridge to install (id, title, description, icon, storeLink, stickers: id, icon,
+ * pngPreview), the shop lists its smileys in the form the shop page hands it to choose one (id, title,
  * category, text), and it serves their images: each sticker's and pack's image from /stickers/images/<name>.png and
  * each smiley from /smileys/<id>/<w>x<h>.png (the app's "smiley-cdn-url" setting is getSmileyCdnUrl()). The images
  * are one solid 1x1 pixel each. The store page (/stickers/store, the app's "sticker-store-url" setting) and the shop
@@ -170,12 +170,12 @@ public final class StickerServer implements AutoCloseable {
     private String pack(String[] pack) {
         String images = getBaseUrl() + "stickers/images/";
         StringBuilder json = new StringBuilder("{\"id\":\"").append(pack[0]).append("\",\"title\":\"").append(pack[1])
-                .append("\",\"description\":\"").append(pack[2]).append("\",\"iconUrl\":\"").append(images).append(pack[0])
-                .append(".png\",\"storeUrl\":\"").append(getBaseUrl()).append("stickers/packs/").append(pack[0])
+                .append("\",\"description\":\"").append(pack[2]).append("\",\"icon\":\"").append(images).append(pack[0])
+                .append(".png\",\"storeLink\":\"").append(getBaseUrl()).append("stickers/packs/").append(pack[0])
                 .append("\",\"stickers\":[");
         for (int i = 3; i < pack.length; i++) {
-            json.append(i > 3 ? "," : "").append("{\"id\":\"").append(pack[i]).append("\",\"trayIconUrl\":\"")
-                    .append(images).append(pack[i]).append(".png\",\"previewUrl\":\"").append(images).append(pack[i])
+            json.append(i > 3 ? "," : "").append("{\"id\":\"").append(pack[i]).append("\",\"icon\":\"")
+                    .append(images).append(pack[i]).append(".png\",\"pngPreview\":\"").append(images).append(pack[i])
                     .append("_preview.png\"}");
         }
         return json.append("]}").toString();

@@ -19,10 +19,12 @@ import com.elrorel.kik.logs.VideoLogger;
 import com.elrorel.kik.masks.IMaskModel;
 import com.elrorel.kik.media.MediaBroker;
 import com.elrorel.kik.media.NativeRoundsVidyoClient;
+import com.elrorel.kik.media.audio.RoundsAudioManager;
 import com.elrorel.kik.participants.ActiveParticipantInfo;
 import com.elrorel.kik.participants.ParticipantCollection;
 import com.elrorel.kik.participants.ParticipantWithProfilePicture;
 import com.elrorel.kik.participants.RemoteParticipant;
+import com.elrorel.kik.sensors.ProximityHandler;
 import com.elrorel.kik.telephony.CallStateBroadcastReceiver;
 import com.elrorel.kik.view.VideoView;
 
@@ -103,6 +105,8 @@ public class VideoController implements ConferenceObserver {
     private boolean mViewShown = true;
     /** The user's own call, from the switch turned on until it ends. */
     private boolean mCallOn = false;
+    /** Turns screen and speaker off while the phone is at the ear during a call. */
+    private ProximityHandler mProximityHandler;
 
     public VideoController(Activity activity, ConversationController conversationController, Conversation conversation) {
         mActivity = activity;
@@ -245,9 +249,38 @@ public class VideoController implements ConferenceObserver {
         LOGGER.videoInfo("leaveConference, reason: {}", reason);
         cancelFullScreenHint();
         setCallOn(false);
+        stopCallAudio();
         if (ConferenceManager.hasActiveConference()) {
             mConferenceManager.disconnect();
         }
+    }
+
+    /** Call audio (mode, focus, route) and the ear sensor run while connected. */
+    private void startCallAudio() {
+        RoundsAudioManager.INSTANCE.registerRoundsAudio();
+        if (mProximityHandler == null) {
+            mProximityHandler = new ProximityHandler(mActivity.getWindow(), new ProximityHandler.Listener() {
+                @Override
+                public void onProximityNear() {
+                    RoundsAudioManager.INSTANCE.setProximity(true);
+                }
+
+                @Override
+                public void onProximityFar() {
+                    RoundsAudioManager.INSTANCE.setProximity(false);
+                }
+            });
+        }
+        mProximityHandler.register();
+        mProximityHandler.enable();
+    }
+
+    private void stopCallAudio() {
+        if (mProximityHandler != null) {
+            mProximityHandler.unregister();
+            mProximityHandler.disable();
+        }
+        RoundsAudioManager.INSTANCE.unregisterRoundsAudio();
     }
 
     /** The group members active in the video chat, shown (with their pictures) around the call. */
@@ -322,6 +355,7 @@ public class VideoController implements ConferenceObserver {
     @Override
     public void onConnected() {
         mConnected = true;
+        startCallAudio();
         if (mVideoView != null) {
             mVideoView.setModeChangeListener(null);
         }
@@ -336,6 +370,7 @@ public class VideoController implements ConferenceObserver {
         cancelFullScreenHint();
         mParticipants.setInConference(false);
         setCallOn(false);
+        stopCallAudio();
         keepInBubbleMode();
         if (mInBackground && reason == DisconnectReason.STREAM_ERROR) {
             mDroppedInBackground = true;

@@ -70,6 +70,7 @@ import kik.core.interfaces.IStorage;
 import lynx.remix.internal.platform.PlatformHelper;
 import lynx.remix.util.SponsoredUsersManager;
 import rx.Completable;
+import lynx.remix.widget.MediaScanClient;
 
 /**
  * The core's storage on the device: settings in SharedPreferences, contacts, groups, messages, content,
@@ -1215,22 +1216,32 @@ public class AndroidStorage implements IStorage {
 
     @Override
     public boolean isPicSavedExternal(String alias) {
-        return new File(externalDir(), fileName(alias)).isFile();
+        return new File(externalDir(), fileName(alias) + ".jpg").isFile();
     }
 
     @Override
     public void writeToExternal(File tmp) {
-        copy(tmp, new File(externalDir(), tmp.getName()));
+        toGallery(tmp, new File(externalDir(), tmp.getName()));
     }
 
     @Override
     public void writeToExternal(String alias, byte[] bytes) {
-        write(new File(externalDir(), fileName(alias)), bytes);
+        write(new File(externalDir(), fileName(alias) + ".jpg"), bytes);
+        MediaScanClient.scanFile(context, new File(externalDir(), fileName(alias) + ".jpg"));
     }
 
     @Override
     public boolean copyFileToExternal(File source, String destUuid) {
-        return copy(source, new File(externalDir(), fileName(destUuid)));
+        return toGallery(source, new File(externalDir(), fileName(destUuid) + ".jpg"));
+    }
+
+    /** A file saved out is handed to the media scanner, so the device's gallery lists it. */
+    private boolean toGallery(File source, File dest) {
+        if (!copy(source, dest)) {
+            return false;
+        }
+        MediaScanClient.scanFile(context, dest);
+        return true;
     }
 
     private File chatImage(String uuid) {
@@ -1316,7 +1327,7 @@ public class AndroidStorage implements IStorage {
     @Override
     public boolean copyChatImgToExternal(String imageUuid) {
         File source = findChatImage(imageUuid, false);
-        return source != null && copy(source, new File(externalDir(), fileName(imageUuid) + ".jpg"));
+        return source != null && toGallery(source, new File(externalDir(), fileName(imageUuid) + ".jpg"));
     }
 
     @Override

@@ -7,7 +7,7 @@ import java.util.Locale;
 /** Facts about video files the user picks or records. */
 public class VideoUtils {
     /** Videos sent in a chat last at most this long (as the camera records them); longer ones are trimmed first. */
-    static final long MAX_VIDEO_DURATION_MS = 15 * 1000;
+    public static final long MAX_VIDEO_DURATION_MS = 15 * 1000;
 
     /** The video's length in milliseconds; 0 when it cannot be read. */
     public static int getVideoDuration(String path) {

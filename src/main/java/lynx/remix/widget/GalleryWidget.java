@@ -118,6 +118,15 @@ public class GalleryWidget extends KikScopedDialogFragment implements IMediaTray
         selectionRemovedListener = listener;
     }
 
+    /** Undoes the pick with that selection id as a second tap on it does; false when the grid holds no such pick. */
+    public boolean deselect(String selectionId) {
+        if (selectionHandler == null || !selectionHandler.isSelected(selectionId)) {
+            return false;
+        }
+        selectionHandler.deselect(selectionId);
+        return true;
+    }
+
     public GalleryWidgetViewModel getViewModel() {
         if (viewModel == null) {
             if (cursorLoader == null) {

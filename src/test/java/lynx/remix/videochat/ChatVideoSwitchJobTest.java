@@ -178,6 +178,13 @@ public class ChatVideoSwitchJobTest {
         waitFor("alice joined", () -> server.getConferenceUsers(alice, bob).size() == 2);
         waitFor("connected", () -> video.isInConference() && videoSwitch.isEnabled());
         assertEquals(View.GONE, liveHint.getVisibility());
+        // the call sets call audio: communication mode, voice focus, the speaker with no headset
+        // (the call audio's owner is one for the process: its audio manager is of the app that first had a call)
+        android.media.AudioManager audio = (android.media.AudioManager) field(com.elrorel.kik.media.audio.RoundsAudioManager.INSTANCE,
+                com.elrorel.kik.media.audio.RoundsAudioManager.class, "mAudioManager");
+        assertEquals(android.media.AudioManager.MODE_IN_COMMUNICATION, audio.getMode());
+        assertEquals(android.media.AudioManager.STREAM_VOICE_CALL, shadowOf(audio).getLastAudioFocusRequest().streamType);
+        assertTrue(audio.isSpeakerphoneOn());
         View videoView = ((android.view.ViewGroup) chat.findViewById(R.id.video_chat_bar)).getChildAt(0);
         assertTrue("the call's video view shows", videoView.isShown());
         // the ongoing-call notification shows while she is in the call
@@ -217,6 +224,9 @@ public class ChatVideoSwitchJobTest {
         SignedInUser.tap(videoSwitch);
         waitFor("alice left", () -> server.getConferenceUsers(alice, bob).size() == 1);
         assertEquals(new HashSet<>(Arrays.asList(bobNode)), server.getConferenceUsers(alice, bob));
+        // leaving ends call audio
+        assertEquals(android.media.AudioManager.MODE_NORMAL, audio.getMode());
+        assertTrue("focus given up", shadowOf(audio).getLastAbandonedAudioFocusListener() != null);
         waitFor("bob shown live after alice left", () -> liveHint.getVisibility() == View.VISIBLE);
 
         // with the chat open, bob's own client leaves and joins again: the server's pushes move the hint

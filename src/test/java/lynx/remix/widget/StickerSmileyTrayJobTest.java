@@ -108,6 +108,35 @@ import stickerserver.StickerServer;
 @Config(application = KikApplication.class)
 public class StickerSmileyTrayJobTest {
 
+    /** The device's media scanner: a file scanned joins the device's media that the gallery lists. */
+    @org.robolectric.annotation.Implements(android.media.MediaScannerConnection.class)
+    public static class DeviceMediaScanner {
+        private android.media.MediaScannerConnection.MediaScannerConnectionClient client;
+
+        @org.robolectric.annotation.Implementation
+        protected void __constructor__(android.content.Context context, android.media.MediaScannerConnection.MediaScannerConnectionClient client) {
+            this.client = client;
+        }
+
+        @org.robolectric.annotation.Implementation
+        protected void connect() {
+            client.onMediaScannerConnected();
+        }
+
+        @org.robolectric.annotation.Implementation
+        protected void scanFile(String path, String mimeType) {
+            java.util.List<String> paths = new java.util.ArrayList<>(GalleryWidgetTest.DeviceMedia.photoPaths);
+            paths.add(0, path);
+            GalleryWidgetTest.DeviceMedia.photoPaths = paths;
+            RuntimeEnvironment.getApplication().getContentResolver().notifyChange(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null);
+            client.onScanCompleted(path, android.net.Uri.fromFile(new File(path)));
+        }
+
+        @org.robolectric.annotation.Implementation
+        protected void disconnect() {
+        }
+    }
+
     private ChatServer server;
     private StickerServer store;
     private ExecutorService executor;
@@ -131,6 +160,7 @@ public class StickerSmileyTrayJobTest {
         store.close();
         server.close();
         executor.shutdownNow();
+        System.clearProperty("chatserver.experiments");
     }
 
     private static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
@@ -313,6 +343,11 @@ public class StickerSmileyTrayJobTest {
         // the open tray's tab bar: the recents, then the pack from the store, whose tab shows its page
         waitFor("the packs' tabs", () -> tabs.getAdapter().getItemCount() == 2);
         waitFor("the pack's stickers", () -> findById(tray.getView(), R.id.sticker_cell_image_view, 1) != null);
+        waitFor("the pack's icon from the store's host", () -> store.getImagesServed().contains("/stickers/images/cats.png"));
+        StickerWidgetViewModel graph = new StickerWidgetViewModel(null, null, null);
+        ((KikApplication) RuntimeEnvironment.getApplication()).getCoreComponent().inject(graph);
+        assertEquals("its store link", store.getBaseUrl() + "stickers/packs/cats",
+                ((IStickerManager) field(graph, "stickerManager")).getStickerPack("cats").getStoreLinkUrl());
         SignedInUser.tap(shown(tabs, 1));
         ViewPager pages = tray.getView().findViewById(R.id.sticker_view_pager);
         assertEquals(1, pages.getCurrentItem());
@@ -390,6 +425,16 @@ public class StickerSmileyTrayJobTest {
             GifWidget tray = openTrayTab(R.id.gif_button, GifWidget.class);
             GifSearchResultsViewModel results = tray.getViewModel().getSearchResultsViewModel();
             waitFor("the trending GIFs", () -> results.size() > 0);
+            // J19: the tray grows as its page is scrolled up, and GIF search opens it at full size
+            ViewPager trayPages = chat.findViewById(R.id.media_item_area);
+            assertEquals("the open page is the tray's GIF tab", "GIF",
+                    ((com.fenterex.view.adapters.MediaTrayTabAdapter) trayPages.getAdapter()).getTabName(trayPages.getCurrentItem()));
+            int closedHeight = trayPages.getHeight();
+            SignedInUser.drag(tray.getView().findViewById(R.id.gif_search_results_recycler_view), 0, -60, 200);
+            assertEquals(closedHeight + 60, trayPages.getHeight());
+            View trayView = chat.findViewById(R.id.tray);
+            SignedInUser.tap(tray.getView().findViewById(R.id.gif_search_edit_text));
+            waitFor("the tray at full size", () -> trayView.getHeight() == ((View) trayView.getParent()).getHeight());
             // the first trending GIF tapped opens its preview over the page, its buttons on the screen
             SignedInUser.tap(shown(tray.getView().findViewById(R.id.gif_search_results_recycler_view), 0));
             View send = tray.getView().findViewById(R.id.gif_use_button);
@@ -407,7 +452,10 @@ public class StickerSmileyTrayJobTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
 
-    /** Two gallery photos and a video trimmed on the way (J23, J25) reach bob with previews, their files uploaded. */
+    /**
+     * Gallery photos and a video trimmed on the way (J23, J25) wait as bubbles over the box, one taken back by its
+     * remove; the rest reach bob with previews, their files uploaded, and the line typed with them shows after them.
+     */
     @Test
     public void galleryPhotosAndATrimmedVideoReachTheFriendWithTheirFilesAndAnUndonePickStaysBehind() throws Exception {
         File video = folder.newFile("clip.mp4");
@@ -417,11 +465,18 @@ public class StickerSmileyTrayJobTest {
         ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "48");
         ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "20000");
         ShadowMediaMetadataRetriever.addFrame(video.getPath(), 10_000_000L, Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888));
+        // and its video track, as the device's media extractor reads it
+        org.robolectric.shadows.ShadowMediaExtractor.addTrack(org.robolectric.shadows.util.DataSource.toDataSource(video.getPath()),
+                android.media.MediaFormat.createVideoFormat("video/avc", 64, 48), new byte[] {1, 2, 3, 4});
         GalleryWidgetTest.DeviceMedia.photoPaths = Arrays.asList(GalleryWidgetTest.photo(folder, "beach.jpg"),
                 GalleryWidgetTest.photo(folder, "dune.jpg"), GalleryWidgetTest.photo(folder, "reef.jpg"), video.getPath());
         Robolectric.setupContentProvider(GalleryWidgetTest.DeviceMedia.class, MediaStore.AUTHORITY);
+        // alice sends several picks at once (the server's experiment), each with its remove button
+        System.setProperty("chatserver.experiments", "multiple_photos=multiple_photos");
         aliceWithBobAsFriend();
         GalleryWidget tray = openTrayTab(R.id.gallery_button, GalleryWidget.class);
+        kik.core.interfaces.IAbManager experiments = field(chatScreen(), "_abManager");
+        waitFor("alice in the experiment", () -> experiments.isIn("multiple_photos", "multiple_photos"));
         GalleryWidgetViewModel grid = tray.getViewModel();
         waitFor("the device's photos and video", () -> grid.size() == 4);
         RecyclerView cells = chat.findViewById(R.id.gallery_recycler_view);
@@ -442,22 +497,47 @@ public class StickerSmileyTrayJobTest {
         waitFor("the trimming screen", () -> shadowOf(chat).peekNextStartedActivityForResult() != null);
         Intent trim = shadowOf(chat).getNextStartedActivityForResult().intent;
         FragmentWrapperActivity trimming = Robolectric.buildActivity(FragmentWrapperActivity.class, trim).setup().get();
+        // (a chat's video lasts at most 15 s: its first 15 s are kept)
+        SignedInUser.laidOut(trimming.getWindow().getDecorView(), "0:00 - 0:15");
         SignedInUser.tap(trimming.findViewById(R.id.trim_done_button));
+        waitFor("trimmed", trimming::isFinishing);
+        // the part kept, as the device's media retriever reads it: 15 s, its frame at the middle
+        String cut = ((lynx.remix.chat.fragment.KikScopedDialogFragment) trimming.getCurrentFragment()).getResultData().getString("photoUrl");
+        ShadowMediaMetadataRetriever.addMetadata(cut, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "64");
+        ShadowMediaMetadataRetriever.addMetadata(cut, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "48");
+        ShadowMediaMetadataRetriever.addMetadata(cut, MediaMetadataRetriever.METADATA_KEY_DURATION, "15000");
+        ShadowMediaMetadataRetriever.addFrame(cut, 7_500_000L, Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888));
         shadowOf(chat).receiveResult(trim, shadowOf(trimming).getResultCode(), shadowOf(trimming).getResultIntent());
         waitFor("the trimmed video waiting to be sent", () -> waiting.size() == 3);
+        // the three show as preview bubbles over the box; the first one's remove takes that pick back
+        ViewGroup bubbles = chat.findViewById(R.id.linear_layout_for_images);
+        EditText box = chat.findViewById(R.id.txt_new_message);
+        waitFor("three bubbles over the box", () -> bubbles.getChildCount() == 3 && firstOnScreen(bubbles.getChildAt(2), R.id.content_image_view) != null
+                && SignedInUser.screenY(bubbles, true) <= SignedInUser.screenY(box, false));
+        SignedInUser.tap(bubbles.getChildAt(0).findViewById(R.id.bubble_remove));
+        assertEquals(2, waiting.size());
 
+        // with a line typed, Send sends the rest and the line; each is in the chat, the line (the newest) on the screen
+        box.setText("from the beach");
         SignedInUser.tap(chat.findViewById(R.id.button_send_message));
+        MessageListViewModel rows = field(chatScreen(), "messageListViewModel");
+        waitFor("the line on the screen under the picks", () -> rows.size() == 3 && SignedInUser.onScreen(chat, "from the beach") != null);
         java.util.List<String> appIds = new java.util.ArrayList<>();
         ContentMessage sent = null;
         for (int i = 0; i < 3; i++) {
-            sent = nextContentToBob();
+            IncomingChatMessage got = nextMessageToBob();
+            if ("from the beach".equals(got.getMessage().getString())) {
+                continue;
+            }
+            sent = MessageAttachment.getAttachment(got.getMessage(), ContentMessage.class);
             appIds.add(sent.getAppId());
             assertNotNull("its preview came with it", sent.getImage("preview"));
             assertTrue("the file is on the content host", server.getUploadedContent(sent.getId()).length > 0);
             assertEquals(server.getContentUrl() + "/" + sent.getId(), sent.getString("file-url"));
         }
-        assertEquals(Arrays.asList(PlatformHelper.APP_ID_GALLERY, PlatformHelper.APP_ID_GALLERY, PlatformHelper.APP_ID_VIDEO_GALLERY), appIds);
-        assertEquals("the video's length came with it", "20000", sent.getString(PlatformHelper.KEY_DURATION));
+        assertEquals(Arrays.asList(PlatformHelper.APP_ID_GALLERY, PlatformHelper.APP_ID_VIDEO_GALLERY), appIds);
+        assertEquals("the part kept went, with its length", Arrays.asList(cut, "15000"),
+                Arrays.asList(sent.getString(PlatformHelper.KEY_LOCAL_FILE), sent.getString(PlatformHelper.KEY_DURATION)));
         // alice's video message, read back from storage, names the trimmed file it sent
         File kept = new AndroidStorage(chat).getContent(sent.getId(), null).getAssociatedFile();
         assertTrue("the video's file is kept", kept != null && kept.exists() && kept.length() > 0);
@@ -513,6 +593,7 @@ public class StickerSmileyTrayJobTest {
      * other, and a drag down closes the viewer.
      */
     @Test
+    @Config(shadows = DeviceMediaScanner.class)
     public void galleryPhotosSentBackShowInTheirBubblesAndInTheViewer() throws Exception {
         GalleryWidgetTest.DeviceMedia.photoPaths = Arrays.asList(GalleryWidgetTest.photo(folder, "beach.jpg", 640, 480),
                 GalleryWidgetTest.photo(folder, "dune.jpg", 640, 480));
@@ -589,6 +670,10 @@ public class StickerSmileyTrayJobTest {
         assertEquals(View.SYSTEM_UI_FLAG_LOW_PROFILE, window.getSystemUiVisibility());
         SignedInUser.tap(photo[0]);
         assertEquals(View.SYSTEM_UI_FLAG_VISIBLE, window.getSystemUiVisibility());
+        // J26: saved (the user allows the app's storage), the photo joins the device's gallery
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        SignedInUser.tap(viewer[0].getView().findViewById(R.id.save_button));
+        waitFor("the saved photo among the device's", () -> GalleryWidgetTest.DeviceMedia.photoPaths.size() == 3);
         // a finger swiped left on the photo turns to the next page, and the pager slides there as the screen draws
         int from = pages.getScrollX();
         SignedInUser.drag(photo[0], -200, 0, 100);
@@ -602,6 +687,8 @@ public class StickerSmileyTrayJobTest {
         SignedInUser.drag(firstOnScreen(pages, R.id.image_display_pic), 0, 250, 100);
         waitFor("the viewer closed", () -> chatScreen().getChildFragmentManager().findFragmentByTag("media-viewer") == null);
         assertFalse("the chat stays open", chat.isFinishing());
+        SignedInUser.tap(chat.findViewById(R.id.gallery_button));
+        waitFor("the saved photo in the gallery tab", () -> grid.size() == 3);
     }
 
     /**

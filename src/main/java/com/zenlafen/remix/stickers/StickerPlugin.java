@@ -10,10 +10,6 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.util.ArrayList;
-import java.util.List;
-
-import kik.core.datatypes.Sticker;
 import kik.core.datatypes.StickerPack;
 import kik.core.interfaces.IStickerManager;
 
@@ -63,28 +59,16 @@ public class StickerPlugin extends BridgePlugin {
     }
 
     /**
-     * Installs the pack the page describes: id, title, description, iconUrl, storeUrl and its
-     * stickers (each id, trayIconUrl, previewUrl). A pack without an id or stickers is refused.
+     * Installs the pack the page describes (read by {@link AndroidStickerPack#fromJson}). A pack
+     * without an id or stickers is refused.
      */
     public PluginResult installPack(JSONObject args) {
-        final String packId = args.optString("id", null);
-        final JSONArray stickersJson = args.optJSONArray("stickers");
-        if (packId == null || stickersJson == null || stickersJson.length() == 0) {
+        final StickerPack pack = AndroidStickerPack.fromJson(args);
+        if (pack == null || pack.getPackId().isEmpty() || pack.getStickers().isEmpty()) {
             return new PluginResult(PluginResult.BAD_REQUEST);
         }
-        final List<Sticker> stickers = new ArrayList<>();
-        for (int i = 0; i < stickersJson.length(); i++) {
-            final JSONObject sticker = stickersJson.optJSONObject(i);
-            if (sticker == null || sticker.optString("id", null) == null) {
-                return new PluginResult(PluginResult.BAD_REQUEST);
-            }
-            stickers.add(new Sticker(sticker.optString("id"), packId, sticker.optString("trayIconUrl", null), sticker.optString("previewUrl", null)));
-        }
-        final StickerPack pack = new StickerPack(stickerManager.getAllStickerPacks().size(), packId,
-                args.optString("title", ""), args.optString("description", ""), args.optString("iconUrl", null),
-                args.optString("storeUrl", null), true, stickers);
         stickerManager.stickerPackInstalled(pack);
-        mixpanel.track("Sticker Pack Installed").put("Pack ID", packId).send();
+        mixpanel.track("Sticker Pack Installed").put("Pack ID", pack.getPackId()).send();
         return new PluginResult();
     }
 

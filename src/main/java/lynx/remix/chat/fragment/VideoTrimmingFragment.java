@@ -1,5 +1,6 @@
 package lynx.remix.chat.fragment;
 
+import android.graphics.Paint;
 import android.media.MediaCodec;
 import android.media.MediaExtractor;
 import android.media.MediaFormat;
@@ -8,7 +9,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.VideoView;
 
@@ -21,10 +21,13 @@ import java.util.Locale;
 
 import lynx.remix.R;
 import lynx.remix.util.EncoderUtils;
+import lynx.remix.util.VideoUtils;
+import lynx.remix.widget.VideoKeyFrameView;
 
 /**
- * Trims a video before it is sent: the start and the end are picked on two sliders over the
- * preview. Done writes the kept part to a new file (tracks copied as they are, no re-encoding) and
+ * Trims a video before it is sent: the start and the end are picked with the handles of the
+ * video's key-frame strip under the preview, the kept part at most as long as a chat's video.
+ * Done writes the kept part to a new file (tracks copied as they are, no re-encoding) and
  * hands its path back as "photoUrl"; the whole video is handed back unchanged.
  */
 public class VideoTrimmingFragment extends KikScopedDialogFragment {
@@ -56,8 +59,9 @@ public class VideoTrimmingFragment extends KikScopedDialogFragment {
 
     private final FragmentBundle bundle = new FragmentBundle();
     private VideoView videoView;
-    private SeekBar startBar;
-    private SeekBar endBar;
+    private VideoKeyFrameView keyFrames;
+    private long start;
+    private long end;
     private TextView rangeText;
     private View doneButton;
 
@@ -72,44 +76,38 @@ public class VideoTrimmingFragment extends KikScopedDialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_video_trimming, container, false);
         videoView = root.findViewById(R.id.trim_video_view);
-        startBar = root.findViewById(R.id.trim_start_bar);
-        endBar = root.findViewById(R.id.trim_end_bar);
+        keyFrames = root.findViewById(R.id.trim_key_frames);
         rangeText = root.findViewById(R.id.trim_range_text);
         doneButton = root.findViewById(R.id.trim_done_button);
 
-        int duration = (int) bundle.getVideoDuration();
-        startBar.setMax(duration);
-        endBar.setMax(duration);
-        startBar.setProgress(0);
-        endBar.setProgress(duration);
-        SeekBar.OnSeekBarChangeListener listener = new SeekBar.OnSeekBarChangeListener() {
-            @Override
-            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                // The start never passes the end, nor the end the start.
-                if (seekBar == startBar && progress > endBar.getProgress()) {
-                    startBar.setProgress(endBar.getProgress());
-                } else if (seekBar == endBar && progress < startBar.getProgress()) {
-                    endBar.setProgress(startBar.getProgress());
-                }
-                if (fromUser && seekBar == startBar) {
-                    videoView.seekTo(startBar.getProgress());
-                }
-                updateRangeText();
+        final long duration = bundle.getVideoDuration();
+        Paint trim = new Paint();
+        trim.setColor(0x99000000);
+        Paint background = new Paint();
+        background.setColor(0xFF333333);
+        keyFrames.setPaints(trim, background);
+        keyFrames.setTrimmingDrawables(getResources().getDrawable(R.drawable.trim_handle),
+                getResources().getDrawable(R.drawable.trim_handle), getResources().getDrawable(R.drawable.trim_scrubber));
+        keyFrames.setMargin(8);
+        keyFrames.setMinLength(Math.min(1f, 1000f / Math.max(1, duration)));
+        keyFrames.setMaxLength(Math.min(1f, (float) VideoUtils.MAX_VIDEO_DURATION_MS / Math.max(1, duration)));
+        start = 0;
+        end = (long) (keyFrames.getRightRatio() * duration);
+        // the handles set the kept part; the left one and the scrubber move the preview there
+        keyFrames.setDragHandler((ratio, type) -> {
+            long at = (long) (ratio * duration);
+            if (type == VideoKeyFrameView.TYPE_RIGHT_TRIMMER) {
+                end = at;
+            } else {
+                start = type == VideoKeyFrameView.TYPE_LEFT_TRIMMER ? at : start;
+                videoView.seekTo((int) at);
             }
-
-            @Override
-            public void onStartTrackingTouch(SeekBar seekBar) {
-            }
-
-            @Override
-            public void onStopTrackingTouch(SeekBar seekBar) {
-            }
-        };
-        startBar.setOnSeekBarChangeListener(listener);
-        endBar.setOnSeekBarChangeListener(listener);
+            updateRangeText();
+        });
         updateRangeText();
         if (bundle.getVideoPath() != null) {
             videoView.setVideoPath(bundle.getVideoPath());
+            keyFrames.loadFrames(bundle.getVideoPath(), duration);
         }
         doneButton.setOnClickListener(v -> onDone());
         return root;
@@ -121,7 +119,7 @@ public class VideoTrimmingFragment extends KikScopedDialogFragment {
     }
 
     private void updateRangeText() {
-        rangeText.setText(formatTime(startBar.getProgress()) + " - " + formatTime(endBar.getProgress()));
+        rangeText.setText(formatTime(start) + " - " + formatTime(end));
     }
 
     static String formatTime(long ms) {
@@ -131,8 +129,8 @@ public class VideoTrimmingFragment extends KikScopedDialogFragment {
 
     void onDone() {
         final String path = bundle.getVideoPath();
-        final long start = startBar.getProgress();
-        final long end = endBar.getProgress();
+        final long start = this.start;
+        final long end = this.end;
         if (start == 0 && end >= bundle.getVideoDuration()) {
             deliver(path);
             return;

@@ -3,10 +3,9 @@ package lynx.remix.chat.presentation;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Bundle;
+import android.os.Handler;
 import android.os.Looper;
-import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
-import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.text.Editable;
@@ -33,6 +32,7 @@ import com.fenterex.message.model.attachments.RenderInstructionSet;
 import com.fenterex.messagepath.model.Keyboards;
 import com.fenterex.util.SuggestedResponseUtil;
 import com.fenterex.view.adapters.InlineBotSuggestionAdapter;
+import com.fenterex.view.adapters.MediaTrayTabAdapter;
 import com.fenterex.storage.IClientStorage;
 import com.nhaarman.supertooltips.ToolTipRelativeLayout;
 import com.zenlafen.remix.Mixpanel;
@@ -93,6 +93,7 @@ import lynx.remix.chat.vm.INavigator;
 import lynx.remix.chat.vm.IMediaTabBarViewModel;
 import lynx.remix.chat.fragment.KikChatFragment;
 import lynx.remix.internal.platform.PlatformHelper;
+import lynx.remix.util.ContentAttachViewUtils;
 import lynx.remix.util.KikUploadHandler;
 import lynx.remix.util.StringUtils;
 import lynx.remix.widget.GalleryWidget;
@@ -221,15 +222,28 @@ public class MediaTrayPresenterImpl implements MediaTrayPresenter, SuggestedResp
     private boolean staticKeyboardShown;
     private static MediaTrayPresenterImpl suggestedResponseHost;
     private KikUploadHandler uploadHandler;
+    private final CoreComponent coreComponent;
+    private final Handler mainThread = new Handler(Looper.getMainLooper());
 
     public MediaTrayPresenterImpl(CoreComponent coreComponent, View root, String conversationId, IMediaTabBarViewModel tabBar, INavigator navigator) {
         this.conversationId = conversationId;
         this.tabBar = tabBar;
         this.navigator = navigator;
+        this.coreComponent = coreComponent;
         coreComponent.inject(this);
         // content is sent once its file is on the content host
         uploadHandler = new KikUploadHandler(Looper.getMainLooper(), _conversation, _storage, _mixpanel, _urlConstants, _imageManager, _sha1);
         unbinder = ButterKnife.bind(this, root);
+        // the chat's frame ends where the tray begins, at the tray's laid-out height: the box as it grows, the picks
+        // waiting to be sent, the bot's replies and the open pages
+        View chatFrame = rootLayout;
+        _tray.addOnLayoutChangeListener((v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom) -> {
+            ViewGroup.MarginLayoutParams frame = (ViewGroup.MarginLayoutParams) chatFrame.getLayoutParams();
+            if (frame.bottomMargin != bottom - top) {
+                frame.bottomMargin = bottom - top;
+                chatFrame.setLayoutParams(frame);
+            }
+        });
         tabBar.provideMediaTrayPresenter(this);
         setUpPages(root);
 
@@ -510,8 +524,9 @@ public class MediaTrayPresenterImpl implements MediaTrayPresenter, SuggestedResp
                 .subscribe(uploading -> sendAfterUpload(message), error -> sendAfterUpload(message));
     }
 
+    /** Handled at once, not posted: the message is in the chat before what the user sends after it. */
     private void sendAfterUpload(Message message) {
-        uploadHandler.sendMessage(uploadHandler.obtainMessage(KikUploadHandler.SEND_MESSAGE_DELAYED, message));
+        uploadHandler.dispatchMessage(uploadHandler.obtainMessage(KikUploadHandler.SEND_MESSAGE_DELAYED, message));
     }
 
     /** A gallery pick that the user tapped again leaves the content waiting to be sent. */
@@ -521,6 +536,19 @@ public class MediaTrayPresenterImpl implements MediaTrayPresenter, SuggestedResp
                 it.remove();
             }
         }
+        pendingContentChanged();
+    }
+
+    /** A pick's bubble removed: a gallery pick is undone in the grid too (which takes it from the content waiting). */
+    private void takeBack(ContentMessage content) {
+        GalleryWidget gallery = (GalleryWidget) pages.get(MediaTab.GALLERY.ordinal());
+        if (!gallery.deselect(content.getUniqueSelectionId())) {
+            pendingContent.remove(content);
+            pendingContentChanged();
+        }
+    }
+
+    private void pendingContentChanged() {
         List<Message> drafts = new ArrayList<>();
         for (ContentMessage content : pendingContent) {
             Message draft = Message.outgoingMessage(conversationId);
@@ -533,16 +561,18 @@ public class MediaTrayPresenterImpl implements MediaTrayPresenter, SuggestedResp
 
     private void updateAttachArea() {
         _contentAttachLayout.setVisibility(pendingContent.isEmpty() ? View.GONE : View.VISIBLE);
+        // each pick waiting to be sent shows as a preview bubble over the box, with its remove button
+        _linearLayoutForImages.removeAllViews();
+        for (ContentMessage content : pendingContent) {
+            ContentAttachViewUtils.getAttachmentViewForContent(_linearLayoutForImages, _linearLayoutForImages.getContext(), navigator,
+                    coreComponent, content, content.getId(), conversationId, _linearLayoutForImages, (messageId, wasVideo, contentId) -> takeBack(content));
+        }
     }
 
     /** Opens or closes the tray and the keyboard for the given mode. */
     void setMode(MediaTrayMode newMode) {
         mode = newMode;
-        // the chat's frame keeps clear of the input bar, and of the tray's pages while they are open
-        ViewGroup.MarginLayoutParams frame = (ViewGroup.MarginLayoutParams) rootLayout.getLayoutParams();
-        frame.bottomMargin = KikApplication.getPixelSizeFromDimen(R.dimen.chat_input_bar_height)
-                + (newMode == MediaTrayMode.MEDIA_TRAY ? _mediaItemArea.getLayoutParams().height : 0);
-        rootLayout.setLayoutParams(frame);
+        // the chat's frame follows the tray's height as its pages open or close (the tray's layout listener)
         InputMethodManager imm = (InputMethodManager) _newMessageBox.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         switch (newMode) {
             case KEYBOARD:
@@ -593,6 +623,10 @@ public class MediaTrayPresenterImpl implements MediaTrayPresenter, SuggestedResp
                 }
             });
             return;
+        }
+        if (mode != MediaTrayMode.MEDIA_TRAY) {
+            // a tray that opens comes at its own height, however it grew before it closed
+            setPagesHeight(pagesHeight);
         }
         openTab = tab;
         setMode(MediaTrayMode.MEDIA_TRAY);
@@ -651,8 +685,14 @@ public class MediaTrayPresenterImpl implements MediaTrayPresenter, SuggestedResp
 
     @Override
     public void activityResolved(boolean resolved) {
+        // the answer may come on another thread (a link's moderation answer comes on the connection's): the views
+        // change on the main thread
         if (resolved) {
-            setMode(MediaTrayMode.CLOSED);
+            mainThread.post(() -> {
+                if (unbinder != null) {
+                    setMode(MediaTrayMode.CLOSED);
+                }
+            });
         }
     }
 
@@ -693,36 +733,62 @@ public class MediaTrayPresenterImpl implements MediaTrayPresenter, SuggestedResp
         gifs.setContactIdentifier(conversationId);
         GalleryWidget gallery = new GalleryWidget();
         gallery.setSelectionRemovedListener(this::removePendingContent);
-        Collections.addAll(pages, gallery, smileys, stickers, gifs, new WebWidget());
+        WebWidget web = new WebWidget();
+        Collections.addAll(pages, gallery, smileys, stickers, gifs, web);
         for (IMediaTrayFragment page : pages) {
             page.setMediaTrayCallback(trayCallback);
         }
-        _mediaItemArea.setAdapter(new FragmentPagerAdapter(((FragmentActivity) root.getContext()).getSupportFragmentManager()) {
-            @Override
-            public Fragment getItem(int position) {
-                return (Fragment) pages.get(position);
-            }
+        // one named tab per page, in the order of MediaTab (the tab bar draws the icons)
+        MediaTrayTabAdapter tabs = new MediaTrayTabAdapter(((FragmentActivity) root.getContext()).getSupportFragmentManager());
+        tabs.addTab(MediaTab.GALLERY.name(), 0, gallery);
+        tabs.addTab(MediaTab.SMILEY.name(), 0, smileys);
+        tabs.addTab(MediaTab.STICKER.name(), 0, stickers);
+        tabs.addTab(MediaTab.GIF.name(), 0, gifs);
+        tabs.addTab(MediaTab.WEB.name(), 0, web);
+        _mediaItemArea.setAdapter(tabs);
+        pagesHeight = _mediaItemArea.getLayoutParams().height;
+    }
 
-            @Override
-            public int getCount() {
-                return pages.size();
-            }
-        });
+    /** The pages' height as laid out; they grow from it up to the screen above the tray's bars. */
+    private int pagesHeight;
+    private float lastTouchY = -1;
+
+    private int maxPagesHeight() {
+        return ((View) _tray.getParent()).getHeight() - (_tray.getHeight() - _mediaItemArea.getHeight());
+    }
+
+    private void setPagesHeight(int height) {
+        ViewGroup.LayoutParams params = _mediaItemArea.getLayoutParams();
+        params.height = Math.max(pagesHeight, Math.min(height, maxPagesHeight()));
+        _mediaItemArea.setLayoutParams(params);
     }
 
     private final KikChatFragment.MediaTrayCallback trayCallback = new KikChatFragment.MediaTrayCallback() {
+        /**
+         * A page's touch (its action, the finger's height on the screen, whether its list is at its top): a finger
+         * moving up grows the tray until it is at its full size, one moving down over a list at its top shrinks it;
+         * true while the tray takes the touch.
+         */
         @Override
-        public boolean onTouch(int position, float offset, boolean isObligatory) {
-            return false;
+        public boolean onTouch(int action, float rawY, boolean atTop) {
+            float dy = lastTouchY < 0 ? 0 : lastTouchY - rawY;
+            lastTouchY = action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL ? -1 : rawY;
+            int height = _mediaItemArea.getLayoutParams().height;
+            if (action != MotionEvent.ACTION_MOVE || (dy > 0 ? isAtMaxSize(0) : !atTop || height <= pagesHeight)) {
+                return false;
+            }
+            setPagesHeight(height + (int) dy);
+            return true;
         }
 
         @Override
         public boolean isAtMaxSize(float tolerance) {
-            return false;
+            return _mediaItemArea.getLayoutParams().height >= maxPagesHeight() - tolerance;
         }
 
         @Override
         public void onFullscreenTriggered() {
+            setPagesHeight(maxPagesHeight());
         }
 
         /** The smiley's text goes into the box at the cursor, as if typed. */

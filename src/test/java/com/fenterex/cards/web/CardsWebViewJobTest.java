@@ -181,6 +181,32 @@ public class CardsWebViewJobTest {
         assertTrue(history.toString(), history.getJSONObject("data").toString().contains("127.0.0.1"));
     }
 
+    /** A card page asks to sign the user in: once the user allows its site, it gets a request signed for ann and the site. */
+    @Test
+    public void cardPageSignInIsSignedOnceTheUserAllowsItsSite() throws Exception {
+        ChatServer chat = SignedInUser.startServer();
+        ExecutorService executor = Executors.newCachedThreadPool();
+        try {
+            SignedInUser.signIn(chat, executor, "ann", "ann@example.com", "secret123");
+            openCard();
+            call("Auth", "signIn", "{\"nonce\":\"n1\"}");
+            SignedInUser.waitFor("asked to allow the site", () -> SignedInUser.latestDialog() != null);
+            assertNull(answer());
+            SignedInUser.tap(SignedInUser.latestDialog().getWindow().getDecorView(), "Allow");
+            JSONObject signed = (JSONObject) answer();
+            assertEquals(signed.toString(), 200, signed.getInt("status"));
+            String[] token = signed.getJSONObject("data").getString("signedRequest").split("\\.");
+            JSONObject claims = new JSONObject(new String(Base64.getUrlDecoder().decode(token[1]), StandardCharsets.UTF_8));
+            assertEquals("ann", claims.getString("anon"));
+            assertEquals("127.0.0.1:" + server.getAddress().getPort(), claims.getString("sub"));
+            assertEquals(Base64.getUrlEncoder().withoutPadding().encodeToString(java.security.MessageDigest.getInstance("SHA-256")
+                    .digest("{\"nonce\":\"n1\"}".getBytes(StandardCharsets.UTF_8))), claims.getString("body-sha256"));
+        } finally {
+            chat.close();
+            executor.shutdownNow();
+        }
+    }
+
     @Test
     @Config(application = DeviceWithPaidStore.class)
     public void cardPurchaseIsAnsweredWhenTheStoresScreenReturnsItSignedIfBought() throws Exception {

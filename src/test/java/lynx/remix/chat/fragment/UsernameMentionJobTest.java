@@ -42,6 +42,7 @@ import java.util.function.BooleanSupplier;
 
 import botstore.BotStore;
 import chatserver.ChatServer;
+import stickerserver.StickerServer;
 import kik.core.manager.BotSearchProviderModule;
 import kik.core.datatypes.Jid;
 import kik.core.net.outgoing.RegisterRequest;
@@ -234,13 +235,30 @@ public class UsernameMentionJobTest {
             replies.addResponses(Keyboards.SuggestedResponseItem.newBuilder()
                     .setTextResponse(Keyboards.TextSuggestedResponse.newBuilder().setBody(reply)));
         }
+        // and a picture, from an image host (the sticker store stand-in's)
+        StickerServer images = StickerServer.start(0);
+        String picture = images.getBaseUrl() + "stickers/images/cat-wave.png";
+        replies.addResponses(Keyboards.SuggestedResponseItem.newBuilder()
+                .setPictureResponse(Keyboards.PictureSuggestedResponse.newBuilder().setPictureUrl(picture).setThumbnailUrl(picture)));
         Message question = Message.incomingTextMessage("coming?", bob, bob, UUID.randomUUID().toString(), System.currentTimeMillis());
         question.setCoreMessageProtoBytes(CoreMessage.newBuilder().setKeyboardAttachment(Keyboards.KeyboardAttachment.newBuilder()
                 .addKeyboards(Keyboards.Keyboard.newBuilder().setSuggestedResponseKeyboard(replies))).build().toByteArray());
         KikChatFragment chatScreen = (KikChatFragment) chat.getCurrentFragment();
         chatScreen._conversation.addMessageToConversation(question);
         RecyclerView suggested = chat.findViewById(R.id.suggested_response_list_view);
-        waitFor("the bot's replies shown", () -> suggested.getVisibility() == View.VISIBLE && suggested.getAdapter().getItemCount() == 2);
+        waitFor("the bot's replies shown", () -> suggested.getVisibility() == View.VISIBLE && suggested.getAdapter().getItemCount() == 3);
+        // the picture reply is as wide as its picture
+        waitFor("the picture reply drawn", () -> {
+            RecyclerView.ViewHolder reply = suggested.findViewHolderForAdapterPosition(2);
+            android.widget.ImageView shown = reply == null ? null : reply.itemView.findViewById(R.id.photo_sr_iv);
+            return shown != null && shown.getDrawable() != null && shown.getWidth() > 0 && reply.itemView.getWidth() == shown.getWidth();
+        });
+        images.close();
+        // the bot's question, the newest message, shows whole above its replies
+        waitFor("the question above the replies", () -> {
+            View shown = SignedInUser.onScreen(chat, "coming?");
+            return shown != null && SignedInUser.screenY(shown, true) <= SignedInUser.screenY(suggested, false);
+        });
         SignedInUser.tap(chat.getWindow().getDecorView(), "yes");
         waitFor("the reply sent", () -> {
             Message last = chatScreen._conversation.getConversation(bob).getLastMessage();

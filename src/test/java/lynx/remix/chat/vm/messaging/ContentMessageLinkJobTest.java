@@ -9,12 +9,14 @@ import static lynx.remix.chat.SignedInUser.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -58,6 +60,7 @@ import lynx.remix.chat.activity.IntroActivity;
 import lynx.remix.chat.activity.KActivityLauncher;
 import lynx.remix.chat.fragment.KikChatFragment;
 import lynx.remix.chat.fragment.SendToFragment;
+import lynx.remix.deeplinks.InternalDeeplinkActivity;
 import lynx.remix.internal.platform.PlatformHelper;
 import lynx.remix.net.communicator.AndroidCommunicator;
 
@@ -84,6 +87,7 @@ public class ContentMessageLinkJobTest {
     public void stop() {
         server.close();
         executor.shutdownNow();
+        System.clearProperty("chatserver.experiments");
     }
 
     private String register(String username) throws Exception {
@@ -112,24 +116,26 @@ public class ContentMessageLinkJobTest {
         return chat;
     }
 
-    /** alice signs in on the app, bob's client sends her the content, and her chat with bob opens (as the navigator opens a chat). */
-    private ChatActivity aliceGotFromBob(String bob, ContentMessage content) throws Exception {
+    /** alice signs in on the app, bob's client sends her the contents, and her chat with bob opens (as the navigator opens a chat). */
+    private ChatActivity aliceGotFromBob(String bob, ContentMessage... contents) throws Exception {
         SignedInUser.signIn(server, executor, "alice", "alice@example.com", "alicepass");
         IntroActivity intro = Robolectric.buildActivity(IntroActivity.class).create().get();
         Field storage = IntroActivity.class.getDeclaredField("_storage");
         storage.setAccessible(true);
         String alice = CredentialData.getPersistedCredentials((IStorage) storage.get(intro)).getJid().getIdentifier();
-        Message sent = Message.outgoingMessage(alice);
-        sent.addAttachment(content);
         AndroidCommunicator bobClient = client(bob, "bob", new LinkedBlockingQueue<>());
-        bobClient.sendStanza(OutgoingMessageStanza.createMessage(sent, null));
+        for (ContentMessage content : contents) {
+            Message sent = Message.outgoingMessage(alice);
+            sent.addAttachment(content);
+            bobClient.sendStanza(OutgoingMessageStanza.createMessage(sent, null));
+        }
 
         Activity list = Robolectric.buildActivity(Activity.class).setup().get();
         KActivityLauncher.makeDescriptor(new KikChatFragment.FragmentBundle().setJid(bob), list).startForResult();
         ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, startedScreen(ChatActivity.class)).setup().get();
         RecyclerView messages = chat.findViewById(R.id.messages_list);
         waitFor("bob's message in the chat", () -> messages.getChildCount() > 0
-                && lastBubble(chat).findViewById(R.id.content_image) != null);
+                && (lastBubble(chat).findViewById(R.id.content_image) != null || lastBubble(chat).findViewById(R.id.web_view) != null));
         bobClient.teardown();
         return chat;
     }
@@ -156,6 +162,53 @@ public class ContentMessageLinkJobTest {
                 shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
     }
 
+    /** A web bubble's page has the card bridge: through it the page opens itself full screen in the card screen. */
+    @Test
+    public void webBubblesPageReachesTheAppThroughItsBridge() throws Exception {
+        ContentMessage widget = new ContentMessage(ContentMessage.APP_ID_CARDS);
+        widget.putExtra("web-widget-url", "https://poll.example/vote");
+        ChatActivity chat = aliceGotFromBob(register("bob"), widget);
+        android.webkit.WebView page = lastBubble(chat).findViewById(R.id.web_view);
+        assertEquals("https://poll.example/vote", shadowOf(page).getLastLoadedUrl());
+        Object bridge = shadowOf(page).getJavascriptInterface(com.fenterex.cards.web.plugin.JavascriptGlue.INTERFACE_NAME);
+        for (java.lang.reflect.Method m : bridge.getClass().getDeclaredMethods()) {
+            if (m.getName().equals("invoke")) {
+                m.setAccessible(true);
+                m.invoke(bridge, "Browser", "navigate", "{\"url\":\"https://poll.example/results\",\"newWindow\":true}", "cb");
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        FragmentWrapperActivity full = Robolectric.buildActivity(FragmentWrapperActivity.class,
+                startedScreen(FragmentWrapperActivity.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        Field web = com.fenterex.cards.web.CardsWebViewFragment.class.getDeclaredField("_webView");
+        web.setAccessible(true);
+        assertEquals("https://poll.example/results",
+                shadowOf((android.webkit.WebView) web.get(full.getCurrentFragment())).getLastLoadedUrl());
+    }
+
+    /** J27, J55: a friend's card to a kik.co link, tapped once before its verdict is known, opens the link once. */
+    @Test
+    public void kikCoLinkTappedOnceOpensOnce() throws Exception {
+        ContentMessage card = new ContentMessage(ContentMessage.APP_ID_CARDS);
+        card.putString("title", "My profile");
+        card.putString("text", "Chat with me");
+        card.addContentUri(new ContentUri("https://kik.co/bob", "Profile"));
+        ChatActivity chat = aliceGotFromBob(register("bob"), card);
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // screens opened before the tap
+        }
+        SignedInUser.tap(chat.getWindow().getDecorView(), "Chat with me");
+        waitFor("the link opened", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        int opened = 0;
+        for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            opened += InternalDeeplinkActivity.class.getName().equals(next.getComponent().getClassName()) ? 1 : 0;
+        }
+        assertEquals(1, opened);
+    }
+
     @Test
     public void forwardedCardReachesTheFriendPickedInSendTo() throws Exception {
         String bob = register("bob");
@@ -169,7 +222,19 @@ public class ContentMessageLinkJobTest {
         BlockingQueue<IncomingXmppStanzaBase> carlInbox = new LinkedBlockingQueue<>();
         AndroidCommunicator carlClient = client(carl, "carl", carlInbox);
 
-        SignedInUser.tap(lastBubble(chat).findViewById(R.id.forward_message));
+        // carl's chat opens with the card waiting to go; sent, it reaches carl's client
+        ChatActivity carlChat = forwardedTo(lastBubble(chat), carl);
+        SignedInUser.tap(carlChat.findViewById(R.id.button_send_message));
+        ContentMessage got = nextContent(carlInbox);
+        carlClient.teardown();
+        assertTrue("carl got no card", got != null);
+        assertEquals("Win a prize", got.getTitle());
+        assertEquals("https://www.scam.example/win", got.getContentUris().get(0).getUrl());
+    }
+
+    /** Taps the bubble's forward button and picks carl in the send-to list: carl's chat opens with it waiting to go. */
+    private static ChatActivity forwardedTo(View bubble, String carl) throws Exception {
+        SignedInUser.tap(bubble.findViewById(R.id.forward_message));
         FragmentWrapperActivity sendTo = Robolectric.buildActivity(FragmentWrapperActivity.class,
                 startedScreen(FragmentWrapperActivity.class)).setup().get();
         assertTrue(sendTo.getCurrentFragment() instanceof SendToFragment);
@@ -179,24 +244,78 @@ public class ContentMessageLinkJobTest {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
             return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null;
         });
-
-        // carl's chat opens with the card waiting to go; sent, it reaches carl's client
         ChatActivity carlChat = Robolectric.buildActivity(ChatActivity.class, startedScreen(ChatActivity.class)).setup().get();
         assertEquals(carl, ((KikChatFragment) carlChat.getCurrentFragment()).getConversationJid());
-        SignedInUser.tap(carlChat.findViewById(R.id.button_send_message));
-        ContentMessage got = null;
+        return carlChat;
+    }
+
+    /** The next content message that reaches the inbox, or null. */
+    private static ContentMessage nextContent(BlockingQueue<IncomingXmppStanzaBase> inbox) throws InterruptedException {
         long end = System.currentTimeMillis() + 10000;
-        while (got == null && System.currentTimeMillis() < end) {
+        while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
-            IncomingXmppStanzaBase next = carlInbox.poll(50, TimeUnit.MILLISECONDS);
-            if (next instanceof IncomingChatMessage) {
-                got = MessageAttachment.getAttachment(((IncomingChatMessage) next).getMessage(), ContentMessage.class);
+            IncomingXmppStanzaBase next = inbox.poll(50, TimeUnit.MILLISECONDS);
+            ContentMessage got = next instanceof IncomingChatMessage
+                    ? MessageAttachment.getAttachment(((IncomingChatMessage) next).getMessage(), ContentMessage.class) : null;
+            if (got != null) {
+                return got;
             }
         }
+        return null;
+    }
+
+    /**
+     * J20, J21, J34: a GIF and a sticker bob sent, forwarded to carl, wait as preview bubbles over the box of carl's
+     * chat; the GIF's remove takes it back, and Send sends the sticker.
+     */
+    @Test
+    public void forwardedGifAndStickerWaitAsBubblesAndSendSendsTheOneLeft() throws Exception {
+        // alice sends several at once (the server's experiment), each with its remove button
+        System.setProperty("chatserver.experiments", "multiple_photos=multiple_photos");
+        String bob = register("bob");
+        String carl = register("carl");
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        ContentMessage gif = new ContentMessage(ContentMessage.APP_ID_GIF);
+        gif.putImage("preview", new AndroidKikImage(png.toByteArray()));
+        gif.addContentUri(new ContentUri(server.getContentUrl() + "/cat.webm", ContentMessage.APP_ID_GIF).setType("video")
+                .setContentFileType(ContentMessage.ContentLinkFileType.NanoWebM.getStringValue()));
+        ContentMessage sticker = new ContentMessage(PlatformHelper.APP_ID_STICKER);
+        sticker.putImage("png-preview", new AndroidKikImage(png.toByteArray()));
+        ChatActivity chat = aliceGotFromBob(bob, gif, sticker);
+        KikChatFragment screen = (KikChatFragment) chat.getCurrentFragment();
+        Field experiments = KikChatFragment.class.getDeclaredField("_abManager");
+        experiments.setAccessible(true);
+        waitFor("alice in the experiment", () -> {
+            try {
+                return ((kik.core.interfaces.IAbManager) experiments.get(screen)).isIn("multiple_photos", "multiple_photos");
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
+        Field profile = KikChatFragment.class.getDeclaredField("_profile");
+        profile.setAccessible(true);
+        Promise<?> added = ((IProfile) profile.get(screen)).requestAddContact(Jid.fromString(carl));
+        waitFor("carl added", added::isDone);
+        BlockingQueue<IncomingXmppStanzaBase> carlInbox = new LinkedBlockingQueue<>();
+        AndroidCommunicator carlClient = client(carl, "carl", carlInbox);
+
+        RecyclerView messages = chat.findViewById(R.id.messages_list);
+        forwardedTo(messages.getChildAt(messages.getChildCount() - 2), carl);
+        ChatActivity carlChat = forwardedTo(lastBubble(chat), carl);
+        ViewGroup bubbles = carlChat.findViewById(R.id.linear_layout_for_images);
+        View box = carlChat.findViewById(R.id.txt_new_message);
+        waitFor("the GIF and the sticker over the box", () -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            return bubbles.getChildCount() == 2 && bubbles.getChildAt(1).findViewById(R.id.content_image).getGlobalVisibleRect(new Rect())
+                    && SignedInUser.screenY(bubbles, true) <= SignedInUser.screenY(box, false);
+        });
+        SignedInUser.tap(bubbles.getChildAt(0).findViewById(R.id.bubble_remove));
+        SignedInUser.tap(carlChat.findViewById(R.id.button_send_message));
+        ContentMessage got = nextContent(carlInbox);
         carlClient.teardown();
-        assertTrue("carl got no card", got != null);
-        assertEquals("Win a prize", got.getTitle());
-        assertEquals("https://www.scam.example/win", got.getContentUris().get(0).getUrl());
+        assertEquals(PlatformHelper.APP_ID_STICKER, got.getAppId());
+        assertNull("the GIF stays behind", nextContent(carlInbox));
     }
 
     /**
