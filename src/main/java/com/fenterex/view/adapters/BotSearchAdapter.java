@@ -16,7 +16,8 @@ import lynx.remix.chat.vm.INavigator;
 /**
  * The bots section of the contacts search: the bots that match the search text, or one cell for
  * the search's state. Where bots can be selected, the selected ones show as activated rows. The
- * presenter gets the search text from the host; a tap on the error cell searches again.
+ * presenter gets the search text from the host; a tap on the error cell searches again, one on the
+ * no-results cell opens the bot shop.
  */
 public class BotSearchAdapter extends AbstractBotsAdapter {
     private final BotSearchPresenter presenter;
@@ -55,6 +56,6 @@ public class BotSearchAdapter extends AbstractBotsAdapter {
 
     @Override
     protected View getNoResultsView(ViewGroup parent) {
-        return inflateStateView(parent, R.layout.list_entry_bot_shop, null);
+        return inflateStateView(parent, R.layout.list_entry_bot_shop, listEntryView -> presenter.botShopCellTapped());
     }
 }

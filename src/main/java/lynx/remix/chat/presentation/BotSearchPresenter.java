@@ -15,4 +15,7 @@ public interface BotSearchPresenter extends Presenter<BotSearchHostView> {
 
     /** A tap on the error cell: runs the search again for the text the host shows now. */
     void errorCellTapped();
+
+    /** A tap on the no-results cell: directs the user to the bot shop. */
+    void botShopCellTapped();
 }

@@ -12,6 +12,7 @@ import kik.core.manager.BotSearchProvider;
 
 import lynx.remix.chat.view.BotSearchHostView;
 import lynx.remix.util.BotSearchResultUtil;
+import lynx.remix.util.MixpanelUtils;
 
 import rx.Observable;
 import rx.Subscription;
@@ -99,6 +100,14 @@ public class BotSearchPresenterImpl implements BotSearchPresenter {
     public void errorCellTapped() {
         if (view != null) {
             onQueryChanged(view.getCurrentTextInput());
+        }
+    }
+
+    @Override
+    public void botShopCellTapped() {
+        if (view != null) {
+            MixpanelUtils.trackGoToBotShop(mixpanel, "Bot Search", view.getCurrentTextInput());
+            view.goToBotShop();
         }
     }
 

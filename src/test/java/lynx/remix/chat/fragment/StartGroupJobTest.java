@@ -54,7 +54,8 @@ import lynx.remix.chat.activity.FragmentWrapperActivity;
  * J35: a signed-in user opens "start a group" from the list, which lists people, not groups; picks two friends (one
  * under the empty picked-people strip, one dragged up above the strip),
  * names the group and taps OK: the group is made on the chat server stand-in and its chat opens; its maker is its
- * owner, not one of its members. J34: a search whose bots can't load shows the bots' error row, whose tap searches again.
+ * owner, not one of its members. J34: a search whose bots can't load shows the bots' error row, whose tap searches again;
+ * J28: the row of no bots found opens the Bot Shop.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = KikApplication.class)
@@ -141,7 +142,7 @@ public class StartGroupJobTest {
     }
 
     @Test
-    public void theBotsErrorRowSearchesAgainWhenTapped() throws Exception {
+    public void theBotsErrorRowSearchesAgainAndTheirNoResultsRowOpensTheBotShop() throws Exception {
         SignedInUser.signIn(server, executor, "ann", "ann@example.com", "secret123");
         // the bot store's address answers nothing until the store starts there
         botstore.BotStore store = botstore.BotStore.start(0);
@@ -168,6 +169,16 @@ public class StartGroupJobTest {
             store = botstore.BotStore.start(port);
             tap(onScreen(page, error));
             SignedInUser.laidOut(page, "Trivia Night");
+            // J28: with no bot found, a tap on the row that names the Bot Shop opens the shop's page
+            ((KikStartGroupFragment) screen.getCurrentFragment())._searchBar.getSearchField().setText("zzz");
+            String shop = screen.getString(R.string.inline_bot_no_results);
+            SignedInUser.laidOut(page, shop);
+            while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+                // screens opened before the tap
+            }
+            tap(onScreen(page, shop));
+            assertEquals(com.fenterex.cards.web.BotShopFragment.class.getName(), shadowOf(RuntimeEnvironment.getApplication())
+                    .getNextStartedActivity().getStringExtra("lynx.remix.util.FragmentBundle.FragmentClass"));
         } finally {
             setting.setValue(null);
             store.close();

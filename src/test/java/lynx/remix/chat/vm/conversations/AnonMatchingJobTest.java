@@ -272,8 +272,8 @@ public class AnonMatchingJobTest {
     /**
      * J45 in the Kin variant (the server's experiment setting), by touch at the display's size: ann joins matching from
      * the list's match bar and uses her three chats with bob (she ends the last from its menu); then Quick Chat opens the buy chats dialog with the
-     * server's chat packs and their prices, which her empty wallet cannot pay; with 200 Kin the test put in, the first
-     * pack's Buy spends its 25 Kin and gives her its 5 chats.
+     * server's chat packs and their prices, which her empty wallet cannot pay; with 200 Kin the test put in, Buy is for the
+     * first pack; a tap on the third, beside it, chooses it, and Buy spends its 100 Kin and gives her its 30 chats.
      */
     @Test
     public void withNoChatsLeftTheKinVariantSellsTheServersChatPacks() throws Exception {
@@ -319,9 +319,11 @@ public class AnonMatchingJobTest {
             wallet.onChanged(new Balance(BigDecimal.valueOf(200)));
         }
         SignedInUser.laidOut(dialog, string(R.string.anon_matching_buy_chats_button, 25));
-        SignedInUser.tap(dialog, string(R.string.anon_matching_buy_chats_button, 25));
-        waitFor("the pack's chats", () -> onScreen(screen, string(R.string.anon_matching_chats_remaining, 5)) != null);
-        assertEquals(0, BigDecimal.valueOf(175).compareTo(Kin.getCachedBalance().getAmount()));
+        // the third pack is on the dialog beside the others: a tap chooses it and Buy buys it
+        SignedInUser.tap(dialog, string(R.string.anon_matching_kin_amount, 100));
+        SignedInUser.tap(dialog, string(R.string.anon_matching_buy_chats_button, 100));
+        waitFor("the pack's chats", () -> onScreen(screen, string(R.string.anon_matching_chats_remaining, 30)) != null);
+        assertEquals(0, BigDecimal.valueOf(100).compareTo(Kin.getCachedBalance().getAmount()));
     }
 
     /** Waits, the clock running so that the window lays out what came, until the view shows with a height. */
