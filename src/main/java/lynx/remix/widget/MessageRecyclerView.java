@@ -289,8 +289,9 @@ public class MessageRecyclerView extends AutoScrollingRecyclerView implements Vi
         @Override
         public void smoothScrollToPosition(RecyclerView recyclerView, State state, int position) {
 
-            // Captured now because the flag is cleared below, before the scroller's callbacks run.
-            boolean itemsAdded = pendingItemsAdded;
+            // Captured now because the flag is cleared below, before the scroller's callbacks run. The newest row is
+            // aligned by its end as well, also when a resize since its adding cleared the flag.
+            boolean itemsAdded = pendingItemsAdded || position == state.getItemCount() - 1;
             LinearSmoothScroller scroller = new LinearSmoothScroller(getContext()) {
 
                 private DecelerateInterpolator interpolator = new DecelerateInterpolator(3);

@@ -264,8 +264,8 @@ public class MessageTextView extends RobotoTextView {
                     finalWidth = Math.max(calculatedWidth, finalWidth);
                     // Capped at the width super measured. Lines of 120.2 and 180.6 px in a 300 px
                     // measure give 181 plus padding.
-                    if (finalWidth >= desiredWidth) {
-                        finalWidth = desiredWidth;
+                    if (finalWidth >= desiredWidth - paddingLeft - paddingRight) {
+                        finalWidth = desiredWidth - paddingLeft - paddingRight;
                         break;
                     }
                 }

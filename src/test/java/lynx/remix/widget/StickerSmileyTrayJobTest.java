@@ -454,7 +454,8 @@ public class StickerSmileyTrayJobTest {
 
     /**
      * Gallery photos and a video trimmed on the way (J23, J25) wait as bubbles over the box, one taken back by its
-     * remove; the rest reach bob with previews, their files uploaded, and the line typed with them shows after them.
+     * remove; the rest reach bob with previews, their files uploaded, and the line typed with them shows after them,
+     * whole and within the screen once the tray closes.
      */
     @Test
     public void galleryPhotosAndATrimmedVideoReachTheFriendWithTheirFilesAndAnUndonePickStaysBehind() throws Exception {
@@ -517,16 +518,25 @@ public class StickerSmileyTrayJobTest {
         SignedInUser.tap(bubbles.getChildAt(0).findViewById(R.id.bubble_remove));
         assertEquals(2, waiting.size());
 
-        // with a line typed, Send sends the rest and the line; each is in the chat, the line (the newest) on the screen
-        box.setText("from the beach");
+        // with a line typed (wider than the screen), Send sends the rest and the line; each is in the chat, the line
+        // (the newest) on the screen
+        String line = "from the beach" + String.join("", java.util.Collections.nCopies(60, ", sand"));
+        box.setText(line);
         SignedInUser.tap(chat.findViewById(R.id.button_send_message));
         MessageListViewModel rows = field(chatScreen(), "messageListViewModel");
-        waitFor("the line on the screen under the picks", () -> rows.size() == 3 && SignedInUser.onScreen(chat, "from the beach") != null);
+        waitFor("the line on the screen under the picks", () -> rows.size() == 3 && SignedInUser.onScreen(chat, line) != null);
+        // J14: the tray closed (its button tapped again), the line shows whole above the box, its bubble within the screen
+        SignedInUser.tap(chat.findViewById(R.id.gallery_button));
+        View shown = SignedInUser.onScreen(chat, line);
+        android.graphics.Rect seen = new android.graphics.Rect();
+        assertTrue("the line whole", shown.getGlobalVisibleRect(seen) && seen.width() == shown.getWidth() && seen.height() == shown.getHeight());
+        assertTrue("within the screen, above the box", seen.right <= chat.getWindow().getDecorView().getWidth()
+                && seen.bottom <= SignedInUser.screenY(box, false));
         java.util.List<String> appIds = new java.util.ArrayList<>();
         ContentMessage sent = null;
         for (int i = 0; i < 3; i++) {
             IncomingChatMessage got = nextMessageToBob();
-            if ("from the beach".equals(got.getMessage().getString())) {
+            if (line.equals(got.getMessage().getString())) {
                 continue;
             }
             sent = MessageAttachment.getAttachment(got.getMessage(), ContentMessage.class);
