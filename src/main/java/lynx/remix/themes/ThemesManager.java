@@ -133,7 +133,8 @@ public class ThemesManager implements IThemesManager<ConvoId> {
                         refreshTheme(themeId);
                     }
                 })
-                .switchMap(status -> status == ProductTransactionStatus.UNLOCKED
+                // once paid (UNLOCKED, then at once COMPLETE) a theme counts as bought only when its copy is fetched again
+                .switchMap(status -> status == ProductTransactionStatus.UNLOCKED || status == ProductTransactionStatus.COMPLETE
                         ? refreshState(themeId).asObservable()
                         : Observable.just(statusOf(status)))
                 // a theme that nobody started to buy has no transaction, and so no status of its own

@@ -101,13 +101,10 @@ public class ConvoThemePickerListViewModel extends AbstractConvoThemePickerListV
 
         // take(1) acts on the current selection once, so later selection changes do not repeat the
         // purchase or apply. The metric is sent in both branches.
-        getSelectedTransactionStatus()
+        selectedTheme()
                 .take(1)
-                .subscribe(selected -> {
-                    ITheme theme = selected.first;
-                    // as the button reads: a theme just bought is set, though its refreshed copy may not be here yet
-                    if (canPurchaseTheme(theme) && selected.second != ThemeTransactionStatus.REFRESHED
-                            && selected.second != ThemeTransactionStatus.COMPLETE) {
+                .subscribe(theme -> {
+                    if (canPurchaseTheme(theme)) {
                         purchaseTheme(theme, false);
                     } else {
                         fetchSelectedTheme();
