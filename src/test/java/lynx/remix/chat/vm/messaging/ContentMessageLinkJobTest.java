@@ -134,7 +134,7 @@ public class ContentMessageLinkJobTest {
         KActivityLauncher.makeDescriptor(new KikChatFragment.FragmentBundle().setJid(bob), list).startForResult();
         ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, startedScreen(ChatActivity.class)).setup().get();
         RecyclerView messages = chat.findViewById(R.id.messages_list);
-        waitFor("bob's message in the chat", () -> messages.getChildCount() > 0
+        waitFor("bob's messages in the chat", () -> messages.getChildCount() >= contents.length
                 && (lastBubble(chat).findViewById(R.id.content_image) != null || lastBubble(chat).findViewById(R.id.web_view) != null));
         bobClient.teardown();
         return chat;
