@@ -481,7 +481,7 @@ final class XiphiasHandlers {
     private ProductDataService.GetProductsResponse getProducts(ChatServer.Account me, ProductDataService.GetProductsRequest request) {
         ProductDataService.GetProductsResponse.Builder out = ProductDataService.GetProductsResponse.newBuilder();
         for (XiUuid xi : request.getProductIdsList()) {
-            ProductDataService.Product product = server.products.get(new UUID(xi.getMsb(), xi.getLsb()));
+            ProductDataService.Product product = server.products.get(uuid(xi));
             if (product == null) {
                 return ProductDataService.GetProductsResponse.newBuilder()
                         .setResult(ProductDataService.GetProductsResponse.Result.NOT_FOUND).build();

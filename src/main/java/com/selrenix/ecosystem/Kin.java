@@ -159,7 +159,7 @@ public final class Kin {
         boolean known;
         synchronized (Kin.class) {
             checkLoggedIn();
-            known = accountId != null && (accountId.equals(publicAddress) || accountId.matches("[0-9A-F]{32}"));
+            known = accountId != null && (accountId.equals(publicAddress) || isAccountAddress(accountId));
         }
         callback.onResponse(known);
     }
@@ -196,7 +196,7 @@ public final class Kin {
             JSONObject offer = claims(offerJwt).getJSONObject("offer");
             orderId = offer.getString("id");
             amount = new BigDecimal(offer.get("amount").toString());
-            if (toUser && !claims(offerJwt).getJSONObject("recipient").getString("address").matches("[0-9A-F]{32}")) {
+            if (toUser && !isAccountAddress(claims(offerJwt).getJSONObject("recipient").getString("address"))) {
                 throw new IllegalArgumentException("The recipient has no account");
             }
         } catch (Exception e) {
@@ -248,6 +248,11 @@ public final class Kin {
         for (Observer<NativeOfferClickEvent> observer : observers) {
             observer.onChanged(event);
         }
+    }
+
+    /** Whether the address has the form that logins make accounts at (with no chain to ask, such an address is one). */
+    private static boolean isAccountAddress(String address) {
+        return address.matches("[0-9A-F]{32}");
     }
 
     /** The claims of the JWT; none when it is not one. */
