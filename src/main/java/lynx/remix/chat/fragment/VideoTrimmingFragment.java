@@ -12,6 +12,10 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.VideoView;
 
+import com.fenterex.metrics.events.Event;
+import com.fenterex.metrics.events.TrimvideoScreenClosed;
+import com.fenterex.metrics.events.TrimvideoScreenOpened;
+import com.fenterex.metrics.events.TrimvideoSendTapped;
 import com.fenterex.ui.fragment.FragmentBase;
 
 import java.io.File;
@@ -64,6 +68,17 @@ public class VideoTrimmingFragment extends KikScopedDialogFragment {
     private long end;
     private TextView rangeText;
     private View doneButton;
+    /** While the screen is in front: the preview goes back to the kept part's start at its end; the scrubber follows it. */
+    private final Runnable followPreview = new Runnable() {
+        @Override
+        public void run() {
+            if (videoView.getCurrentPosition() >= end) {
+                videoView.seekTo((int) start);
+            }
+            keyFrames.updateScrubber(videoView.getCurrentPosition() / (float) Math.max(1, bundle.getVideoDuration()));
+            videoView.postDelayed(this, 100);
+        }
+    };
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -107,10 +122,38 @@ public class VideoTrimmingFragment extends KikScopedDialogFragment {
         updateRangeText();
         if (bundle.getVideoPath() != null) {
             videoView.setVideoPath(bundle.getVideoPath());
+            videoView.setOnCompletionListener(player -> {
+                videoView.seekTo((int) start);
+                videoView.start();
+            });
             keyFrames.loadFrames(bundle.getVideoPath(), duration);
         }
         doneButton.setOnClickListener(v -> onDone());
         return root;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        videoView.start();
+        videoView.post(followPreview);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        videoView.removeCallbacks(followPreview);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        _metricsService.track(TrimvideoScreenClosed.builder().build());
+    }
+
+    @Override
+    protected Event screenOpenedEvent() {
+        return TrimvideoScreenOpened.builder().build();
     }
 
     @Override
@@ -128,6 +171,7 @@ public class VideoTrimmingFragment extends KikScopedDialogFragment {
     }
 
     void onDone() {
+        _metricsService.track(TrimvideoSendTapped.builder().build());
         final String path = bundle.getVideoPath();
         final long start = this.start;
         final long end = this.end;

@@ -3,34 +3,53 @@ package lynx.remix.chat.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.media.MediaFormat;
+import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.VideoView;
 
+import com.fenterex.augmentum.model.AugmentumEvent;
+import com.fenterex.metrics.augmentum.AugmentumHttpService;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaExtractor;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.io.InputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import lynx.remix.R;
 import lynx.remix.chat.KikApplication;
 import lynx.remix.chat.SignedInUser;
 import lynx.remix.chat.activity.FragmentWrapperActivity;
 import lynx.remix.chat.activity.KActivityLauncher;
+import lynx.remix.widget.VideoKeyFrameView;
 
 /**
  * Video trimming as the gallery opens it (KikNavigator): the whole video kept is handed back unchanged; the handles
  * of the key-frame strip dragged by a finger set the part kept, and done hands back that part in a file of its own.
+ * The preview plays the part kept, the scrubber following it; the screen's events reach the metrics collector (a
+ * local server, the upload address setting pointed at it).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = KikApplication.class)
@@ -39,11 +58,41 @@ public class VideoTrimmingJobTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
 
+    private HttpServer collector;
+    /** The names of the uploaded events. */
+    private final List<String> uploaded = new CopyOnWriteArrayList<>();
+    private ActivityController<FragmentWrapperActivity> shown;
+
+    @Before
+    public void startCollector() throws Exception {
+        collector = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        collector.createContext("/", exchange -> {
+            try (InputStream batch = exchange.getRequestBody()) {
+                AugmentumEvent event;
+                while ((event = AugmentumEvent.parseDelimitedFrom(batch)) != null) {
+                    uploaded.add(event.getEvent().getName());
+                }
+            }
+            exchange.sendResponseHeaders(200, -1);
+            exchange.close();
+        });
+        collector.start();
+        System.setProperty(AugmentumHttpService.UPLOAD_URL_PROPERTY,
+                "http://127.0.0.1:" + collector.getAddress().getPort() + "/augmentum/v1/batch");
+    }
+
+    @After
+    public void stopCollector() {
+        System.clearProperty(AugmentumHttpService.UPLOAD_URL_PROPERTY);
+        collector.stop(0);
+    }
+
     private FragmentWrapperActivity open(String path) {
         Activity chat = Robolectric.buildActivity(Activity.class).setup().get();
         Intent open = KActivityLauncher.makeDescriptor(new VideoTrimmingFragment.FragmentBundle()
                 .setVideoPath(path).setVideoDuration(12000), chat).toIntent();
-        return Robolectric.buildActivity(FragmentWrapperActivity.class, open).setup().get();
+        shown = Robolectric.buildActivity(FragmentWrapperActivity.class, open).setup();
+        return shown.get();
     }
 
     /** A finger put on the strip at x, near its bottom (where its handles are), moved by dx. */
@@ -61,7 +110,7 @@ public class VideoTrimmingJobTest {
     }
 
     @Test
-    public void doneWithTheWholeVideoHandsItBack() {
+    public void doneWithTheWholeVideoHandsItBack() throws Exception {
         FragmentWrapperActivity screen = open("/sdcard/DCIM/clip.mp4");
         VideoTrimmingFragment trimming = (VideoTrimmingFragment) screen.getCurrentFragment();
         assertEquals("0:00 - 0:12", ((android.widget.TextView) screen.findViewById(R.id.trim_range_text)).getText().toString());
@@ -70,6 +119,10 @@ public class VideoTrimmingJobTest {
         SignedInUser.tap(screen.findViewById(R.id.trim_done_button));
         assertTrue(screen.isFinishing());
         assertEquals("/sdcard/DCIM/clip.mp4", trimming.getResultData().getString(VideoTrimmingFragment.RESULT_PATH));
+
+        shown.pause().stop().destroy(); // the system closes the finished screen
+        SignedInUser.waitFor("the screen's events uploaded", () -> uploaded.containsAll(java.util.Arrays.asList(
+                "trimvideo_screen_opened", "trimvideo_send_tapped", "trimvideo_screen_closed")));
     }
 
     @Test
@@ -82,12 +135,27 @@ public class VideoTrimmingJobTest {
         View strip = screen.findViewById(R.id.trim_key_frames);
         SignedInUser.laidOut(screen.getWindow().getDecorView(), "0:00 - 0:12");
         assertTrue("the key-frame strip on the screen", strip.isShown() && strip.getWidth() == 320);
+        VideoView preview = screen.findViewById(R.id.trim_video_view);
+        assertTrue("the preview plays", preview.isPlaying());
 
         // the handles sit at the ends of the strip's 288 px (16 px in from each side): a third of it in from each
         dragOnStrip(strip, 20, 96);
         assertNotNull(SignedInUser.onScreen(screen, "0:04 - 0:12"));
         dragOnStrip(strip, 300, -96);
         assertNotNull(SignedInUser.onScreen(screen, "0:04 - 0:08"));
+
+        // the left handle moved the preview to the part's start; it plays on to 0:06 (Robolectric's VideoView has no
+        // clock: its position is put where the playback has come), and the scrubber is half way along the strip
+        assertEquals(4000, preview.getCurrentPosition(), 100);
+        preview.seekTo(6000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertEquals(0.5f, ((VideoKeyFrameView) strip).getScrubberRatio(), 0.01f);
+        // and past the part's end, to 0:09: it goes back to 0:04 and plays on, the scrubber with it
+        preview.seekTo(9000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertTrue(preview.isPlaying());
+        assertEquals(4000, preview.getCurrentPosition(), 100);
+        assertEquals(1 / 3f, ((VideoKeyFrameView) strip).getScrubberRatio(), 0.01f);
 
         SignedInUser.tap(screen.findViewById(R.id.trim_done_button));
         SignedInUser.waitFor("trimmed", screen::isFinishing);
