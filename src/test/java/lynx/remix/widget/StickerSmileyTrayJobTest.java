@@ -680,9 +680,15 @@ public class StickerSmileyTrayJobTest {
         assertEquals(View.SYSTEM_UI_FLAG_LOW_PROFILE, window.getSystemUiVisibility());
         SignedInUser.tap(photo[0]);
         assertEquals(View.SYSTEM_UI_FLAG_VISIBLE, window.getSystemUiVisibility());
-        // J26: saved (the user allows the app's storage), the photo joins the device's gallery
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // J26: Save asks for the app's storage; once the user allows it (the answer handed to the screen as Android
+        // does), the photo joins the device's gallery
         SignedInUser.tap(viewer[0].getView().findViewById(R.id.save_button));
+        waitFor("the app asking for storage", () -> shadowOf(chat).getLastRequestedPermission() != null);
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(chat).getLastRequestedPermission();
+        assertEquals(Arrays.asList(android.Manifest.permission.WRITE_EXTERNAL_STORAGE), Arrays.asList(asked.requestedPermissions));
+        assertEquals("nothing saved before the answer", 2, GalleryWidgetTest.DeviceMedia.photoPaths.size());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        chat.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{android.content.pm.PackageManager.PERMISSION_GRANTED});
         waitFor("the saved photo among the device's", () -> GalleryWidgetTest.DeviceMedia.photoPaths.size() == 3);
         // a finger swiped left on the photo turns to the next page, and the pager slides there as the screen draws
         int from = pages.getScrollX();

@@ -22,7 +22,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v4.view.GestureDetectorCompat;
 import android.support.v7.app.AlertDialog;
@@ -513,12 +512,6 @@ public class KikConversationsFragment extends ConversationsBaseFragment implemen
         } else {
             anonymousMatchBarModel.setShouldShowSubject();
         }
-    }
-
-    @Override
-    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        getNavigator().getPermissionUtil().onRequestPermissionResult(permissions, grantResults);
     }
 
     private void updateEmptyView(final LayoutInflater inflater) {

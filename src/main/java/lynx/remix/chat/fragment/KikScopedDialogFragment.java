@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
+import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v4.app.FragmentManager;
 import android.view.LayoutInflater;
@@ -147,6 +148,13 @@ public class KikScopedDialogFragment extends KikFragmentBase implements DialogMa
             navigator = new KikNavigator(this);
         }
         return navigator;
+    }
+
+    /** The answer to a permission that the screen's navigator asked for, passed on to it (once, here). */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        getNavigator().getPermissionUtil().onRequestPermissionResult(permissions, grantResults);
     }
 
     /** Attaches the view model to the graph and this screen's navigator until the screen is destroyed. */
