@@ -8,6 +8,7 @@
  * are one solid 1x1 pixel each. The store page (/stickers/store, the app's "sticker-store-url" setting) and the shop
  * page (/smileys/shop, "smiley-shop-url") are plain pages whose buttons hand a pack or a smiley to the app's "Sticker"
  * bridge plugin (installPack, setActiveSmiley) through the page bridge. Start it with `java stickerserver.StickerServer [port]` (port 0 or none: a free port).
+ * The images of the app's built-in response stickers (not in the store) are served beside the store's.
  */
 package stickerserver;
 
@@ -19,6 +20,7 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -30,6 +32,9 @@ public final class StickerServer implements AutoCloseable {
             {"cats", "Cats", "Cats doing cat things", "cat-wave", "cat-nap"},
             {"space", "Space", "Rockets and stars", "rocket", "star"},
     };
+
+    /** The app's built-in response stickers (its asset response_stickers.json): not in the store, their images served. */
+    private static final List<String> RESPONSE_STICKERS = Arrays.asList("hi-wave", "thumbs-up", "heart");
 
     /** Smiley id, title, category (the text it stands for), text. */
     private static final String[][] SMILEYS = {
@@ -130,7 +135,7 @@ public final class StickerServer implements AutoCloseable {
                     }
                 }
             }
-            return false;
+            return RESPONSE_STICKERS.contains(name.replace("_preview", ""));
         }
         String[] parts = path.split("/");
         return parts.length == 4 && parts[1].equals("smileys") && find(SMILEYS, parts[2]) != null

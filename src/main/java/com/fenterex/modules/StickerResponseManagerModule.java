@@ -1,5 +1,7 @@
 package com.fenterex.modules;
 
+import android.content.Context;
+
 import com.zenlafen.remix.stickers.StickerResponseManager;
 
 import dagger.Provides;
@@ -14,9 +16,16 @@ import kik.core.interfaces.IStorage;
 @dagger.Module(includes = {CoreModule.class})
 public class StickerResponseManagerModule {
 
+    /** Whose assets hold the built-in response stickers. */
+    private final Context context;
+
+    public StickerResponseManagerModule(Context context) {
+        this.context = context;
+    }
+
     @Provides @Singleton
     IStickerResponseManager provideStickerResponseManager(IAbManager abManager, IStorage storage) {
-        return new StickerResponseManager(abManager, storage);
+        return new StickerResponseManager(context, abManager, storage);
     }
 
 }

@@ -71,6 +71,7 @@ import com.fenterex.modules.SharedPrefProviderModule;
 import com.fenterex.modules.SmileyManagerModule;
 import com.fenterex.modules.SponsoredUsersManagerModule;
 import com.fenterex.modules.StickerManagerModule;
+import com.fenterex.modules.StickerResponseManagerModule;
 import com.fenterex.modules.SystemModule;
 import com.fenterex.modules.TemporaryBanManagerModule;
 import com.fenterex.modules.TenorUidManagerModule;
@@ -355,6 +356,7 @@ public class KikApplication extends Application implements ICoreComponentProvide
         // the chat screen attaches its own host view to the suggested-response presenter
         modules.add(new SuggestedResponseModule(null));
         modules.add(new StickerManagerModule(this, core.getAuthManager(), core.getUserProfile(), core.getXDataManager()));
+        modules.add(new StickerResponseManagerModule(this));
         modules.add(new SystemModule(this));
         modules.add(new TemporaryBanManagerModule(core.getCommunication(), this, core.getStorage(), core.getDeviceEvents(),
                 core.getConversation(), core.getProfile()));

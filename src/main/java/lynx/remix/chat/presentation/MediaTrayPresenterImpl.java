@@ -30,6 +30,7 @@ import com.fenterex.interfaces.IMediaTrayFragment;
 import com.fenterex.message.model.attachments.RenderInstruction;
 import com.fenterex.message.model.attachments.RenderInstructionSet;
 import com.fenterex.messagepath.model.Keyboards;
+import com.fenterex.util.ImageUtil;
 import com.fenterex.util.SuggestedResponseUtil;
 import com.fenterex.view.adapters.InlineBotSuggestionAdapter;
 import com.fenterex.view.adapters.MediaTrayTabAdapter;
@@ -404,11 +405,15 @@ public class MediaTrayPresenterImpl implements MediaTrayPresenter, SuggestedResp
 
     @Override
     public void sendPictureSuggestedResponse(Keyboards.SuggestedResponseItem suggestedResponse, Bitmap pictureBitmap) {
-        // the bot knows the picture by its url; the reply names it
-        sendSuggestedReply(Message.outgoingMessage(conversationId),
-                Keyboards.SuggestedReply.newBuilder().setPictureReply(Keyboards.PictureSuggestedReply.newBuilder()
-                        .setPictureUrl(suggestedResponse.getPictureResponse().getPictureUrl())),
-                suggestedResponse.getMetadata());
+        // the picture tapped goes as the camera's photo does (its file uploaded first); the bot knows it by its url,
+        // which the reply names
+        Message message = Message.outgoingMessage(conversationId);
+        message.setMessageSource(Message.MessageSource.SUGGESTED_RESPONSE);
+        message.setOutgoingSuggestedReply(Keyboards.SuggestedReply.newBuilder().setPictureReply(Keyboards.PictureSuggestedReply.newBuilder()
+                .setPictureUrl(suggestedResponse.getPictureResponse().getPictureUrl())).setMetadata(suggestedResponse.getMetadata()).build());
+        sendContent(PlatformHelper.inst().getCameraContentMessage(null,
+                ImageUtil.convertImage(pictureBitmap, Bitmap.CompressFormat.JPEG, 100), true, _storage), message);
+        showSuggestedResponses(null);
     }
 
     @Override
@@ -518,7 +523,10 @@ public class MediaTrayPresenterImpl implements MediaTrayPresenter, SuggestedResp
 
     /** The content's file is uploaded first; the message shows in the chat at once and goes out once the upload is done. */
     private void sendContent(ContentMessage content) {
-        Message message = Message.outgoingMessage(conversationId);
+        sendContent(content, Message.outgoingMessage(conversationId));
+    }
+
+    private void sendContent(ContentMessage content, Message message) {
         message.addAttachment(content);
         _contentAttachManager.uploadAttachment(content, BareJid.fromString(conversationId), message.getUID())
                 .subscribe(uploading -> sendAfterUpload(message), error -> sendAfterUpload(message));

@@ -62,6 +62,12 @@ import lynx.remix.chat.fragment.MvvmFragment;
 import lynx.remix.chat.fragment.NotificationsFragment;
 
 import chatserver.ChatServer;
+import com.zenlafen.remix.stickers.StickerManager;
+import kik.core.datatypes.messageExtensions.ContentMessage;
+import lynx.remix.config.KikConfigurations;
+import lynx.remix.chat.vm.widget.StickerWidgetViewModel;
+import lynx.remix.internal.platform.PlatformHelper;
+import stickerserver.StickerServer;
 import kik.core.CredentialData;
 import lynx.remix.R;
 import lynx.remix.chat.AndroidCoreFactory;
@@ -116,6 +122,7 @@ public class ConversationsJobTest {
     public void stop() {
         server.close();
         executor.shutdownNow();
+        System.clearProperty("chatserver.experiments");
     }
 
     /** Registers an account on the server as the registration screen does. */
@@ -576,6 +583,53 @@ public class ConversationsJobTest {
         bobClient.teardown();
         carlClient.teardown();
         daveClient.teardown();
+    }
+
+    /**
+     * A stranger's new chat, in the server's respond-sticker experiment, lists the app's response stickers on its cover
+     * (their pictures from the sticker store's host); one tapped adds him and goes to him.
+     */
+    @Test
+    public void strangersNewChatListsTheResponseStickersAndOneTappedReachesHim() throws Exception {
+        System.setProperty("chatserver.experiments", "respond-sticker=show");
+        StickerServer store = StickerServer.start(0);
+        String bob = register("bob", "bobpass");
+        String alice = register("alice", "alicepass");
+        BlockingQueue<IncomingXmppStanzaBase> bobInbox = new LinkedBlockingQueue<>();
+        AndroidCommunicator bobClient = SignedInUser.client(server, executor, bob, "bob", "bobpass", bobInbox);
+        ConversationsActivity list = logInAndOpenList("alice", "alicepass");
+        // the app's sticker store setting (made with its sticker manager) points at the store stand-in
+        ((KikApplication) RuntimeEnvironment.getApplication()).getCoreComponent().inject(new StickerWidgetViewModel(null, null, null));
+        KikConfigurations.getInstance().getConfiguration(StickerManager.CONFIG_STORE_URL).setValue(store.getStoreUrl());
+        await(bobClient.sendStanza(OutgoingMessageStanza.createMessage(Message.outgoingTextMessage("hi alice", alice), null)));
+        View newChats = list.findViewById(R.id.conv_list_header_new_chats);
+        waitFor("bob's new chat", () -> newChats.getVisibility() == View.VISIBLE);
+        tap(newChats);
+        FragmentWrapperActivity missed = Robolectric.buildActivity(FragmentWrapperActivity.class,
+                startedScreen(FragmentWrapperActivity.class)).setup().get();
+        View convos = missed.getWindow().getDecorView();
+        waitFor("bob listed", () -> shown(convos, "bob"));
+        ChatActivity chat = openFrom(convos, "bob");
+
+        RecyclerView stickers = chat.findViewById(R.id.sticker_list);
+        waitFor("the three stickers on the cover", () -> stickers.getAdapter() != null && stickers.getAdapter().getItemCount() == 3
+                && stickers.findViewHolderForAdapterPosition(2) != null
+                && stickers.findViewHolderForAdapterPosition(2).itemView.getGlobalVisibleRect(new android.graphics.Rect()));
+        waitFor("their pictures from the store's host", () -> store.getImagesServed().contains("/stickers/images/heart_preview.png"));
+        tap(stickers.findViewHolderForAdapterPosition(0).itemView);
+        ContentMessage sticker = null;
+        for (long end = System.currentTimeMillis() + 10000; sticker == null && System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idle();
+            IncomingXmppStanzaBase next = bobInbox.poll(50, TimeUnit.MILLISECONDS);
+            sticker = next instanceof IncomingChatMessage
+                    ? MessageAttachment.getAttachment(((IncomingChatMessage) next).getMessage(), ContentMessage.class) : null;
+        }
+        assertNotNull("bob got no sticker", sticker);
+        assertEquals(PlatformHelper.APP_ID_STICKER, sticker.getAppId());
+        assertEquals("hi-wave", sticker.getString(PlatformHelper.KEY_STICKER_ID));
+        waitFor("bob in alice's roster", () -> ((java.util.Set<?>) serverAccount("alice", "roster")).contains(bob));
+        bobClient.teardown();
+        store.close();
     }
 
     /** Taps the row of the new chats that shows the name; returns the chat it opens. */

@@ -48,6 +48,12 @@ import kik.core.datatypes.Jid;
 import kik.core.net.outgoing.RegisterRequest;
 import kik.core.datatypes.KikContact;
 import kik.core.datatypes.Message;
+import kik.core.datatypes.messageExtensions.ContentMessage;
+import kik.core.datatypes.messageExtensions.MessageAttachment;
+import kik.core.net.incoming.IncomingChatMessage;
+import kik.core.net.incoming.IncomingXmppStanzaBase;
+import lynx.remix.internal.platform.PlatformHelper;
+import lynx.remix.net.communicator.AndroidCommunicator;
 import lynx.remix.chat.SignedInUser;
 import lynx.remix.chat.AndroidCoreFactory;
 import lynx.remix.R;
@@ -216,7 +222,9 @@ public class UsernameMentionJobTest {
 
     @Test
     public void chatScreenListsBotsOnAtSignSendsABotsSuggestedReplyAndShowsEachMessage() throws Exception {
-        String bob = register("bob", "bobpass");
+        String bob = SignedInUser.register(server, executor, "bob", "bob@example.com", "bobpass");
+        java.util.concurrent.BlockingQueue<IncomingXmppStanzaBase> bobInbox = new java.util.concurrent.LinkedBlockingQueue<>();
+        AndroidCommunicator bobClient = SignedInUser.client(server, executor, bob, "bob", "bobpass", bobInbox);
         ChatActivity chat = aliceOpensChatWith(bob);
 
         InlineBotListView bots = chat.findViewById(R.id.inline_bot_suggestion_list);
@@ -248,12 +256,12 @@ public class UsernameMentionJobTest {
         RecyclerView suggested = chat.findViewById(R.id.suggested_response_list_view);
         waitFor("the bot's replies shown", () -> suggested.getVisibility() == View.VISIBLE && suggested.getAdapter().getItemCount() == 3);
         // the picture reply is as wide as its picture
-        waitFor("the picture reply drawn", () -> {
+        BooleanSupplier pictureDrawn = () -> {
             RecyclerView.ViewHolder reply = suggested.findViewHolderForAdapterPosition(2);
             android.widget.ImageView shown = reply == null ? null : reply.itemView.findViewById(R.id.photo_sr_iv);
             return shown != null && shown.getDrawable() != null && shown.getWidth() > 0 && reply.itemView.getWidth() == shown.getWidth();
-        });
-        images.close();
+        };
+        waitFor("the picture reply drawn", pictureDrawn);
         // the bot's question, the newest message, shows whole above its replies
         waitFor("the question above the replies", () -> {
             View shown = SignedInUser.onScreen(chat, "coming?");
@@ -284,6 +292,33 @@ public class UsernameMentionJobTest {
         chatScreen._conversation.addMessageToConversation(Message.incomingTextMessage("nine", bob, bob, UUID.randomUUID().toString(), System.currentTimeMillis()));
         SignedInUser.tap(page, "New messages");
         SignedInUser.laidOut(page, "nine");
+
+        // bob asks again; alice taps the picture: it shows in the chat at once as her photo, and goes to bob as one
+        // (its file on the content host)
+        Message again = Message.incomingTextMessage("and now?", bob, bob, UUID.randomUUID().toString(), System.currentTimeMillis());
+        again.setCoreMessageProtoBytes(question.getCoreMessageProtoBytes());
+        chatScreen._conversation.addMessageToConversation(again);
+        waitFor("the picture reply drawn again", pictureDrawn);
+        images.close();
+        SignedInUser.tap(suggested.findViewHolderForAdapterPosition(2).itemView);
+        waitFor("the picture in the chat", () -> {
+            RecyclerView.ViewHolder newest = messages.findViewHolderForAdapterPosition(messages.getAdapter().getItemCount() - 1);
+            View photo = newest == null ? null : newest.itemView.findViewById(R.id.content_image_view);
+            return photo != null && photo.isShown() && ((android.widget.ImageView) photo).getDrawable() != null;
+        });
+        assertEquals(View.GONE, suggested.getVisibility());
+        ContentMessage sent = null;
+        for (long end = System.currentTimeMillis() + 10000; sent == null && System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idle();
+            IncomingXmppStanzaBase next = bobInbox.poll(50, java.util.concurrent.TimeUnit.MILLISECONDS);
+            sent = next instanceof IncomingChatMessage
+                    ? MessageAttachment.getAttachment(((IncomingChatMessage) next).getMessage(), ContentMessage.class) : null;
+        }
+        assertNotNull("bob got no picture", sent);
+        assertEquals(PlatformHelper.APP_ID_CAMERA, sent.getAppId());
+        assertNotNull("its preview came with it", sent.getImage("preview"));
+        assertTrue("its file is on the content host", server.getUploadedContent(sent.getId()).length > 0);
+        bobClient.teardown();
     }
 
     /** The row of the list that shows the user with this username, or -1 (a loading or error cell holds no user). */
