@@ -17,6 +17,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import com.fenterex.util.BindingAdapters;
 import com.fenterex.util.BindingHelpers;
@@ -60,6 +61,7 @@ public class IncomingMessageBubbleBinding extends ViewDataBinding {
     public final StyleableImageView forwardMessage;
     public final FrameLayout kPlusButton;
     public final MessageTippingStatusLayout kinTipButton;
+    public final TextView kinTipButtonEnabled;
     @Nullable
     public final KinMessageTipButtonDisabledBinding kinTipButtonDisabled;
     public final ViewStubProxy messageContentStub;
@@ -88,11 +90,11 @@ public class IncomingMessageBubbleBinding extends ViewDataBinding {
         // The 1 is the number of observed local fields. Field 0 is the included tip button
         // binding, handled in onFieldChange.
         super(component, view, 1);
-        // Twenty-one slots are used. Index 0 is the root, 18 the included binding, and 19 and 20
+        // Twenty-two slots are used. Index 0 is the root, 18 the included binding, and 19 to 21
         // the id-mapped views.
         Object[] bindings = ViewDataBinding.mapBindings(component,
                 view,
-                21,
+                22,
                 sIncludes,
                 sViewsWithIds);
         this.adminBadge = (ImageView) bindings[3];
@@ -114,6 +116,7 @@ public class IncomingMessageBubbleBinding extends ViewDataBinding {
         this.kPlusButton.setTag((Object) null);
         this.kinTipButton = (MessageTippingStatusLayout) bindings[11];
         this.kinTipButton.setTag((Object) null);
+        this.kinTipButtonEnabled = (TextView) bindings[21];
         this.kinTipButtonDisabled = (KinMessageTipButtonDisabledBinding) bindings[18];
         this.setContainedBinding(this.kinTipButtonDisabled);
         this.rootLayout = (RelativeLayout) bindings[0];
@@ -557,6 +560,7 @@ public class IncomingMessageBubbleBinding extends ViewDataBinding {
             BindingAdapters.bindAndroidOnClick(this.kPlusButton, kPlusTapped);
             BindingAdapters.bindAndroidVisibility(this.kPlusButton, showTipButton);
             BindingAdapters.bindAndroidVisibility(this.kinTipButton, enableKPlusButton);
+            BindingAdapters.bindAndroidVisibility(this.kinTipButtonEnabled, enableKPlusButton);
             BindingAdapters.bindAmountTipped(this.kinTipButton, amountTipped);
             BindingAdapters.bindTippingStatus(this.kinTipButton, tippingStatus);
             // This passes the tipping button model, which may be null, to the included binding.
@@ -608,16 +612,17 @@ public class IncomingMessageBubbleBinding extends ViewDataBinding {
     }
 
     static {
-        byte bindingCount = 21;
+        byte bindingCount = 22;
         IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(bindingCount);
         sIncludes = includes;
         // The layout kin_message_tip_button_disabled is included inside the view at index 10
         // (kPlusButton), and its binding occupies slot 18.
         includes.setIncludes(10, new String[]{"kin_message_tip_button_disabled"}, new int[]{18}, new int[]{R.layout.kin_message_tip_button_disabled});
         sViewsWithIds = new SparseIntArray();
-        // These two views are found by their ids rather than by binding tags.
+        // These views are found by their ids rather than by binding tags.
         sViewsWithIds.put(R.id.contact_image, 19);
         sViewsWithIds.put(R.id.message_content_stub, 20);
+        sViewsWithIds.put(R.id.kin_tip_button_enabled, 21);
     }
 
     /**

@@ -32,6 +32,9 @@ import kik.core.interfaces.IUserProfile;
 import kik.core.net.IUrlConstants;
 import lynx.remix.R;
 import lynx.remix.chat.view.ValidateableInputView;
+import lynx.remix.chat.vm.PictureResponse;
+import lynx.remix.interfaces.ProfilePicUploader;
+import lynx.remix.util.AndroidProfPicHelper;
 import lynx.remix.util.StringUtils;
 import lynx.remix.util.XmppStanzaUtils;
 
@@ -115,6 +118,7 @@ public class KikStartGroupFragment extends KikPickUsersFragment {
 
     private final FragmentBundle startBundle = new FragmentBundle();
     private Unbinder unbinder;
+    private boolean pictureSet;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -166,9 +170,36 @@ public class KikStartGroupFragment extends KikPickUsersFragment {
         return getString(R.string.title_start_group);
     }
 
-    /** Opens the picture picker for the group's picture. */
+    /** Opens the picture picker for the group's picture, which shows in its place once picked and cropped. */
     void setGroupPicture() {
-        getNavigator().openImagePicker(true);
+        getNavigator().openImagePicker(true).add(new PromiseListener<PictureResponse>() {
+            @Override
+            public void succeeded(PictureResponse response) {
+                if (response.isSuccess()) {
+                    pictureSet = true;
+                    runOnUiIfAttached(() -> _groupContactView.setImageBitmap(AndroidProfPicHelper.inst().getPendingPictureBitmap()));
+                }
+            }
+        });
+    }
+
+    /** Uploads the picked picture as the new group's picture, as ChangeGroupPhotoActionItemViewModel does. */
+    private void uploadGroupPicture(KikGroup group) {
+        new AndroidProfPicHelper.UploadTask(group.getIdentifier(), urlConstants, imageManager, userProfile, storage).executeWithThreadPool(new ProfilePicUploader() {
+            @Override
+            public void prePicUpload() {
+            }
+
+            @Override
+            public void pictureUploaded(byte[] picture) {
+                storage.savePicForGroup(picture, group);
+                profile.sendUpdateRequests();
+            }
+
+            @Override
+            public void uploadFailed(int reason) {
+            }
+        });
     }
 
     @Override
@@ -201,6 +232,9 @@ public class KikStartGroupFragment extends KikPickUsersFragment {
                 runOnUiIfAttached(() -> {
                     resignWaitDialog();
                     mixpanel.track("Group Created").forwardToAugmentum().send();
+                    if (pictureSet) {
+                        uploadGroupPicture(group);
+                    }
                     launchChatActivity(group.getIdentifier());
                 });
             }

@@ -173,7 +173,7 @@ public class AnonMatchingBuyChatsDialogViewModel extends AbstractListViewModel<I
         return String.format(Locale.US, "%02d:%02d:%02d", seconds / 3600, (seconds / 60) % 60, seconds % 60);
     }
 
-    /** One chat pack: how many chats it holds and its price; a tap chooses it. */
+    /** One chat pack: how many chats it holds (the number; its layout says "chats") and its price; a tap chooses it. */
     class ChatPackItemViewModel extends AbstractViewModel implements IAnonMatchingBuyChatsItemViewModel {
         private final int position;
 
@@ -190,7 +190,7 @@ public class AnonMatchingBuyChatsDialogViewModel extends AbstractListViewModel<I
         public Observable<String> numberOfChats() {
             KikOffer offer = offers.get(position);
             int chats = offer.getData() instanceof AnonMatchingBuyChatData ? ((AnonMatchingBuyChatData) offer.getData()).getChats() : 0;
-            return Observable.just(resources.getString(R.string.anon_matching_buy_chats_pack, chats));
+            return Observable.just(String.valueOf(chats));
         }
 
         @Override

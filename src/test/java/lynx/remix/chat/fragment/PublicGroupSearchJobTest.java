@@ -66,9 +66,10 @@ import lynx.remix.net.communicator.AndroidCommunicator;
  * J37: another user starts a public group (#climbers) on his own client; the public group search screen, searching
  * "climb", gets it from the chat server stand-in's group search as a related group, and the signed-in user opens it
  * (its profile counts its members out of the groups' maximum) and joins it; the group takes Kin tips, and its chat
- * shows the Kin tip button (J47), which, tapped with no Kin in the wallet, takes its no-Kin state, and with Kin opens
- * the tipping screen: of the group's two admins (Kin users) ann picks carl and tips him, and the chat's button shows
- * the tip; the back arrows of the search screen, the tipping screen and the chat go back. The search's first
+ * shows the Kin tip button (J47), which, tapped with no Kin in the wallet, takes its no-Kin state; with Kin, the K+ of
+ * bob's message opens its tipping strip, whose Tip sends bob 1 Kin, and the tip button opens the tipping screen: of the
+ * group's two admins (Kin users) ann picks carl, who has not written, and tips him, and the chat's button shows the
+ * tip with its checkmark; the back arrows of the search screen, the tipping screen and the chat go back. The search's first
  * row shows below its field, and with the server gone a search reads as searching, then as timed out.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -177,6 +178,12 @@ public class PublicGroupSearchJobTest {
         });
         ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, toChat[0]).setup().get();
         waitFor("the join on the screen", () -> onScreen(chat, "ann has joined the chat") != null);
+        // bob, a Kin user, writes in the group (carl has not written)
+        AndroidCommunicator bobAgain = SignedInUser.client(server, executor, bob, "bob", "secret123", null);
+        bobAgain.sendStanza(kik.core.net.outgoing.OutgoingMessageStanza.createGroupMessage(
+                kik.core.datatypes.Message.outgoingTextMessage("hi all", group), null));
+        SignedInUser.laidOut(chat.getWindow().getDecorView(), "hi all");
+        bobAgain.teardown();
 
         // J47: the group takes Kin tips, and its chat shows the Kin tip button
         View tip = chat.findViewById(R.id.kin_tip_button);
@@ -186,23 +193,26 @@ public class PublicGroupSearchJobTest {
         IGroupTippingButtonViewModel button = ((KinTipButtonBinding) tip.getTag(R.id.dataBinding)).getModel();
         waitFor("no Kin to tip", () -> button.getTipButtonState().toBlocking().first() == IGroupTippingButtonViewModel.TipButtonState.NO_KIN_ERROR);
 
-        // with 200 Kin in the wallet (the stand-in wallet is never credited, so it is put there) the tip button opens
-        // the tipping screen, whose back arrow goes back
+        // with 200 Kin in the wallet (the stand-in wallet is never credited, so it is put there)
         ReflectionHelpers.setStaticField(Kin.class, "balance", BigDecimal.valueOf(200));
         for (Observer<Balance> wallet : ReflectionHelpers.<List<Observer<Balance>>>getStaticField(Kin.class, "balanceObservers")) {
             wallet.onChanged(new Balance(BigDecimal.valueOf(200)));
         }
-        FragmentWrapperActivity closed = SignedInUser.opens(() -> tap(tip));
-        tap(closed.findViewById(R.id.topbar_back_button));
-        assertTrue("the tipping screen's back arrow", closed.isFinishing());
-        // its admin list shows bob and carl; a tap picks carl and closes it; 5 Kin typed in, Tip and its dialog's Tip
+        // the K+ of bob's message opens the tipping strip under it, whose Tip sends him 1 Kin
+        tap(chat.getWindow().getDecorView(), chat.getString(R.string.message_tipping_k_plus));
+        SignedInUser.laidOut(chat.getWindow().getDecorView(), chat.getString(R.string.group_tipping_confirm_button));
+        tap(chat.getWindow().getDecorView(), chat.getString(R.string.group_tipping_confirm_button));
+        waitFor("bob tipped", () -> BigDecimal.ONE.equals(server.getKinReceived(bob)));
+        // the tip button opens the tipping screen: its admin list shows bob and carl, who can be chosen though he has
+        // not written; a tap picks carl and closes it; 5 Kin typed in, Tip and its dialog's Tip
         // send them to him: the screen closes, the balance falls by them and the chat's tip button shows the tip
         FragmentWrapperActivity tipping = SignedInUser.opens(() -> tap(tip));
         View screen = tipping.getWindow().getDecorView();
         SignedInUser.laidOut(screen, tipping.getString(R.string.group_tipping_confirm_button));
         RecyclerView admins = tipping.findViewById(R.id.tipping_users_list);
         tap(tipping.findViewById(R.id.change_admin));
-        waitFor("both admins listed", () -> admins.getChildCount() == 2 && onScreen(tipping, "carl") != null);
+        waitFor("both admins listed, carl not dimmed", () -> admins.getChildCount() == 2 && onScreen(tipping, "carl") != null
+                && ((View) onScreen(tipping, "carl").getParent()).getAlpha() == 1f);
         tap(screen, "carl");
         waitFor("carl picked, the list closed", () -> admins.getChildCount() == 0
                 && "carl".contentEquals(((TextView) tipping.findViewById(R.id.selected_name)).getText()));
@@ -216,9 +226,16 @@ public class PublicGroupSearchJobTest {
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button));
         waitFor("the tipping screen closed", tipping::isFinishing);
         waitFor("carl tipped", () -> BigDecimal.valueOf(5).equals(server.getKinReceived(carl)));
-        assertEquals(0, BigDecimal.valueOf(195).compareTo(Kin.getCachedBalance().getAmount()));
+        assertEquals(0, BigDecimal.valueOf(194).compareTo(Kin.getCachedBalance().getAmount()));
         waitFor("the tip shown", () -> chat.findViewById(R.id.progress_bar).isShown() && button.getProgressModel()
                 .getProgressState().toBlocking().first() == lynx.remix.chat.vm.IGroupTippingProgressViewModel.ProgressState.COMPLETE);
+        // its ring stops and its checkmark shows
+        waitFor("the checkmark", () -> chat.findViewById(R.id.tipping_loading_icon).getWidth() > 0
+                && !((android.widget.ProgressBar) chat.findViewById(R.id.tipping_progress_bar)).isIndeterminate());
+        // the tipping screen's back arrow goes back
+        FragmentWrapperActivity closed = SignedInUser.opens(() -> tap(tip));
+        tap(closed.findViewById(R.id.topbar_back_button));
+        assertTrue("the tipping screen's back arrow", closed.isFinishing());
         tap(chat.findViewById(R.id.back_button_layout));
         assertTrue("the chat's back arrow", chat.isFinishing());
 
@@ -252,6 +269,16 @@ public class PublicGroupSearchJobTest {
         // a tap on it searches it there: its group shows
         tap(onScreen(search, "#cats"));
         SignedInUser.laidOut(search.getWindow().getDecorView(), "Cats");
+        // J37: a term typed shows the search bar's clear button; a tap on it clears the term and its results, and the
+        // field stays ready for a new one
+        lynx.remix.chat.view.TransitionableSearchBarViewImpl bar = search.findViewById(R.id.floating_search_bar);
+        View results = search.findViewById(R.id.public_groups_recycler);
+        tap(bar.getSearchField());
+        bar.getSearchField().setText("dogs");
+        waitFor("the term's results", results::isShown);
+        tap(bar.findViewById(R.id.search_bar_clear_search));
+        assertEquals("", bar.getSearchField().getText().toString());
+        assertTrue("its results gone, the field focused", !results.isShown() && bar.getSearchField().isFocused());
     }
 
     /** The members of the group as the chat server stand-in holds them. */

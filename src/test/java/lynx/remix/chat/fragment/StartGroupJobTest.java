@@ -11,7 +11,10 @@ import static lynx.remix.chat.SignedInUser.viewWithText;
 import static lynx.remix.chat.SignedInUser.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
@@ -30,6 +33,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.Collections;
@@ -49,12 +54,14 @@ import lynx.remix.chat.SignedInUser;
 import lynx.remix.chat.activity.ChatActivity;
 import lynx.remix.chat.activity.ConversationsActivity;
 import lynx.remix.chat.activity.FragmentWrapperActivity;
+import lynx.remix.chat.activity.KikCropActivity;
 
 /**
  * J35: a signed-in user opens "start a group" from the list, which lists people, not groups; picks two friends (one
  * under the empty picked-people strip, one dragged up above the strip),
- * names the group and taps OK: the group is made on the chat server stand-in and its chat opens; its maker is its
- * owner, not one of its members. J34: a search whose bots can't load shows the bots' error row, whose tap searches again;
+ * picks and crops a photo for it, which shows in the picture place, names the group and taps OK: the group is made on
+ * the chat server stand-in and its chat opens; its maker is its owner, not one of its members; its picture is uploaded.
+ * J34: a search whose bots can't load shows the bots' error row, whose tap searches again;
  * J28: the row of no bots found opens the Bot Shop.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -120,6 +127,23 @@ public class StartGroupJobTest {
             assertTrue(name + " ticked", ((CheckBox) row.findViewById(R.id.contact_checkbox)).isChecked());
         }
         assertNull("groups left out", viewWithText(people, "Saturday Hikers"));
+        // the picture place: a tap opens the gallery; the photo picked and cropped shows there
+        android.widget.ImageView place = screen.findViewById(R.id.group_contact_picture);
+        android.graphics.drawable.Drawable placeholder = place.getDrawable();
+        assertNotNull("a placeholder while none is picked", placeholder);
+        FragmentWrapperActivity picker = SignedInUser.opens(() -> tap(place));
+        File photo = new File(picker.getCacheDir(), "photo.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Intent gallery = shadowOf(picker).getNextStartedActivityForResult().intent;
+        shadowOf(picker).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        Intent crop = shadowOf(picker).getNextStartedActivityForResult().intent;
+        KikCropActivity cropper = Robolectric.buildActivity(KikCropActivity.class, crop).setup().get();
+        tap(cropper.findViewById(R.id.ok_button));
+        shadowOf(picker).receiveResult(crop, shadowOf(cropper).getResultCode(), null);
+        shadowOf(screen).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        waitFor("the picture shown", () -> place.getDrawable() != placeholder && place.getDrawable() != null);
         start._groupNameEditText.setText("Climbers");
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
             // screens opened before the tap
@@ -139,6 +163,8 @@ public class StartGroupJobTest {
         assertEquals("Climbers", made.getDisplayName());
         assertEquals(MemberPermissions.Type.SUPER_ADMIN, ((KikGroup) made).getCurrentUserPermissions().getPermissionType());
         assertEquals(new HashSet<>(Arrays.asList(carl, dan)), new HashSet<>(((KikGroup) made).getMembers()));
+        String groupJid = made.getIdentifier();
+        waitFor("the group's picture at the server", () -> server.getUploadedContent("group-pic/" + groupJid) != null);
     }
 
     @Test

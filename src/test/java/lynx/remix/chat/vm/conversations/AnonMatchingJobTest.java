@@ -157,7 +157,7 @@ public class AnonMatchingJobTest {
 
     /**
      * J45 by touch at the display's size: ann taps the list's match bar, joins from the introduction, sees her chats
-     * left and opens her interest filter from the matching screen; bob searches and ann taps Quick Chat: the
+     * left and opens her interest filter from the matching screen (back and Done on its one top bar); bob searches and ann taps Quick Chat: the
      * anonymous chat opens, messages go both ways, ann asks to be friends; bob ends the chat and ann rates it from its
      * footer; when bob adds her too the chat turns into one with him.
      */
@@ -189,6 +189,16 @@ public class AnonMatchingJobTest {
         View filterScreen = Robolectric.buildActivity(FragmentWrapperActivity.class, filter).setup().get().getWindow().getDecorView();
         SignedInUser.laidOut(filterScreen, string(R.string.anon_matching_filter));
         SignedInUser.laidOut(filterScreen, string(R.string.title_done));
+        // one top bar: the back arrow at its start, Done at its end
+        View back = filterScreen.findViewById(R.id.back_button_image);
+        View done = onScreen(filterScreen, string(R.string.title_done));
+        int[] backAt = new int[2];
+        int[] doneAt = new int[2];
+        back.getLocationOnScreen(backAt);
+        done.getLocationOnScreen(doneAt);
+        assertTrue("back at the start", backAt[0] + back.getWidth() < filterScreen.getWidth() / 2);
+        assertTrue("Done at the end", doneAt[0] > filterScreen.getWidth() / 2);
+        assertTrue("on one bar", doneAt[1] < backAt[1] + back.getHeight() && backAt[1] < doneAt[1] + done.getHeight());
 
         // bob searches first, in the same queue (the experiment's variant)
         result(bobMatching.findChatPartner(null, "show_quickchat_interest"));
@@ -272,7 +282,8 @@ public class AnonMatchingJobTest {
     /**
      * J45 in the Kin variant (the server's experiment setting), by touch at the display's size: ann joins matching from
      * the list's match bar and uses her three chats with bob (she ends the last from its menu); then Quick Chat opens the buy chats dialog with the
-     * server's chat packs and their prices, which her empty wallet cannot pay; with 200 Kin the test put in, Buy is for the
+     * server's chat packs and their prices, its title, the countdown until the free chats come back and Cancel in words;
+     * her empty wallet cannot pay; with 200 Kin the test put in, Buy is for the
      * first pack; a tap on the third, beside it, chooses it, and Buy spends its 100 Kin and gives her its 30 chats.
      */
     @Test
@@ -311,9 +322,15 @@ public class AnonMatchingJobTest {
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         SignedInUser.laidOut(dialog, string(R.string.anon_matching_not_enough_kin));
         assertFalse("no Kin, no buying", dialog.findViewById(R.id.buy_button).isEnabled());
-        for (String shown : new String[]{string(R.string.anon_matching_buy_chats_pack, 5), string(R.string.anon_matching_kin_amount, 25)}) {
+        for (String shown : new String[]{"5", string(R.string.anon_matching_chats), string(R.string.anon_matching_kin_amount, 25)}) {
             assertNotNull(shown, onScreen(dialog, shown));
         }
+        // it reads its title, the countdown until the free chats come back and its cancel button's label
+        SignedInUser.laidOut(dialog, string(R.string.anon_matching_out_of_chats));
+        String backIn = string(R.string.anon_matching_chats_back_in, "(\\d\\d:){2}\\d\\d");
+        android.widget.TextView countdown = dialog.findViewById(R.id.temp_ban_countdown);
+        waitFor("the countdown", () -> countdown.getText().toString().matches(backIn) && onScreen(dialog, countdown.getText().toString()) != null);
+        SignedInUser.laidOut(dialog, string(R.string.title_cancel));
         ReflectionHelpers.setStaticField(Kin.class, "balance", BigDecimal.valueOf(200));
         for (Observer<Balance> wallet : ReflectionHelpers.<List<Observer<Balance>>>getStaticField(Kin.class, "balanceObservers")) {
             wallet.onChanged(new Balance(BigDecimal.valueOf(200)));

@@ -16,6 +16,7 @@ import com.fenterex.kin.P2PTransactionStatus;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.UUID;
@@ -88,12 +89,12 @@ public class AdminsGroupTippingViewModel extends AbstractListViewModel<ITippingC
                 .first()
                 .map(AdminsGroupTippingViewModel::orderedAdmins)
                 .flatMap(jids -> Observable.from(jids)
-                        .concatMap(admin -> kinAccountsManager.canUserBeTipped(admin.jid)
-                                .first()
+                        .map(admin -> kinAccountsManager.canUserBeTipped(admin.jid)
                                 .map(Boolean.TRUE::equals)
                                 .onErrorReturn(e -> false)
                                 .map(kinEnabled -> new AdminEntry(admin.jid, admin.superAdmin, kinEnabled)))
                         .toList())
+                .flatMap(rows -> Observable.combineLatest(rows, row -> (List<AdminEntry>) (List) Arrays.asList(row)))
                 .subscribe(this::setAdmins, error -> setAdmins(Collections.emptyList())));
     }
 
