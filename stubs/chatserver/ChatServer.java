@@ -140,7 +140,7 @@ public final class ChatServer implements AutoCloseable {
     final IqHandlers iq = new IqHandlers(this);
 
     private final ServerSocket serverSocket;
-    private final ContentHost contentHost = new ContentHost();
+    private final ContentHost contentHost = new ContentHost(this::uploaded);
     private final Thread acceptThread;
     private volatile boolean closed;
     /** The stream versions (the v of a client's <k>) no longer served, each with the message the refusal gives. */
@@ -190,6 +190,16 @@ public final class ChatServer implements AutoCloseable {
     /** The file uploaded for a content id (null: none yet); a test reads it. */
     public byte[] getUploadedContent(String contentId) {
         return contentHost.get(contentId);
+    }
+
+    /** A group's picture uploaded (group-pic/{group jid}): its members are told to fetch the roster, which names it. */
+    private void uploaded(String contentId, String uploader) {
+        synchronized (lock) {
+            Group group = groups.get(contentId.replaceFirst("^group-pic/", ""));
+            if (contentId.startsWith("group-pic/") && group != null) {
+                new GroupHandlers(this).notifyChange(group, uploader, new ArrayList<>(), new ArrayList<>(), null, "roster-fetch");
+            }
+        }
     }
 
     /** The code sent to a phone number by a verification request (no SMS here; a test reads it). */

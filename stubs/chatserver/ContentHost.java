@@ -1,7 +1,8 @@
 /*
  * Stand-in for the content host of the chat server (the app's IUrlConstants.getContentUrl(), setting
  * server.content_url): it takes the file of a content message that a client uploads (HTTP PUT to
- * {content url}/{content id}) and serves it back (GET of the same address), keeping the files in memory.
+ * {content url}/{content id}) and serves it back (GET of the same address), keeping the files in memory; each upload
+ * is told to the server with its uploader (the X-User-Jid header).
  */
 package chatserver;
 
@@ -24,7 +25,10 @@ final class ContentHost {
     private final HttpServer server;
     private final Map<String, byte[]> files = new ConcurrentHashMap<>();
 
-    ContentHost() throws IOException {
+    private final java.util.function.BiConsumer<String, String> uploaded;
+
+    ContentHost(java.util.function.BiConsumer<String, String> uploaded) throws IOException {
+        this.uploaded = uploaded;
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext(PATH, this::handle);
         server.start();
@@ -54,6 +58,7 @@ final class ContentHost {
                     }
                 }
                 files.put(id, body.toByteArray());
+                uploaded.accept(id, exchange.getRequestHeaders().getFirst("X-User-Jid"));
                 exchange.sendResponseHeaders(200, -1);
                 return;
             }

@@ -3,7 +3,8 @@
  * one <g action="..." jid="...">. Actions: create (with <n>name</n>, <m>member jid</m>..., optional hashtag),
  * join (by hashtag or invite code), add, leave, kick, ban, unban, promote, demote, rename, dm, ack, get, check-hashtag.
  * Each change is told to the group's members as a groupchat message carrying <group-admin> and a <status> line; a
- * rename also carries <roster-fetch/>, as the group's name reaches the clients with the roster.
+ * rename also carries <roster-fetch/>, as the group's name reaches the clients with the roster (as does its picture,
+ * once uploaded to the content host at group-pic/{group jid}: ChatServer tells the members then).
  */
 package chatserver;
 
@@ -231,6 +232,9 @@ final class GroupHandlers {
         Element g = new Element("g").attr("jid", group.jid).attr("hashtag", group.hashtag)
                 .attr("public", group.hashtag != null).attr("dm-disabled", group.dmDisabled).attr("code", group.inviteCode);
         g.addText("n", group.name);
+        if (server.getUploadedContent("group-pic/" + group.jid) != null) {
+            g.addText("pic", server.getContentUrl() + "/group-pic/" + group.jid);
+        }
         for (String m : group.members) {
             ChatServer.Account a = server.accountByJid(m);
             g.add(new Element("m").attr("s", m.equals(group.superAdmin)).attr("a", group.admins.contains(m))
@@ -243,7 +247,7 @@ final class GroupHandlers {
     }
 
     /** Tells the members; each message also carries an empty element of each name in extras (e.g. roster-fetch). */
-    private void notifyChange(ChatServer.Group group, String actor, List<String> added, List<String> removed, String status,
+    void notifyChange(ChatServer.Group group, String actor, List<String> added, List<String> removed, String status,
                               String... extras) {
         for (String member : group.members) {
             Element msg = changeMessage(group, actor, added, removed, status);

@@ -20,7 +20,7 @@ import kik.core.net.KikXmlSerializer;
  * The group requests: &lt;query xmlns="kik:groups:admin"&gt;&lt;g action="..." jid="..."&gt;..&lt;/g&gt;&lt;/query&gt;. The
  * server answers, in an iq addressed to the current user, with the group as it now stands: &lt;g jid="" hashtag=""
  * public="" dm-disabled="" code=""&gt;&lt;n&gt;name&lt;/n&gt;&lt;m s="super admin" a="admin" first="first name"&gt;member
- * jid&lt;/m&gt;..&lt;b&gt;banned jid&lt;/b&gt;&lt;/g&gt;.
+ * jid&lt;/m&gt;..&lt;b&gt;banned jid&lt;/b&gt;&lt;/g&gt;, with &lt;pic&gt;picture address&lt;/pic&gt; once it has one.
  */
 public abstract class GroupIq extends OutgoingXmppIq {
 
@@ -31,6 +31,7 @@ public abstract class GroupIq extends OutgoingXmppIq {
     private String answerName;
     private String answerHashtag;
     private String answerCode;
+    private String answerPic;
     private final List<String> answerMembers = new ArrayList<>();
     private final List<String> answerAdmins = new ArrayList<>();
     private final List<String> answerSuperAdmins = new ArrayList<>();
@@ -111,6 +112,8 @@ public abstract class GroupIq extends OutgoingXmppIq {
                 parseOther(parser);
             } else if (parser.atStartOf("n")) {
                 answerName = parser.nextText();
+            } else if (parser.atStartOf("pic")) {
+                answerPic = parser.nextText();
             } else if (parser.atStartOf("m")) {
                 boolean superAdmin = "true".equals(parser.getAttributeValue("s"));
                 boolean admin = "true".equals(parser.getAttributeValue("a"));
@@ -164,6 +167,7 @@ public abstract class GroupIq extends OutgoingXmppIq {
             group.banMember(jid);
         }
         group.setHashtag(answerHashtag);
+        group.setPhotoUrl(answerPic);
         return group;
     }
 

@@ -47,6 +47,12 @@ import kik.core.datatypes.Jid;
 import kik.core.datatypes.KikContact;
 import kik.core.datatypes.KikGroup;
 import kik.core.datatypes.MemberPermissions;
+import kik.core.datatypes.messageExtensions.MessageAttachment;
+import kik.core.datatypes.messageExtensions.RosterFetchMessageAttachment;
+import kik.core.net.incoming.IncomingChatMessage;
+import kik.core.net.incoming.IncomingXmppStanzaBase;
+import kik.core.net.outgoing.OutgoingXmppStanza;
+import kik.core.net.outgoing.RosterFetchRequest;
 import kik.core.util.KikGroupUtils;
 import lynx.remix.R;
 import lynx.remix.chat.KikApplication;
@@ -55,12 +61,14 @@ import lynx.remix.chat.activity.ChatActivity;
 import lynx.remix.chat.activity.ConversationsActivity;
 import lynx.remix.chat.activity.FragmentWrapperActivity;
 import lynx.remix.chat.activity.KikCropActivity;
+import lynx.remix.net.communicator.AndroidCommunicator;
 
 /**
  * J35: a signed-in user opens "start a group" from the list, which lists people, not groups; picks two friends (one
  * under the empty picked-people strip, one dragged up above the strip),
  * picks and crops a photo for it, which shows in the picture place, names the group and taps OK: the group is made on
- * the chat server stand-in and its chat opens; its maker is its owner, not one of its members; its picture is uploaded.
+ * the chat server stand-in and its chat opens; its maker is its owner, not one of its members; its picture is uploaded,
+ * and a member, told to fetch his roster again, finds its address there.
  * J34: a search whose bots can't load shows the bots' error row, whose tap searches again;
  * J28: the row of no bots found opens the Bot Shop.
  */
@@ -89,6 +97,8 @@ public class StartGroupJobTest {
         String carl = SignedInUser.register(server, executor, "carl", "carl@example.com", "secret123");
         String dan = SignedInUser.register(server, executor, "dan", "dan@example.com", "secret123");
         SignedInUser.signIn(server, executor, "ann", "ann@example.com", "secret123");
+        java.util.Queue<IncomingXmppStanzaBase> carlInbox = new java.util.concurrent.ConcurrentLinkedQueue<>();
+        AndroidCommunicator carlClient = SignedInUser.client(server, executor, carl, "carl", "secret123", carlInbox);
         // bob, carl and dan are friends, and ann is in the group "Saturday Hikers" with bob
         KikStartGroupFragment managers = new KikStartGroupFragment();
         ((KikApplication) RuntimeEnvironment.getApplication()).getCoreComponent().inject(managers);
@@ -165,6 +175,15 @@ public class StartGroupJobTest {
         assertEquals(new HashSet<>(Arrays.asList(carl, dan)), new HashSet<>(((KikGroup) made).getMembers()));
         String groupJid = made.getIdentifier();
         waitFor("the group's picture at the server", () -> server.getUploadedContent("group-pic/" + groupJid) != null);
+        // carl, a member, on a client of his own: told to fetch his roster again, which names the picture's address
+        waitFor("carl told of the picture", () -> carlInbox.stream().anyMatch(in -> in instanceof IncomingChatMessage
+                && MessageAttachment.getAttachment(((IncomingChatMessage) in).getMessage(), RosterFetchMessageAttachment.class) != null));
+        Promise<OutgoingXmppStanza> roster = carlClient.sendStanza(new RosterFetchRequest(null));
+        waitFor("carl's roster", roster::isDone);
+        KikGroup carlsGroup = ((RosterFetchRequest) roster.getResult()).getGroups().get(0);
+        assertEquals(groupJid, carlsGroup.getIdentifier());
+        assertEquals(server.getContentUrl() + "/group-pic/" + groupJid, carlsGroup.photoUrl());
+        carlClient.teardown();
     }
 
     @Test
