@@ -282,7 +282,7 @@ public class AnonMatchingJobTest {
     /**
      * J45 in the Kin variant (the server's experiment setting), by touch at the display's size: ann joins matching from
      * the list's match bar and uses her three chats with bob (she ends the last from its menu); then Quick Chat opens the buy chats dialog with the
-     * server's chat packs and their prices, its title, the countdown until the free chats come back and Cancel in words;
+     * server's chat packs and their prices, its title and headings, the countdown until the free chats come back and Cancel in words;
      * her empty wallet cannot pay; with 200 Kin the test put in, Buy is for the
      * first pack; a tap on the third, beside it, chooses it, and Buy spends its 100 Kin and gives her its 30 chats.
      */
@@ -325,19 +325,24 @@ public class AnonMatchingJobTest {
         for (String shown : new String[]{"5", string(R.string.anon_matching_chats), string(R.string.anon_matching_kin_amount, 25)}) {
             assertNotNull(shown, onScreen(dialog, shown));
         }
-        // it reads its title, the countdown until the free chats come back and its cancel button's label
-        SignedInUser.laidOut(dialog, string(R.string.anon_matching_out_of_chats));
+        // it reads its title and headings, the countdown until the free chats come back and its cancel button's label
+        for (int words : new int[]{R.string.anon_matching_out_of_chats, R.string.anon_matching_wait_for_free_chats,
+                R.string.anon_matching_skip_the_wait, R.string.anon_challenges_balance}) {
+            SignedInUser.laidOut(dialog, string(words));
+        }
         String backIn = string(R.string.anon_matching_chats_back_in, "(\\d\\d:){2}\\d\\d");
         android.widget.TextView countdown = dialog.findViewById(R.id.temp_ban_countdown);
         waitFor("the countdown", () -> countdown.getText().toString().matches(backIn) && onScreen(dialog, countdown.getText().toString()) != null);
-        SignedInUser.laidOut(dialog, string(R.string.title_cancel));
+        SignedInUser.scrolledTo(dialog, string(R.string.title_cancel));
         ReflectionHelpers.setStaticField(Kin.class, "balance", BigDecimal.valueOf(200));
         for (Observer<Balance> wallet : ReflectionHelpers.<List<Observer<Balance>>>getStaticField(Kin.class, "balanceObservers")) {
             wallet.onChanged(new Balance(BigDecimal.valueOf(200)));
         }
         SignedInUser.laidOut(dialog, string(R.string.anon_matching_buy_chats_button, 25));
         // the third pack is on the dialog beside the others: a tap chooses it and Buy buys it
+        SignedInUser.scrolledTo(dialog, string(R.string.anon_matching_kin_amount, 100));
         SignedInUser.tap(dialog, string(R.string.anon_matching_kin_amount, 100));
+        SignedInUser.scrolledTo(dialog, string(R.string.anon_matching_buy_chats_button, 100));
         SignedInUser.tap(dialog, string(R.string.anon_matching_buy_chats_button, 100));
         waitFor("the pack's chats", () -> onScreen(screen, string(R.string.anon_matching_chats_remaining, 30)) != null);
         assertEquals(0, BigDecimal.valueOf(100).compareTo(Kin.getCachedBalance().getAmount()));
