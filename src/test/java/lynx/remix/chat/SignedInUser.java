@@ -232,6 +232,26 @@ public final class SignedInUser {
         return Robolectric.buildActivity(FragmentWrapperActivity.class, found[0]).setup().get();
     }
 
+    /**
+     * Answers the picture picker opened from the screen as the user does: a photo chosen in the gallery, then OK in the
+     * crop screen; the picker's result goes back to the screen.
+     */
+    public static void pickPhoto(FragmentWrapperActivity picker, android.app.Activity screen) throws java.io.IOException {
+        java.io.File photo = new java.io.File(picker.getCacheDir(), "photo.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+            android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Intent gallery = shadowOf(picker).getNextStartedActivityForResult().intent;
+        shadowOf(picker).receiveResult(gallery, android.app.Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(photo)));
+        Intent crop = shadowOf(picker).getNextStartedActivityForResult().intent;
+        lynx.remix.chat.activity.KikCropActivity cropper =
+                Robolectric.buildActivity(lynx.remix.chat.activity.KikCropActivity.class, crop).setup().get();
+        tap(cropper.findViewById(R.id.ok_button));
+        shadowOf(picker).receiveResult(crop, shadowOf(cropper).getResultCode(), null);
+        shadowOf(screen).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    }
+
     /** Runs the main looper until the condition holds; fails after ten seconds, naming what it waited for. */
     public static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 10000;

@@ -11,10 +11,7 @@ import static lynx.remix.chat.SignedInUser.viewWithText;
 import static lynx.remix.chat.SignedInUser.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
@@ -33,8 +30,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.Collections;
@@ -60,7 +55,6 @@ import lynx.remix.chat.SignedInUser;
 import lynx.remix.chat.activity.ChatActivity;
 import lynx.remix.chat.activity.ConversationsActivity;
 import lynx.remix.chat.activity.FragmentWrapperActivity;
-import lynx.remix.chat.activity.KikCropActivity;
 import lynx.remix.net.communicator.AndroidCommunicator;
 
 /**
@@ -142,17 +136,7 @@ public class StartGroupJobTest {
         android.graphics.drawable.Drawable placeholder = place.getDrawable();
         assertNotNull("a placeholder while none is picked", placeholder);
         FragmentWrapperActivity picker = SignedInUser.opens(() -> tap(place));
-        File photo = new File(picker.getCacheDir(), "photo.png");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        Intent gallery = shadowOf(picker).getNextStartedActivityForResult().intent;
-        shadowOf(picker).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        Intent crop = shadowOf(picker).getNextStartedActivityForResult().intent;
-        KikCropActivity cropper = Robolectric.buildActivity(KikCropActivity.class, crop).setup().get();
-        tap(cropper.findViewById(R.id.ok_button));
-        shadowOf(picker).receiveResult(crop, shadowOf(cropper).getResultCode(), null);
-        shadowOf(screen).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        SignedInUser.pickPhoto(picker, screen);
         waitFor("the picture shown", () -> place.getDrawable() != placeholder && place.getDrawable() != null);
         start._groupNameEditText.setText("Climbers");
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {

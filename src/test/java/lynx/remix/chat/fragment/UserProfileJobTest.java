@@ -11,8 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,8 +28,6 @@ import org.robolectric.annotation.Config;
 
 import com.fenterex.events.Promise;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -43,7 +39,6 @@ import kik.core.net.outgoing.GetContactInfoRequest;
 import kik.core.net.outgoing.OutgoingXmppStanza;
 import lynx.remix.chat.activity.ConversationsActivity;
 import lynx.remix.chat.activity.FragmentWrapperActivity;
-import lynx.remix.chat.activity.KikCropActivity;
 import lynx.remix.chat.activity.KActivityLauncher;
 import lynx.remix.chat.view.ValidateableInputView;
 
@@ -188,17 +183,7 @@ public class UserProfileJobTest {
         ConversationsActivity list = SignedInUser.openList();
         FragmentWrapperActivity profile = SignedInUser.opens(() -> tap(list.findViewById(R.id.button_settings)));
         FragmentWrapperActivity picker = SignedInUser.opens(() -> tap(profile.findViewById(R.id.profile_pic_container)));
-        File photo = new File(picker.getCacheDir(), "photo.png");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        Intent gallery = shadowOf(picker).getNextStartedActivityForResult().intent;
-        shadowOf(picker).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        Intent crop = shadowOf(picker).getNextStartedActivityForResult().intent;
-        KikCropActivity cropper = Robolectric.buildActivity(KikCropActivity.class, crop).setup().get();
-        tap(cropper.findViewById(R.id.ok_button));
-        shadowOf(picker).receiveResult(crop, shadowOf(cropper).getResultCode(), null);
-        shadowOf(profile).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        SignedInUser.pickPhoto(picker, profile);
         waitFor("the picture shown", () -> profile.findViewById(R.id.profile_pic).getVisibility() == View.VISIBLE);
         // J54: a new user's profile shows the emoji status tip, whose tap opens the picker
         View page = profile.getWindow().getDecorView();
