@@ -58,6 +58,7 @@ public class KinMarketplaceJobTest {
 
     @After
     public void stop() {
+        org.robolectric.util.ReflectionHelpers.setStaticField(com.selrenix.ecosystem.Kin.class, "balance", java.math.BigDecimal.ZERO);
         server.close();
         executor.shutdownNow();
     }
@@ -111,6 +112,14 @@ public class KinMarketplaceJobTest {
         // it posted to the main looper runs; run it, or the next test classes in this sandbox get no clicks
         shadowOf(Looper.getMainLooper()).idle();
 
+        // the welcome screen's back arrow, not under the "Let's get started" button, closes it
+        SplashViewActivity leaving = Robolectric.buildActivity(SplashViewActivity.class, started[0]).setup().get();
+        SignedInUser.tap(leaving.findViewById(R.id.back_btn));
+        waitFor("the welcome screen closed", leaving::isFinishing);
+        for (Intent i; (i = shadowOf(leaving).getNextStartedActivity()) != null; ) {
+            assertFalse("the marketplace opened", MarketplaceActivity.class.getName().equals(i.getComponent().getClassName()));
+        }
+
         // "Let's get started" opens the marketplace, which lists the app's own offer with its price
         SplashViewActivity splash = Robolectric.buildActivity(SplashViewActivity.class, started[0]).setup().get();
         SignedInUser.tap(((ViewGroup) splash.findViewById(R.id.lets_get_started)).getChildAt(0));
@@ -118,7 +127,9 @@ public class KinMarketplaceJobTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             return (started[0] = shadowOf(splash).getNextStartedActivity()) != null;
         });
-        MarketplaceActivity marketplace = Robolectric.buildActivity(MarketplaceActivity.class, started[0]).setup().get();
+        org.robolectric.android.controller.ActivityController<MarketplaceActivity> shown =
+                Robolectric.buildActivity(MarketplaceActivity.class, started[0]).setup();
+        MarketplaceActivity marketplace = shown.get();
         ListView offers = marketplace.findViewById(R.id.kinecosystem_offer_list);
         assertEquals(1, offers.getAdapter().getCount());
         assertEquals(list.getString(R.string.kin_marketplace_native_spend_chat_themes_title) + " (100 Kin)",
@@ -150,5 +161,30 @@ public class KinMarketplaceJobTest {
         }
         waitFor("the themes closed", themes::isFinishing);
         assertFalse("the marketplace closed", marketplace.isFinishing());
+
+        // with 200 Kin that the test puts in the wallet, the theme bought over the marketplace (50 Kin) leaves the
+        // balance that the marketplace shows once it is back on the screen
+        org.robolectric.util.ReflectionHelpers.setStaticField(com.selrenix.ecosystem.Kin.class, "balance", java.math.BigDecimal.valueOf(200));
+        SignedInUser.tap(marketplace.getWindow().getDecorView(),
+                list.getString(R.string.kin_marketplace_native_spend_chat_themes_title) + " (100 Kin)");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        waitFor("the paid themes again", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        shown.pause().stop();
+        FragmentWrapperActivity buying = Robolectric.buildActivity(FragmentWrapperActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        SignedInUser.tap(buying.getWindow().getDecorView(), "Buy");
+        waitFor("the purchase dialog", () -> SignedInUser.latestDialog() != null && SignedInUser.latestDialog().isShowing()
+                && SignedInUser.onScreen(SignedInUser.latestDialog().getWindow().getDecorView(), buying.getString(R.string.confirm_purchase)) != null);
+        SignedInUser.tap(SignedInUser.latestDialog().getWindow().getDecorView(), buying.getString(R.string.confirm_purchase));
+        waitFor("the theme paid", () -> {
+            try {
+                return com.selrenix.ecosystem.Kin.getCachedBalance().getAmount().intValue() == 150;
+            } catch (com.selrenix.ecosystem.common.exception.ClientException e) {
+                throw new AssertionError(e);
+            }
+        });
+        buying.finish();
+        shown.restart().resume();
+        SignedInUser.laidOut(marketplace.getWindow().getDecorView(), "Balance: 150 Kin");
     }
 }

@@ -71,8 +71,10 @@ public class ChatBubbleSelectionTest {
     }
 
     @Test
-    public void pickedBubbleIsKeptAndShownNextTime() {
+    public void pickedBubbleIsKeptAndShownNextTime() throws InterruptedException {
         FragmentWrapperActivity first = open();
+        // the screen says what it picks
+        SignedInUser.laidOut(first.getWindow().getDecorView(), first.getString(R.string.title_chat_bubble_colour));
         ViewGroup grid = first.findViewById(R.id.chat_bubble_grid);
         assertTrue(grid.getChildCount() > 3);
         assertEquals(0, selectedIndex(grid));

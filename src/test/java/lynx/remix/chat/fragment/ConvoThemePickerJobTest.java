@@ -249,6 +249,8 @@ public class ConvoThemePickerJobTest {
             return java.util.stream.IntStream.range(0, 4).allMatch(i -> themes.findViewHolderForAdapterPosition(i) != null
                     && wholeOnScreen(themes.findViewHolderForAdapterPosition(i).itemView));
         });
+        // the drawer's heading over the themes reads in words
+        SignedInUser.laidOut(picker.getWindow().getDecorView(), app.getString(R.string.kin_marketplace_native_spend_chat_themes_title));
         SignedInUser.tap(gold);
         waitFor("Gold picked", () -> onScreen(picker, "Gold") != null);
         // it is not bought: Buy opens the purchase dialog, whose Buy Now pays it from the wallet's 200 Kin

@@ -40,13 +40,6 @@ public class MarketplaceActivity extends AppCompatActivity {
         root.addView(offerList, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f));
         setContentView(root);
 
-        try {
-            final Balance balance = Kin.getCachedBalance();
-            balanceText.setText(getString(R.string.kinecosystem_balance, balance.getAmount().toPlainString()));
-        } catch (ClientException e) {
-            balanceText.setText(getString(R.string.kinecosystem_balance, "0"));
-        }
-
         offers.clear();
         offers.addAll(Kin.getNativeOffers());
         final List<String> titles = new ArrayList<>();
@@ -62,5 +55,18 @@ public class MarketplaceActivity extends AppCompatActivity {
             }
         });
         BiEventReporter.getInstance().report(BiEventReporter.MARKETPLACE_PAGE_VIEWED);
+    }
+
+    /** The balance as it is each time the marketplace shows (an offer's purchase over it spends Kin). */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        final TextView balanceText = findViewById(R.id.kinecosystem_balance_text);
+        try {
+            final Balance balance = Kin.getCachedBalance();
+            balanceText.setText(getString(R.string.kinecosystem_balance, balance.getAmount().toPlainString()));
+        } catch (ClientException e) {
+            balanceText.setText(getString(R.string.kinecosystem_balance, "0"));
+        }
     }
 }
