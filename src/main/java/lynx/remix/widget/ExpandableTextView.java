@@ -8,6 +8,8 @@ import android.content.res.Configuration;
 import android.databinding.BindingAdapter;
 import android.util.AttributeSet;
 
+import com.fenterex.util.AndroidImmediateScheduler;
+
 import kik.core.util.StringUtils;
 
 import rx.Observable;
@@ -27,8 +29,10 @@ public class ExpandableTextView extends EllipsisTextView {
         }
 
         // combineLatest emits only after both sources have emitted, and every emission after that
-        // sets the text again. Null or empty text is passed on as "".
-        Observable<Void> pair = Observable.combineLatest(fullTextObs, showActionObs, (str, showAction) -> {
+        // sets the text again. Null or empty text is passed on as "". Both arrive on the main thread,
+        // which alone may change the view (a description the server answers comes on its own thread).
+        Observable<Void> pair = Observable.combineLatest(fullTextObs.observeOn(AndroidImmediateScheduler.mainThread()),
+                showActionObs.observeOn(AndroidImmediateScheduler.mainThread()), (str, showAction) -> {
             if (StringUtils.isNullOrEmpty(str)) {
                 view.setFullText("", showAction, action, minLines, ellipsisText, actionText);
                 return null;

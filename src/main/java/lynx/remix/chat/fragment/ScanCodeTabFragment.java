@@ -77,6 +77,9 @@ public class ScanCodeTabFragment extends KikIqFragmentBase {
         View root = inflater.inflate(R.layout.fragment_scan_code_tab, container, false);
         scanTab = root.findViewById(R.id.scan_tab);
         codeTab = root.findViewById(R.id.code_tab);
+        if (bundle.getGroupJid() != null) {
+            codeTab.setText(R.string.title_group_code);
+        }
         scanTab.setOnClickListener(v -> showTab(false));
         codeTab.setOnClickListener(v -> showTab(true));
         if (savedInstanceState == null) {

@@ -197,11 +197,12 @@ public class GroupProfileJobTest {
      * user in the "pg-notification-control" experiment shows its "Group Code" row, which opens the group's code, and
      * its "Notifications" row, which opens the chat's notification settings: the navbar at the top, a tap on "Mute
      * notifications" offers its choices, and once muted the sound and vibrate switches hide; the navbar's back arrow
-     * goes back, and the profile's too.
+     * goes back, and the profile's too. J36: in the "group_descriptions" experiment the admin's "Edit Group
+     * Description" saves a description that the open profile then shows.
      */
     @Test
     public void publicGroupsProfileRowsOpenItsCodeAndNotificationSettings() throws Exception {
-        System.setProperty("chatserver.experiments", "pg-notification-control=show");
+        System.setProperty("chatserver.experiments", "pg-notification-control=show,group_descriptions=list");
         try {
             String bob = SignedInUser.register(server, executor, "bob", "bob@example.com", "secret123");
             SignedInUser.signIn(server, executor, "ann", "ann@example.com", "secret123");
@@ -220,8 +221,21 @@ public class GroupProfileJobTest {
             ChatActivity chat = Robolectric.buildActivity(ChatActivity.class,
                     shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
             FragmentWrapperActivity profile = SignedInUser.opens(() -> tap(chat.findViewById(R.id.title_view)));
-            assertTrue(opensScreen(profile, profile.getString(R.string.title_group_code)).getCurrentFragment()
-                    instanceof ScanCodeTabFragment);
+            View info = profile.getWindow().getDecorView();
+            scrolledTo(info, profile.getString(R.string.change_group_description));
+            tap(info, profile.getString(R.string.change_group_description));
+            waitFor("the description's editor", () -> latestDialog() != null && latestDialog().isShowing());
+            ((lynx.remix.chat.view.ValidateableInputView) SignedInUser.viewOfType(latestDialog().getWindow().getDecorView(),
+                    lynx.remix.chat.view.ValidateableInputView.class)).setText("We climb rocks");
+            tap(latestDialog().getWindow().getDecorView(), profile.getString(R.string.save));
+            scrolledTo(info, "Climbers");
+            TextView description = profile.findViewById(R.id.bio_view_text);
+            waitFor("the description on the open profile", () -> "We climb rocks".equals(description.getText().toString().trim())
+                    && description.getHeight() > 0 && description.getGlobalVisibleRect(new android.graphics.Rect()));
+            FragmentWrapperActivity code = opensScreen(profile, profile.getString(R.string.title_group_code));
+            assertTrue(code.getCurrentFragment() instanceof ScanCodeTabFragment);
+            // the code's tab is named for the group, not the user
+            laidOut(code.getWindow().getDecorView(), profile.getString(R.string.title_group_code));
             FragmentWrapperActivity settings = opensScreen(profile, profile.getString(R.string.title_notifications_settings));
             assertTrue(settings.getCurrentFragment() instanceof NotificationsFragment);
 
