@@ -2,7 +2,7 @@
  * Part of the chat server stand-in (see ChatServer): the xiphias RPCs, <query xmlns="kik:iq:xiphias:bridge"
  * service="..." method="..."> with the request's protobuf bytes in <body> (URL-safe Base64), answered with a query of
  * the same xmlns whose <body> holds the response's bytes. The calls answered here are the ones the jobs send and the
- * server's state can answer: the public group search and its suggested terms, users' and groups' entities (a
+ * server's state can answer: the public group search and its suggested terms, users', bots' and groups' entities (a
  * public group's Kin tipping as its setting names: KIN_GROUPS_SETTING) and roster entries, conversations' themes,
  * the profile changes they show (bio, interests, emoji status, group bio,
  * chat theme and its admin lock), the feature settings the server enforces, the chat interests, its A/B tests (the
@@ -130,6 +130,9 @@ final class XiphiasHandlers {
                     break;
                 case "mobile.entity.v1.Entity/GetUsers":
                     response = getUsers(EntityService.GetUsersRequest.parseFrom(body));
+                    break;
+                case "mobile.entity.v1.Entity/GetBots":
+                    response = getBots(EntityService.GetBotsRequest.parseFrom(body));
                     break;
                 case "mobile.entity.v1.Entity/GetUserRosterEntries":
                     response = getRosterEntries(EntityService.GetUserRosterEntriesRequest.parseFrom(body));
@@ -649,6 +652,24 @@ final class XiphiasHandlers {
                         .setKinUserId(ElementCommon.KinUserId.newBuilder().setId(kinAddresses.get(a.node))));
             }
             out.addUsers(user);
+        }
+        return out.build();
+    }
+
+    /** The asked bots of the bot store stand-in, with the time they were made and their byline as the bio; the others as not found. */
+    private EntityService.GetBotsResponse getBots(EntityService.GetBotsRequest request) {
+        EntityService.GetBotsResponse.Builder out = EntityService.GetBotsResponse.newBuilder();
+        for (XiBareUserJid id : request.getIdsList()) {
+            ChatServer.Account a = server.accountsByNode.get(id.getLocalPart());
+            botstore.BotStore.Bot bot = botstore.BotStore.BOTS.stream().filter(b -> b.username.equals(id.getLocalPart())).findFirst().orElse(null);
+            if (a == null || bot == null) {
+                out.addNotFoundIds(id);
+                continue;
+            }
+            out.addBots(EntityCommon.EntityBot.newBuilder().setId(id)
+                    .setRegistrationElement(ElementCommon.RegistrationElement.newBuilder()
+                            .setCreationDate(Timestamp.newBuilder().setSeconds(a.created / 1000)))
+                    .setBioElement(ElementCommon.BioElement.newBuilder().setBio(bot.byline)));
         }
         return out.build();
     }
