@@ -8,6 +8,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import lynx.remix.chat.vm.ContextMenuViewModel;
+import lynx.remix.chat.vm.IContextMenuProviderViewModel;
 import lynx.remix.chat.vm.IListItemViewModel;
 import lynx.remix.chat.vm.IListViewModel;
 import rx.Subscription;
@@ -125,7 +127,23 @@ public class ViewModelRecyclerAdapter<ItemViewModel extends IListItemViewModel, 
     @Override
     public void onBindViewHolder(@NonNull Holder holder, int position) {
         @SuppressWarnings("unchecked") ViewHolder<ItemViewModel> itemHolder = holder;
-        itemHolder.bind(listViewModel.getItemViewModel(position));
+        ItemViewModel item = listViewModel.getItemViewModel(position);
+        View menuView = itemHolder.bind(item);
+        // a long press on an item with a menu (a message's bubble) opens its menu; never the list's own
+        if (item instanceof IContextMenuProviderViewModel && menuView != null && !(menuView instanceof RecyclerView)) {
+            menuView.setOnCreateContextMenuListener((menu, v, info) -> {
+                ContextMenuViewModel model = ((IContextMenuProviderViewModel) item).openContextMenu();
+                menu.setHeaderTitle(model.title());
+                for (ContextMenuViewModel.MenuItemViewModel menuItem : model.items()) {
+                    if (menuItem.isEnabled()) {
+                        menu.add(menuItem.title()).setOnMenuItemClickListener(i -> {
+                            menuItem.performAction();
+                            return true;
+                        });
+                    }
+                }
+            });
+        }
     }
 
     @Override

@@ -26,6 +26,7 @@ import kik.core.interfaces.IUserProfile;
 import kik.core.xiphias.IMatchingService;
 import lynx.remix.R;
 import lynx.remix.chat.activity.KActivityLauncher;
+import lynx.remix.chat.vm.IConversationListItemViewModel;
 
 /**
  * The base of the conversation lists (all chats, missed chats): the list view, opening a chat,
@@ -94,6 +95,9 @@ public abstract class ConversationsBaseFragment extends KikIqFragmentBase implem
     @Override
     public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
         Object item = parent.getItemAtPosition(position);
+        if (item instanceof IConversationListItemViewModel) {
+            item = ((IConversationListItemViewModel) item).getConvoInfoHolder();
+        }
         if (!(item instanceof ConversationInfoHolder)) {
             return false;
         }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static lynx.remix.chat.SignedInUser.chooseFromDialogs;
 import static lynx.remix.chat.SignedInUser.latestDialog;
 import static lynx.remix.chat.SignedInUser.onScreen;
 import static lynx.remix.chat.SignedInUser.screenY;
@@ -100,9 +99,10 @@ import lynx.remix.net.SettingsUrlConstants;
  * other user waits among the new chats under the stranger's name (looked up), opens in the chat screen, where the
  * other user's typing shows; alice's typing and her two replies reach the other user's client, asking for read
  * receipts, and his read receipt turns them read (the answered chat is then suggested on the list, J17; the stranger
- * is reported from the chat, J18); strangers' chats are accepted, blocked and cleared from the new chats (J15); the
+ * is reported from his message's long press, J18); strangers' chats are accepted, blocked, deleted by a long press and
+ * cleared from the new chats, whose tip closes (J15); the
  * chat is muted from its notification settings and unmuted, on the server, its notification following (J16); the list's
- * search finds a user by username, whose profile starts the chat and blocks and unblocks him (J38); a message left
+ * search finds a user by username, whose profile starts the chat and blocks and unblocks him, and a bot's profile shows its byline (J38); a message left
  * unsent when the app stopped goes out when it starts again.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -432,14 +432,18 @@ public class ConversationsJobTest {
         waitFor("bob suggested on the screen", () -> onScreen(suggested, "bob") != null);
         assertTrue(screenY(again.findViewById(R.id.search_bar_search_field), true) <= screenY(onScreen(suggested, "bob"), false));
 
-        // J18: the stranger is reported from his chat (ignore, report, the first reason)
-        chat.findViewById(R.id.talkto_delete).performClick();
-        waitFor("report offered", () -> chooseFromDialogs(chat.getString(R.string.report_spam_report_button)));
-        waitFor("report dialog", () -> latestDialog() != null
+        // J18: the stranger is reported from his chat (a long press on his message, its menu's report, the first reason)
+        longPress(onScreen(chat, "hi alice"));
+        android.widget.PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue("no menu", menu != null && menu.isShowing());
+        tap(menu.getContentView().getRootView(), chat.getString(R.string.activity_conversations_report_chat));
+        // a list's row takes its tap once the press has shown
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        waitFor("report dialog", () -> latestDialog() != null && latestDialog().isShowing()
                 && latestDialog().findViewById(R.id.gran_report_option1_layout) != null);
         android.app.Dialog report = latestDialog();
-        report.findViewById(R.id.gran_report_option1_layout).performClick();
-        ((android.support.v7.app.AlertDialog) report).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        tap(report.findViewById(R.id.gran_report_option1_layout));
+        tap(((android.support.v7.app.AlertDialog) report).getButton(android.content.DialogInterface.BUTTON_POSITIVE));
         java.lang.reflect.Field f = ChatServer.class.getDeclaredField("reports");
         f.setAccessible(true);
         List<?> reports = (List<?>) f.get(server);
@@ -555,6 +559,18 @@ public class ConversationsJobTest {
                 startedScreen(FragmentWrapperActivity.class)).setup().get();
         View convos = missed.getWindow().getDecorView();
         waitFor("both listed", () -> shown(convos, "bob") && onScreen(convos, "carl") != null);
+        // the tip above them closes with its close button
+        String tip = missed.getString(R.string.new_chats_tooltip);
+        assertTrue(shown(convos, tip));
+        tap(missed.findViewById(R.id.imageview_close));
+        waitFor("the tip closed", () -> !shown(convos, tip));
+        // new chats muted (confirmed), then unmuted: the toast says they notify again
+        tap(missed.findViewById(R.id.button_mute));
+        choose(missed.getString(R.string.title_yes));
+        waitFor("muted", () -> shown(convos, missed.getString(R.string.label_unmute)));
+        tap(missed.findViewById(R.id.button_unmute));
+        waitFor("unmuted", () -> shown(convos, missed.getString(R.string.label_mute)));
+        assertEquals("You'll be notified about chats from new people", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
 
         // bob's chat: "Chat" accepts him, a contact on the server
         ChatActivity bobChat = openFrom(convos, "bob");
@@ -577,6 +593,13 @@ public class ConversationsJobTest {
         AndroidCommunicator daveClient = SignedInUser.client(server, executor, dave, "dave", "davepass", null);
         await(daveClient.sendStanza(OutgoingMessageStanza.createMessage(Message.outgoingTextMessage("yo alice", alice), null)));
         waitFor("dave listed", () -> shown(convos, "dave"));
+        // a long press on dave's row deletes his chat, once confirmed; his next message lists him again
+        longPress(onScreen(convos, "dave"));
+        choose(missed.getString(R.string.title_delete));
+        waitFor("dave's chat deleted", () -> !shown(convos, "dave"));
+        assertTrue("no words for the empty new chats", shown(convos, missed.getString(R.string.conversations_empty)));
+        await(daveClient.sendStanza(OutgoingMessageStanza.createMessage(Message.outgoingTextMessage("yo again", alice), null)));
+        waitFor("dave listed again", () -> shown(convos, "dave"));
         tap(missed.findViewById(R.id.button_clear));
         choose(missed.getString(R.string.ok));
         waitFor("new chats closed", missed::isFinishing);
@@ -601,6 +624,10 @@ public class ConversationsJobTest {
         // the app's sticker store setting (made with its sticker manager) points at the store stand-in
         ((KikApplication) RuntimeEnvironment.getApplication()).getCoreComponent().inject(new StickerWidgetViewModel(null, null, null));
         KikConfigurations.getInstance().getConfiguration(StickerManager.CONFIG_STORE_URL).setValue(store.getStoreUrl());
+        KikChatFragment graph = new KikChatFragment();
+        ((KikApplication) RuntimeEnvironment.getApplication()).getCoreComponent().inject(graph);
+        kik.core.interfaces.IAbManager experiments = org.robolectric.util.ReflectionHelpers.getField(graph, "_abManager");
+        waitFor("alice in the experiment", () -> experiments.isIn("respond-sticker", "show"));
         await(bobClient.sendStanza(OutgoingMessageStanza.createMessage(Message.outgoingTextMessage("hi alice", alice), null)));
         View newChats = list.findViewById(R.id.conv_list_header_new_chats);
         waitFor("bob's new chat", () -> newChats.getVisibility() == View.VISIBLE);
@@ -690,6 +717,27 @@ public class ConversationsJobTest {
         scrolledTo(bobProfile.getWindow().getDecorView(), unblock);
         tap(onScreen(rows, unblock));
         waitFor("unblocked", () -> !shown(rows, unblock));
+        // J38: a bot's profile (opened by its chat's title) shows the line the profile service gives as its bio
+        new lynx.remix.chat.vm.KikNavigator(list).navigateTo(new lynx.remix.chat.vm.DummyChatViewModel("weatherbot@" + ChatServer.USER_DOMAIN, null, true));
+        ChatActivity botChat = Robolectric.buildActivity(ChatActivity.class, startedScreen(ChatActivity.class)).setup().get();
+        tap(botChat.findViewById(R.id.title_view));
+        FragmentWrapperActivity botProfile = Robolectric.buildActivity(FragmentWrapperActivity.class,
+                startedScreen(FragmentWrapperActivity.class)).setup().get();
+        waitFor("the bot's bio", () -> onScreen(botProfile, "Today's forecast, wherever you are") != null);
+    }
+
+    /** A finger held on the middle of the view's part on the screen for a second, then lifted. */
+    private static void longPress(View view) {
+        android.graphics.Rect shown = new android.graphics.Rect();
+        assertTrue(view + " is not on the screen", view.getGlobalVisibleRect(shown));
+        long now = android.os.SystemClock.uptimeMillis();
+        for (int action : new int[] {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+            android.view.MotionEvent event = android.view.MotionEvent.obtain(now, android.os.SystemClock.uptimeMillis(),
+                    action, shown.exactCenterX(), shown.exactCenterY(), 0);
+            view.getRootView().dispatchTouchEvent(event);
+            event.recycle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        }
     }
 
     /** Pulls the list down with a finger put on the view, as far as it reveals the search behind the list. */
