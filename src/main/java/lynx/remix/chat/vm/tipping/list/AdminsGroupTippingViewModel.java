@@ -94,7 +94,9 @@ public class AdminsGroupTippingViewModel extends AbstractListViewModel<ITippingC
                                 .onErrorReturn(e -> false)
                                 .map(kinEnabled -> new AdminEntry(admin.jid, admin.superAdmin, kinEnabled)))
                         .toList())
-                .flatMap(rows -> Observable.combineLatest(rows, row -> (List<AdminEntry>) (List) Arrays.asList(row)))
+                // each admin's row follows its answer as it changes; combineLatest of no rows would end without a list
+                .flatMap(rows -> rows.isEmpty() ? Observable.just(Collections.<AdminEntry>emptyList())
+                        : Observable.combineLatest(rows, row -> (List<AdminEntry>) (List) Arrays.asList(row)))
                 .subscribe(this::setAdmins, error -> setAdmins(Collections.emptyList())));
     }
 
