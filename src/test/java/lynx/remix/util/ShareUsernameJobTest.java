@@ -30,7 +30,8 @@ import lynx.remix.chat.fragment.KikFindByUsernameFragment;
 
 /**
  * J44: a signed-in user opens "find by username" (from the find people menu) and taps the empty-state line to share
- * their username: the system's share sheet opens with a plain-text invitation that names them.
+ * their username: the system's share sheet opens with a plain-text invitation that names them. The invite rows of
+ * their account settings invite friends by SMS, email, a social network or another app, each naming them.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = KikApplication.class)
@@ -71,5 +72,28 @@ public class ShareUsernameJobTest {
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals("text/plain", send.getType());
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT), send.getStringExtra(Intent.EXTRA_TEXT).contains("ann"));
+
+        // the account settings, from the profile, invite friends by SMS, email, a social network or another app
+        lynx.remix.chat.activity.ConversationsActivity list = SignedInUser.openList();
+        FragmentWrapperActivity profile = SignedInUser.opens(() -> SignedInUser.tap(list.findViewById(R.id.button_settings)));
+        FragmentWrapperActivity account = SignedInUser.opens(() -> SignedInUser.tap(profile.findViewById(R.id.account_container)));
+        android.view.View page = account.getWindow().getDecorView();
+        String[][] invites = {{"Invite by SMS", Intent.ACTION_SENDTO, "smsto"}, {"Invite by Email", Intent.ACTION_SENDTO, "mailto"},
+                {"Invite on Social Networks", Intent.ACTION_VIEW, "https"}, {"Invite with Other Apps", Intent.ACTION_SEND, "null"}};
+        for (String[] invite : invites) {
+            SignedInUser.scrolledTo(page, invite[0]);
+            while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+                // screens opened before the tap
+            }
+            SignedInUser.tap(SignedInUser.onScreen(page, invite[0]));
+            // a list's row takes its tap once the press has shown
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+            Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertNotNull(invite[0] + " started nothing", started);
+            Intent sent = Intent.ACTION_CHOOSER.equals(started.getAction()) ? started.getParcelableExtra(Intent.EXTRA_INTENT) : started;
+            assertEquals(invite[0], invite[1], sent.getAction());
+            assertEquals(invite[0], invite[2], String.valueOf(sent.getScheme()));
+            assertTrue(sent.toUri(0), sent.toUri(0).contains("ann"));
+        }
     }
 }

@@ -45,7 +45,7 @@ public class ReportRequest extends OutgoingXmppIq {
         }
         if (messages != null) {
             for (Message m : messages) {
-                s.startTag("msg").attribute("id", m.getUID()).attribute("from", m.getCorrespondentId())
+                s.startTag("msg").attribute("id", m.getUID()).attribute("from", m.isOutgoing() ? reporterJid : m.getCorrespondentId())
                         .attribute("bin", m.getBinId()).attribute("ts", String.valueOf(m.getTimestamp()));
                 String text = m.getString();
                 s.text(text == null ? "" : text);

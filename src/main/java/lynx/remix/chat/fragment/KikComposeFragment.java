@@ -113,6 +113,7 @@ public class KikComposeFragment extends KikContactsListFragment {
         return getNavigator().navigateTo(ProfileBuilder.init(contact.getBareJid())
                 .friendAttributeModel(new FriendAttributionModels.ProfileAttributionModel(origin, null, null, null))
                 .showOpenChat(true)
+                .setIsBot(contact.isBot())
                 .build());
     }
 

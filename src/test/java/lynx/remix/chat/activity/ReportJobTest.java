@@ -90,6 +90,12 @@ public class ReportJobTest {
             ConversationInfoHolder chat = conversations.getConversation(bob);
             return chat != null && !chat.getDialogue().isEmpty();
         });
+        // alice answers in his chat: her line goes in the report as hers
+        new KikNavigator(intro).navigateTo(new lynx.remix.chat.vm.DummyChatViewModel(bob, null, true));
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, SignedInUser.startedScreen(ChatActivity.class)).setup().get();
+        ((android.widget.EditText) chat.findViewById(R.id.txt_new_message)).setText("hi bob");
+        tap(chat.findViewById(R.id.button_send_message));
+        waitFor("alice's line held", () -> conversations.getConversation(bob).getDialogue().stream().anyMatch(Message::isOutgoing));
 
         // his profile's menu icon opens the menu, which offers the report
         FragmentWrapperActivity profile = openProfile(ProfileBuilder.init(BareJid.fromString(bob)).build());
@@ -109,7 +115,8 @@ public class ReportJobTest {
         String xml = send(report);
         assertTrue(xml, xml.contains(bob.substring(0, bob.indexOf('@'))));
         assertTrue(xml, xml.contains("<comment>spam</comment>"));
-        assertTrue("the history sent: " + xml, xml.contains("hi alice"));
+        assertTrue("the history sent: " + xml, xml.matches("(?s).*from=\"" + bob + "\"[^>]*>hi alice<.*"));
+        assertTrue("alice's line as hers: " + xml, xml.matches("(?s).*from=\"" + alice + "\"[^>]*>hi bob<.*"));
     }
 
     /** J18, a group: its profile's menu offers "Report group", whose dialog sends the group's report (offensive). */

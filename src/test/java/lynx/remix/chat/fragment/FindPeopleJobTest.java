@@ -112,11 +112,33 @@ public class FindPeopleJobTest {
         return opensFrom(newChat.getWindow().getDecorView(), newChat.getString(text));
     }
 
-    /** J44: the new-chat screen's "Find People by Username" opens its screen, whose line shares the username. */
+    /**
+     * J38: a bot the new-chat screen's search finds in the bot store opens the bot's profile (its byline, its verified
+     * star); J44: the screen's "Find People by Username" opens its screen, whose line shares the username.
+     */
     @Test
     public void findByUsernameSharesTheUsername() throws Exception {
         SignedInUser.signIn(server, executor, "alice", "alice@example.com", "alicepass");
-        FragmentWrapperActivity byUsername = tapRow(newChat(), R.string.talk_to_find_by_username);
+        botstore.BotStore store = botstore.BotStore.start(0);
+        lynx.remix.config.KikConfigurations.getInstance().addConfiguration(new lynx.remix.config.StringConfiguration(
+                kik.core.manager.BotSearchProviderModule.CONFIG_STORE_URL, kik.core.manager.BotSearchProviderModule.DEFAULT_STORE_URL,
+                null, null, false, null));
+        lynx.remix.config.Configuration<String> setting = lynx.remix.config.KikConfigurations.getInstance()
+                .getConfiguration(kik.core.manager.BotSearchProviderModule.CONFIG_STORE_URL);
+        setting.setValue(store.getApiUrl());
+        FragmentWrapperActivity newChat = newChat();
+        try {
+            ((KikComposeFragment) newChat.getCurrentFragment())._searchBar.getSearchField().setText("weather");
+            SignedInUser.laidOut(newChat.getWindow().getDecorView(), "Weather Bot");
+            FragmentWrapperActivity bot = opensFrom(newChat.getWindow().getDecorView(), "Weather Bot");
+            SignedInUser.laidOut(bot.getWindow().getDecorView(), "Today's forecast, wherever you are");
+            assertTrue("the verified star", bot.findViewById(R.id.verified_star).isShown());
+        } finally {
+            setting.setValue(null);
+            store.close();
+        }
+        ((KikComposeFragment) newChat.getCurrentFragment())._searchBar.getSearchField().setText("");
+        FragmentWrapperActivity byUsername = tapRow(newChat, R.string.talk_to_find_by_username);
         TextView share = byUsername.findViewById(R.id.find_friends_empty_text);
         assertEquals(byUsername.getString(R.string.find_by_username_empty_state, "alice"), share.getText().toString());
         SignedInUser.tap(share);
