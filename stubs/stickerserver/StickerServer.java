@@ -6,8 +6,8 @@
  * category, text), and it serves their images: each sticker's and pack's image from /stickers/images/<name>.png and
  * each smiley from /smileys/<id>/<w>x<h>.png (the app's "smiley-cdn-url" setting is getSmileyCdnUrl()). The images
  * are one solid 1x1 pixel each. The store page (/stickers/store, the app's "sticker-store-url" setting) and the shop
- * page (/smileys/shop, "smiley-shop-url") are plain pages whose buttons hand a pack or a smiley to the app's "Sticker"
- * bridge plugin (installPack, setActiveSmiley) through the page bridge. Start it with `java stickerserver.StickerServer [port]` (port 0 or none: a free port).
+ * page (/smileys/shop, "smiley-shop-url"; a smiley's own page at /smileys/shop/<id>) are plain pages whose buttons
+ * hand a pack or a smiley to the app's "Sticker" bridge plugin (installPack, setActiveSmiley) through the page bridge. Start it with `java stickerserver.StickerServer [port]` (port 0 or none: a free port).
  * The images of the app's built-in response stickers (not in the store) are served beside the store's.
  */
 package stickerserver;
@@ -116,6 +116,9 @@ public final class StickerServer implements AutoCloseable {
             send(exchange, 200, "text/html", page("Sticker store", PACKS, "stickers/packs/", "installPack", null));
         } else if (path.equals("/smileys/shop")) {
             send(exchange, 200, "text/html", page("Smiley shop", SMILEYS, "smileys/list", "setActiveSmiley", "smileys"));
+        } else if (path.startsWith("/smileys/shop/") && find(SMILEYS, path.substring(14)) != null) {
+            send(exchange, 200, "text/html", page("Smiley shop", new String[][]{find(SMILEYS, path.substring(14))},
+                    "smileys/list", "setActiveSmiley", "smileys"));
         } else if (isImage(path)) {
             imagesServed.add(path);
             send(exchange, 200, "image/png", PIXEL);

@@ -8,7 +8,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.content.ContextCompat;
 
 import rx.Observable;
-import rx.subjects.PublishSubject;
+import rx.subjects.AsyncSubject;
 
 /**
  * Asks for Android runtime permissions from a screen (a fragment, else an activity) and tells how
@@ -25,7 +25,7 @@ public class AndroidPermissionUtil {
 
     private final Fragment fragment;
     private final Activity activity;
-    private PublishSubject<RequestPermissionResult> pending;
+    private AsyncSubject<RequestPermissionResult> pending;
 
     public AndroidPermissionUtil(Fragment fragment) {
         this.fragment = fragment;
@@ -55,7 +55,8 @@ public class AndroidPermissionUtil {
 
     /** Shows the system's permission dialog; emits the answer once the screen passes it on. */
     public Observable<RequestPermissionResult> showRequestPermissionDialog(String[] permissions) {
-        pending = PublishSubject.create();
+        AsyncSubject<RequestPermissionResult> open = pending;
+        AsyncSubject<RequestPermissionResult> answer = pending = AsyncSubject.create();
         boolean allGranted = true;
         for (String permission : permissions) {
             allGranted &= permissionGranted(permission);
@@ -74,7 +75,11 @@ public class AndroidPermissionUtil {
         } else if (activity != null) {
             ActivityCompat.requestPermissions(activity, permissions, REQUEST_CODE);
         }
-        return pending.asObservable();
+        // Android answered at once (with no results) as an earlier ask is still open; that one still waits for its answer
+        if (pending == null) {
+            pending = open;
+        }
+        return answer.asObservable();
     }
 
     /** The screen's onRequestPermissionsResult, passed on. */
@@ -94,7 +99,7 @@ public class AndroidPermissionUtil {
         if (grantResults.length == 0) {
             result = RequestPermissionResult.DENIED;
         }
-        PublishSubject<RequestPermissionResult> subject = pending;
+        AsyncSubject<RequestPermissionResult> subject = pending;
         pending = null;
         subject.onNext(result);
         subject.onCompleted();

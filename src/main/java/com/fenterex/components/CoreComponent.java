@@ -1027,4 +1027,9 @@ public interface CoreComponent {
     lynx.remix.challenge.OnDemandCaptchaManager onDemandCaptchaManager();
 
     lynx.remix.challenge.TemporaryBanManager temporaryBanManager();
+
+    // What draws the smileys of a text from their pictures (SmileyManager.getTextWithSmileys).
+    com.zenlafen.remix.smileys.SmileyManager smileyManager();
+
+    @javax.inject.Named(ImageLoaderModule.CONTENT_IMAGE_LOADER) com.fenterex.cache.KikVolleyImageLoader contentImageLoader();
 }

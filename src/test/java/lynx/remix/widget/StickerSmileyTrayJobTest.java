@@ -137,6 +137,19 @@ public class StickerSmileyTrayJobTest {
         }
     }
 
+    /** Android asks for one set of permissions at a time: asked again while an ask is open, it answers at once, with no results. */
+    @org.robolectric.annotation.Implements(android.support.v4.app.ActivityCompat.class)
+    public static class OneAskAtATime {
+        @org.robolectric.annotation.Implementation
+        protected static void requestPermissions(Activity screen, String[] permissions, int requestCode) {
+            if (shadowOf(screen).getLastRequestedPermission() != null) {
+                screen.onRequestPermissionsResult(requestCode, new String[0], new int[0]);
+            } else {
+                screen.requestPermissions(permissions, requestCode);
+            }
+        }
+    }
+
     private ChatServer server;
     private StickerServer store;
     private ExecutorService executor;
@@ -385,6 +398,7 @@ public class StickerSmileyTrayJobTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void smileyFromTheShopShowsInTheSmileyTabAndGoesIntoTheMessage() throws Exception {
         aliceWithBobAsFriend();
         KikConfigurations.getInstance().getConfiguration(SmileyImageRequest.CONFIG_CDN_URL).setValue(store.getSmileyCdnUrl());
@@ -415,6 +429,22 @@ public class StickerSmileyTrayJobTest {
         assertNotNull("no smiley in the message", drawn);
         RenderInstruction only = drawn.getInstructions().getInstruction(0);
         assertEquals(Arrays.asList(0, 2, ":)", "smile-sun"), Arrays.asList(only.getStart(), only.getEnd(), only.getCategoryId(), only.getId()));
+        // J22: alice's message draws the smiley from its own picture on the smiley host (its blue pixel, not the
+        // placeholder's amber), and a tap on it opens the smiley's page in the shop in the app's browser
+        View window = chat.getWindow().getDecorView();
+        SignedInUser.laidOut(window, ":)");
+        View sent = SignedInUser.onScreen(window, ":)");
+        waitFor("the smiley's own picture in the message", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            Bitmap picture = Bitmap.createBitmap(sent.getWidth(), sent.getHeight(), Bitmap.Config.ARGB_8888);
+            sent.draw(new android.graphics.Canvas(picture));
+            int pixel = picture.getPixel(sent.getWidth() / 2, sent.getHeight() / 2);
+            return android.graphics.Color.blue(pixel) > 200 && android.graphics.Color.red(pixel) + android.graphics.Color.green(pixel) < 20;
+        });
+        FragmentWrapperActivity page = SignedInUser.opens(() -> SignedInUser.tap(sent));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(store.getSmileyShopUrl() + "/smile-sun",
+                shadowOf((WebView) field(page.getCurrentFragment(), "_webView")).getLastLoadedUrl());
     }
 
     @Test
@@ -603,7 +633,7 @@ public class StickerSmileyTrayJobTest {
      * other, and a drag down closes the viewer.
      */
     @Test
-    @Config(shadows = DeviceMediaScanner.class)
+    @Config(shadows = {DeviceMediaScanner.class, OneAskAtATime.class})
     public void galleryPhotosSentBackShowInTheirBubblesAndInTheViewer() throws Exception {
         GalleryWidgetTest.DeviceMedia.photoPaths = Arrays.asList(GalleryWidgetTest.photo(folder, "beach.jpg", 640, 480),
                 GalleryWidgetTest.photo(folder, "dune.jpg", 640, 480));
@@ -687,6 +717,8 @@ public class StickerSmileyTrayJobTest {
         org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(chat).getLastRequestedPermission();
         assertEquals(Arrays.asList(android.Manifest.permission.WRITE_EXTERNAL_STORAGE), Arrays.asList(asked.requestedPermissions));
         assertEquals("nothing saved before the answer", 2, GalleryWidgetTest.DeviceMedia.photoPaths.size());
+        // Save tapped again before the answer: Android answers that second ask at once, and the first stays open
+        SignedInUser.tap(viewer[0].getView().findViewById(R.id.save_button));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         chat.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{android.content.pm.PackageManager.PERMISSION_GRANTED});
         waitFor("the saved photo among the device's", () -> GalleryWidgetTest.DeviceMedia.photoPaths.size() == 3);

@@ -9,7 +9,8 @@ import lynx.remix.interfaces.SmileyClickHandler;
 
 /**
  * A smiley drawn in place of its text that reacts to taps: a tap reports the smiley (its pack, its text and its
- * id) to the click handler, a long press asks for the smiley tray. While active (pressed) it is drawn dimmed.
+ * page in the smiley shop) to the click handler, a long press asks for the smiley tray. While active (pressed) it is
+ * drawn dimmed.
  */
 public class ClickableSmileySpan extends ImageSpan {
     private static final int ACTIVE_ALPHA = 128;
@@ -24,9 +25,16 @@ public class ClickableSmileySpan extends ImageSpan {
      * A smiley shown with drawable d in place of source, from pack packId.
      */
     public ClickableSmileySpan(Drawable d, String source, String packId, SmileyClickHandler handler, int streamPosition, boolean isOutbound, boolean alignBottom) {
+        this(d, source, null, packId, handler, alignBottom);
+    }
+
+    /**
+     * A smiley shown with drawable d in place of source, known by smileyId in pack packId.
+     */
+    public ClickableSmileySpan(Drawable d, String source, String smileyId, String packId, SmileyClickHandler handler, boolean alignBottom) {
         super(d, source, alignBottom ? ALIGN_BOTTOM : ALIGN_BASELINE);
         this.text = source;
-        this.smileyId = null;
+        this.smileyId = smileyId;
         this.packId = packId;
         this.handler = handler;
     }
@@ -50,7 +58,7 @@ public class ClickableSmileySpan extends ImageSpan {
 
     public void onClick(View widget) {
         if (handler != null) {
-            handler.handleSmileyClick(packId, text != null ? text : getSource(), smileyId, null);
+            handler.handleSmileyClick(packId, text != null ? text : getSource(), SmileyManager.shopPage(smileyId), null);
         }
     }
 

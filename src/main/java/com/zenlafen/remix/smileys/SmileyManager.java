@@ -1,11 +1,15 @@
 package com.zenlafen.remix.smileys;
 
 import android.content.Context;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 
+import com.android.volley.VolleyError;
+import com.fenterex.cache.KikVolleyImageLoader;
 import com.fenterex.cache.SmileyImageRequest;
+import com.fenterex.components.CoreComponent;
 import com.fenterex.events.Promise;
 import com.fenterex.events.PromiseListener;
 
@@ -26,6 +30,7 @@ import lynx.remix.R;
 import lynx.remix.config.KikConfigurations;
 import lynx.remix.config.StringConfiguration;
 import lynx.remix.interfaces.SmileyClickHandler;
+import lynx.remix.util.DaggerUtil;
 import lynx.remix.util.ISharedPrefProvider;
 
 import rx.Observable;
@@ -184,13 +189,45 @@ public class SmileyManager {
             if (start == null || end == null || start < 0 || end > text.length() || start >= end) {
                 continue;
             }
-            final Drawable drawable = context.getResources().getDrawable(R.drawable.img_smiley_placeholder).mutate();
+            final Drawable drawable = smileyPicture(context, instruction, sizePx, bigSmiley);
             drawable.setBounds(0, 0, sizePx, sizePx);
             final ClickableSmileySpan span = new ClickableSmileySpan(drawable, text.subSequence(start, end).toString(),
-                    instruction.getCategoryId(), preview ? null : clickHandler, start, false, bigSmiley);
+                    instruction.getId(), instruction.getCategoryId(), preview ? null : clickHandler, bigSmiley);
             builder.setSpan(span, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         return builder;
+    }
+
+    /**
+     * The smiley's own picture from the smiley host (large for a big smiley) once the image loader holds it, else the
+     * placeholder; when the picture arrives, smileyUpdated() has the texts drawn again.
+     */
+    private static Drawable smileyPicture(Context context, RenderInstruction instruction, int sizePx, boolean large) {
+        final Drawable[] picture = {context.getResources().getDrawable(R.drawable.img_smiley_placeholder).mutate()};
+        final SmileyImageRequest request = SmileyImageRequest.getSmileyRequest(instruction.getId(), bitmap -> { }, 0, 0, error -> { }, large);
+        if (request != null) {
+            final CoreComponent graph = DaggerUtil.getCoreComponent(context);
+            graph.contentImageLoader().get(request, new KikVolleyImageLoader.ImageListener() {
+                @Override
+                public void onResponse(KikVolleyImageLoader.ImageContainer response, boolean isImmediate) {
+                    if (response.getBitmap() != null && isImmediate) {
+                        picture[0] = new BitmapDrawable(context.getResources(), response.getBitmap());
+                    } else if (response.getBitmap() != null) {
+                        graph.smileyManager().smileyUpdatedSubject.onNext(instruction.getCategoryId());
+                    }
+                }
+
+                @Override
+                public void onErrorResponse(VolleyError error) {
+                }
+            }, sizePx, sizePx);
+        }
+        return picture[0];
+    }
+
+    /** The address of the smiley's page in the smiley shop. */
+    static String shopPage(String smileyId) {
+        return KikConfigurations.getInstance().getConfiguration(CONFIG_SHOP_URL).getValue() + "/" + smileyId;
     }
 
     /**
