@@ -8,10 +8,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import lynx.remix.chat.vm.ContextMenuViewModel;
-import lynx.remix.chat.vm.IContextMenuProviderViewModel;
+import com.fenterex.util.AndroidImmediateScheduler;
+
 import lynx.remix.chat.vm.IListItemViewModel;
 import lynx.remix.chat.vm.IListViewModel;
+import lynx.remix.chat.vm.messaging.IMessageViewModel;
 import rx.Subscription;
 
 /**
@@ -67,7 +68,9 @@ public class ViewModelRecyclerAdapter<ItemViewModel extends IListItemViewModel, 
     public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
         super.onAttachedToRecyclerView(recyclerView);
         if (changes == null && listViewModel != null) {
-            changes = listViewModel.changes().subscribe(this::applyChange, error -> notifyDataSetChanged());
+            // changes reach the list view on the main thread, whatever thread made them
+            changes = listViewModel.changes().onBackpressureBuffer().observeOn(AndroidImmediateScheduler.mainThread())
+                    .subscribe(this::applyChange, error -> notifyDataSetChanged());
         }
     }
 
@@ -129,19 +132,11 @@ public class ViewModelRecyclerAdapter<ItemViewModel extends IListItemViewModel, 
         @SuppressWarnings("unchecked") ViewHolder<ItemViewModel> itemHolder = holder;
         ItemViewModel item = listViewModel.getItemViewModel(position);
         View menuView = itemHolder.bind(item);
-        // a long press on an item with a menu (a message's bubble) opens its menu; never the list's own
-        if (item instanceof IContextMenuProviderViewModel && menuView != null && !(menuView instanceof RecyclerView)) {
-            menuView.setOnCreateContextMenuListener((menu, v, info) -> {
-                ContextMenuViewModel model = ((IContextMenuProviderViewModel) item).openContextMenu();
-                menu.setHeaderTitle(model.title());
-                for (ContextMenuViewModel.MenuItemViewModel menuItem : model.items()) {
-                    if (menuItem.isEnabled()) {
-                        menu.add(menuItem.title()).setOnMenuItemClickListener(i -> {
-                            menuItem.performAction();
-                            return true;
-                        });
-                    }
-                }
+        // a long press on a message's bubble opens its menu; never the list's own
+        if (item instanceof IMessageViewModel && menuView != null && !(menuView instanceof RecyclerView)) {
+            menuView.setOnLongClickListener(v -> {
+                ((IMessageViewModel) item).longTapped();
+                return true;
             });
         }
     }

@@ -434,9 +434,8 @@ public class ConversationsJobTest {
 
         // J18: the stranger is reported from his chat (a long press on his message, its menu's report, the first reason)
         longPress(onScreen(chat, "hi alice"));
-        android.widget.PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertTrue("no menu", menu != null && menu.isShowing());
-        tap(menu.getContentView().getRootView(), chat.getString(R.string.activity_conversations_report_chat));
+        waitFor("the message's menu", () -> latestDialog() != null && latestDialog().isShowing());
+        tap(latestDialog().getWindow().getDecorView(), chat.getString(R.string.activity_conversations_report_chat));
         // a list's row takes its tap once the press has shown
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         waitFor("report dialog", () -> latestDialog() != null && latestDialog().isShowing()
@@ -459,11 +458,31 @@ public class ConversationsJobTest {
         String bob = register("bob", "bobpass");
         String alice = register("alice", "alicepass");
         AndroidCommunicator bobClient = SignedInUser.client(server, executor, bob, "bob", "bobpass", new LinkedBlockingQueue<>());
+        // bob's picture, put on the content host as his app uploads it
+        java.io.ByteArrayOutputStream picture = new java.io.ByteArrayOutputStream();
+        android.graphics.Bitmap.createBitmap(30, 30, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, picture);
+        java.net.HttpURLConnection put = (java.net.HttpURLConnection) new java.net.URL(server.getContentUrl() + "/profile-pic/" + bob.split("@")[0]).openConnection();
+        put.setRequestMethod("PUT");
+        put.setDoOutput(true);
+        put.setRequestProperty("X-User-Jid", bob);
+        put.getOutputStream().write(picture.toByteArray());
+        assertEquals(200, put.getResponseCode());
         ConversationsActivity list = logInAndOpenList("alice", "alicepass");
         SignedInUser.addFriend(bob);
         await(bobClient.sendStanza(OutgoingMessageStanza.createMessage(Message.outgoingTextMessage("hi alice", alice), null)));
         ListView convos = list.findViewById(R.id.conversation_list);
         waitFor("bob's chat listed", () -> onScreen(list, "bob") != null);
+        // his chat's row shows his picture
+        android.graphics.Bitmap uploaded = android.graphics.BitmapFactory.decodeByteArray(picture.toByteArray(), 0, picture.size());
+        waitFor("bob's picture on his row", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            View row = onScreen(list, "bob");
+            while (row.getParent() != convos) {
+                row = (View) row.getParent();
+            }
+            android.graphics.drawable.Drawable shown = ((android.widget.ImageView) row.findViewById(R.id.conversation_contact_img)).getDrawable();
+            return shown instanceof lynx.remix.widget.FadingBitmapDrawable && uploaded.sameAs(((lynx.remix.widget.FadingBitmapDrawable) shown).getBitmap());
+        });
         tap(onScreen(list, "bob"));
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
         ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, startedScreen(ChatActivity.class)).setup().get();

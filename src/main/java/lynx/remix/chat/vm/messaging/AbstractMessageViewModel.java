@@ -692,6 +692,14 @@ public abstract class AbstractMessageViewModel extends AbstractResourceViewModel
     }
 
     @Override
+    public void longTapped() {
+        ContextMenuViewModel menu = openContextMenu();
+        if (menu != null) {
+            getNavigator().showContextMenu(menu);
+        }
+    }
+
+    @Override
     public void secondaryActionTapped() {
     }
 

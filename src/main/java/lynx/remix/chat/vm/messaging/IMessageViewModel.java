@@ -220,6 +220,11 @@ public interface IMessageViewModel extends IListItemViewModel, IContextMenuProvi
     void tapped();
 
     /**
+     * Triggers when the message is long pressed: its menu, if it has one, shows
+     */
+    void longTapped();
+
+    /**
      * Triggers when the message receives a reply action
      */
     void replyTapped();
