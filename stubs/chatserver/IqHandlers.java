@@ -274,10 +274,11 @@ final class IqHandlers {
         }
     }
 
-    private static Element item(ChatServer.Account a, ChatServer.Account me) {
+    private Element item(ChatServer.Account a, ChatServer.Account me) {
         return new Element("item").attr("jid", a.jid()).attr("username", a.username).attr("first", a.firstName)
                 .attr("last", a.lastName).attr("blocked", me.blocked.contains(a.jid()))
-                .attr("roster", me.roster.contains(a.jid())).attr("bot", a.bot ? "true" : null);
+                .attr("roster", me.roster.contains(a.jid())).attr("bot", a.bot ? "true" : null)
+                .attr("pic", server.getUploadedContent("profile-pic/" + a.node) == null ? null : server.getContentUrl() + "/profile-pic/" + a.node);
     }
 
     private void convos(ChatServer.Account me, Element q, Element answer) {

@@ -10,8 +10,8 @@ import kik.core.net.KikXmlSerializer;
 
 /**
  * Looks up a user by jid or by username: &lt;query xmlns="kik:iq:friend"&gt;&lt;item jid=".."/&gt;&lt;/query&gt;, answered with
- * &lt;item jid="" username="" first="" last="" blocked="" bot=""/&gt; (bot: "true" for a bot). With add set the user also goes into this user's
- * roster. 404: no such user.
+ * &lt;item jid="" username="" first="" last="" blocked="" bot="" pic=""/&gt; (bot: "true" for a bot; pic: the address of
+ * his picture). With add set the user also goes into this user's roster. 404: no such user.
  */
 public class GetContactInfoRequest extends OutgoingXmppIq {
 
@@ -22,6 +22,7 @@ public class GetContactInfoRequest extends OutgoingXmppIq {
     private String resultUsername;
     private String resultFirstName;
     private String resultLastName;
+    private String resultPhotoUrl;
     private boolean resultBlocked;
     private boolean resultBot;
 
@@ -60,6 +61,10 @@ public class GetContactInfoRequest extends OutgoingXmppIq {
         return resultBlocked;
     }
 
+    public String getPhotoUrl() {
+        return resultPhotoUrl;
+    }
+
     public boolean isBot() {
         return resultBot;
     }
@@ -90,6 +95,7 @@ public class GetContactInfoRequest extends OutgoingXmppIq {
                 resultLastName = parser.getAttributeValue("last");
                 resultBlocked = "true".equals(parser.getAttributeValue("blocked"));
                 resultBot = "true".equals(parser.getAttributeValue("bot"));
+                resultPhotoUrl = parser.getAttributeValue("pic");
             }
             parser.next();
         }

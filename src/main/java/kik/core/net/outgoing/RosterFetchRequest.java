@@ -13,7 +13,7 @@ import kik.core.net.KikXmlSerializer;
 
 /**
  * Fetches this user's roster: &lt;query xmlns="kik:iq:friend"/&gt;, answered with one
- * &lt;item jid="" username="" first="" last="" blocked="" roster=""/&gt; for each user in the roster or blocked, and
+ * &lt;item jid="" username="" first="" last="" blocked="" roster="" pic=""/&gt; for each user in the roster or blocked, and
  * the user's groups, each a &lt;g&gt; as the group requests' answers describe it (GroupIq).
  */
 public class RosterFetchRequest extends OutgoingXmppIq {
@@ -26,14 +26,17 @@ public class RosterFetchRequest extends OutgoingXmppIq {
         public final String lastName;
         public final boolean blocked;
         public final boolean inRoster;
+        /** The address of the user's picture (null: none). */
+        public final String photoUrl;
 
-        RosterItem(String jid, String username, String firstName, String lastName, boolean blocked, boolean inRoster) {
+        RosterItem(String jid, String username, String firstName, String lastName, boolean blocked, boolean inRoster, String photoUrl) {
             this.jid = jid;
             this.username = username;
             this.firstName = firstName;
             this.lastName = lastName;
             this.blocked = blocked;
             this.inRoster = inRoster;
+            this.photoUrl = photoUrl;
         }
     }
 
@@ -57,7 +60,8 @@ public class RosterFetchRequest extends OutgoingXmppIq {
     static RosterItem readItem(KikXmlParser parser) {
         return new RosterItem(parser.getAttributeValue("jid"), parser.getAttributeValue("username"),
                 parser.getAttributeValue("first"), parser.getAttributeValue("last"),
-                "true".equals(parser.getAttributeValue("blocked")), !"false".equals(parser.getAttributeValue("roster")));
+                "true".equals(parser.getAttributeValue("blocked")), !"false".equals(parser.getAttributeValue("roster")),
+                parser.getAttributeValue("pic"));
     }
 
     @Override

@@ -33,7 +33,7 @@ import kik.core.net.IUrlConstants;
 import lynx.remix.R;
 import lynx.remix.chat.view.ValidateableInputView;
 import lynx.remix.chat.vm.PictureResponse;
-import lynx.remix.interfaces.ProfilePicUploader;
+import lynx.remix.chat.vm.profile.profileactionvm.ChangeGroupPhotoActionItemViewModel;
 import lynx.remix.util.AndroidProfPicHelper;
 import lynx.remix.util.StringUtils;
 import lynx.remix.util.XmppStanzaUtils;
@@ -183,23 +183,11 @@ public class KikStartGroupFragment extends KikPickUsersFragment {
         });
     }
 
-    /** Uploads the picked picture as the new group's picture, as ChangeGroupPhotoActionItemViewModel does. */
+    /** Uploads the picked picture as the new group's picture through ChangeGroupPhotoActionItemViewModel. */
     private void uploadGroupPicture(KikGroup group) {
-        new AndroidProfPicHelper.UploadTask(group.getIdentifier(), urlConstants, imageManager, userProfile, storage).executeWithThreadPool(new ProfilePicUploader() {
-            @Override
-            public void prePicUpload() {
-            }
-
-            @Override
-            public void pictureUploaded(byte[] picture) {
-                storage.savePicForGroup(picture, group);
-                profile.sendUpdateRequests();
-            }
-
-            @Override
-            public void uploadFailed(int reason) {
-            }
-        });
+        ChangeGroupPhotoActionItemViewModel upload = new ChangeGroupPhotoActionItemViewModel(group.getBareJid(), startBundle.isCreatingPublicGroup());
+        upload.attach(getCoreComponent(), getNavigator());
+        upload.startUpload();
     }
 
     @Override

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static lynx.remix.chat.SignedInUser.onScreen;
 import static lynx.remix.chat.SignedInUser.screenY;
 import static lynx.remix.chat.SignedInUser.tap;
+import static lynx.remix.chat.SignedInUser.viewOfType;
 import static lynx.remix.chat.SignedInUser.viewWithText;
 import static lynx.remix.chat.SignedInUser.waitFor;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,6 +16,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.fenterex.core.network.xmpp.jid.BareJid;
@@ -56,13 +58,16 @@ import lynx.remix.chat.activity.ChatActivity;
 import lynx.remix.chat.activity.ConversationsActivity;
 import lynx.remix.chat.activity.FragmentWrapperActivity;
 import lynx.remix.net.communicator.AndroidCommunicator;
+import lynx.remix.widget.CircleCroppedImageView;
+import lynx.remix.widget.CircleFadeBitmapDrawable;
 
 /**
  * J35: a signed-in user opens "start a group" from the list, which lists people, not groups; picks two friends (one
  * under the empty picked-people strip, one dragged up above the strip),
  * picks and crops a photo for it, which shows in the picture place, names the group and taps OK: the group is made on
  * the chat server stand-in and its chat opens; its maker is its owner, not one of its members; its picture is uploaded,
- * and a member, told to fetch his roster again, finds its address there.
+ * (its first try failing, Retry is offered) and a member, told to fetch his roster again, finds its address there;
+ * the group's profile (J36), opened from its chat's title, shows that picture.
  * J34: a search whose bots can't load shows the bots' error row, whose tap searches again;
  * J28: the row of no bots found opens the Bot Shop.
  */
@@ -142,10 +147,18 @@ public class StartGroupJobTest {
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
             // screens opened before the tap
         }
+        // the picture's first upload fails (the content host out of reach): the problem is told, and Retry uploads it
+        android.content.SharedPreferences settings = RuntimeEnvironment.getApplication().getSharedPreferences(
+                lynx.remix.chat.AndroidCoreFactory.SERVER_SETTINGS, android.content.Context.MODE_PRIVATE);
+        settings.edit().putString(lynx.remix.net.SettingsUrlConstants.KEY_CONTENT_URL, "http://127.0.0.1:1/content").commit();
         tap(screen.findViewById(R.id.ok_button));
 
         waitFor("the group's chat opens", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent chat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        waitFor("the upload's problem told", () -> SignedInUser.latestDialog() != null && viewWithText(SignedInUser.latestDialog()
+                .getWindow().getDecorView(), screen.getString(R.string.problem_uploading_profpic_message)) != null);
+        settings.edit().putString(lynx.remix.net.SettingsUrlConstants.KEY_CONTENT_URL, server.getContentUrl()).commit();
+        tap(SignedInUser.latestDialog().getWindow().getDecorView(), screen.getString(R.string.title_retry));
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
         KikContact made = null;
         for (KikContact c : start.profile.getRoster()) {
@@ -168,6 +181,17 @@ public class StartGroupJobTest {
         assertEquals(groupJid, carlsGroup.getIdentifier());
         assertEquals(server.getContentUrl() + "/group-pic/" + groupJid, carlsGroup.photoUrl());
         carlClient.teardown();
+        // J36: the group's profile, opened from its chat's title, shows its picture as uploaded, at its own size
+        ChatActivity chatScreen = Robolectric.buildActivity(ChatActivity.class, chat).setup().get();
+        FragmentWrapperActivity groupProfile = SignedInUser.opens(() -> tap(chatScreen.findViewById(R.id.title_view)));
+        byte[] sent = server.getUploadedContent("group-pic/" + groupJid);
+        android.graphics.Bitmap uploaded = android.graphics.BitmapFactory.decodeByteArray(sent, 0, sent.length);
+        waitFor("the group's picture on its profile", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            View picture = viewOfType((View) groupProfile.findViewById(R.id.profile_name).getParent(), CircleCroppedImageView.class);
+            return ((ImageView) picture).getDrawable() instanceof CircleFadeBitmapDrawable
+                    && ((CircleFadeBitmapDrawable) ((ImageView) picture).getDrawable()).getBitmap().sameAs(uploaded);
+        });
     }
 
     @Test

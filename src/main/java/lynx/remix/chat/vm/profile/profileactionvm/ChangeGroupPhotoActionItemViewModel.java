@@ -129,7 +129,7 @@ public class ChangeGroupPhotoActionItemViewModel extends AbstractActionItemViewM
         }
     }
 
-    private void startUpload() {
+    public void startUpload() {
         // The group JID string identifies the upload, and passing this object routes prePicUpload,
         // pictureUploaded and uploadFailed back here.
         new AndroidProfPicHelper.UploadTask(groupJid.toString(), urlConstants, imageManager, userProfile, storage).executeWithThreadPool(this);
