@@ -5,7 +5,8 @@
  * connected clients (queued until the receiving client acks them, as a QoS fetch returns them), and runs groups
  * (create, join by hashtag, add, leave, admins, kick/ban, rename, DM switch), mutes, push tokens, phone
  * verification, address book matching and the xiphias RPCs that the jobs send (see XiphiasHandlers); beside it runs
- * the content host that takes and serves the files of content messages (see ContentHost). Start it with `java chatserver.ChatServer [port]` (port 0 or none: a free port, printed on start).
+ * the content host that takes and serves the files of content messages (see ContentHost). Its chat theme catalogue
+ * holds a free and a paid theme of its own (THEMES), each with a preview picture on the content host. Start it with `java chatserver.ChatServer [port]` (port 0 or none: a free port, printed on start).
  */
 package chatserver;
 
@@ -115,6 +116,8 @@ public final class ChatServer implements AutoCloseable {
     static final String THEMES_COLLECTION = "chat_themes/v1/all";
     static final String FREE_THEMES_COLLECTION = "chat_themes/v1/free";
     static final String PAID_THEMES_COLLECTION = "chat_themes/v1/paid";
+    /** The chat themes of its own: name, creator, outgoing bubble colour, price in Kin (0: free). */
+    static final String[][] THEMES = {{"Sky", "Chat Studio", "#3399dd", "0"}, {"Ruby", "Chat Studio", "#b0204a", "50"}};
 
     final Object lock = new Object();
     final Map<String, Account> accountsByNode = new LinkedHashMap<>();
@@ -157,6 +160,9 @@ public final class ChatServer implements AutoCloseable {
             bot.firstName = b.displayName;
             bot.bot = true;
             accountsByNode.put(b.username, bot);
+        }
+        for (String[] theme : THEMES) {
+            addTheme(theme[0], theme[1], theme[2], Long.parseLong(theme[3]));
         }
     }
 
@@ -297,7 +303,8 @@ public final class ChatServer implements AutoCloseable {
     /**
      * Puts a chat theme on sale: named (in English) and signed by its creator, with its outgoing bubble colour
      * ("#rrggbb") and a price in Kin (0: free). It is listed in the collection of all themes and in that of the free
-     * or the paid ones. Nobody has bought it. Returns its product id.
+     * or the paid ones. Nobody has bought it. Its preview, served by the content host, is a plain picture in that colour.
+     * Returns its product id.
      */
     public UUID addTheme(String name, String creatorName, String outgoingBubbleHex, long kinPrice) {
         UUID id = UUID.randomUUID();
@@ -306,11 +313,23 @@ public final class ChatServer implements AutoCloseable {
                 .setProductContent(AssetCommon.ProductContent.newBuilder()
                         .putAssets("theme-name", AssetCommon.Asset.newBuilder().putSimpleContent("en", name).build())
                         .putAssets("creator-name", AssetCommon.Asset.newBuilder().putSimpleContent("name", creatorName).build())
-                        .putAssets("bubble-outgoing-color", AssetCommon.Asset.newBuilder().putSimpleContent("hex", outgoingBubbleHex).build()))
+                        .putAssets("bubble-outgoing-color", AssetCommon.Asset.newBuilder().putSimpleContent("hex", outgoingBubbleHex).build())
+                        .putAssets("theme-preview", AssetCommon.Asset.newBuilder().setMediaContent(AssetCommon.MediaContent.newBuilder()
+                                .setContentUrl(getContentUrl() + "/theme-preview/" + id).setMimetype(AssetCommon.MediaContent.Mimetype.IMAGE_PNG)).build()))
                 .setPurchaseData(ProductDataCommon.PurchaseData.newBuilder().setPurchased(false));
         if (kinPrice > 0) {
             product.setPriceData(ProductDataCommon.PriceData.newBuilder().setKinValue(kinPrice));
         }
+        java.awt.image.BufferedImage preview = new java.awt.image.BufferedImage(96, 96, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.util.Arrays.fill(((java.awt.image.DataBufferInt) preview.getRaster().getDataBuffer()).getData(),
+                Integer.parseInt(outgoingBubbleHex.substring(1), 16));
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(preview, "png", png);
+        } catch (IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+        contentHost.put("theme-preview/" + id, png.toByteArray());
         synchronized (lock) {
             products.put(id, product.build());
             productCollections.computeIfAbsent(THEMES_COLLECTION, k -> new ArrayList<>()).add(id);

@@ -1,7 +1,8 @@
 /*
  * Stand-in for the content host of the chat server (the app's IUrlConstants.getContentUrl(), setting
  * server.content_url): it takes the file of a content message that a client uploads (HTTP PUT to
- * {content url}/{content id}) and serves it back (GET of the same address), keeping the files in memory; each upload
+ * {content url}/{content id}) and serves it back (GET of the same address, or of it + /thumb.jpg or /orig.jpg for a
+ * profile or group picture), keeping the files in memory; each upload
  * is told to the server with its uploader (the X-User-Jid header).
  */
 package chatserver;
@@ -42,6 +43,11 @@ final class ContentHost {
         return files.get(contentId);
     }
 
+    /** Serves a file of the server's own (a theme's preview) at {content url}/{content id}. */
+    void put(String contentId, byte[] file) {
+        files.put(contentId, file);
+    }
+
     void close() {
         server.stop(0);
     }
@@ -62,7 +68,8 @@ final class ContentHost {
                 exchange.sendResponseHeaders(200, -1);
                 return;
             }
-            byte[] file = files.get(id);
+            // a friend's or a group's picture is asked for as its address + /thumb.jpg or /orig.jpg (ContactImageRequest)
+            byte[] file = files.getOrDefault(id, files.get(id.replaceFirst("/(thumb|orig)\\.jpg$", "")));
             if (file == null) {
                 exchange.sendResponseHeaders(404, -1);
                 return;

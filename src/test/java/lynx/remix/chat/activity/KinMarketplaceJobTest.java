@@ -83,7 +83,6 @@ public class KinMarketplaceJobTest {
     @Test
     public void theMarketplaceItemStartsTheWalletWithTheServersTokenAndOpensTheMarketplace() throws Exception {
         register("alice", "alicepass");
-        server.addTheme("Gold", "Studio", "#ccaa00", 50);
         // logged out, the launcher opens the welcome screen; its login screen signs alice in
         IntroActivity intro = Robolectric.buildActivity(IntroActivity.class).setup().get();
         Intent welcomeIntent = shadowOf(intro).getNextStartedActivity();
@@ -162,8 +161,8 @@ public class KinMarketplaceJobTest {
         waitFor("the themes closed", themes::isFinishing);
         assertFalse("the marketplace closed", marketplace.isFinishing());
 
-        // with 200 Kin that the test puts in the wallet, the theme bought over the marketplace (50 Kin) leaves the
-        // balance that the marketplace shows once it is back on the screen
+        // with 200 Kin that the test puts in the wallet, the stand-in's own paid theme bought over the marketplace (50 Kin),
+        // its preview in the purchase dialog, leaves the balance that the marketplace shows once it is back on the screen
         org.robolectric.util.ReflectionHelpers.setStaticField(com.selrenix.ecosystem.Kin.class, "balance", java.math.BigDecimal.valueOf(200));
         SignedInUser.tap(marketplace.getWindow().getDecorView(),
                 list.getString(R.string.kin_marketplace_native_spend_chat_themes_title) + " (100 Kin)");
@@ -175,6 +174,8 @@ public class KinMarketplaceJobTest {
         SignedInUser.tap(buying.getWindow().getDecorView(), "Buy");
         waitFor("the purchase dialog", () -> SignedInUser.latestDialog() != null && SignedInUser.latestDialog().isShowing()
                 && SignedInUser.onScreen(SignedInUser.latestDialog().getWindow().getDecorView(), buying.getString(R.string.confirm_purchase)) != null);
+        waitFor("the dialog shows the theme's preview", () -> lynx.remix.chat.fragment.ConvoThemePickerJobTest.picture(
+                SignedInUser.latestDialog().findViewById(R.id.rounded_image)) != null);
         SignedInUser.tap(SignedInUser.latestDialog().getWindow().getDecorView(), buying.getString(R.string.confirm_purchase));
         waitFor("the theme paid", () -> {
             try {

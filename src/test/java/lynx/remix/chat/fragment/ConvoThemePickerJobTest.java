@@ -137,7 +137,8 @@ public class ConvoThemePickerJobTest {
                     }
                 }, results::add);
         picker.attach(app.getCoreComponent(), navigator());
-        waitFor("themes listed", () -> picker.size() == 3);
+        // the default, the stand-in's own two themes and these two
+        waitFor("themes listed", () -> picker.size() == 5);
         waitFor("chat's theme previewed", () -> !previewed.isEmpty());
         assertEquals(app.getString(R.string.default_theme_name), previewed.get(0));
 
@@ -171,7 +172,7 @@ public class ConvoThemePickerJobTest {
         lynx.remix.chat.activity.FragmentWrapperActivity pickerScreen = Robolectric.buildActivity(
                 lynx.remix.chat.activity.FragmentWrapperActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         android.support.v7.widget.RecyclerView themes = pickerScreen.findViewById(R.id.convo_theme_picker_recycler_view);
-        waitFor("the picker screen's themes", () -> themes.getAdapter() != null && themes.getAdapter().getItemCount() == 3);
+        waitFor("the picker screen's themes", () -> themes.getAdapter() != null && themes.getAdapter().getItemCount() == 5);
 
         // the marketplace has no chat: its metrics carry none
         List<String> shopPreviewed = new ArrayList<>();
@@ -184,21 +185,21 @@ public class ConvoThemePickerJobTest {
                     }
                 });
         marketplace.attach(app.getCoreComponent(), navigator());
-        waitFor("paid themes listed", () -> marketplace.size() == 1);
+        waitFor("paid themes listed", () -> marketplace.size() == 2);
         waitFor("marketplace's theme previewed", () -> !shopPreviewed.isEmpty());
-        assertEquals("[Gold]", shopPreviewed.toString());
+        assertEquals("[Ruby]", shopPreviewed.toString());
         assertFalse(navigation.toString(), navigation.contains("showDialog"));
     }
 
     /**
      * J31 from the start: the friend's profile opened from the chat's title lays out its navbar at the top at its own
      * height, the name under it and each action row under the one before; its "Change theme" row opens the picker,
-     * whose drawer, opened by a tap, shows several themes at once on the screen; the 45-Kin theme tapped there is
-     * bought with 200 Kin that the test put in the wallet (155 left), and set there with Use Theme styles the chat.
+     * whose drawer, opened by a tap, shows several themes at once on the screen; the stand-in's own 50-Kin theme Ruby,
+     * its tile and the purchase dialog showing its preview, is bought there with 200 Kin that the test put in the wallet
+     * (150 left), and set there with Use Theme styles the chat.
      */
     @Test
     public void themeSetFromTheFriendsProfileOpenedFromTheChatTitle() throws Exception {
-        server.addTheme("Gold", "Studio", "#d4af37", 45);
         // 200 Kin in the wallet (the stand-in wallet is never credited, so the test puts them there)
         ReflectionHelpers.setStaticField(Kin.class, "balance", BigDecimal.valueOf(200));
         server.addTheme("Sand", "Studio", "#e0c080", 0);
@@ -240,10 +241,10 @@ public class ConvoThemePickerJobTest {
         lynx.remix.chat.activity.FragmentWrapperActivity picker = Robolectric.buildActivity(
                 lynx.remix.chat.activity.FragmentWrapperActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         android.support.v7.widget.RecyclerView themes = picker.findViewById(R.id.convo_theme_picker_recycler_view);
-        waitFor("Gold listed", () -> themes.findViewHolderForAdapterPosition(1) != null);
+        waitFor("Ruby listed", () -> themes.findViewHolderForAdapterPosition(2) != null);
         // a tap on the drawer's peek opens it: the themes fit several to the screen, and a tap picks one
         SignedInUser.tap(picker.findViewById(R.id.drawer_peek_layout));
-        View gold = themes.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.theme_picker_item_view);
+        View ruby = themes.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.theme_picker_item_view);
         waitFor("the themes on the screen", () -> {
             shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
             return java.util.stream.IntStream.range(0, 4).allMatch(i -> themes.findViewHolderForAdapterPosition(i) != null
@@ -251,22 +252,37 @@ public class ConvoThemePickerJobTest {
         });
         // the drawer's heading over the themes reads in words
         SignedInUser.laidOut(picker.getWindow().getDecorView(), app.getString(R.string.kin_marketplace_native_spend_chat_themes_title));
-        SignedInUser.tap(gold);
-        waitFor("Gold picked", () -> onScreen(picker, "Gold") != null);
+        waitFor("Ruby's tile shows its preview", () -> Integer.valueOf(0xffb0204a).equals(picture(ruby.findViewById(R.id.theme_image))));
+        SignedInUser.tap(ruby);
+        waitFor("Ruby picked", () -> onScreen(picker, "Ruby") != null);
         // it is not bought: Buy opens the purchase dialog, whose Buy Now pays it from the wallet's 200 Kin
         SignedInUser.laidOut(picker.getWindow().getDecorView(), app.getString(R.string.title_buy));
         SignedInUser.tap(picker.findViewById(R.id.theme_picker_set_theme_button));
         waitFor("the purchase dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         SignedInUser.laidOut(dialog, app.getString(R.string.confirm_purchase));
+        // (cropped to its size on a canvas, which the tests' legacy graphics leave unpainted)
+        waitFor("the dialog shows Ruby's preview", () -> picture(dialog.findViewById(R.id.rounded_image)) != null);
         SignedInUser.tap(dialog, app.getString(R.string.confirm_purchase));
         SignedInUser.laidOut(picker.getWindow().getDecorView(), app.getString(R.string.theme_preview_drawer_settheme_button_title));
-        assertEquals(0, BigDecimal.valueOf(155).compareTo(Kin.getCachedBalance().getAmount()));
+        assertEquals(0, BigDecimal.valueOf(150).compareTo(Kin.getCachedBalance().getAmount()));
         SignedInUser.tap(picker.findViewById(R.id.theme_picker_set_theme_button));
         List<String> bubbleColours = new ArrayList<>();
         ((ActivityChatBinding) DataBindingUtil.findBinding(chat.findViewById(R.id.chat_screen))).getStyleViewModel()
                 .outgoingMessageStyle().subscribe(style -> bubbleColours.add(style.getBackgroundColor().orNull()));
-        waitFor("the chat's bubbles in the theme", () -> bubbleColours.contains("#d4af37"));
+        waitFor("the chat's bubbles in the theme", () -> bubbleColours.contains("#b0204a"));
+    }
+
+    /**
+     * The picture an image shows once laid out (not a placeholder, not a pixel): the colour of its middle, or null.
+     */
+    public static Integer picture(View image) {
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+        android.graphics.drawable.Drawable shown = ((android.widget.ImageView) image).getDrawable();
+        android.graphics.Bitmap picture = shown instanceof android.graphics.drawable.BitmapDrawable
+                ? ((android.graphics.drawable.BitmapDrawable) shown).getBitmap() : null;
+        return picture == null || image.getHeight() == 0 || picture.getWidth() < 2 || picture.getHeight() < 2 ? null
+                : picture.getPixel(picture.getWidth() / 2, picture.getHeight() / 2);
     }
 
     /** The view is drawn whole within the screen of its window. */
