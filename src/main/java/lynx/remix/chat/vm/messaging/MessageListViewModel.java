@@ -8,6 +8,7 @@ import com.fenterex.metrics.events.ReportchatScreenOpened;
 import com.fenterex.metrics.service.MetricsService;
 import com.fenterex.util.AndroidImmediateScheduler;
 import com.fenterex.util.LinkUtils;
+import com.fenterex.util.Pair;
 import com.zenlafen.remix.Mixpanel;
 
 import java.util.HashSet;
@@ -51,10 +52,12 @@ import lynx.remix.util.ISharedPrefProvider;
 import lynx.remix.util.StringUtils;
 
 import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Func2;
 import rx.subjects.BehaviorSubject;
 import rx.subjects.PublishSubject;
 import rx.subjects.ReplaySubject;
+import rx.subjects.UnicastSubject;
 
 public class MessageListViewModel extends AbstractIndexedListViewModel<IMessageViewModel> implements IMessageListViewModel {
     @Inject protected IAbManager _abManager;
@@ -133,7 +136,13 @@ public class MessageListViewModel extends AbstractIndexedListViewModel<IMessageV
         // The conversation must be opened before its dialogue is copied and its messages are
         // marked seen.
         conversation = _convos.openConversation(conversationId);
-        messages = new Vector<>(conversation.getDialogue());
+        // The conversation adds under its lock, so a message added while the chat opens is either in
+        // the copy or in the buffer, which hands it on below once the screen is set up.
+        UnicastSubject<Pair<Integer, Message>> added = UnicastSubject.create();
+        synchronized (conversation) {
+            messages = new Vector<>(conversation.getDialogue());
+            getLifecycleSubscription().add(conversation.messageAdded().subscribe(added));
+        }
         conversation.markNewMessagesSeen();
         // Read before markMessageSeen runs below, since that call compares against this value.
         lastSeenTimestamp = _storage.getLastSeenTimestampForConvo(conversation);
@@ -151,7 +160,7 @@ public class MessageListViewModel extends AbstractIndexedListViewModel<IMessageV
 
         // withLatestFrom samples the auto-scroll flag when the message arrives, before the hop to
         // the main thread, so the scroll decision uses the state at arrival time.
-        getLifecycleSubscription().add(conversation.messageAdded()
+        getLifecycleSubscription().add(added.subscribeOn(AndroidSchedulers.mainThread())
             .withLatestFrom(autoScrollSubject, (pair, autoScroll) -> {
                 int index = pair.first;
                 Message message = pair.second;
