@@ -125,6 +125,7 @@ public abstract class KikContactsListFragment extends KikIqFragmentBase
     protected View _emptySearchView;
     protected View _tryFindPeopleView;
     protected ListView _contactsList;
+    private int _listedViewTypes;
 
     private String recentHeader;
 
@@ -848,9 +849,11 @@ public abstract class KikContactsListFragment extends KikIqFragmentBase
                 _listAdapter.notifyDataSetChanged();
                 _listAdapter.updateSectionHeaderOverride(getContactsHeaderText(), showHeader());
 
-                // The list adapter is attached once, on the first completed load. Later passes
-                // only notify it.
-                if (_contactsList.getAdapter() == null) {
+                // The list adapter is attached on the first completed load, and again when a section
+                // added since (find people after a filtered first load, recent, sponsored) grew the
+                // view type count the list keeps its recycled rows by. Other passes only notify it.
+                if (_contactsList.getAdapter() == null || _listedViewTypes != _listAdapter.getViewTypeCount()) {
+                    _listedViewTypes = _listAdapter.getViewTypeCount();
                     _contactsList.setAdapter(_listAdapter);
                     ListViewUtils.forceDividers(_contactsList);
                 }
