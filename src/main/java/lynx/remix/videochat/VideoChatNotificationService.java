@@ -15,7 +15,12 @@ public class VideoChatNotificationService extends Service {
     public int onStartCommand(Intent intent, int flags, int startId) {
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 1, getPackageManager().getLaunchIntentForPackage(getPackageName()),
                 PendingIntent.FLAG_UPDATE_CURRENT);
-        Notification notification = new NotificationCompat.Builder(this).setWhen(System.currentTimeMillis())
+        // Android 8 and later refuse a foreground notification without a channel
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
+            getSystemService(android.app.NotificationManager.class).createNotificationChannel(new android.app.NotificationChannel(
+                    "video_chat", getString(R.string.you_are_video_chatting), android.app.NotificationManager.IMPORTANCE_LOW));
+        }
+        Notification notification = new NotificationCompat.Builder(this, "video_chat").setWhen(System.currentTimeMillis())
                 .setContentIntent(pendingIntent)
                 .setContentTitle(getString(R.string.you_are_video_chatting))
                 .setContentText(getString(R.string.tap_to_return))

@@ -195,6 +195,10 @@ public class ChatVideoSwitchJobTest {
         android.app.Notification shown = shadowOf(Robolectric.buildService(VideoChatNotificationService.class, ongoing)
                 .create().startCommand(0, 1).get()).getLastForegroundNotification();
         assertEquals("Video chat in progress", shown.extras.getCharSequence(android.app.Notification.EXTRA_TITLE).toString());
+        // on a device of Android 9 or later it may show: its channel is made, the app may run a foreground service
+        assertTrue(app.getSystemService(android.app.NotificationManager.class).getNotificationChannel(shown.getChannelId()) != null);
+        assertTrue(Arrays.asList(app.getPackageManager().getPackageInfo(app.getPackageName(),
+                android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions).contains(android.Manifest.permission.FOREGROUND_SERVICE));
 
         // J50: in full video, the mask menu lists the server's masks after its clear entry; a picked mask's frames are
         // fetched from the server's asset host and the mask is handed to the media client

@@ -57,7 +57,9 @@ public class IntroActivity extends KikThemeActivity {
 
     private void openConversations(String origin) {
         Intent conversations = KActivityLauncher.makeDescriptor(
-                new KikConversationsFragment.FragmentBundle().setOrigin(origin), this).toIntent();
+                new KikConversationsFragment.FragmentBundle().setOrigin(origin).setVideoUri(getIntent().getStringExtra(
+                        KikConversationsFragment.FragmentBundle.EXTRA_VIDEO_URI)).setShowContactPicker(getIntent().getBooleanExtra(
+                        KikConversationsFragment.FragmentBundle.EXTRA_SHOW_CONTACT_PICKER, false)), this).toIntent();
         startActivity(conversations);
         finish();
     }

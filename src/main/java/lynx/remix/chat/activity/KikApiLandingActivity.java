@@ -32,7 +32,9 @@ public class KikApiLandingActivity extends KikIqActivityBase {
             next = KActivityLauncher.makeDescriptor(new KikConversationsFragment.FragmentBundle().setShowContactPicker(true)
                     .setVideoUri(videoUri), this).toIntent();
         } else {
-            next = new Intent(this, IntroActivity.class);
+            // once signed in, the list offers the picker for the shared content
+            next = new Intent(this, IntroActivity.class).putExtra(KikConversationsFragment.FragmentBundle.EXTRA_SHOW_CONTACT_PICKER, true)
+                    .putExtra(KikConversationsFragment.FragmentBundle.EXTRA_VIDEO_URI, videoUri);
         }
         if (getIntent().getExtras() != null) {
             next.putExtras(getIntent().getExtras());

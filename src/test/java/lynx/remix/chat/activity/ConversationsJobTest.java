@@ -534,6 +534,17 @@ public class ConversationsJobTest {
         assertTrue("no unmute choice shown", chooseFromList(settings, R.string.notifications_unmute));
         waitFor("unmuted", () -> state.getText().length() == 0);
         assertTrue(((java.util.Map<?, ?>) serverAccount("alice", "mutes")).isEmpty());
+        // a friend's chat is muted from his profile (opened by the chat's title): a tap on its switch asks for how long
+        SignedInUser.addFriend(bob);
+        new lynx.remix.chat.vm.KikNavigator(list).navigateTo(new lynx.remix.chat.vm.DummyChatViewModel(bob, null, true));
+        tap(Robolectric.buildActivity(ChatActivity.class, startedScreen(ChatActivity.class)).setup().get().findViewById(R.id.title_view));
+        View profile = Robolectric.buildActivity(FragmentWrapperActivity.class, startedScreen(FragmentWrapperActivity.class))
+                .setup().get().getWindow().getDecorView();
+        waitFor("the mute switch", () -> shown(profile, settings.getString(R.string.title_mute_notifications)));
+        tap(profile.findViewById(R.id.chat_info_switch));
+        choose(settings.getString(R.string.notifications_mute_one_hour));
+        waitFor("muted for now", () -> shown(profile, settings.getString(R.string.notifications_muted_for_now)));
+        assertTrue(((java.util.Map<?, ?>) serverAccount("alice", "mutes")).containsKey(bob));
         bobClient.teardown();
     }
 

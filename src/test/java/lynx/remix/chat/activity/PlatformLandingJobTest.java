@@ -86,7 +86,32 @@ public class PlatformLandingJobTest {
     }
 
     @Test
-    public void contentFromAnotherAppLandsOnTheConversationsListWithTheContactPicker() {
+    public void contentFromAnotherAppLandsOnTheConversationsListWithTheContactPicker() throws Exception {
+        // shared while signed out: the launcher comes first, and once alice has logged in the list opens the picker
+        SignedInUser.register(server, executor, "alice", "alice@example.com", "alicepass");
+        Intent text = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "look at this")
+                .setClassName(RuntimeEnvironment.getApplication(), KikPlatformLanding.class.getName());
+        IntroActivity intro = Robolectric.buildActivity(IntroActivity.class, shadowOf(Robolectric.buildActivity(
+                KikPlatformLanding.class, text).setup().get()).getNextStartedActivity()).setup().get();
+        Intent toWelcome = shadowOf(intro).getNextStartedActivity();
+        KikWelcomeFragmentActivity welcome = Robolectric.buildActivity(KikWelcomeFragmentActivity.class, toWelcome).setup().get();
+        SignedInUser.tap(welcome.findViewById(R.id.login_button));
+        lynx.remix.chat.fragment.SimpleFragmentWrapperActivity login = Robolectric.buildActivity(
+                lynx.remix.chat.fragment.SimpleFragmentWrapperActivity.class, shadowOf(welcome).getNextStartedActivity()).setup().get();
+        ((lynx.remix.chat.view.ValidateableInputView) login.findViewById(R.id.username_or_email_field)).setText("alice");
+        ((lynx.remix.chat.view.ValidateableInputView) login.findViewById(R.id.password_field)).setText("alicepass");
+        SignedInUser.tap(login.findViewById(R.id.login_button));
+        waitFor("logged in", login::isFinishing);
+        shadowOf(intro).receiveResult(toWelcome, android.app.Activity.RESULT_OK, null);
+        ConversationsActivity signedIn = Robolectric.buildActivity(ConversationsActivity.class, shadowOf(intro).getNextStartedActivity()).setup().get();
+        waitFor("the picker", () -> {
+            Intent next = shadowOf(signedIn).getNextStartedActivity();
+            return next != null && SendToFragment.class.getName().equals(next.getStringExtra(FragmentBundle.FRAGMENT_CLASS));
+        });
+        while (shadowOf(signedIn).getNextStartedActivity() != null) {
+            // the screens opened over the list
+        }
+
         new CredentialData(Jid.fromString("alice_x@" + ChatServer.USER_DOMAIN), "alice", "alicesha", null, "alicekey")
                 .persist(new AndroidStorage(RuntimeEnvironment.getApplication()));
         Intent shared = new Intent(RuntimeEnvironment.getApplication(), KikPlatformLanding.class).putExtra("origin", "other-app");
