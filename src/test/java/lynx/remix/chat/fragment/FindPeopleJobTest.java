@@ -45,7 +45,7 @@ import lynx.remix.chat.activity.FragmentWrapperActivity;
  * J33: a signed-in user syncs the address book from Find People (the new-chat screen's address book row): the chat
  * server stand-in matches ann (her email is in the device's contacts) and the match reaches the screen's matches bar;
  * its "View all" takes its tap; the device's contacts to invite show under the opt-in header, on the screen, and a
- * tap on one invites her.
+ * tap on one invites her. The address book prompt that the list opens after the log-in shows its title and hint.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = KikApplication.class)
@@ -154,6 +154,14 @@ public class FindPeopleJobTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
         SignedInUser.signIn(server, executor, "ann", "ann@example.com", "annpass1");
         SignedInUser.signIn(server, executor, "alice", "alice@example.com", "alicepass");
+        // the list opens the address book prompt after the log-in; it says what it asks for
+        SignedInUser.openList();
+        Intent[] prompt = new Intent[1];
+        waitFor("the address book prompt", () -> (prompt[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
+                && FullScreenAddressbookFragment.class.getName().equals(prompt[0].getStringExtra("lynx.remix.util.FragmentBundle.FragmentClass")));
+        FragmentWrapperActivity abm = Robolectric.buildActivity(FragmentWrapperActivity.class, prompt[0]).setup().get();
+        SignedInUser.laidOut(abm.getWindow().getDecorView(), abm.getString(R.string.abm_opted_out_title));
+        SignedInUser.laidOut(abm.getWindow().getDecorView(), abm.getString(R.string.abm_opted_out_hint));
         FragmentWrapperActivity findPeople = tapRow(newChat(), R.string.talk_to_find_by_phone_contacts);
         assertTrue(findPeople.getCurrentFragment() instanceof AddressBookFindPeopleInviteFriendsFragment);
         RecyclerView friends = findPeople.findViewById(R.id.abm_invite_friends_recycler_view);
