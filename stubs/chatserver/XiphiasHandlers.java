@@ -647,6 +647,12 @@ final class XiphiasHandlers {
             if (userInterests.containsKey(a.node)) {
                 user.setInterestsElement(userInterests.get(a.node));
             }
+            if (server.getUploadedContent("background-photo/" + a.node) != null) {
+                // the background photo the user uploaded to the content host
+                user.setBackgroundProfilePicExtension(ElementCommon.BackgroundProfilePicExtension.newBuilder().setExtensionDetail(
+                        ElementCommon.BackgroundProfilePicExtension.ExtensionDetail.newBuilder().setPic(ElementCommon.ProfilePic.newBuilder()
+                                .setFullSizedUrl(server.getContentUrl() + "/background-photo/" + a.node))));
+            }
             if (kinAddresses.containsKey(a.node)) {
                 user.setKinUserIdElement(ElementCommon.KinUserIdElement.newBuilder()
                         .setKinUserId(ElementCommon.KinUserId.newBuilder().setId(kinAddresses.get(a.node))));

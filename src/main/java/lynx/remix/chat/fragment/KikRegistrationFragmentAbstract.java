@@ -39,6 +39,8 @@ import lynx.remix.chat.activity.KActivityLauncher;
 import lynx.remix.chat.fragment.registration.RegistrationPhoneVerificationFragment;
 import lynx.remix.chat.view.SetProfilePhotoView;
 import lynx.remix.chat.view.ValidateableInputView;
+import lynx.remix.interfaces.ProfilePicUploader;
+import lynx.remix.util.AndroidProfPicHelper;
 import lynx.remix.net.communicator.KikCommunicator;
 import lynx.remix.util.ISharedPrefProvider;
 import lynx.remix.widget.KikEULA;
@@ -191,8 +193,11 @@ public abstract class KikRegistrationFragmentAbstract extends KikPreregistration
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == Activity.RESULT_OK) {
+        // the picture taken goes to the crop screen first; the cropped one is shown (and uploaded once signed up)
+        if (resultCode == Activity.RESULT_OK && requestCode == AndroidProfPicHelper.REQUEST_CROP) {
             setPhoto();
+        } else if (resultCode == Activity.RESULT_OK) {
+            AndroidProfPicHelper.inst().startCropFromResult(this, getActivity(), requestCode, data, _imageManager);
         }
     }
 
@@ -343,6 +348,15 @@ public abstract class KikRegistrationFragmentAbstract extends KikPreregistration
         // signing up / logging in is accepting the terms shown on the screen
         KikEULA.acceptCurrentEula(getActivity());
         _kikCommunicator.startup(false);
+        if (AndroidProfPicHelper.inst().uploadablePicExists()) {
+            final IUserProfile profile = _userProfile;
+            new AndroidProfPicHelper.UploadTask(_urlConst, _imageManager, _userProfile, _storage, _profile).executeWithThreadPool(new ProfilePicUploader() {
+                @Override public void prePicUpload() { }
+                @Override public void pictureUploaded(byte[] image) { profile.saveMyProfPic(image, image); }
+                // a failed one stays pending: the chat's bar offers to retry it
+                @Override public void uploadFailed(int reason) { }
+            });
+        }
         _userProfile.fireRegistrationSucceeded();
         // the conversations list opens for a new account
         Bundle result = new Bundle();

@@ -66,6 +66,7 @@ import lynx.remix.chat.activity.FragmentWrapperActivity;
 import lynx.remix.chat.activity.KActivityLauncher;
 import lynx.remix.chat.activity.IntroActivity;
 import lynx.remix.chat.activity.KikWelcomeFragmentActivity;
+import lynx.remix.chat.activity.KikCropActivity;
 import lynx.remix.chat.fragment.settings.KikPreferenceFragment;
 import lynx.remix.chat.view.ValidateableInputView;
 import lynx.remix.chat.service.KikCommAlarmReceiver;
@@ -97,6 +98,7 @@ public class SignUpFromWelcomeTest {
     private IStorage storage;
     private ICommunication communication;
     private KikCommunicator communicator;
+    private boolean takePhoto;
 
     @Before
     public void startServer() throws Exception {
@@ -173,6 +175,21 @@ public class SignUpFromWelcomeTest {
         ((ValidateableInputView) register.findViewById(R.id.registration_username)).setText(username);
         ((ValidateableInputView) register.findViewById(R.id.registration_email)).setText(username + "@example.com");
         ((ValidateableInputView) register.findViewById(R.id.registration_password)).setText(password);
+        if (takePhoto) {
+            // a picture taken for the profile goes through the crop screen and shows on the form
+            SignedInUser.tap(register.findViewById(R.id.registration_set_photo));
+            java.io.File shot = new java.io.File(register.getCacheDir(), "shot.png");
+            try (java.io.FileOutputStream out = new java.io.FileOutputStream(shot)) {
+                android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888)
+                        .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+            }
+            shadowOf(register).receiveResult(opened(register).intent, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(shot)));
+            IntentForResult toCrop = opened(register);
+            KikCropActivity crop = Robolectric.buildActivity(KikCropActivity.class, toCrop.intent).setup().get();
+            SignedInUser.tap(crop.findViewById(R.id.ok_button));
+            returnResult(crop, toCrop, register);
+            assertTrue(register.findViewById(R.id.imageview_profile_photo).getHeight() > 1);
+        }
         scrolledTo(register.getWindow().getDecorView(), "Sign up");
         SignedInUser.tap(register.findViewById(R.id.register_button));
 
@@ -226,7 +243,11 @@ public class SignUpFromWelcomeTest {
     @Test
     public void newUserSignsUpFromTheWelcomeScreenAndReachesConversations() throws Exception {
         assertTrue(KikEULA.oldEulaVersionInvalid());
+        takePhoto = true;
         signUp("annlee", "secret123");
+        // the picture taken on the form became the new account's profile picture
+        waitUntil("the picture uploaded", () -> server.getUploadedContent("profile-pic/" + CredentialData.getPersistedCredentials(storage).getJid().getNode()) != null
+                && !lynx.remix.util.AndroidProfPicHelper.inst().uploadablePicExists());
         // signing up accepted the terms shown on the form
         assertFalse(KikEULA.oldEulaVersionInvalid());
         assertTrue(CredentialData.isAuthed(storage()));

@@ -204,6 +204,32 @@ public class UserProfileJobTest {
         tap(emojiPage, emojis.getString(R.string.title_done));
         waitFor("the status at the server", () -> server.getXiphiasCallCount("mobile.profile.v1.Profile/SetUserProfile") == 1);
         waitFor("the status shown", () -> status.findViewById(R.id.emoji_image).getVisibility() == View.VISIBLE);
+
+        // J40: the background strip opens the gallery; the photo cropped there reaches the content host, and the
+        // profile shows it when the app loads the profile again
+        // the file provider keeps the folders of the JVM's first app (a device runs one per process): this app's, while it opens
+        java.util.Map<String, Object> served = org.robolectric.util.ReflectionHelpers.getStaticField(android.support.v4.content.FileProvider.class, "sCache");
+        java.util.Map<String, Object> kept = new java.util.HashMap<>(served);
+        served.clear();
+        FragmentWrapperActivity background = SignedInUser.opens(() -> tap((View) profile.findViewById(R.id.placeholder_text).getParent()));
+        served.clear();
+        served.putAll(kept);
+        java.io.File photo = new java.io.File(background.getCacheDir(), "wide.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+            android.graphics.Bitmap.createBitmap(80, 40, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Intent gallery = shadowOf(background).getNextStartedActivityForResult().intent;
+        FragmentWrapperActivity crop = SignedInUser.opens(() -> shadowOf(background).receiveResult(gallery, Activity.RESULT_OK,
+                new Intent().setData(android.net.Uri.fromFile(photo))));
+        tap(crop.getWindow().getDecorView(), crop.getString(R.string.ok));
+        waitFor("the background uploaded", crop::isFinishing);
+        String node = kik.core.CredentialData.getPersistedCredentials(((UserProfileFragment) profile.getCurrentFragment())._storage).getJid().getNode();
+        assertTrue(server.getUploadedContent("background-photo/" + node) != null);
+        SignedInUser.restartApp(server);
+        ConversationsActivity again = SignedInUser.openList();
+        FragmentWrapperActivity reopened = SignedInUser.opens(() -> tap(again.findViewById(R.id.button_settings)));
+        waitFor("the background shown", () -> reopened.findViewById(R.id.background_photo_view).getVisibility() == View.VISIBLE);
     }
 
 }
