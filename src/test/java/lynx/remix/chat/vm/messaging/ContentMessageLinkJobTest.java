@@ -223,7 +223,7 @@ public class ContentMessageLinkJobTest {
         AndroidCommunicator carlClient = client(carl, "carl", carlInbox);
 
         // carl's chat opens with the card waiting to go; sent, it reaches carl's client
-        ChatActivity carlChat = forwardedTo(lastBubble(chat), carl);
+        ChatActivity carlChat = forwardedTo(() -> lastBubble(chat), carl);
         SignedInUser.tap(carlChat.findViewById(R.id.button_send_message));
         ContentMessage got = nextContent(carlInbox);
         carlClient.teardown();
@@ -232,9 +232,13 @@ public class ContentMessageLinkJobTest {
         assertEquals("https://www.scam.example/win", got.getContentUris().get(0).getUrl());
     }
 
-    /** Taps the bubble's forward button and picks carl in the send-to list: carl's chat opens with it waiting to go. */
-    private static ChatActivity forwardedTo(View bubble, String carl) throws Exception {
-        SignedInUser.tap(bubble.findViewById(R.id.forward_message));
+    /**
+     * Taps the bubble's forward button once it shows (the row, found again each time, may be bound anew meanwhile) and
+     * picks carl in the send-to list: carl's chat opens with it waiting to go.
+     */
+    private static ChatActivity forwardedTo(java.util.function.Supplier<View> bubble, String carl) throws Exception {
+        waitFor("the bubble's forward button", () -> bubble.get().findViewById(R.id.forward_message).isShown());
+        SignedInUser.tap(bubble.get().findViewById(R.id.forward_message));
         FragmentWrapperActivity sendTo = Robolectric.buildActivity(FragmentWrapperActivity.class,
                 startedScreen(FragmentWrapperActivity.class)).setup().get();
         assertTrue(sendTo.getCurrentFragment() instanceof SendToFragment);
@@ -301,8 +305,8 @@ public class ContentMessageLinkJobTest {
         AndroidCommunicator carlClient = client(carl, "carl", carlInbox);
 
         RecyclerView messages = chat.findViewById(R.id.messages_list);
-        forwardedTo(messages.getChildAt(messages.getChildCount() - 2), carl);
-        ChatActivity carlChat = forwardedTo(lastBubble(chat), carl);
+        forwardedTo(() -> messages.getChildAt(messages.getChildCount() - 2), carl);
+        ChatActivity carlChat = forwardedTo(() -> lastBubble(chat), carl);
         ViewGroup bubbles = carlChat.findViewById(R.id.linear_layout_for_images);
         View box = carlChat.findViewById(R.id.txt_new_message);
         waitFor("the GIF and the sticker over the box", () -> {
