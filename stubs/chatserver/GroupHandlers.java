@@ -38,7 +38,7 @@ final class GroupHandlers {
         }
         ChatServer.Group group = find(g);
         if (group == null) {
-            throw new IqHandlers.IqError(404, "cancel", "no such group");
+            throw new IqHandlers.IqError("get".equals(action) ? 201 : 404, "cancel", "no such group");
         }
         String me_ = me.jid();
         String target = g.childText("m");

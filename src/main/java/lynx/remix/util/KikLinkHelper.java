@@ -241,7 +241,7 @@ public class KikLinkHelper {
         return param;
     }
 
-    private static void showGroupLinkError(Throwable error, INavigator navigator) {
+    public static void showGroupLinkError(Throwable error, INavigator navigator) {
         // Stanza error 201 shows the group-not-found toast and 202 the link-expired toast; any
         // other code or error type shows the connection-error toast.
         if ((error instanceof StanzaException) && ((StanzaException) error).getErrorCode() == 201) {

@@ -34,6 +34,7 @@ import kik.core.interfaces.IProfile;
 import lynx.remix.R;
 import lynx.remix.chat.fragment.KikIqFragmentBase;
 import lynx.remix.chat.theming.ChatBubbleManager;
+import lynx.remix.chat.vm.DialogViewModel;
 import lynx.remix.chat.vm.profile.DisplayOnlyGroupProfileViewModel;
 import lynx.remix.chat.vm.profile.DisplayOnlyPrivateGroupProfileViewModel;
 import lynx.remix.chat.vm.profile.IProfileViewModel;
@@ -41,6 +42,7 @@ import lynx.remix.chat.vm.profile.ProfileBuilder;
 import lynx.remix.chat.vm.widget.PermissionViewModel;
 import lynx.remix.scan.ScanRequestManager;
 import lynx.remix.scan.widget.ScannerViewFinder;
+import lynx.remix.util.KikLinkHelper;
 
 /**
  * The scan tab: the camera view finder with its call to action. Without the camera permission the
@@ -178,6 +180,12 @@ public class ScanFragment extends KikIqFragmentBase {
                 }
 
                 @Override
+                public void failed(Throwable error) {
+                    runOnUiIfAttached(() -> getNavigator().showDialog(DialogViewModel.alert(getString(R.string.title_oops),
+                            getString(R.string.couldnt_find_user, ((UsernameKikCode) code).getUsername()))));
+                }
+
+                @Override
                 public void done() {
                     handlingCode = false;
                 }
@@ -197,6 +205,11 @@ public class ScanFragment extends KikIqFragmentBase {
                             ? new DisplayOnlyPrivateGroupProfileViewModel(jid, invite)
                             : new DisplayOnlyGroupProfileViewModel(jid, group.getHashtag(), invite, null, true);
                     runOnUiIfAttached(() -> getNavigator().navigateTo(groupProfile));
+                }
+
+                @Override
+                public void failed(Throwable error) {
+                    runOnUiIfAttached(() -> KikLinkHelper.showGroupLinkError(error, getNavigator()));
                 }
 
                 @Override

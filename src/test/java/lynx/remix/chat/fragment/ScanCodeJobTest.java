@@ -142,6 +142,10 @@ public class ScanCodeJobTest {
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
             // screens opened before the scan
         }
+        showToCamera(camera, new UsernameKikCode("nobody", 0, 0));
+        String notFound = screen.getString(R.string.couldnt_find_user, "nobody");
+        waitFor("nobody not found", () -> SignedInUser.latestDialog() != null
+                && SignedInUser.viewWithText(SignedInUser.latestDialog().getWindow().getDecorView(), notFound) != null);
         showToCamera(camera, new UsernameKikCode("bob", 0, 0));
         waitFor("bob's profile opened", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         assertEquals(MvvmFragment.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()
@@ -204,6 +208,9 @@ public class ScanCodeJobTest {
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
             // screens opened before the scan
         }
+        showToCamera(camera, new GroupKikCode("nosuchcode".getBytes(StandardCharsets.UTF_8), 0));
+        waitFor("no such group", () -> screen.getString(R.string.group_link_handling_group_not_found_error)
+                .equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
         // the camera keeps sending frames of the code until the group's screen opens
         waitFor("the group's screen", () -> {
             showToCamera(camera, groupCode);
