@@ -206,7 +206,7 @@ public class UserProfileJobTest {
         waitFor("the status shown", () -> status.findViewById(R.id.emoji_image).getVisibility() == View.VISIBLE);
 
         // J40: the background strip opens the gallery; the photo cropped there reaches the content host, and the
-        // profile shows it when the app loads the profile again
+        // open profile shows it, as does the profile after a restart
         // the file provider keeps the folders of the JVM's first app (a device runs one per process): this app's, while it opens
         java.util.Map<String, Object> served = org.robolectric.util.ReflectionHelpers.getStaticField(android.support.v4.content.FileProvider.class, "sCache");
         java.util.Map<String, Object> kept = new java.util.HashMap<>(served);
@@ -220,12 +220,17 @@ public class UserProfileJobTest {
                     .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
         }
         Intent gallery = shadowOf(background).getNextStartedActivityForResult().intent;
+        int asked = shadowOf(profile).getNextStartedActivityForResult().requestCode;
         FragmentWrapperActivity crop = SignedInUser.opens(() -> shadowOf(background).receiveResult(gallery, Activity.RESULT_OK,
                 new Intent().setData(android.net.Uri.fromFile(photo))));
         tap(crop.getWindow().getDecorView(), crop.getString(R.string.ok));
         waitFor("the background uploaded", crop::isFinishing);
         String node = kik.core.CredentialData.getPersistedCredentials(((UserProfileFragment) profile.getCurrentFragment())._storage).getJid().getNode();
         assertTrue(server.getUploadedContent("background-photo/" + node) != null);
+        // each screen's result goes back to the one that opened it (by request code: the two screens' intents match)
+        shadowOf(background).receiveResult(crop.getIntent(), shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
+        shadowOf(profile).callOnActivityResult(asked, shadowOf(background).getResultCode(), shadowOf(background).getResultIntent());
+        waitFor("the background shown at once", () -> profile.findViewById(R.id.background_photo_view).getVisibility() == View.VISIBLE);
         SignedInUser.restartApp(server);
         ConversationsActivity again = SignedInUser.openList();
         FragmentWrapperActivity reopened = SignedInUser.opens(() -> tap(again.findViewById(R.id.button_settings)));
