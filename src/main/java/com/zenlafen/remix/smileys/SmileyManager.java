@@ -203,16 +203,13 @@ public class SmileyManager {
      * placeholder; when the picture arrives, smileyUpdated() has the texts drawn again.
      */
     private static Drawable smileyPicture(Context context, RenderInstruction instruction, int sizePx, boolean large) {
-        final Drawable[] picture = {context.getResources().getDrawable(R.drawable.img_smiley_placeholder).mutate()};
         final SmileyImageRequest request = SmileyImageRequest.getSmileyRequest(instruction.getId(), bitmap -> { }, 0, 0, error -> { }, large);
         if (request != null) {
             final CoreComponent graph = DaggerUtil.getCoreComponent(context);
-            graph.contentImageLoader().get(request, new KikVolleyImageLoader.ImageListener() {
+            final KikVolleyImageLoader.ImageContainer held = graph.contentImageLoader().get(request, new KikVolleyImageLoader.ImageListener() {
                 @Override
                 public void onResponse(KikVolleyImageLoader.ImageContainer response, boolean isImmediate) {
-                    if (response.getBitmap() != null && isImmediate) {
-                        picture[0] = new BitmapDrawable(context.getResources(), response.getBitmap());
-                    } else if (response.getBitmap() != null) {
+                    if (response.getBitmap() != null && !isImmediate) {
                         graph.smileyManager().smileyUpdatedSubject.onNext(instruction.getCategoryId());
                     }
                 }
@@ -221,8 +218,11 @@ public class SmileyManager {
                 public void onErrorResponse(VolleyError error) {
                 }
             }, sizePx, sizePx);
+            if (held.getBitmap() != null) {
+                return new BitmapDrawable(context.getResources(), held.getBitmap());
+            }
         }
-        return picture[0];
+        return context.getResources().getDrawable(R.drawable.img_smiley_placeholder).mutate();
     }
 
     /** The address of the smiley's page in the smiley shop. */
