@@ -373,6 +373,20 @@ public final class SignedInUser {
         tap(onScreen(screen, text));
     }
 
+    /** Holds a finger on the middle of the view's part on the screen, through its window, until it counts as a long press. */
+    public static void longPress(View view) {
+        android.graphics.Rect shown = new android.graphics.Rect();
+        assertTrue(view + " is not on the screen", view.getGlobalVisibleRect(shown));
+        long now = android.os.SystemClock.uptimeMillis();
+        for (int action : new int[] {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+            android.view.MotionEvent event = android.view.MotionEvent.obtain(now, android.os.SystemClock.uptimeMillis(),
+                    action, shown.exactCenterX(), shown.exactCenterY(), 0);
+            view.getRootView().dispatchTouchEvent(event);
+            event.recycle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        }
+    }
+
     /**
      * A finger put on the middle of the view's part on the screen and moved by dx, dy in ten steps over that many
      * milliseconds, through its window; it rests there, lifts, and the clock runs half a second.

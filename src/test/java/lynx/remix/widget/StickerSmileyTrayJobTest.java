@@ -13,7 +13,6 @@ import android.graphics.Bitmap;
 import android.hardware.Camera;
 import android.media.MediaMetadataRetriever;
 import android.provider.MediaStore;
-import android.view.MotionEvent;
 import android.webkit.WebView;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -304,19 +303,6 @@ public class StickerSmileyTrayJobTest {
         SignedInUser.tap(cell);
     }
 
-    /** Holds a finger on the view, through its window, until it counts as a long press. */
-    private static void longPress(View view) {
-        android.graphics.Rect shown = new android.graphics.Rect();
-        view.getGlobalVisibleRect(shown);
-        long now = android.os.SystemClock.uptimeMillis();
-        MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, shown.exactCenterX(), shown.exactCenterY(), 0);
-        view.getRootView().dispatchTouchEvent(down);
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(android.view.ViewConfiguration.getLongPressTimeout() + 100));
-        MotionEvent up = MotionEvent.obtain(now, android.os.SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, shown.exactCenterX(), shown.exactCenterY(), 0);
-        view.getRootView().dispatchTouchEvent(up);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** The first view with that id that the window shows, or null. */
     private static View firstOnScreen(View view, int id) {
         View found = findById(view, id, 0);
@@ -387,7 +373,7 @@ public class StickerSmileyTrayJobTest {
                 store.getImagesServed().contains("/stickers/images/cat-wave_preview.png"));
 
         // the pack's tab held down opens the sticker settings: its bar over the packs, and back closes it
-        longPress(shown(tabs, 1));
+        SignedInUser.longPress(shown(tabs, 1));
         FragmentWrapperActivity settings = Robolectric.buildActivity(FragmentWrapperActivity.class,
                 SignedInUser.startedScreen(FragmentWrapperActivity.class)).setup().get();
         SignedInUser.waitFor("the pack in the settings", () -> SignedInUser.onScreen(settings, "Cats") != null);

@@ -433,7 +433,7 @@ public class ConversationsJobTest {
         assertTrue(screenY(again.findViewById(R.id.search_bar_search_field), true) <= screenY(onScreen(suggested, "bob"), false));
 
         // J18: the stranger is reported from his chat (a long press on his message, its menu's report, the first reason)
-        longPress(onScreen(chat, "hi alice"));
+        SignedInUser.longPress(onScreen(chat, "hi alice"));
         waitFor("the message's menu", () -> latestDialog() != null && latestDialog().isShowing());
         tap(latestDialog().getWindow().getDecorView(), chat.getString(R.string.activity_conversations_report_chat));
         // a list's row takes its tap once the press has shown
@@ -624,7 +624,7 @@ public class ConversationsJobTest {
         await(daveClient.sendStanza(OutgoingMessageStanza.createMessage(Message.outgoingTextMessage("yo alice", alice), null)));
         waitFor("dave listed", () -> shown(convos, "dave"));
         // a long press on dave's row deletes his chat, once confirmed; his next message lists him again
-        longPress(onScreen(convos, "dave"));
+        SignedInUser.longPress(onScreen(convos, "dave"));
         choose(missed.getString(R.string.title_delete));
         waitFor("dave's chat deleted", () -> !shown(convos, "dave"));
         assertTrue("no words for the empty new chats", shown(convos, missed.getString(R.string.conversations_empty)));
@@ -754,20 +754,6 @@ public class ConversationsJobTest {
         FragmentWrapperActivity botProfile = Robolectric.buildActivity(FragmentWrapperActivity.class,
                 startedScreen(FragmentWrapperActivity.class)).setup().get();
         waitFor("the bot's bio", () -> onScreen(botProfile, "Today's forecast, wherever you are") != null);
-    }
-
-    /** A finger held on the middle of the view's part on the screen for a second, then lifted. */
-    private static void longPress(View view) {
-        android.graphics.Rect shown = new android.graphics.Rect();
-        assertTrue(view + " is not on the screen", view.getGlobalVisibleRect(shown));
-        long now = android.os.SystemClock.uptimeMillis();
-        for (int action : new int[] {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
-            android.view.MotionEvent event = android.view.MotionEvent.obtain(now, android.os.SystemClock.uptimeMillis(),
-                    action, shown.exactCenterX(), shown.exactCenterY(), 0);
-            view.getRootView().dispatchTouchEvent(event);
-            event.recycle();
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-        }
     }
 
     /** Pulls the list down with a finger put on the view, as far as it reveals the search behind the list. */
