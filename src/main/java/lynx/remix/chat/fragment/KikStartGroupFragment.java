@@ -1,5 +1,6 @@
 package lynx.remix.chat.fragment;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -31,9 +32,12 @@ import kik.core.interfaces.IStorage;
 import kik.core.interfaces.IUserProfile;
 import kik.core.net.IUrlConstants;
 import lynx.remix.R;
+import lynx.remix.chat.activity.FragmentWrapperActivity;
 import lynx.remix.chat.view.ValidateableInputView;
+import lynx.remix.chat.vm.INavigator;
 import lynx.remix.chat.vm.PictureResponse;
 import lynx.remix.chat.vm.profile.profileactionvm.ChangeGroupPhotoActionItemViewModel;
+import lynx.remix.interfaces.IKikApplication;
 import lynx.remix.util.AndroidProfPicHelper;
 import lynx.remix.util.StringUtils;
 import lynx.remix.util.XmppStanzaUtils;
@@ -183,9 +187,20 @@ public class KikStartGroupFragment extends KikPickUsersFragment {
         });
     }
 
-    /** Uploads the picked picture as the new group's picture through ChangeGroupPhotoActionItemViewModel. */
+    /**
+     * Uploads the picked picture as the new group's picture through ChangeGroupPhotoActionItemViewModel. The group's chat
+     * opens over this screen at once, so a failed upload's Retry / Cancel show on the screen then in front.
+     */
     private void uploadGroupPicture(KikGroup group) {
-        ChangeGroupPhotoActionItemViewModel upload = new ChangeGroupPhotoActionItemViewModel(group.getBareJid(), startBundle.isCreatingPublicGroup());
+        IKikApplication app = (IKikApplication) getActivity().getApplication();
+        ChangeGroupPhotoActionItemViewModel upload = new ChangeGroupPhotoActionItemViewModel(group.getBareJid(), startBundle.isCreatingPublicGroup()) {
+            @Override
+            public INavigator getNavigator() {
+                Activity front = app.getForegroundActivity();
+                return front instanceof FragmentWrapperActivity && ((FragmentWrapperActivity) front).getCurrentFragment() instanceof KikScopedDialogFragment
+                        ? ((KikScopedDialogFragment) ((FragmentWrapperActivity) front).getCurrentFragment()).getNavigator() : super.getNavigator();
+            }
+        };
         upload.attach(getCoreComponent(), getNavigator());
         upload.startUpload();
     }

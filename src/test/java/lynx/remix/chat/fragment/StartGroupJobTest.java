@@ -147,19 +147,28 @@ public class StartGroupJobTest {
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
             // screens opened before the tap
         }
-        // the picture's first upload fails (the content host out of reach): the problem is told, and Retry uploads it
+        // the picture's first upload fails (the content host answers 503 once the chat has opened): the problem is told
+        // on the chat, in front, and Retry there uploads it
         android.content.SharedPreferences settings = RuntimeEnvironment.getApplication().getSharedPreferences(
                 lynx.remix.chat.AndroidCoreFactory.SERVER_SETTINGS, android.content.Context.MODE_PRIVATE);
-        settings.edit().putString(lynx.remix.net.SettingsUrlConstants.KEY_CONTENT_URL, "http://127.0.0.1:1/content").commit();
+        java.net.ServerSocket failingHost = new java.net.ServerSocket(0, 1, java.net.InetAddress.getLoopbackAddress());
+        failingHost.setSoTimeout(10000);
+        settings.edit().putString(lynx.remix.net.SettingsUrlConstants.KEY_CONTENT_URL,
+                "http://127.0.0.1:" + failingHost.getLocalPort() + "/content").commit();
         tap(screen.findViewById(R.id.ok_button));
 
         waitFor("the group's chat opens", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent chat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+        ChatActivity chatScreen = Robolectric.buildActivity(ChatActivity.class, chat).setup().get();
+        try (java.net.ServerSocket host = failingHost; java.net.Socket upload = host.accept()) {
+            upload.getOutputStream().write("HTTP/1.1 503 Service Unavailable\r\nContent-Length: 0\r\n\r\n".getBytes());
+        }
         waitFor("the upload's problem told", () -> SignedInUser.latestDialog() != null && viewWithText(SignedInUser.latestDialog()
                 .getWindow().getDecorView(), screen.getString(R.string.problem_uploading_profpic_message)) != null);
+        assertEquals("told on the chat, in front", chatScreen, SignedInUser.latestDialog().getOwnerActivity());
         settings.edit().putString(lynx.remix.net.SettingsUrlConstants.KEY_CONTENT_URL, server.getContentUrl()).commit();
         tap(SignedInUser.latestDialog().getWindow().getDecorView(), screen.getString(R.string.title_retry));
-        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
         KikContact made = null;
         for (KikContact c : start.profile.getRoster()) {
             if (KikGroupUtils.isActuallyAGroup(c) && !c.getIdentifier().equals(hikers.getResult().getIdentifier())) {
@@ -182,7 +191,6 @@ public class StartGroupJobTest {
         assertEquals(server.getContentUrl() + "/group-pic/" + groupJid, carlsGroup.photoUrl());
         carlClient.teardown();
         // J36: the group's profile, opened from its chat's title, shows its picture as uploaded, at its own size
-        ChatActivity chatScreen = Robolectric.buildActivity(ChatActivity.class, chat).setup().get();
         FragmentWrapperActivity groupProfile = SignedInUser.opens(() -> tap(chatScreen.findViewById(R.id.title_view)));
         byte[] sent = server.getUploadedContent("group-pic/" + groupJid);
         android.graphics.Bitmap uploaded = android.graphics.BitmapFactory.decodeByteArray(sent, 0, sent.length);
