@@ -231,6 +231,16 @@ public class UserProfileJobTest {
         shadowOf(background).receiveResult(crop.getIntent(), shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
         shadowOf(profile).callOnActivityResult(asked, shadowOf(background).getResultCode(), shadowOf(background).getResultIntent());
         waitFor("the background shown at once", () -> profile.findViewById(R.id.background_photo_view).getVisibility() == View.VISIBLE);
+        // it fills the strip the layout gives it, the screen's width and half as high (the crop is 2:1), with a copy of that size
+        android.widget.ImageView strip = profile.findViewById(R.id.background_photo_view);
+        waitFor("the photo in the strip", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            return strip.getDrawable() instanceof android.graphics.drawable.BitmapDrawable && !strip.isLayoutRequested();
+        });
+        android.graphics.Bitmap copy = ((android.graphics.drawable.BitmapDrawable) strip.getDrawable()).getBitmap();
+        int width = profile.getWindow().getDecorView().getWidth();
+        assertEquals(width + "x" + width / 2, strip.getWidth() + "x" + strip.getHeight());
+        assertEquals(width + "x" + width / 2, copy.getWidth() + "x" + copy.getHeight());
         SignedInUser.restartApp(server);
         ConversationsActivity again = SignedInUser.openList();
         FragmentWrapperActivity reopened = SignedInUser.opens(() -> tap(again.findViewById(R.id.button_settings)));
