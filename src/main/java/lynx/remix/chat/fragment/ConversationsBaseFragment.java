@@ -79,6 +79,8 @@ public abstract class ConversationsBaseFragment extends KikIqFragmentBase implem
                 runOnUiIfAttached(() -> updateConvoList(false)));
         eventHub.attach(_convoManager.messageSent(), (EventListener<String>) (sender, jid) ->
                 runOnUiIfAttached(() -> updateConvoList(true)));
+        eventHub.attach(_groupManager.groupUpdated(), (EventListener<String>) (sender, jid) ->
+                runOnUiIfAttached(() -> updateConvoList(false)));
         // these are detached while the list is away (paused): what came meanwhile is read on coming back
         updateConvoList(false);
     }

@@ -272,7 +272,7 @@ public class GroupProfileJobTest {
     }
 
 
-    /** A member's app learns the group's name, and its new name when another member renames it. */
+    /** A member's app learns the group's name, and its new name when another member renames it; J12: its open list the new picture. */
     @Test
     public void aMembersAppTakesTheGroupsNewName() throws Exception {
         String ann = SignedInUser.register(server, executor, "ann", "ann@example.com", "secret123");
@@ -288,6 +288,32 @@ public class GroupProfileJobTest {
                 && "Climbers".equals(app.groupManager.getGroupbyJid(group, false).getDisplayName()));
         annClient.sendStanza(new GroupChangeNameRequest(null, group, "Crag Rats"));
         waitFor("bob's app takes the new name", () -> "Crag Rats".equals(app.groupManager.getGroupbyJid(group, false).getDisplayName()));
+        // J12: with bob's list open (ann a friend, so the group is a row on it), ann uploads a picture for the group:
+        // its row shows it, with no new message
+        SignedInUser.addFriend(ann);
+        waitFor("ann's word", annClient.sendStanza(kik.core.net.outgoing.OutgoingMessageStanza.createGroupMessage(
+                kik.core.datatypes.Message.outgoingTextMessage("hi all", group), null))::isDone);
+        lynx.remix.chat.activity.ConversationsActivity list = SignedInUser.openList();
+        ListView convos = list.findViewById(R.id.conversation_list);
+        laidOut(convos, "Crag Rats");
+        java.io.ByteArrayOutputStream picture = new java.io.ByteArrayOutputStream();
+        android.graphics.Bitmap.createBitmap(30, 30, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, picture);
+        java.net.HttpURLConnection put = (java.net.HttpURLConnection) new java.net.URL(server.getContentUrl() + "/group-pic/" + group).openConnection();
+        put.setRequestMethod("PUT");
+        put.setDoOutput(true);
+        put.setRequestProperty("X-User-Jid", ann);
+        put.getOutputStream().write(picture.toByteArray());
+        assertEquals(200, put.getResponseCode());
+        android.graphics.Bitmap uploaded = android.graphics.BitmapFactory.decodeByteArray(picture.toByteArray(), 0, picture.size());
+        waitFor("the group's picture on its row", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            View row = onScreen(convos, "Crag Rats");
+            while (row.getParent() != convos) {
+                row = (View) row.getParent();
+            }
+            android.graphics.drawable.Drawable shown = ((android.widget.ImageView) row.findViewById(R.id.conversation_contact_img)).getDrawable();
+            return shown instanceof lynx.remix.widget.FadingBitmapDrawable && uploaded.sameAs(((lynx.remix.widget.FadingBitmapDrawable) shown).getBitmap());
+        });
         annClient.teardown();
     }
 
