@@ -29,6 +29,8 @@ public class KikCropActivity extends KikThemeActivity {
         super.onCreate(savedInstanceState);
         ActivityCropBinding binding = ActivityCropBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
+        // the binding's first pass (no model here) would write over the title
+        binding.executePendingBindings();
         binding.titleView.setText(R.string.title_profile_picture);
 
         outputUri = getIntent().getParcelableExtra(MediaStore.EXTRA_OUTPUT);
@@ -56,7 +58,7 @@ public class KikCropActivity extends KikThemeActivity {
             Toast.makeText(this, R.string.image_invalid_could_not_attach, Toast.LENGTH_LONG).show();
             return;
         }
-        try (OutputStream out = getContentResolver().openOutputStream(outputUri)) {
+        try (OutputStream out = getContentResolver().openOutputStream(outputUri, "wt")) {
             cropped.compress(Bitmap.CompressFormat.JPEG, 80, out);
         } catch (IOException | SecurityException e) {
             Toast.makeText(this, R.string.image_invalid_could_not_attach, Toast.LENGTH_LONG).show();

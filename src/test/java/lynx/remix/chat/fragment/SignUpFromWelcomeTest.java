@@ -186,7 +186,16 @@ public class SignUpFromWelcomeTest {
             shadowOf(register).receiveResult(opened(register).intent, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(shot)));
             IntentForResult toCrop = opened(register);
             KikCropActivity crop = Robolectric.buildActivity(KikCropActivity.class, toCrop.intent).setup().get();
+            SignedInUser.laidOut(crop.getWindow().getDecorView(), crop.getString(R.string.title_profile_picture));
             SignedInUser.tap(crop.findViewById(R.id.ok_button));
+            returnResult(crop, toCrop, register);
+            assertTrue(register.findViewById(R.id.imageview_profile_photo).getHeight() > 1);
+            // a second picture whose crop is left by the back button: the first stays on the form, to be uploaded
+            SignedInUser.tap(register.findViewById(R.id.registration_set_photo));
+            shadowOf(register).receiveResult(opened(register).intent, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(shot)));
+            toCrop = opened(register);
+            crop = Robolectric.buildActivity(KikCropActivity.class, toCrop.intent).setup().get();
+            SignedInUser.tap(crop.findViewById(R.id.back_button));
             returnResult(crop, toCrop, register);
             assertTrue(register.findViewById(R.id.imageview_profile_photo).getHeight() > 1);
         }

@@ -223,10 +223,20 @@ public class UserProfileJobTest {
         int asked = shadowOf(profile).getNextStartedActivityForResult().requestCode;
         FragmentWrapperActivity crop = SignedInUser.opens(() -> shadowOf(background).receiveResult(gallery, Activity.RESULT_OK,
                 new Intent().setData(android.net.Uri.fromFile(photo))));
+        // turned left, then right twice (each button by touch): a quarter turn right
+        tap(crop.findViewById(R.id.left_button));
+        tap(crop.findViewById(R.id.right_button));
+        tap(crop.findViewById(R.id.right_button));
         tap(crop.getWindow().getDecorView(), crop.getString(R.string.ok));
         waitFor("the background uploaded", crop::isFinishing);
         String node = kik.core.CredentialData.getPersistedCredentials(((UserProfileFragment) profile.getCurrentFragment())._storage).getJid().getNode();
         assertTrue(server.getUploadedContent("background-photo/" + node) != null);
+        // the 2:1 crop of the photo turned upright (40x80) is 40 wide, not 80
+        android.graphics.BitmapFactory.Options cropped = new android.graphics.BitmapFactory.Options();
+        cropped.inJustDecodeBounds = true;
+        android.graphics.BitmapFactory.decodeByteArray(server.getUploadedContent("background-photo/" + node), 0,
+                server.getUploadedContent("background-photo/" + node).length, cropped);
+        assertEquals(40, cropped.outWidth);
         // each screen's result goes back to the one that opened it (by request code: the two screens' intents match)
         shadowOf(background).receiveResult(crop.getIntent(), shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
         shadowOf(profile).callOnActivityResult(asked, shadowOf(background).getResultCode(), shadowOf(background).getResultIntent());
