@@ -148,6 +148,8 @@ public final class ChatServer implements AutoCloseable {
     private volatile boolean closed;
     /** The stream versions (the v of a client's <k>) no longer served, each with the message the refusal gives. */
     private final Map<String, String> unservedVersions = new java.util.concurrent.ConcurrentHashMap<>();
+    /** The xiphias calls ("service/method") answered late, with how late in milliseconds. */
+    private final Map<String, Long> lateCalls = new java.util.concurrent.ConcurrentHashMap<>();
 
     public ChatServer(int port) throws IOException {
         serverSocket = new ServerSocket();
@@ -347,6 +349,14 @@ public final class ChatServer implements AutoCloseable {
         unservedVersions.put(version, message);
     }
 
+    /**
+     * From now on the xiphias call ("service/method") is answered that many milliseconds late, as over a slow network;
+     * the server does its work at once. Later stanzas of the same connection wait behind the answer.
+     */
+    public void answerLate(String call, long millis) {
+        lateCalls.put(call, millis);
+    }
+
     /** Drops every connection of the user, as a network failure would. */
     public void dropConnections(String jid) {
         for (Session s : sessions) {
@@ -518,7 +528,11 @@ public final class ChatServer implements AutoCloseable {
         private void handle(Element stanza) {
             switch (stanza.name) {
                 case "iq":
-                    send(iq.handle(this, stanza));
+                    Element answer = iq.handle(this, stanza);
+                    Element query = stanza.children.isEmpty() ? null : stanza.children.get(0);
+                    java.util.concurrent.locks.LockSupport.parkNanos(query == null ? 0
+                            : lateCalls.getOrDefault(query.attr("service") + "/" + query.attr("method"), 0L) * 1000000);
+                    send(answer);
                     break;
                 case "message":
                     handleMessage(stanza);

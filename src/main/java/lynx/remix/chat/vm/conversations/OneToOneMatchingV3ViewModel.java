@@ -166,15 +166,19 @@ public class OneToOneMatchingV3ViewModel extends AbstractResourceViewModel imple
             return;
         }
         connecting.onNext(true);
-        getLifecycleSubscription().add(_matchingService.findChatPartner(chatInterests(), OneToOneMatchingViewModel.matchingVariant(abManager))
+        // not ended with the screen: a search stopped before its answer (Stop Searching, the back arrow) is cancelled then
+        _matchingService.findChatPartner(chatInterests(), OneToOneMatchingViewModel.matchingVariant(abManager))
                 .subscribe(response -> {
+                    UUID id = XiphiasUtils.getUUIDFromXiUUID(response.getFindChatRequestId());
                     if (connecting.getValue()) {
-                        findRequestId = XiphiasUtils.getUUIDFromXiUUID(response.getFindChatRequestId());
+                        findRequestId = id;
+                    } else {
+                        _matchingService.cancelFindChatPartner(id).subscribe(cancelled -> { }, error -> { });
                     }
                 }, error -> {
                     findRequestId = null;
                     connecting.onNext(false);
-                }));
+                });
     }
 
     @Override

@@ -140,15 +140,19 @@ public class OneToOneMatchingViewModel extends AbstractResourceViewModel impleme
             return;
         }
         connecting.onNext(true);
-        getLifecycleSubscription().add(_matchingService.findChatPartner(interests, matchingVariant(abManager))
+        // not ended with the screen: a search stopped before its answer (Stop Searching, the back arrow) is cancelled then
+        _matchingService.findChatPartner(interests, matchingVariant(abManager))
                 .subscribe(response -> {
+                    UUID id = XiphiasUtils.getUUIDFromXiUUID(response.getFindChatRequestId());
                     if (connecting.getValue()) {
-                        findRequestId = XiphiasUtils.getUUIDFromXiUUID(response.getFindChatRequestId());
+                        findRequestId = id;
+                    } else {
+                        _matchingService.cancelFindChatPartner(id).subscribe(cancelled -> { }, error -> { });
                     }
                 }, error -> {
                     findRequestId = null;
                     connecting.onNext(false);
-                }));
+                });
     }
 
     private void cancelSearch() {

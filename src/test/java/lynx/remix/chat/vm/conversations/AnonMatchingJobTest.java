@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
@@ -346,6 +347,46 @@ public class AnonMatchingJobTest {
         SignedInUser.tap(dialog, string(R.string.anon_matching_buy_chats_button, 100));
         waitFor("the pack's chats", () -> onScreen(screen, string(R.string.anon_matching_chats_remaining, 30)) != null);
         assertEquals(0, BigDecimal.valueOf(100).compareTo(Kin.getCachedBalance().getAmount()));
+    }
+
+    /**
+     * J45 by touch: ann taps Quick Chat and then Stop Searching before the server answers her search, which it does
+     * late; later she searches again and leaves by the back arrow before the answer. Each search ends on the server
+     * too, so bob, who searches next, is left waiting instead of matched with her.
+     */
+    @Test
+    public void searchesStoppedBeforeTheServerAnswersEndOnTheServer() throws Exception {
+        XiphiasAnonymousMatchingService bobMatching = annAndBob();
+        OnePageAnonymousIntroViewModel experiments = new OnePageAnonymousIntroViewModel();
+        ((KikApplication) RuntimeEnvironment.getApplication()).getCoreComponent().inject(experiments);
+        IntroActivity launcher = Robolectric.buildActivity(IntroActivity.class).setup().get();
+        View bar = viewOfType(Robolectric.buildActivity(ConversationsActivity.class,
+                shadowOf(launcher).getNextStartedActivity()).setup().get().getWindow().getDecorView(), AnonymousMatchBarView.class);
+        System.setProperty("chatserver.experiments", "anonymous_matching_v3=show_quickchat_interest");
+        ((kik.core.abtesting.AbManager) experiments.abManager).forceFetchAbData();
+        shownOnScreen("the match bar shown", bar);
+        tapWords(SignedInUser.opens(() -> SignedInUser.tap(bar)), string(R.string.anon_intro_join));
+        ActivityController<FragmentWrapperActivity> matching = Robolectric.buildActivity(FragmentWrapperActivity.class,
+                started(FragmentWrapperActivity.class)).setup();
+        View screen = matching.get().getWindow().getDecorView();
+        String cancels = "mobile.matching.v1.AnonMatching/CancelFindChatPartner";
+        server.answerLate("mobile.matching.v1.AnonMatching/FindChatPartner", 1500);
+        SignedInUser.tap(screen, string(R.string.anon_matching_quick_chat));
+        SignedInUser.tap(screen, string(R.string.anon_matching_stop_searching));
+        SignedInUser.laidOut(screen, string(R.string.anon_matching_quick_chat));
+        assertEquals(0, server.getXiphiasCallCount(cancels));
+        waitFor("her search cancelled once answered", () -> server.getXiphiasCallCount(cancels) == 1);
+        // the back arrow closes the screen while she searches again
+        SignedInUser.tap(screen, string(R.string.anon_matching_quick_chat));
+        SignedInUser.laidOut(screen, string(R.string.anon_matching_stop_searching));
+        SignedInUser.tap(((android.view.ViewGroup) screen.findViewById(R.id.top_bar)).getChildAt(0));
+        assertTrue(matching.get().isFinishing());
+        matching.pause().stop().destroy();
+        waitFor("her second search cancelled once answered", () -> server.getXiphiasCallCount(cancels) == 2);
+        result(bobMatching.findChatPartner(null, "show_quickchat_interest"));
+        for (long end = System.currentTimeMillis() + 1000; System.currentTimeMillis() < end; ) {
+            assertFalse("bob matched with her", bobInbox.poll(50, TimeUnit.MILLISECONDS) instanceof IncomingChatMessage);
+        }
     }
 
     /** Waits, the clock running so that the window lays out what came, until the view shows with a height. */
