@@ -199,6 +199,7 @@ public class ConvoThemePickerJobTest {
      * (150 left), and set there with Use Theme styles the chat.
      */
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void themeSetFromTheFriendsProfileOpenedFromTheChatTitle() throws Exception {
         // 200 Kin in the wallet (the stand-in wallet is never credited, so the test puts them there)
         ReflectionHelpers.setStaticField(Kin.class, "balance", BigDecimal.valueOf(200));
@@ -243,7 +244,10 @@ public class ConvoThemePickerJobTest {
         android.support.v7.widget.RecyclerView themes = picker.findViewById(R.id.convo_theme_picker_recycler_view);
         waitFor("Ruby listed", () -> themes.findViewHolderForAdapterPosition(2) != null);
         // a tap on the drawer's peek opens it: the themes fit several to the screen, and a tap picks one
-        SignedInUser.tap(picker.findViewById(R.id.drawer_peek_layout));
+        // (on its title: the middle of the peek is the Buy button, which takes the tap), once the drawer has come to
+        // rest at its peek half a second after it shows
+        Thread.sleep(600);
+        SignedInUser.tap(picker.findViewById(R.id.theme_title));
         View ruby = themes.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.theme_picker_item_view);
         waitFor("the themes on the screen", () -> {
             shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
@@ -253,8 +257,15 @@ public class ConvoThemePickerJobTest {
         // the drawer's heading over the themes reads in words
         SignedInUser.laidOut(picker.getWindow().getDecorView(), app.getString(R.string.kin_marketplace_native_spend_chat_themes_title));
         waitFor("Ruby's tile shows its preview", () -> Integer.valueOf(0xffb0204a).equals(picture(ruby.findViewById(R.id.theme_image))));
+        // the tile draws it at full strength through its rounded mask (the image's own picture is not what is drawn)
+        View tile = ((android.view.ViewGroup) ruby).getChildAt(0);
+        assertEquals("the tile's middle", Integer.toHexString(0xffb0204a),
+                Integer.toHexString(drawn(ruby, tile.getLeft() + tile.getWidth() / 2, tile.getTop() + tile.getHeight() / 2)));
         SignedInUser.tap(ruby);
         waitFor("Ruby picked", () -> onScreen(picker, "Ruby") != null);
+        // the picked tile is ringed in the outline colour
+        waitFor("Ruby's tile ringed", () -> drawn(ruby, tile.getLeft() + 1, tile.getTop() + tile.getHeight() / 2)
+                == app.getResources().getColor(R.color.kik_blue));
         // it is not bought: Buy opens the purchase dialog, whose Buy Now pays it from the wallet's 200 Kin
         SignedInUser.laidOut(picker.getWindow().getDecorView(), app.getString(R.string.title_buy));
         SignedInUser.tap(picker.findViewById(R.id.theme_picker_set_theme_button));
@@ -283,6 +294,14 @@ public class ConvoThemePickerJobTest {
                 ? ((android.graphics.drawable.BitmapDrawable) shown).getBitmap() : null;
         return picture == null || image.getHeight() == 0 || picture.getWidth() < 2 || picture.getHeight() < 2 ? null
                 : picture.getPixel(picture.getWidth() / 2, picture.getHeight() / 2);
+    }
+
+    /** The colour the view draws at x, y of itself. */
+    private static int drawn(View view, int x, int y) {
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+        android.graphics.Bitmap drawing = android.graphics.Bitmap.createBitmap(view.getWidth(), view.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        view.draw(new android.graphics.Canvas(drawing));
+        return drawing.getPixel(x, y);
     }
 
     /** The view is drawn whole within the screen of its window. */
