@@ -1,5 +1,6 @@
 package lynx.remix.deeplinks;
 
+import static lynx.remix.chat.SignedInUser.tap;
 import static lynx.remix.chat.SignedInUser.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -24,6 +25,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
@@ -34,10 +36,12 @@ import chatserver.ChatServer;
 import io.branch.referral.PrefHelper;
 import kik.core.CredentialData;
 import kik.core.datatypes.Jid;
+import kik.core.net.outgoing.GroupCreationRequest;
 import kik.core.net.outgoing.OutgoingXmppStanza;
 import kik.core.net.outgoing.RegisterRequest;
 import lynx.remix.R;
 import lynx.remix.chat.KikApplication;
+import lynx.remix.chat.activity.FragmentWrapperActivity;
 import lynx.remix.chat.activity.IntroActivity;
 import lynx.remix.chat.vm.BranchLinkViewModel;
 import lynx.remix.chat.vm.KikNavigator;
@@ -136,6 +140,12 @@ public class DeepLinkJobTest {
 
     @Test
     public void groupSearchLinkOpensTheSearchForTheTagWithTheIntroOnTop() throws Exception {
+        String bob = SignedInUser.register(server, executor, "bob", "bob@example.com", "secret123");
+        AndroidCommunicator bobClient = SignedInUser.client(server, executor, bob, "bob", "secret123", null);
+        Promise<OutgoingXmppStanza> made = bobClient.sendStanza(new GroupCreationRequest(null, "Cats", "#cats", null,
+                Collections.emptyList()));
+        waitFor("the group made", made::isDone);
+        bobClient.teardown();
         PublicGroupDeepLinkActivity link = signedIn(PublicGroupDeepLinkActivity.class,
                 open("remix://gs/cats", PublicGroupDeepLinkActivity.class)).start().postCreate(null).resume().visible().get();
         List<Intent> started = startedBy(link, 3);
@@ -144,6 +154,15 @@ public class DeepLinkJobTest {
         assertEquals("cats", started.get(1).getStringExtra("hashtagSearch"));
         // a user who never saw the public groups tutorial gets its intro above the search
         assertEquals(".chat.activity.FragmentWrapperActivity PublicGroupIntroFragment", screen(started.get(2)));
+        // the search beneath starts its search; the server answers while the intro over it is read, before the search
+        // has ever shown; the intro accepted, the search shows the group found
+        ActivityController<FragmentWrapperActivity> search = Robolectric.buildActivity(FragmentWrapperActivity.class,
+                started.get(1)).create().start();
+        FragmentWrapperActivity intro = Robolectric.buildActivity(FragmentWrapperActivity.class, started.get(2)).setup().get();
+        waitFor("the search answered", () -> server.getXiphiasCallCount("mobile.groups.v1.GroupSearch/FindGroups") == 1);
+        tap(intro.findViewById(R.id.public_group_intro_accept_btn));
+        assertTrue(intro.isFinishing());
+        SignedInUser.laidOut(search.postCreate(null).resume().visible().get().getWindow().getDecorView(), "Cats");
     }
 
     @Test

@@ -120,6 +120,7 @@ public class PublicGroupListViewModel extends AbstractListViewModel<IPublicGroup
       cancelPendingSearch();
       awaitSearchResult(searchRunnable.callDelayed(500));
     });
+    attachVm(searchingItemViewModel, cmp);
 
     // Handled on the main thread, so the term and result fields change on one thread.
     searchTermSubscription = searchTermChanges
