@@ -77,6 +77,11 @@ public abstract class ConversationsBaseFragment extends KikIqFragmentBase implem
                 runOnUiIfAttached(() -> updateConvoList(false)));
         eventHub.attach(_convoManager.conversationDeleted(), (EventListener<ConversationInfoHolder>) (sender, conversation) ->
                 runOnUiIfAttached(() -> updateConvoList(false)));
+        // a row shows who is typing in it and the receipt of its last message
+        eventHub.attach(_convoManager.contactIsTypingUpdate(), (EventListener<ConversationInfoHolder>) (sender, conversation) ->
+                runOnUiIfAttached(() -> updateConvoList(false)));
+        eventHub.attach(_convoManager.receivedReceipt(), (EventListener<ConversationInfoHolder>) (sender, conversation) ->
+                runOnUiIfAttached(() -> updateConvoList(false)));
         eventHub.attach(_convoManager.messageSent(), (EventListener<String>) (sender, jid) ->
                 runOnUiIfAttached(() -> updateConvoList(true)));
         eventHub.attach(_groupManager.groupUpdated(), (EventListener<String>) (sender, jid) ->

@@ -452,12 +452,16 @@ public class ConversationsJobTest {
         bobClient.teardown();
     }
 
-    /** A friend's chat opened from the list lays out its top bar at the top, his message under it and the input under that. */
+    /**
+     * A friend's chat opened from the list lays out its top bar at the top, his message under it and the input under that;
+     * his typing shows on his row of the open list, and so does his read receipt of her reply (J14).
+     */
     @Test
     public void friendsChatFromTheListShowsItsBarMessageAndInputOneBelowAnother() throws Exception {
         String bob = register("bob", "bobpass");
         String alice = register("alice", "alicepass");
-        AndroidCommunicator bobClient = SignedInUser.client(server, executor, bob, "bob", "bobpass", new LinkedBlockingQueue<>());
+        BlockingQueue<IncomingXmppStanzaBase> bobInbox = new LinkedBlockingQueue<>();
+        AndroidCommunicator bobClient = SignedInUser.client(server, executor, bob, "bob", "bobpass", bobInbox);
         // bob's picture, put on the content host as his app uploads it
         java.io.ByteArrayOutputStream picture = new java.io.ByteArrayOutputStream();
         android.graphics.Bitmap.createBitmap(30, 30, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, picture);
@@ -483,6 +487,8 @@ public class ConversationsJobTest {
             android.graphics.drawable.Drawable shown = ((android.widget.ImageView) row.findViewById(R.id.conversation_contact_img)).getDrawable();
             return shown instanceof lynx.remix.widget.FadingBitmapDrawable && uploaded.sameAs(((lynx.remix.widget.FadingBitmapDrawable) shown).getBitmap());
         });
+        await(bobClient.sendStanza(OutgoingMessageStanza.createMessage(Message.outgoingIsTypingMessage(alice, true), null)));
+        waitFor("bob typing on his row", () -> shown(convos, " " + list.getString(R.string.is_typing_)));
         tap(onScreen(list, "bob"));
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
         ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, startedScreen(ChatActivity.class)).setup().get();
@@ -501,6 +507,22 @@ public class ConversationsJobTest {
         // a tap on the text box (for the keyboard) leaves the input bar shown
         tap(input);
         assertTrue(input.isShown());
+        // her reply reaches bob; back on the list, his read receipt turns her row's receipt to read
+        ((EditText) input).setText("hello bob");
+        tap(chat.findViewById(R.id.button_send_message));
+        Vector<Message> got = new Vector<>();
+        for (long end = System.currentTimeMillis() + 10000; got.isEmpty() && System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idle();
+            IncomingXmppStanzaBase next = bobInbox.poll(50, TimeUnit.MILLISECONDS);
+            if (next instanceof IncomingChatMessage && "hello bob".equals(((IncomingChatMessage) next).getMessage().getString())) {
+                got.add(((IncomingChatMessage) next).getMessage());
+            }
+        }
+        assertEquals("bob got her reply", 1, got.size());
+        chat.finish();
+        await(bobClient.sendStanza(new OutgoingReceiptStanza(got, null, false)));
+        waitFor("her row shows read", () -> shown(convos, "hello bob") && shadowOf(((android.widget.ImageView) ((View) onScreen(convos,
+                "hello bob").getParent()).findViewById(R.id.conversation_receipt_img)).getDrawable()).getCreatedFromResId() == R.drawable.ic_read_receipt_read);
         bobClient.teardown();
     }
 
