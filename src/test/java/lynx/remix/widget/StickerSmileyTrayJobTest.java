@@ -275,6 +275,13 @@ public class StickerSmileyTrayJobTest {
     /** bob's chat with the tray tab of tabButton opened on its page. */
     private <T extends Fragment> T openTrayTab(int tabButton, Class<T> pageType) throws Exception {
         openChat();
+        // J19: each tab button under the box shows its picture, whole within the button
+        for (int id : new int[] {R.id.gallery_button, R.id.camera_button, R.id.gif_button, R.id.sticker_tab_icon, R.id.smiley_button, R.id.web_button}) {
+            android.widget.ImageView tab = chat.findViewById(id);
+            android.graphics.drawable.Drawable picture = tab.getDrawable();
+            assertTrue("a picture on " + tab, picture != null && picture.getIntrinsicWidth() > 0
+                    && picture.getIntrinsicWidth() <= tab.getWidth() - tab.getPaddingLeft() - tab.getPaddingRight());
+        }
         SignedInUser.tap(chat.findViewById(tabButton));
         Object[] page = new Object[1];
         waitFor(pageType.getSimpleName() + " shown", () -> {
@@ -336,6 +343,7 @@ public class StickerSmileyTrayJobTest {
         StickerWidget tray = openTrayTab(R.id.sticker_tab_icon, StickerWidget.class);
         RecyclerView tabs = tray.getView().findViewById(R.id.sticker_tab_bar_recycler_view);
         waitFor("the recents' tab", () -> tabs.getAdapter() != null && tabs.getAdapter().getItemCount() == 1);
+        assertNotNull("the shop button's picture", ((android.widget.ImageView) tray.getView().findViewById(R.id.sticker_shop_button)).getDrawable());
         assertEquals(200, pickOnPage(tray.getView().findViewById(R.id.sticker_shop_button), store.getStoreUrl(),
                 "installPack", fromStore("stickers/packs/cats")));
 
@@ -393,6 +401,7 @@ public class StickerSmileyTrayJobTest {
         RecyclerView smileys = tray.getView().findViewById(R.id.smiley_recycler);
         ViewGroup trayRoot = (ViewGroup) smileys.getParent();
         View shopButton = trayRoot.getChildAt(trayRoot.indexOfChild(smileys) + 1);
+        assertNotNull("the shop button's picture", ((android.widget.ImageView) shopButton).getDrawable());
         String smiley = new JSONObject(fromStore("smileys/list")).getJSONArray("smileys").getJSONObject(0).toString();
         assertEquals(200, pickOnPage(shopButton, store.getSmileyShopUrl(), "setActiveSmiley", smiley));
 
@@ -451,11 +460,22 @@ public class StickerSmileyTrayJobTest {
             View trayView = chat.findViewById(R.id.tray);
             SignedInUser.tap(tray.getView().findViewById(R.id.gif_search_edit_text));
             waitFor("the tray at full size", () -> trayView.getHeight() == ((View) trayView.getParent()).getHeight());
+            // J20: a search typed shows its cancel's picture at the box's end; a tap on it empties the box
+            EditText search = tray.getView().findViewById(R.id.gif_search_edit_text);
+            search.setText("cat");
+            android.widget.ImageView cancel = tray.getView().findViewById(R.id.gif_search_cancel);
+            waitFor("the search's cancel", () -> cancel.isShown() && cancel.getGlobalVisibleRect(new android.graphics.Rect()));
+            assertTrue(cancel.getDrawable() != null && cancel.getWidth() < search.getWidth() / 2);
+            SignedInUser.tap(cancel);
+            waitFor("the search emptied", () -> search.length() == 0 && results.size() > 0);
             // the first trending GIF tapped opens its preview over the page, its buttons on the screen
             SignedInUser.tap(shown(tray.getView().findViewById(R.id.gif_search_results_recycler_view), 0));
             View send = tray.getView().findViewById(R.id.gif_use_button);
             waitFor("the GIF's preview", () -> send.getGlobalVisibleRect(new android.graphics.Rect()) && send.isShown()
                     && tray.getView().findViewById(R.id.gif_rechoose_button).isShown());
+            // each with its picture
+            assertNotNull(((android.widget.ImageView) send).getDrawable());
+            assertNotNull(((android.widget.ImageView) tray.getView().findViewById(R.id.gif_rechoose_button)).getDrawable());
             // (its send button waits for the GIF's frames, which this host's media decoder does not give)
             tray.getViewModel().getPreviewViewModel().send();
 
@@ -696,6 +716,9 @@ public class StickerSmileyTrayJobTest {
         assertEquals(View.SYSTEM_UI_FLAG_LOW_PROFILE, window.getSystemUiVisibility());
         SignedInUser.tap(photo[0]);
         assertEquals(View.SYSTEM_UI_FLAG_VISIBLE, window.getSystemUiVisibility());
+        // its back arrow shows its picture
+        View arrow = ((ViewGroup) viewer[0].getView().findViewById(R.id.back_button)).getChildAt(0);
+        assertTrue(arrow.isShown() && ((android.widget.ImageView) arrow).getDrawable() != null);
         // J26: Save asks for the app's storage; once the user allows it (the answer handed to the screen as Android
         // does), the photo joins the device's gallery
         SignedInUser.tap(viewer[0].getView().findViewById(R.id.save_button));

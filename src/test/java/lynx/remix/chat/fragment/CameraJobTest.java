@@ -21,6 +21,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowCamera;
 
 import java.io.ByteArrayOutputStream;
+import java.util.Arrays;
 
 import kik.core.datatypes.messageExtensions.ContentMessage;
 import lynx.remix.R;
@@ -83,6 +84,9 @@ public class CameraJobTest {
         FragmentWrapperActivity screen = Robolectric.buildActivity(FragmentWrapperActivity.class, open).setup().get();
         assertTrue(screen.getCurrentFragment() instanceof CameraFragment);
 
+        // no Send nor retake until a photo is taken
+        assertEquals(Arrays.asList(false, false), Arrays.asList(screen.findViewById(R.id.use_photo_button).isShown(),
+                screen.findViewById(R.id.retake_photo_button).isShown()));
         SignedInUser.tap(screen.findViewById(R.id.shutter_button));
         idle();
         View usePhoto = screen.findViewById(R.id.use_photo_button);
