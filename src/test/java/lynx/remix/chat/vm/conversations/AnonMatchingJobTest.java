@@ -251,14 +251,15 @@ public class AnonMatchingJobTest {
         waitFor("the add friend dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         SignedInUser.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         waitFor("ann's request taken", () -> ann._convoManager.getConversation(bobAlias).getMetaInfo().hasAnonFriendingInitiated());
-        // bob ends the chat: ann's timer stops and the rate footer shows; its smiley's tap sends her rating
+        // bob ends the chat: ann's timer runs out at its next tick and stays there, and the rate footer shows; its
+        // smiley's tap sends her rating
         result(bobMatching.endChatSession(BareJid.fromString(annAlias)));
         View smiley = chat.findViewById(R.id.great_smiley);
         shownOnScreen("the rate footer", smiley);
-        String stopped = timer.getText().toString();
+        waitFor("the timer run out", () -> "00:00".contentEquals(timer.getText()));
         Thread.sleep(1500);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(stopped, timer.getText().toString());
+        assertEquals("00:00", timer.getText().toString());
         SignedInUser.tap(smiley);
         waitFor("the chat rated", () -> ann._convoManager.getConversation(bobAlias).getMetaInfo().hasAnonChatBeenRated());
         // bob adds her: ann's chat turns into one with bob
