@@ -413,6 +413,8 @@ public class KikApplication extends Application implements ICoreComponentProvide
         // the next stream is anonymous again (login, registration), not the signed-out user's
         _core.getCommunication().authorize(null);
         kikCommunicator.shutdown();
+        // the signed-out user's notifications (his chats' messages) go with him
+        ((android.app.NotificationManager) getSystemService(NOTIFICATION_SERVICE)).cancelAll();
         startActivity(new Intent(this, IntroActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
     }
 

@@ -331,6 +331,8 @@ public class SignUpFromWelcomeTest {
         await(bob.sendStanza(OutgoingMessageStanza.createMessage(Message.outgoingTextMessage("hi ann", ann()), null)));
         IConversation chats = ((KikConversationsFragment) conversations.getCurrentFragment())._convoManager;
         waitUntil("bob's chat", () -> !chats.getMissedConversationList().isEmpty());
+        NotificationManager notifications = (NotificationManager) conversations.getSystemService(Context.NOTIFICATION_SERVICE);
+        waitUntil("bob's message notified", () -> shadowOf(notifications).size() == 1);
         bob.teardown();
 
         // J11: account settings, "Reset", yes
@@ -350,6 +352,8 @@ public class SignUpFromWelcomeTest {
         assertNotNull("logging out did not start the app over", restart);
         assertFalse(CredentialData.isAuthed(storage()));
         assertEquals(IntroActivity.class.getName(), restart.getComponent().getClassName());
+        // ann's notification went with her
+        assertEquals(0, shadowOf(notifications).size());
 
         // J8: the launcher shows the welcome screen again; another user logs in
         SignedInUser.register(server, executor, "carol", "carol@example.com", "carolpass");
