@@ -3,7 +3,7 @@
  * one <g action="..." jid="...">. Actions: create (with <n>name</n>, <m>member jid</m>..., optional hashtag),
  * join (by hashtag or invite code), add, leave, kick, ban, unban, promote, demote, rename, dm, ack, get, check-hashtag.
  * Each change is told to the group's members as a groupchat message carrying <group-admin> and a <status> line; a
- * rename also carries <roster-fetch/>, as the group's name reaches the clients with the roster (as does its picture,
+ * rename (and a promote or demote) also carries <roster-fetch/>, as the group's name reaches the clients with the roster (as does its picture,
  * once uploaded to the content host at group-pic/{group jid}: ChatServer tells the members then).
  */
 package chatserver;
@@ -121,7 +121,8 @@ final class GroupHandlers {
                 } else {
                     group.admins.remove(target);
                 }
-                notifyChange(group, me_, list(), list(), null);
+                // the app takes admin changes from the roster (a message's perms only with members added or removed)
+                notifyChange(group, me_, list(), list(), null, "roster-fetch");
                 break;
             case "rename":
                 requireMember(group, me_);

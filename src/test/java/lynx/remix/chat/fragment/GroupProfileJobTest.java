@@ -272,7 +272,7 @@ public class GroupProfileJobTest {
     }
 
 
-    /** A member's app learns the group's name, and its new name when another member renames it; J12: its open list the new picture. */
+    /** A member's app learns the group's name, its new name when another member renames it, and its admin rights; J12: its open list the new picture. */
     @Test
     public void aMembersAppTakesTheGroupsNewName() throws Exception {
         String ann = SignedInUser.register(server, executor, "ann", "ann@example.com", "secret123");
@@ -288,6 +288,12 @@ public class GroupProfileJobTest {
                 && "Climbers".equals(app.groupManager.getGroupbyJid(group, false).getDisplayName()));
         annClient.sendStanza(new GroupChangeNameRequest(null, group, "Crag Rats"));
         waitFor("bob's app takes the new name", () -> "Crag Rats".equals(app.groupManager.getGroupbyJid(group, false).getDisplayName()));
+        // ann makes bob an admin, then takes it back: his app takes each change
+        for (kik.core.profile.GroupManager.PermissionChange change : kik.core.profile.GroupManager.PermissionChange.values()) {
+            waitFor(change + " sent", annClient.sendStanza(new kik.core.net.outgoing.ChangeMemberAdminStatusRequest(null, bob, group, change))::isDone);
+            waitFor("bob's app takes the " + change, () -> app.groupManager.getGroupbyJid(group, false).isCurrentUserAdmin()
+                    == (change == kik.core.profile.GroupManager.PermissionChange.PROMOTE));
+        }
         // J12: with bob's list open (ann a friend, so the group is a row on it), ann uploads a picture for the group:
         // its row shows it, with no new message
         SignedInUser.addFriend(ann);
