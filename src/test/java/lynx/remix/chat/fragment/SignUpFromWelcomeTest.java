@@ -210,6 +210,18 @@ public class SignUpFromWelcomeTest {
         } else {
             // the number's country comes from the device's locale (a US device here, whatever earlier tests left)
             Locale.setDefault(Locale.US);
+            // the country picker: a search cleared by its button, then the country found by name
+            SignedInUser.tap(phone.findViewById(R.id.reg_pv_enter_phone_area_code));
+            IntentForResult toCountry = opened(phone);
+            FragmentWrapperActivity picker = Robolectric.buildActivity(FragmentWrapperActivity.class, toCountry.intent).setup().get();
+            TextView search = picker.findViewById(R.id.pv_country_code_search_field);
+            search.setText("Cana");
+            SignedInUser.tap(picker.findViewById(R.id.pv_country_code_search_clear));
+            assertEquals("", search.getText().toString());
+            search.setText("United St");
+            SignedInUser.tap(picker.getWindow().getDecorView(), "United States");
+            returnResult(picker, toCountry, phone);
+            assertEquals("United States (+1)", ((TextView) phone.findViewById(R.id.reg_pv_enter_phone_area_code)).getText().toString());
             ((TextView) phone.findViewById(R.id.reg_pv_enter_phone_edit_text)).setText("5551234567");
             SignedInUser.tap(phone.findViewById(R.id.reg_pv_enter_phone_verify_button));
             IntentForResult toCode = opened(phone);
