@@ -371,7 +371,7 @@ public class AnonMatchingJobTest {
                 started(FragmentWrapperActivity.class)).setup();
         View screen = matching.get().getWindow().getDecorView();
         String cancels = "mobile.matching.v1.AnonMatching/CancelFindChatPartner";
-        server.answerLate("mobile.matching.v1.AnonMatching/FindChatPartner", 1500);
+        server.answerLate("mobile.matching.v1.AnonMatching/FindChatPartner", 4000);
         SignedInUser.tap(screen, string(R.string.anon_matching_quick_chat));
         SignedInUser.tap(screen, string(R.string.anon_matching_stop_searching));
         SignedInUser.laidOut(screen, string(R.string.anon_matching_quick_chat));
