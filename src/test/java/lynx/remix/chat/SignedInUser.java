@@ -451,6 +451,30 @@ public final class SignedInUser {
         waitFor(words + " scrolled to", () -> onScreen(page, words) != null);
     }
 
+    /** Puts a picture on the content host at the path as the user's app uploads it; gives the picture as sent. */
+    public static android.graphics.Bitmap putPicture(ChatServer server, String path, String jid) throws IOException {
+        java.io.ByteArrayOutputStream picture = new java.io.ByteArrayOutputStream();
+        android.graphics.Bitmap.createBitmap(30, 30, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, picture);
+        java.net.HttpURLConnection put = (java.net.HttpURLConnection) new java.net.URL(server.getContentUrl() + "/" + path).openConnection();
+        put.setRequestMethod("PUT");
+        put.setDoOutput(true);
+        put.setRequestProperty("X-User-Jid", jid);
+        put.getOutputStream().write(picture.toByteArray());
+        org.junit.Assert.assertEquals(200, put.getResponseCode());
+        return android.graphics.BitmapFactory.decodeByteArray(picture.toByteArray(), 0, picture.size());
+    }
+
+    /** The list's row with those words shows that picture (the clock run a little first). */
+    public static boolean rowShows(ListView list, String words, android.graphics.Bitmap picture) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        View row = onScreen(list, words);
+        while (row.getParent() != list) {
+            row = (View) row.getParent();
+        }
+        android.graphics.drawable.Drawable shown = ((android.widget.ImageView) row.findViewById(R.id.conversation_contact_img)).getDrawable();
+        return shown instanceof lynx.remix.widget.FadingBitmapDrawable && picture.sameAs(((lynx.remix.widget.FadingBitmapDrawable) shown).getBitmap());
+    }
+
     /** The first text view showing exactly that text in the view's tree, or null. */
     public static View viewWithText(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {

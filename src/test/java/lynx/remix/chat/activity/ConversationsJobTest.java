@@ -463,30 +463,14 @@ public class ConversationsJobTest {
         BlockingQueue<IncomingXmppStanzaBase> bobInbox = new LinkedBlockingQueue<>();
         AndroidCommunicator bobClient = SignedInUser.client(server, executor, bob, "bob", "bobpass", bobInbox);
         // bob's picture, put on the content host as his app uploads it
-        java.io.ByteArrayOutputStream picture = new java.io.ByteArrayOutputStream();
-        android.graphics.Bitmap.createBitmap(30, 30, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, picture);
-        java.net.HttpURLConnection put = (java.net.HttpURLConnection) new java.net.URL(server.getContentUrl() + "/profile-pic/" + bob.split("@")[0]).openConnection();
-        put.setRequestMethod("PUT");
-        put.setDoOutput(true);
-        put.setRequestProperty("X-User-Jid", bob);
-        put.getOutputStream().write(picture.toByteArray());
-        assertEquals(200, put.getResponseCode());
+        android.graphics.Bitmap uploaded = SignedInUser.putPicture(server, "profile-pic/" + bob.split("@")[0], bob);
         ConversationsActivity list = logInAndOpenList("alice", "alicepass");
         SignedInUser.addFriend(bob);
         await(bobClient.sendStanza(OutgoingMessageStanza.createMessage(Message.outgoingTextMessage("hi alice", alice), null)));
         ListView convos = list.findViewById(R.id.conversation_list);
         waitFor("bob's chat listed", () -> onScreen(list, "bob") != null);
         // his chat's row shows his picture
-        android.graphics.Bitmap uploaded = android.graphics.BitmapFactory.decodeByteArray(picture.toByteArray(), 0, picture.size());
-        waitFor("bob's picture on his row", () -> {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-            View row = onScreen(list, "bob");
-            while (row.getParent() != convos) {
-                row = (View) row.getParent();
-            }
-            android.graphics.drawable.Drawable shown = ((android.widget.ImageView) row.findViewById(R.id.conversation_contact_img)).getDrawable();
-            return shown instanceof lynx.remix.widget.FadingBitmapDrawable && uploaded.sameAs(((lynx.remix.widget.FadingBitmapDrawable) shown).getBitmap());
-        });
+        waitFor("bob's picture on his row", () -> SignedInUser.rowShows(convos, "bob", uploaded));
         await(bobClient.sendStanza(OutgoingMessageStanza.createMessage(Message.outgoingIsTypingMessage(alice, true), null)));
         waitFor("bob typing on his row", () -> shown(convos, " " + list.getString(R.string.is_typing_)));
         tap(onScreen(list, "bob"));

@@ -302,24 +302,8 @@ public class GroupProfileJobTest {
         lynx.remix.chat.activity.ConversationsActivity list = SignedInUser.openList();
         ListView convos = list.findViewById(R.id.conversation_list);
         laidOut(convos, "Crag Rats");
-        java.io.ByteArrayOutputStream picture = new java.io.ByteArrayOutputStream();
-        android.graphics.Bitmap.createBitmap(30, 30, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, picture);
-        java.net.HttpURLConnection put = (java.net.HttpURLConnection) new java.net.URL(server.getContentUrl() + "/group-pic/" + group).openConnection();
-        put.setRequestMethod("PUT");
-        put.setDoOutput(true);
-        put.setRequestProperty("X-User-Jid", ann);
-        put.getOutputStream().write(picture.toByteArray());
-        assertEquals(200, put.getResponseCode());
-        android.graphics.Bitmap uploaded = android.graphics.BitmapFactory.decodeByteArray(picture.toByteArray(), 0, picture.size());
-        waitFor("the group's picture on its row", () -> {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-            View row = onScreen(convos, "Crag Rats");
-            while (row.getParent() != convos) {
-                row = (View) row.getParent();
-            }
-            android.graphics.drawable.Drawable shown = ((android.widget.ImageView) row.findViewById(R.id.conversation_contact_img)).getDrawable();
-            return shown instanceof lynx.remix.widget.FadingBitmapDrawable && uploaded.sameAs(((lynx.remix.widget.FadingBitmapDrawable) shown).getBitmap());
-        });
+        android.graphics.Bitmap uploaded = SignedInUser.putPicture(server, "group-pic/" + group, ann);
+        waitFor("the group's picture on its row", () -> SignedInUser.rowShows(convos, "Crag Rats", uploaded));
         annClient.teardown();
     }
 
