@@ -600,7 +600,13 @@ public final class ChatServer implements AutoCloseable {
                     deliver(jid, error, null);
                     return;
                 }
-                deliver(target.jid(), relay(m, null), jid);
+                Element relayed = relay(m, null);
+                // the spam rule: a sender someone reported for spam comes flagged to those who don't have him as a contact
+                if (!target.roster.contains(jid)
+                        && reports.stream().anyMatch(r -> jid.equals(r.attr("type")) && "spam".equals(r.childText("comment")))) {
+                    relayed.add(new Element("flags").attr("ignoreSender", "true"));
+                }
+                deliver(target.jid(), relayed, jid);
             }
         }
 

@@ -22,6 +22,7 @@ import kik.core.datatypes.Receipt;
 import kik.core.datatypes.messageExtensions.GroupAdminInfo;
 import kik.core.datatypes.messageExtensions.IsTyping;
 import kik.core.datatypes.messageExtensions.ContentMessage;
+import kik.core.datatypes.messageExtensions.FlagsMessageAttachment;
 import kik.core.datatypes.messageExtensions.FriendAttributeMessageAttachment;
 import kik.core.datatypes.messageExtensions.MessageAttachment;
 import kik.core.datatypes.messageExtensions.PingPongMessage;
@@ -40,6 +41,7 @@ import kik.core.net.messageExtensions.RenderInstructionAttachment;
  * &lt;message type="chat|groupchat|receipt|error" from="sender" g="group" id="..." ts="millis" ack="true"&gt;
  *   &lt;body&gt;text&lt;/body&gt; &lt;is-typing val="true"/&gt; &lt;ping&gt;data&lt;/ping&gt; &lt;request r="true"/&gt;
  *   &lt;status jid="..."&gt;text&lt;/status&gt; &lt;sysmsg&gt;text&lt;/sysmsg&gt; &lt;roster-fetch full="true"/&gt;
+ *   &lt;flags ignoreSender="true"/&gt;
  *   &lt;group-admin jid="..." creator="..." require-ack="false"&gt;&lt;name&gt;..&lt;/name&gt;&lt;added&gt;jid&lt;/added&gt;
  *     &lt;removed&gt;jid&lt;/removed&gt;&lt;perm jid="..." type="SUPER_ADMIN"/&gt;&lt;/group-admin&gt;
  *   &lt;alias-sender&gt;..&lt;/alias-sender&gt; &lt;anon-session&gt;..&lt;/anon-session&gt;
@@ -105,6 +107,9 @@ public final class IncomingMessageReader {
                     break;
                 case "roster-fetch":
                     attachments.add(new RosterFetchMessageAttachment("true".equals(parser.getAttributeValue("full"))));
+                    break;
+                case "flags":
+                    attachments.add(new FlagsMessageAttachment("true".equals(parser.getAttributeValue("ignoreSender"))));
                     break;
                 case "group-admin":
                     attachments.add(readGroupAdmin(parser));

@@ -645,6 +645,40 @@ public class ConversationsJobTest {
     }
 
     /**
+     * J15: promo_deals, reported for spam (from his profile's menu), writes to nadia, a stranger: his chat waits under
+     * the spam heading of the new chats; sam's, a clean stranger's, under new people.
+     */
+    @Test
+    public void strangerReportedForSpamWaitsUnderTheSpamHeading() throws Exception {
+        String promo = register("promo_deals", "promopass");
+        String sam = register("sam", "sampass");
+        String nadia = register("nadia", "nadiapass");
+        ConversationsActivity list = logInAndOpenList("nadia", "nadiapass");
+        FragmentWrapperActivity profile = ReportJobTest.openProfile(lynx.remix.chat.vm.profile.ProfileBuilder.init(
+                com.fenterex.core.network.xmpp.jid.BareJid.fromString(promo)).build());
+        android.app.Dialog report = ReportJobTest.reportDialog(profile, profile.getString(R.string.title_report_user));
+        tap(report.getWindow().getDecorView(), profile.getString(R.string.report_spam_spambot));
+        tap(((android.support.v7.app.AlertDialog) report).getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+        List<?> reports = (List<?>) field(server, ChatServer.class, "reports");
+        waitFor("report reached the server", () -> !reports.isEmpty());
+        AndroidCommunicator promoClient = SignedInUser.client(server, executor, promo, "promo_deals", "promopass", null);
+        AndroidCommunicator samClient = SignedInUser.client(server, executor, sam, "sam", "sampass", null);
+        await(promoClient.sendStanza(OutgoingMessageStanza.createMessage(Message.outgoingTextMessage("deals for you", nadia), null)));
+        await(samClient.sendStanza(OutgoingMessageStanza.createMessage(Message.outgoingTextMessage("hi nadia", nadia), null)));
+        View newChats = list.findViewById(R.id.conv_list_header_new_chats);
+        waitFor("new chats", () -> newChats.getVisibility() == View.VISIBLE);
+        tap(newChats);
+        View convos = Robolectric.buildActivity(FragmentWrapperActivity.class, startedScreen(FragmentWrapperActivity.class))
+                .setup().get().getWindow().getDecorView();
+        String spam = list.getString(R.string.suspected_spam).toUpperCase();
+        waitFor("sam under new people, promo_deals under the spam heading", () -> shown(convos, "sam") && shown(convos, spam)
+                && shown(convos, "promo_deals") && screenY(onScreen(convos, "sam"), true) <= screenY(onScreen(convos, spam), false)
+                && screenY(onScreen(convos, spam), true) <= screenY(onScreen(convos, "promo_deals"), false));
+        promoClient.teardown();
+        samClient.teardown();
+    }
+
+    /**
      * A stranger's new chat, in the server's respond-sticker experiment, lists the app's response stickers on its cover
      * (their pictures from the sticker store's host); one tapped adds him and goes to him.
      */

@@ -145,7 +145,7 @@ public class ReportJobTest {
         assertTrue(xml, xml.contains("<comment>offensive</comment>"));
     }
 
-    private static FragmentWrapperActivity openProfile(lynx.remix.chat.vm.profile.IProfileViewModel model) throws Exception {
+    static FragmentWrapperActivity openProfile(lynx.remix.chat.vm.profile.IProfileViewModel model) throws Exception {
         new KikNavigator(Robolectric.buildActivity(android.app.Activity.class).setup().get()).navigateTo(model);
         waitFor("the profile opens", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         return Robolectric.buildActivity(FragmentWrapperActivity.class,
@@ -153,7 +153,7 @@ public class ReportJobTest {
     }
 
     /** Taps the profile's menu icon, then the report in the menu; gives the report dialog. */
-    private static Dialog reportDialog(FragmentWrapperActivity profile, String report) throws Exception {
+    static Dialog reportDialog(FragmentWrapperActivity profile, String report) throws Exception {
         View menu = profile.findViewById(R.id.overflow_menu);
         waitFor("menu shown", () -> menu.getVisibility() == View.VISIBLE);
         tap(menu);
