@@ -129,6 +129,7 @@ import lynx.remix.storage.AndroidUserRosterEntryStorage;
 import lynx.remix.themes.IThemesManager;
 import lynx.remix.tracking.ActivityTracker;
 import lynx.remix.util.AndroidFileManager;
+import lynx.remix.util.AndroidProfPicHelper;
 import lynx.remix.util.DeviceUtils;
 import lynx.remix.util.KikUploadManager;
 import lynx.remix.util.ResourcesManager;
@@ -415,6 +416,8 @@ public class KikApplication extends Application implements ICoreComponentProvide
         kikCommunicator.shutdown();
         // the signed-out user's notifications (his chats' messages) go with him
         ((android.app.NotificationManager) getSystemService(NOTIFICATION_SERVICE)).cancelAll();
+        // as does his picture still waiting to be uploaded (a failed upload kept for the bar's Retry)
+        AndroidProfPicHelper.inst().clearPictures();
         startActivity(new Intent(this, IntroActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
     }
 

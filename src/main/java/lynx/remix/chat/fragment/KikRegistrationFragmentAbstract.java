@@ -141,6 +141,10 @@ public abstract class KikRegistrationFragmentAbstract extends KikPreregistration
         super.onCreate(savedInstanceState);
         // the base injects only its own fields (inject(KikPreregistrationFragmentBase)); this screen's come here
         getCoreComponent().inject(this);
+        // a new form shows no photo: one cropped on a form left before (or a signed-out user's) is not this one's
+        if (savedInstanceState == null) {
+            AndroidProfPicHelper.inst().clearPictures();
+        }
     }
 
     @Override

@@ -99,6 +99,7 @@ public class SignUpFromWelcomeTest {
     private ICommunication communication;
     private KikCommunicator communicator;
     private boolean takePhoto;
+    private boolean leaveForm;
 
     @Before
     public void startServer() throws Exception {
@@ -199,6 +200,20 @@ public class SignUpFromWelcomeTest {
             returnResult(crop, toCrop, register);
             assertTrue(register.findViewById(R.id.imageview_profile_photo).getHeight() > 1);
         }
+        if (leaveForm) {
+            // the form is left by the back key; SIGN UP again opens a form that shows no photo, typed in again
+            register.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+            register.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
+            assertTrue(register.isFinishing());
+            SignedInUser.tap(welcome.findViewById(R.id.register_button));
+            toRegister = shadowOf(welcome).getNextStartedActivity();
+            register = Robolectric.buildActivity(SimpleFragmentWrapperActivity.class, toRegister).setup().get();
+            ((ValidateableInputView) register.findViewById(R.id.registration_first_name)).setText("Ann");
+            ((ValidateableInputView) register.findViewById(R.id.registration_last_name)).setText("Lee");
+            ((ValidateableInputView) register.findViewById(R.id.registration_username)).setText(username);
+            ((ValidateableInputView) register.findViewById(R.id.registration_email)).setText(username + "@example.com");
+            ((ValidateableInputView) register.findViewById(R.id.registration_password)).setText(password);
+        }
         scrolledTo(register.getWindow().getDecorView(), "Sign up");
         SignedInUser.tap(register.findViewById(R.id.register_button));
 
@@ -279,9 +294,13 @@ public class SignUpFromWelcomeTest {
 
     @Test
     public void newUserWhoSkipsThePhoneVerificationSolvesACaptchaInstead() throws Exception {
+        // a photo cropped on a first form, left by the back key, is not the photoless second form's
+        takePhoto = leaveForm = true;
         signUp("annlee", "secret123", true);
         assertTrue(CredentialData.isAuthed(storage()));
         assertEquals(null, server.getVerifiedPhone("annlee"));
+        waitUntil("no picture pending", () -> !lynx.remix.util.AndroidProfPicHelper.inst().uploadablePicExists());
+        assertEquals(null, server.getUploadedContent("profile-pic/" + CredentialData.getPersistedCredentials(storage).getJid().getNode()));
     }
 
     /** Another user, bob, on a client of his own: registered and logged in, what reaches him kept in inbox. */
@@ -337,6 +356,10 @@ public class SignUpFromWelcomeTest {
 
     @Test
     public void userLogsOutFromAccountSettingsAndAnotherLogsInFromTheWelcomeScreen() throws Exception {
+        // ann signs up with a photo while the content host is down: its upload fails and stays pending
+        takePhoto = true;
+        RuntimeEnvironment.getApplication().getSharedPreferences(lynx.remix.chat.AndroidCoreFactory.SERVER_SETTINGS, Context.MODE_PRIVATE)
+                .edit().putString(lynx.remix.net.SettingsUrlConstants.KEY_CONTENT_URL, "http://127.0.0.1:1").commit();
         ConversationsActivity conversations = signUp("annlee", "secret123");
         // bob writes to ann: his chat waits among her new chats
         AndroidCommunicator bob = bob(new LinkedBlockingQueue<>());
@@ -364,8 +387,9 @@ public class SignUpFromWelcomeTest {
         assertNotNull("logging out did not start the app over", restart);
         assertFalse(CredentialData.isAuthed(storage()));
         assertEquals(IntroActivity.class.getName(), restart.getComponent().getClassName());
-        // ann's notification went with her
+        // ann's notification went with her, as did her pending picture
         assertEquals(0, shadowOf(notifications).size());
+        assertFalse(lynx.remix.util.AndroidProfPicHelper.inst().uploadablePicExists());
 
         // J8: the launcher shows the welcome screen again; another user logs in
         SignedInUser.register(server, executor, "carol", "carol@example.com", "carolpass");
