@@ -107,6 +107,7 @@ public class OneToOneMatchingV3ViewModel extends AbstractResourceViewModel imple
 
     @Override
     public void detach() {
+        cancelSearch();
         if (interestViewModel != null) {
             interestViewModel.detach();
         }
@@ -166,7 +167,7 @@ public class OneToOneMatchingV3ViewModel extends AbstractResourceViewModel imple
             return;
         }
         connecting.onNext(true);
-        // not ended with the screen: a search stopped before its answer (Stop Searching, the back arrow) is cancelled then
+        // not ended with the screen: a search stopped before its answer (Stop Searching, leaving the screen) is cancelled then
         _matchingService.findChatPartner(chatInterests(), OneToOneMatchingViewModel.matchingVariant(abManager))
                 .subscribe(response -> {
                     UUID id = XiphiasUtils.getUUIDFromXiUUID(response.getFindChatRequestId());
@@ -235,8 +236,7 @@ public class OneToOneMatchingV3ViewModel extends AbstractResourceViewModel imple
         }
         connecting.onNext(false);
         if (findRequestId != null) {
-            getLifecycleSubscription().add(_matchingService.cancelFindChatPartner(findRequestId)
-                    .subscribe(response -> { }, error -> { }));
+            _matchingService.cancelFindChatPartner(findRequestId).subscribe(response -> { }, error -> { });
             findRequestId = null;
         }
     }

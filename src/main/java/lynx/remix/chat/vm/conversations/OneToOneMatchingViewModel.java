@@ -71,6 +71,12 @@ public class OneToOneMatchingViewModel extends AbstractResourceViewModel impleme
     }
 
     @Override
+    public void detach() {
+        cancelSearch();
+        super.detach();
+    }
+
+    @Override
     public Observable<Boolean> isConnecting() {
         return connecting;
     }
@@ -140,7 +146,7 @@ public class OneToOneMatchingViewModel extends AbstractResourceViewModel impleme
             return;
         }
         connecting.onNext(true);
-        // not ended with the screen: a search stopped before its answer (Stop Searching, the back arrow) is cancelled then
+        // not ended with the screen: a search stopped before its answer (Stop Searching, leaving the screen) is cancelled then
         _matchingService.findChatPartner(interests, matchingVariant(abManager))
                 .subscribe(response -> {
                     UUID id = XiphiasUtils.getUUIDFromXiUUID(response.getFindChatRequestId());
@@ -161,8 +167,7 @@ public class OneToOneMatchingViewModel extends AbstractResourceViewModel impleme
         }
         connecting.onNext(false);
         if (findRequestId != null) {
-            getLifecycleSubscription().add(_matchingService.cancelFindChatPartner(findRequestId)
-                    .subscribe(response -> { }, error -> { }));
+            _matchingService.cancelFindChatPartner(findRequestId).subscribe(response -> { }, error -> { });
             findRequestId = null;
         }
     }

@@ -352,8 +352,8 @@ public class AnonMatchingJobTest {
 
     /**
      * J45 by touch: ann taps Quick Chat and then Stop Searching before the server answers her search, which it does
-     * late; later she searches again and leaves by the back arrow before the answer. Each search ends on the server
-     * too, so bob, who searches next, is left waiting instead of matched with her.
+     * late; later she searches again and leaves by the back arrow before the answer, then, answered on time, by the
+     * device's Back key. Each search ends on the server too, so bob, who searches next, is left waiting instead of matched with her.
      */
     @Test
     public void searchesStoppedBeforeTheServerAnswersEndOnTheServer() throws Exception {
@@ -384,6 +384,20 @@ public class AnonMatchingJobTest {
         assertTrue(matching.get().isFinishing());
         matching.pause().stop().destroy();
         waitFor("her second search cancelled once answered", () -> server.getXiphiasCallCount(cancels) == 2);
+        // answered on time, she opens it again from the match bar and, searching, leaves by the device's Back key
+        server.answerLate("mobile.matching.v1.AnonMatching/FindChatPartner", 0);
+        SignedInUser.tap(bar);
+        ActivityController<FragmentWrapperActivity> again = Robolectric.buildActivity(FragmentWrapperActivity.class,
+                started(FragmentWrapperActivity.class)).setup();
+        SignedInUser.tap(again.get().getWindow().getDecorView(), string(R.string.anon_matching_quick_chat));
+        waitFor("her third search", () -> server.getXiphiasCallCount("mobile.matching.v1.AnonMatching/FindChatPartner") == 3);
+        Thread.sleep(500);
+        for (int action : new int[]{android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.ACTION_UP}) {
+            again.get().getWindow().getDecorView().dispatchKeyEvent(new android.view.KeyEvent(action, android.view.KeyEvent.KEYCODE_BACK));
+        }
+        assertTrue(again.get().isFinishing());
+        again.pause().stop().destroy();
+        waitFor("her third search cancelled", () -> server.getXiphiasCallCount(cancels) == 3);
         result(bobMatching.findChatPartner(null, "show_quickchat_interest"));
         for (long end = System.currentTimeMillis() + 1000; System.currentTimeMillis() < end; ) {
             assertFalse("bob matched with her", bobInbox.poll(50, TimeUnit.MILLISECONDS) instanceof IncomingChatMessage);
