@@ -15,6 +15,7 @@ import com.fenterex.events.EventListener;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Vector;
 
 import javax.inject.Inject;
 
@@ -64,6 +65,13 @@ public class KikNotificationHandler {
             @Override
             public void onEvent(Object sender, ConversationInfoHolder conversation) {
                 updateNewMessageNotification(true);
+            }
+        });
+        // messages read in an open chat leave its new-message count (readIncoming then updates the notification)
+        eventHub.attach(_conversation.notificationConversationReadPending(), new EventListener<Vector<Message>>() {
+            @Override
+            public void onEvent(Object sender, Vector<Message> messages) {
+                _conversation.getConversation(messages.get(0).getBinId()).markNewMessagesSeen();
             }
         });
         // a chat muted (or its mute ended) leaves or rejoins the notification, silently

@@ -47,6 +47,7 @@ public class KikNotificationHandlerTest {
                         case "notificationMessageReceived": return received.getEvent();
                         case "readIncoming": return new FireableEvent<ConversationInfoHolder>(this).getEvent();
                         case "muteStatusChanged": return new FireableEvent<String>(this).getEvent();
+                        case "notificationConversationReadPending": return new FireableEvent<java.util.Vector<Message>>(this).getEvent();
                         default: return null;
                     }
                 });

@@ -82,7 +82,7 @@ import lynx.remix.chat.SignedInUser;
  * (J11, J8);
  * the boot and alarm receivers reconnect the signed-in user (J3); the push token reaches the server and a push wakes the
  * connection and shows its notification (J4); a message from another user shows the new-message notification, whose tap
- * opens the chat (J5);
+ * opens the chat, where a message read leaves the notification's count (J5);
  * the sign-up verifies the phone number with the code the server sent (J9), or, skipped, has the user solve a captcha;
  * a user who sends too fast solves the server's captcha, then meets its temporary ban, shown when he is back (J10); after a reset the
  * next user sees none of the old user's chats (J11).
@@ -515,6 +515,14 @@ public class SignUpFromWelcomeTest {
             assertEquals(IntroActivity.class.getName(), tapped[0].getComponent().getClassName());
             ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, tapped[1]).setup().get();
             SignedInUser.waitFor("hi ann on the screen", () -> SignedInUser.onScreen(chat, "hi ann") != null);
+            // bob a friend, his message read in the open chat leaves the count: after the back arrow, his next notifies alone
+            SignedInUser.addFriend(bobJid);
+            await(bob.sendStanza(OutgoingMessageStanza.createMessage(Message.outgoingTextMessage("are you home yet?", ann), null)));
+            SignedInUser.waitFor("are you home yet? on the screen", () -> SignedInUser.onScreen(chat, "are you home yet?") != null);
+            SignedInUser.tap(chat.findViewById(R.id.back_button_layout));
+            await(bob.sendStanza(OutgoingMessageStanza.createMessage(Message.outgoingTextMessage("the door is locked", ann), null)));
+            SignedInUser.waitFor("the notification reads the door is locked", () -> shadowOf(notifications).getAllNotifications()
+                    .stream().anyMatch(n -> "the door is locked".equals(String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TEXT)))));
         } finally {
             bob.teardown();
         }
