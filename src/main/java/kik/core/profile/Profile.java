@@ -548,9 +548,13 @@ public class Profile implements IProfile {
         return requestBlockContact(contactJid, null, contact != null && contact.isInRoster());
     }
 
-    /** Blocks the user at once and on the server; a refusal unblocks it again. */
+    /** Blocks the user at once and on the server; a refusal unblocks it again. The chat given is kept (retained) or not as the flag says. */
     @Override
     public Promise<KikContact> requestBlockContact(Jid contactJid, ConversationInfoHolder info, boolean isInRoster) {
+        if (info != null) {
+            info.getMetaInfo().setChatRetained(isInRoster);
+            info.addOrUpdateChatMetaInfo(info.getMetaInfo(), storage).subscribe();
+        }
         return setBlocked(contactJid, true);
     }
 

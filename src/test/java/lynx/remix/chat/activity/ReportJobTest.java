@@ -117,6 +117,11 @@ public class ReportJobTest {
         assertTrue(xml, xml.contains("<comment>spam</comment>"));
         assertTrue("the history sent: " + xml, xml.matches("(?s).*from=\"" + bob + "\"[^>]*>hi alice<.*"));
         assertTrue("alice's line as hers: " + xml, xml.matches("(?s).*from=\"" + alice + "\"[^>]*>hi bob<.*"));
+        // the thanks' "Keep chat" blocks bob and keeps his chat in the list
+        String keep = profile.getString(R.string.title_keep_chat);
+        waitFor("the thanks", () -> SignedInUser.onScreen(latestDialog().getWindow().getDecorView(), keep) != null);
+        tap(latestDialog().getWindow().getDecorView(), keep);
+        SignedInUser.laidOut(SignedInUser.openList().findViewById(R.id.conversation_list), "bob");
     }
 
     /** J18, a group: its profile's menu offers "Report group", whose dialog sends the group's report (offensive). */
