@@ -263,6 +263,10 @@ public class ConvoThemePickerJobTest {
                 Integer.toHexString(drawn(ruby, tile.getLeft() + tile.getWidth() / 2, tile.getTop() + tile.getHeight() / 2)));
         SignedInUser.tap(ruby);
         waitFor("Ruby picked", () -> onScreen(picker, "Ruby") != null);
+        // the preview's sample words show in their bubble
+        View words = onScreen(picker, app.getString(R.string.theme_preview_outgoing_message));
+        View bubble = (View) words.getParent();
+        assertTrue("the sample words in their bubble", bubble.getId() == R.id.bubble && bubble.getHeight() >= words.getHeight());
         // the picked tile is ringed in the outline colour
         waitFor("Ruby's tile ringed", () -> drawn(ruby, tile.getLeft() + 1, tile.getTop() + tile.getHeight() / 2)
                 == app.getResources().getColor(R.color.kik_blue));
