@@ -200,6 +200,11 @@ public final class ChatServer implements AutoCloseable {
         return contentHost.get(contentId);
     }
 
+    /** When the file for a content id was uploaded (null: none yet): a picture's answers tell it with its address. */
+    public Long getUploadTime(String contentId) {
+        return contentHost.time(contentId);
+    }
+
     /** A group's picture uploaded (group-pic/{group jid}): its members are told to fetch the roster, which names it. */
     private void uploaded(String contentId, String uploader) {
         synchronized (lock) {

@@ -2,7 +2,7 @@
  * Stand-in for the content host of the chat server (the app's IUrlConstants.getContentUrl(), setting
  * server.content_url): it takes the file of a content message that a client uploads (HTTP PUT to
  * {content url}/{content id}) and serves it back (GET of the same address, or of it + /thumb.jpg or /orig.jpg for a
- * profile or group picture), keeping the files in memory; each upload
+ * profile or group picture), keeping the files in memory with the time of their upload; each upload
  * is told to the server with its uploader (the X-User-Jid header).
  */
 package chatserver;
@@ -25,6 +25,7 @@ final class ContentHost {
 
     private final HttpServer server;
     private final Map<String, byte[]> files = new ConcurrentHashMap<>();
+    private final Map<String, Long> times = new ConcurrentHashMap<>();
 
     private final java.util.function.BiConsumer<String, String> uploaded;
 
@@ -41,6 +42,10 @@ final class ContentHost {
 
     byte[] get(String contentId) {
         return files.get(contentId);
+    }
+
+    Long time(String contentId) {
+        return times.get(contentId);
     }
 
     /** Serves a file of the server's own (a theme's preview) at {content url}/{content id}. */
@@ -64,6 +69,7 @@ final class ContentHost {
                     }
                 }
                 files.put(id, body.toByteArray());
+                times.put(id, System.currentTimeMillis());
                 uploaded.accept(id, exchange.getRequestHeaders().getFirst("X-User-Jid"));
                 exchange.sendResponseHeaders(200, -1);
                 return;

@@ -234,7 +234,7 @@ final class GroupHandlers {
                 .attr("public", group.hashtag != null).attr("dm-disabled", group.dmDisabled).attr("code", group.inviteCode);
         g.addText("n", group.name);
         if (server.getUploadedContent("group-pic/" + group.jid) != null) {
-            g.addText("pic", server.getContentUrl() + "/group-pic/" + group.jid);
+            g.add(new Element("pic").attr("ts", server.getUploadTime("group-pic/" + group.jid)).text(server.getContentUrl() + "/group-pic/" + group.jid));
         }
         for (String m : group.members) {
             ChatServer.Account a = server.accountByJid(m);

@@ -278,7 +278,8 @@ final class IqHandlers {
         return new Element("item").attr("jid", a.jid()).attr("username", a.username).attr("first", a.firstName)
                 .attr("last", a.lastName).attr("blocked", me.blocked.contains(a.jid()))
                 .attr("roster", me.roster.contains(a.jid())).attr("bot", a.bot ? "true" : null)
-                .attr("pic", server.getUploadedContent("profile-pic/" + a.node) == null ? null : server.getContentUrl() + "/profile-pic/" + a.node);
+                .attr("pic", server.getUploadedContent("profile-pic/" + a.node) == null ? null : server.getContentUrl() + "/profile-pic/" + a.node)
+                .attr("pic-ts", server.getUploadTime("profile-pic/" + a.node));
     }
 
     private void convos(ChatServer.Account me, Element q, Element answer) {

@@ -330,13 +330,13 @@ public class Profile implements IProfile {
 
     /** Takes what the server says of a user into the contact held for it, and keeps it. */
     private KikContact takeUser(String jid, String username, String first, String last, Boolean blocked, Boolean inRoster,
-            boolean bot, String photoUrl) {
+            boolean bot, String photoUrl, String photoTimestamp) {
         Jid parsed = Jid.fromString(jid);
         KikContact held = getContact(jid, true);
         synchronized (lock) {
             KikUser fresh = new KikUser(parsed, displayName(first, last), username, held.isInRosterRemotely());
             fresh.setPhotoUrl(photoUrl != null ? photoUrl : held.photoUrl());
-            fresh.setphotoTimeStamp(held.photoTimeStamp());
+            fresh.setphotoTimeStamp(photoTimestamp != null ? photoTimestamp : held.photoTimeStamp());
             fresh.setIsBot(bot || held.isBot());
             fresh.setMessagePublicKey(held.getMessagePublicKey());
             fresh.setIsPublicKeyResolved(held.isPublicKeyResolved());
@@ -358,13 +358,13 @@ public class Profile implements IProfile {
     }
 
     private KikContact takeItem(RosterFetchRequest.RosterItem item) {
-        return takeUser(item.jid, item.username, item.firstName, item.lastName, item.blocked, item.inRoster, false, item.photoUrl);
+        return takeUser(item.jid, item.username, item.firstName, item.lastName, item.blocked, item.inRoster, false, item.photoUrl, item.photoTimestamp);
     }
 
     private Promise<KikContact> contactInfo(GetContactInfoRequest request, Boolean inRoster) {
         Promise<GetContactInfoRequest> sent = Promises.cast(communication.sendStanza(request), GetContactInfoRequest.class);
         return Promises.apply(sent, answer -> takeUser(answer.getJid(), answer.getUsername(), answer.getFirstName(),
-                answer.getLastName(), answer.isBlocked(), inRoster, answer.isBot(), answer.getPhotoUrl()));
+                answer.getLastName(), answer.isBlocked(), inRoster, answer.isBot(), answer.getPhotoUrl(), answer.getPhotoTimestamp()));
     }
 
     @Override

@@ -451,10 +451,14 @@ public final class SignedInUser {
         waitFor(words + " scrolled to", () -> onScreen(page, words) != null);
     }
 
-    /** Puts a picture on the content host at the path as the user's app uploads it; gives the picture as sent. */
+    private static int pictures;
+
+    /** Puts a picture (of its own colour) on the content host at the path as the user's app uploads it; gives the picture as sent. */
     public static android.graphics.Bitmap putPicture(ChatServer server, String path, String jid) throws IOException {
         java.io.ByteArrayOutputStream picture = new java.io.ByteArrayOutputStream();
-        android.graphics.Bitmap.createBitmap(30, 30, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, picture);
+        android.graphics.Bitmap colour = android.graphics.Bitmap.createBitmap(30, 30, android.graphics.Bitmap.Config.ARGB_8888);
+        colour.eraseColor(0xff000000 | 0x402010 * ++pictures);
+        colour.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, picture);
         java.net.HttpURLConnection put = (java.net.HttpURLConnection) new java.net.URL(server.getContentUrl() + "/" + path).openConnection();
         put.setRequestMethod("PUT");
         put.setDoOutput(true);

@@ -10,8 +10,8 @@ import kik.core.net.KikXmlSerializer;
 
 /**
  * Looks up a user by jid or by username: &lt;query xmlns="kik:iq:friend"&gt;&lt;item jid=".."/&gt;&lt;/query&gt;, answered with
- * &lt;item jid="" username="" first="" last="" blocked="" bot="" pic=""/&gt; (bot: "true" for a bot; pic: the address of
- * his picture). With add set the user also goes into this user's roster. 404: no such user.
+ * &lt;item jid="" username="" first="" last="" blocked="" bot="" pic="" pic-ts=""/&gt; (bot: "true" for a bot; pic: the address of
+ * his picture; pic-ts: the time it was uploaded). With add set the user also goes into this user's roster. 404: no such user.
  */
 public class GetContactInfoRequest extends OutgoingXmppIq {
 
@@ -23,6 +23,7 @@ public class GetContactInfoRequest extends OutgoingXmppIq {
     private String resultFirstName;
     private String resultLastName;
     private String resultPhotoUrl;
+    private String resultPhotoTimestamp;
     private boolean resultBlocked;
     private boolean resultBot;
 
@@ -65,6 +66,10 @@ public class GetContactInfoRequest extends OutgoingXmppIq {
         return resultPhotoUrl;
     }
 
+    public String getPhotoTimestamp() {
+        return resultPhotoTimestamp;
+    }
+
     public boolean isBot() {
         return resultBot;
     }
@@ -96,6 +101,7 @@ public class GetContactInfoRequest extends OutgoingXmppIq {
                 resultBlocked = "true".equals(parser.getAttributeValue("blocked"));
                 resultBot = "true".equals(parser.getAttributeValue("bot"));
                 resultPhotoUrl = parser.getAttributeValue("pic");
+                resultPhotoTimestamp = parser.getAttributeValue("pic-ts");
             }
             parser.next();
         }

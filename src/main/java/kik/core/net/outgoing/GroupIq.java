@@ -20,7 +20,7 @@ import kik.core.net.KikXmlSerializer;
  * The group requests: &lt;query xmlns="kik:groups:admin"&gt;&lt;g action="..." jid="..."&gt;..&lt;/g&gt;&lt;/query&gt;. The
  * server answers, in an iq addressed to the current user, with the group as it now stands: &lt;g jid="" hashtag=""
  * public="" dm-disabled="" code=""&gt;&lt;n&gt;name&lt;/n&gt;&lt;m s="super admin" a="admin" first="first name"&gt;member
- * jid&lt;/m&gt;..&lt;b&gt;banned jid&lt;/b&gt;&lt;/g&gt;, with &lt;pic&gt;picture address&lt;/pic&gt; once it has one.
+ * jid&lt;/m&gt;..&lt;b&gt;banned jid&lt;/b&gt;&lt;/g&gt;, with &lt;pic ts="time of its upload"&gt;picture address&lt;/pic&gt; once it has one.
  */
 public abstract class GroupIq extends OutgoingXmppIq {
 
@@ -32,6 +32,7 @@ public abstract class GroupIq extends OutgoingXmppIq {
     private String answerHashtag;
     private String answerCode;
     private String answerPic;
+    private String answerPicTime = "0";
     private final List<String> answerMembers = new ArrayList<>();
     private final List<String> answerAdmins = new ArrayList<>();
     private final List<String> answerSuperAdmins = new ArrayList<>();
@@ -113,6 +114,7 @@ public abstract class GroupIq extends OutgoingXmppIq {
             } else if (parser.atStartOf("n")) {
                 answerName = parser.nextText();
             } else if (parser.atStartOf("pic")) {
+                answerPicTime = parser.getAttributeValue("ts");
                 answerPic = parser.nextText();
             } else if (parser.atStartOf("m")) {
                 boolean superAdmin = "true".equals(parser.getAttributeValue("s"));
@@ -168,6 +170,7 @@ public abstract class GroupIq extends OutgoingXmppIq {
         }
         group.setHashtag(answerHashtag);
         group.setPhotoUrl(answerPic);
+        group.setphotoTimeStamp(answerPicTime);
         return group;
     }
 

@@ -13,7 +13,7 @@ import kik.core.net.KikXmlSerializer;
 
 /**
  * Fetches this user's roster: &lt;query xmlns="kik:iq:friend"/&gt;, answered with one
- * &lt;item jid="" username="" first="" last="" blocked="" roster="" pic=""/&gt; for each user in the roster or blocked, and
+ * &lt;item jid="" username="" first="" last="" blocked="" roster="" pic="" pic-ts=""/&gt; for each user in the roster or blocked, and
  * the user's groups, each a &lt;g&gt; as the group requests' answers describe it (GroupIq).
  */
 public class RosterFetchRequest extends OutgoingXmppIq {
@@ -28,8 +28,11 @@ public class RosterFetchRequest extends OutgoingXmppIq {
         public final boolean inRoster;
         /** The address of the user's picture (null: none). */
         public final String photoUrl;
+        /** The time the picture was uploaded (null: no picture). */
+        public final String photoTimestamp;
 
-        RosterItem(String jid, String username, String firstName, String lastName, boolean blocked, boolean inRoster, String photoUrl) {
+        RosterItem(String jid, String username, String firstName, String lastName, boolean blocked, boolean inRoster, String photoUrl,
+                String photoTimestamp) {
             this.jid = jid;
             this.username = username;
             this.firstName = firstName;
@@ -37,6 +40,7 @@ public class RosterFetchRequest extends OutgoingXmppIq {
             this.blocked = blocked;
             this.inRoster = inRoster;
             this.photoUrl = photoUrl;
+            this.photoTimestamp = photoTimestamp;
         }
     }
 
@@ -61,7 +65,7 @@ public class RosterFetchRequest extends OutgoingXmppIq {
         return new RosterItem(parser.getAttributeValue("jid"), parser.getAttributeValue("username"),
                 parser.getAttributeValue("first"), parser.getAttributeValue("last"),
                 "true".equals(parser.getAttributeValue("blocked")), !"false".equals(parser.getAttributeValue("roster")),
-                parser.getAttributeValue("pic"));
+                parser.getAttributeValue("pic"), parser.getAttributeValue("pic-ts"));
     }
 
     @Override

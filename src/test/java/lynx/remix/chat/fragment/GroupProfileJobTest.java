@@ -276,10 +276,11 @@ public class GroupProfileJobTest {
     @Test
     public void aMembersAppTakesTheGroupsNewName() throws Exception {
         String ann = SignedInUser.register(server, executor, "ann", "ann@example.com", "secret123");
+        String cy = SignedInUser.register(server, executor, "cy", "cy@example.com", "secret123");
         SignedInUser.signIn(server, executor, "bob", "bob@example.com", "secret123");
         String bob = CredentialData.getPersistedCredentials(appStorage()).getJid().getIdentifier();
         AndroidCommunicator annClient = SignedInUser.client(server, executor, ann, "ann", "secret123", null);
-        Promise<OutgoingXmppStanza> made = annClient.sendStanza(new GroupCreationRequest(null, "Climbers", null, ann, Arrays.asList(bob)));
+        Promise<OutgoingXmppStanza> made = annClient.sendStanza(new GroupCreationRequest(null, "Climbers", null, ann, Arrays.asList(bob, cy)));
         waitFor("the group made", made::isDone);
         String group = ((GroupCreationRequest) made.getResult()).getGroup().getIdentifier();
         KikStartGroupFragment app = new KikStartGroupFragment();
@@ -304,6 +305,9 @@ public class GroupProfileJobTest {
         laidOut(convos, "Crag Rats");
         android.graphics.Bitmap uploaded = SignedInUser.putPicture(server, "group-pic/" + group, ann);
         waitFor("the group's picture on its row", () -> SignedInUser.rowShows(convos, "Crag Rats", uploaded));
+        // J12/J36: cy, another member, replaces it: the row shows the new picture (it has a new time on the server)
+        android.graphics.Bitmap replaced = SignedInUser.putPicture(server, "group-pic/" + group, cy);
+        waitFor("the group's new picture on its row", () -> SignedInUser.rowShows(convos, "Crag Rats", replaced));
         annClient.teardown();
     }
 
