@@ -1,6 +1,7 @@
 /*
  * Stand-in for the tooltip library's bubble (com.nhaarman.supertooltips): the tool tip's content in a rounded bubble
- * of its colour, placed centred above (or below) the view it points at, sliding in as its animation type says.
+ * of its colour, placed centred above (or below) the view it points at (and moved with it), sliding in as its
+ * animation type says.
  */
 package com.nhaarman.supertooltips;
 
@@ -19,6 +20,8 @@ public class ToolTipView extends FrameLayout implements View.OnClickListener {
     private ToolTip toolTip;
     private View anchor;
     private OnToolTipViewClickedListener listener;
+    private float placedX;
+    private float placedY;
 
     public ToolTipView(Context context) {
         super(context);
@@ -43,14 +46,14 @@ public class ToolTipView extends FrameLayout implements View.OnClickListener {
             addView(toolTip.contentView);
         }
         getViewTreeObserver().addOnPreDrawListener(() -> {
-            if (getTag() == null && getWidth() > 0) {
+            if (getWidth() > 0) {
                 place();
             }
             return true;
         });
     }
 
-    /** Puts the bubble in place once it has its size, and starts its animation. */
+    /** Puts the bubble in place once it has its size, and starts its animation; moves it when the view it points at moves. */
     private void place() {
         if (anchor == null || !(getParent() instanceof View)) {
             return;
@@ -62,10 +65,15 @@ public class ToolTipView extends FrameLayout implements View.OnClickListener {
         float x = anchorPos[0] - parentPos[0] + (anchor.getWidth() - getWidth()) / 2f;
         float y = toolTip.showBelow ? anchorPos[1] - parentPos[1] + anchor.getHeight() + toolTip.yOffset
                 : anchorPos[1] - parentPos[1] - getHeight() - toolTip.yOffset;
-        setX(x);
-        setY(y);
-        setTag(toolTip);
-        animateIn(y);
+        if (getTag() != null && x == placedX && y == placedY) {
+            return;
+        }
+        setX(placedX = x);
+        setY(placedY = y);
+        if (getTag() == null) {
+            setTag(toolTip);
+            animateIn(y);
+        }
     }
 
     private void animateIn(float y) {

@@ -75,7 +75,16 @@ public class ShareUsernameJobTest {
 
         // the account settings, from the profile, invite friends by SMS, email, a social network or another app
         lynx.remix.chat.activity.ConversationsActivity list = SignedInUser.openList();
+        // the profile scrolled while its details still come over a slow network: once they come, the emoji status tip
+        // stays by its circle, and the Browser row, under where the tip first showed, takes its own tap
+        server.answerLate("mobile.entity.v1.Entity/GetUsers", 3000);
         FragmentWrapperActivity profile = SignedInUser.opens(() -> SignedInUser.tap(list.findViewById(R.id.button_settings)));
+        SignedInUser.scrolledTo(profile.getWindow().getDecorView(), "Help");
+        long asked = System.currentTimeMillis();
+        SignedInUser.waitFor("the details", () -> System.currentTimeMillis() > asked + 4000);
+        server.answerLate("mobile.entity.v1.Entity/GetUsers", 0);
+        FragmentWrapperActivity browser = SignedInUser.opens(() -> SignedInUser.tap(SignedInUser.onScreen(profile, "Browser")));
+        assertEquals("CardsWebViewFragment", browser.getCurrentFragment().getClass().getSimpleName());
         FragmentWrapperActivity account = SignedInUser.opens(() -> SignedInUser.tap(profile.findViewById(R.id.account_container)));
         android.view.View page = account.getWindow().getDecorView();
         String[][] invites = {{"Invite by SMS", Intent.ACTION_SENDTO, "smsto"}, {"Invite by Email", Intent.ACTION_SENDTO, "mailto"},

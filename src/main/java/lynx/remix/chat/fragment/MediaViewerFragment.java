@@ -102,6 +102,7 @@ public class MediaViewerFragment extends KikIqFragmentBase implements MediaViewe
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootLayout = (FrameLayout) inflater.inflate(R.layout.media_viewer, container, false);
         ButterKnife.bind(this, rootLayout);
+        _backButton.setOnClickListener(v -> exit());
         setUpViewPager();
 
         return rootLayout;

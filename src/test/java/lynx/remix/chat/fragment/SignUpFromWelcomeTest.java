@@ -230,6 +230,7 @@ public class SignUpFromWelcomeTest {
             IntentForResult toCountry = opened(phone);
             FragmentWrapperActivity picker = Robolectric.buildActivity(FragmentWrapperActivity.class, toCountry.intent).setup().get();
             TextView search = picker.findViewById(R.id.pv_country_code_search_field);
+            assertFalse("a clear button before any search", picker.findViewById(R.id.pv_country_code_search_clear).isShown());
             search.setText("Cana");
             SignedInUser.tap(picker.findViewById(R.id.pv_country_code_search_clear));
             assertEquals("", search.getText().toString());

@@ -343,5 +343,8 @@ public class ContentMessageLinkJobTest {
         SignedInUser.tap(image);
         Fragment chatScreen = chat.getCurrentFragment();
         waitFor("the viewer", () -> chatScreen.getChildFragmentManager().findFragmentByTag("media-viewer") != null);
+        // its back arrow closes it, as the device's Back does
+        SignedInUser.tap(chatScreen.getChildFragmentManager().findFragmentByTag("media-viewer").getView().findViewById(R.id.back_button));
+        waitFor("the viewer closed", () -> chatScreen.getChildFragmentManager().findFragmentByTag("media-viewer") == null);
     }
 }
