@@ -497,7 +497,8 @@ public class SignUpFromWelcomeTest {
         String ann = CredentialData.getPersistedCredentials(storage).getJid().getIdentifier();
 
         // another user, on a client of his own
-        AndroidCommunicator bob = bob(new LinkedBlockingQueue<>());
+        BlockingQueue<IncomingXmppStanzaBase> inbox = new LinkedBlockingQueue<>();
+        AndroidCommunicator bob = bob(inbox);
         try {
             await(bob.sendStanza(OutgoingMessageStanza.createMessage(Message.outgoingTextMessage("hi ann", ann), null)));
 
@@ -520,6 +521,8 @@ public class SignUpFromWelcomeTest {
             SignedInUser.addFriend(bobJid);
             await(bob.sendStanza(OutgoingMessageStanza.createMessage(Message.outgoingTextMessage("are you home yet?", ann), null)));
             SignedInUser.waitFor("are you home yet? on the screen", () -> SignedInUser.onScreen(chat, "are you home yet?") != null);
+            waitUntil("bob told it is read", () -> inbox.stream().anyMatch(s -> s instanceof kik.core.net.incoming.IncomingReceiptMessage
+                    && ((kik.core.net.incoming.IncomingReceiptMessage) s).getReceipt().getType() == Message.MESSAGE_STATE_RECEIVED));
             SignedInUser.tap(chat.findViewById(R.id.back_button_layout));
             await(bob.sendStanza(OutgoingMessageStanza.createMessage(Message.outgoingTextMessage("the door is locked", ann), null)));
             SignedInUser.waitFor("the notification reads the door is locked", () -> shadowOf(notifications).getAllNotifications()
