@@ -5,6 +5,7 @@ import static lynx.remix.chat.SignedInUser.viewOfType;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -179,6 +180,10 @@ public class AnonMatchingJobTest {
         ((kik.core.abtesting.AbManager) experiments.abManager).forceFetchAbData();
         shownOnScreen("the match bar shown", bar);
         FragmentWrapperActivity introduction = SignedInUser.opens(() -> SignedInUser.tap(bar));
+        // its cards show their pictures
+        for (int picture : new int[]{R.id.chat_anonymously_image, R.id.make_friends_image, R.id.be_nice_image}) {
+            assertTrue(introduction.findViewById(picture).getHeight() > 0);
+        }
         FragmentWrapperActivity matching = SignedInUser.opens(() -> tapWords(introduction, string(R.string.anon_intro_join)));
         assertTrue(introduction.isFinishing());
         View screen = matching.getWindow().getDecorView();
@@ -244,11 +249,12 @@ public class AnonMatchingJobTest {
         waitFor("bob's answer in ann's chat", () -> new ArrayList<>(ann._convoManager.getConversation(bobAlias).getDialogue()).stream()
                 .anyMatch(m -> "hello".equals(m.getString())));
 
-        // ann adds bob from the chat's timer bar and confirms
+        // ann adds bob from the chat's timer bar (its button reads Add friend) and confirms
         List<Jid> upgraded = new ArrayList<>();
         ann._convoManager.anonMatchingChatUpgrading().subscribe(upgraded::add);
-        SignedInUser.tap(chat.findViewById(R.id.add_friend_button));
+        SignedInUser.tap(chat.getWindow().getDecorView(), string(R.string.title_add_friend));
         waitFor("the add friend dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertTrue("its picture", viewOfType(ShadowDialog.getLatestDialog().findViewById(R.id.custom), android.widget.ImageView.class).getHeight() > 0);
         SignedInUser.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         waitFor("ann's request taken", () -> ann._convoManager.getConversation(bobAlias).getMetaInfo().hasAnonFriendingInitiated());
         // bob ends the chat: ann's timer runs out at its next tick and stays there, and the rate footer shows; its
@@ -283,7 +289,7 @@ public class AnonMatchingJobTest {
 
     /**
      * J45 in the Kin variant (the server's experiment setting), by touch at the display's size: ann joins matching from
-     * the list's match bar and uses her three chats with bob (she ends the last from its menu); then Quick Chat opens the buy chats dialog with the
+     * the list's match bar (her balance opens the challenges screen, no Kin on its way) and uses her three chats with bob (she ends the last from its menu); then Quick Chat opens the buy chats dialog with the
      * server's chat packs and their prices, its title and headings, the countdown until the free chats come back and Cancel in words;
      * her empty wallet cannot pay; with 200 Kin the test put in, Buy is for the
      * first pack; a tap on the third, beside it, chooses it, and Buy spends its 100 Kin and gives her its 30 chats.
@@ -303,6 +309,11 @@ public class AnonMatchingJobTest {
         FragmentWrapperActivity introduction = SignedInUser.opens(() -> SignedInUser.tap(bar));
         FragmentWrapperActivity matching = SignedInUser.opens(() -> tapWords(introduction, string(R.string.anon_intro_join)));
         View screen = matching.getWindow().getDecorView();
+        // her balance opens the challenges screen, its picture shown and no Kin on its way while none is pending
+        View challenges = SignedInUser.opens(() -> SignedInUser.tap(matching.findViewById(R.id.kin_balance_layout))).getWindow().getDecorView();
+        SignedInUser.laidOut(challenges, string(R.string.anon_challenges_balance));
+        assertTrue(challenges.findViewById(R.id.rewards_image).getHeight() > 0);
+        assertNull(onScreen(challenges, string(R.string.anon_matching_pending_transaction)));
         Intent last = null;
         for (int left = 2; left >= 0; left--) {
             result(bobMatching.findChatPartner(null, "show_v4_15chats_spend"));
