@@ -169,6 +169,7 @@ public class ViewPictureFragment extends KikIqFragmentBase {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.activity_view_picture, container, false);
         unbinder = ButterKnife.bind(this, root);
+        root.findViewById(R.id.back_button).setOnClickListener(v -> finish());
         int type = bundle.getType();
         boolean profile = type == TYPE_PROFILE_PIC || type == TYPE_MY_PIC;
         title.setText(profile ? R.string.title_profile_picture : type == TYPE_BACKGROUND_PHOTO ? R.string.title_background_photo : R.string.title_photo);

@@ -185,6 +185,13 @@ public class UserProfileJobTest {
         FragmentWrapperActivity picker = SignedInUser.opens(() -> tap(profile.findViewById(R.id.profile_pic_container)));
         SignedInUser.pickPhoto(picker, profile);
         waitFor("the picture shown", () -> profile.findViewById(R.id.profile_pic).getVisibility() == View.VISIBLE);
+        // J40: View photo shows it full screen, whose back arrow shows and closes it
+        tap(profile.findViewById(R.id.profile_pic_container));
+        View options = SignedInUser.latestDialog().getWindow().getDecorView();
+        laidOut(options, profile.getString(R.string.title_view_photo));
+        FragmentWrapperActivity viewer = SignedInUser.opens(() -> tap(onScreen(options, profile.getString(R.string.title_view_photo))));
+        tap(viewer.findViewById(R.id.back_button));
+        assertTrue("back closes the photo", viewer.isFinishing());
         // J54: a new user's profile shows the emoji status tip, whose tap opens the picker
         View page = profile.getWindow().getDecorView();
         String tip = profile.getString(R.string.emoji_status_tooltip_title);
