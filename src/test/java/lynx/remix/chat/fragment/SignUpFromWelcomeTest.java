@@ -171,11 +171,7 @@ public class SignUpFromWelcomeTest {
         communication = form._comm;
         communicator = form._kikCommunicator;
 
-        ((ValidateableInputView) register.findViewById(R.id.registration_first_name)).setText("Ann");
-        ((ValidateableInputView) register.findViewById(R.id.registration_last_name)).setText("Lee");
-        ((ValidateableInputView) register.findViewById(R.id.registration_username)).setText(username);
-        ((ValidateableInputView) register.findViewById(R.id.registration_email)).setText(username + "@example.com");
-        ((ValidateableInputView) register.findViewById(R.id.registration_password)).setText(password);
+        fillIn(register, username, password);
         if (takePhoto) {
             // a picture taken for the profile goes through the crop screen and shows on the form
             SignedInUser.tap(register.findViewById(R.id.registration_set_photo));
@@ -208,11 +204,7 @@ public class SignUpFromWelcomeTest {
             SignedInUser.tap(welcome.findViewById(R.id.register_button));
             toRegister = shadowOf(welcome).getNextStartedActivity();
             register = Robolectric.buildActivity(SimpleFragmentWrapperActivity.class, toRegister).setup().get();
-            ((ValidateableInputView) register.findViewById(R.id.registration_first_name)).setText("Ann");
-            ((ValidateableInputView) register.findViewById(R.id.registration_last_name)).setText("Lee");
-            ((ValidateableInputView) register.findViewById(R.id.registration_username)).setText(username);
-            ((ValidateableInputView) register.findViewById(R.id.registration_email)).setText(username + "@example.com");
-            ((ValidateableInputView) register.findViewById(R.id.registration_password)).setText(password);
+            fillIn(register, username, password);
         }
         scrolledTo(register.getWindow().getDecorView(), "Sign up");
         SignedInUser.tap(register.findViewById(R.id.register_button));
@@ -302,6 +294,15 @@ public class SignUpFromWelcomeTest {
         assertEquals(null, server.getVerifiedPhone("annlee"));
         waitUntil("no picture pending", () -> !lynx.remix.util.AndroidProfPicHelper.inst().uploadablePicExists());
         assertEquals(null, server.getUploadedContent("profile-pic/" + CredentialData.getPersistedCredentials(storage).getJid().getNode()));
+    }
+
+    /** Types Ann Lee's sign-up into the form. */
+    private static void fillIn(Activity register, String username, String password) {
+        ((ValidateableInputView) register.findViewById(R.id.registration_first_name)).setText("Ann");
+        ((ValidateableInputView) register.findViewById(R.id.registration_last_name)).setText("Lee");
+        ((ValidateableInputView) register.findViewById(R.id.registration_username)).setText(username);
+        ((ValidateableInputView) register.findViewById(R.id.registration_email)).setText(username + "@example.com");
+        ((ValidateableInputView) register.findViewById(R.id.registration_password)).setText(password);
     }
 
     /** Another user, bob, on a client of his own: registered and logged in, what reaches him kept in inbox. */
