@@ -58,6 +58,7 @@ public class BubbleFramelayout extends FrameLayout implements IStyleableView {
     private boolean contextMenuPending = false;
     private final Paint maskPaint = new Paint();
     @ColorInt private int outlineColor = 0;
+    @ColorInt private int fillColor = 0;
 
     private View.OnCreateContextMenuListener contextMenuListener = null;
     /**
@@ -460,6 +461,7 @@ public class BubbleFramelayout extends FrameLayout implements IStyleableView {
         // The outline color prefers the style's outline color, then its background color, then 0.
         // Color.parseColor throws IllegalArgumentException on a string it cannot parse.
         if(!FeatureFlags.isDisabled()) {
+            fillColor = style.getBackgroundColor().isPresent() ? Color.parseColor(style.getBackgroundColor().get()) : 0;
             setOutlineBubbleColor(style.getOutlineColor().isPresent() ?
                     Color.parseColor(style.getOutlineColor().get()) :
                     style.getBackgroundColor().isPresent() ?
@@ -498,6 +500,8 @@ public class BubbleFramelayout extends FrameLayout implements IStyleableView {
         @SuppressWarnings("deprecation")
         void drawFill(Canvas canvas) {
             if(hasFillDrawable()) {
+                // The fill is the bubble in its style's background colour (the mask's own white without one).
+                if(fillColor != 0) fillDrawable.setTint(fillColor);
                 drawMaskLayer(canvas, fillDrawable);
             }
         }

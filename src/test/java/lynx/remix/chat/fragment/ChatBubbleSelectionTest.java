@@ -27,7 +27,8 @@ import lynx.remix.util.FragmentBundle;
 import lynx.remix.widget.preferences.ChatBubbleColourPreference;
 
 /**
- * The chat bubble colour screen (J32): its row in the chat settings opens it; a pick is kept and shown the next time.
+ * The chat bubble colour screen (J32): its row in the chat settings opens it; a pick is kept and shown the next time,
+ * and a chat draws one's messages in it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = KikApplication.class)
@@ -71,7 +72,12 @@ public class ChatBubbleSelectionTest {
     }
 
     @Test
-    public void pickedBubbleIsKeptAndShownNextTime() throws InterruptedException {
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void pickedBubbleIsKeptAndShownNextTime() throws Exception {
+        chatserver.ChatServer server = SignedInUser.startServer();
+        java.util.concurrent.ExecutorService executor = java.util.concurrent.Executors.newCachedThreadPool();
+        String bob = SignedInUser.register(server, executor, "bob", "bob@example.com", "secret123");
+        SignedInUser.signIn(server, executor, "ann", "ann@example.com", "secret123");
         FragmentWrapperActivity first = open();
         // the screen says what it picks
         SignedInUser.laidOut(first.getWindow().getDecorView(), first.getString(R.string.title_chat_bubble_colour));
@@ -87,5 +93,22 @@ public class ChatBubbleSelectionTest {
         ViewGroup again = open().findViewById(R.id.chat_bubble_grid);
         assertEquals(3, selectedIndex(again));
         assertEquals(pickedColor, ((ColorDrawable) again.getChildAt(3).getBackground()).getColor());
+
+        // ann's message to her friend bob is drawn in it at full strength
+        SignedInUser.addFriend(bob);
+        KActivityLauncher.makeDescriptor(new KikChatFragment.FragmentBundle().setJid(bob),
+                Robolectric.buildActivity(android.app.Activity.class).setup().get()).startForResult();
+        lynx.remix.chat.activity.ChatActivity chat = Robolectric.buildActivity(lynx.remix.chat.activity.ChatActivity.class,
+                SignedInUser.startedScreen(lynx.remix.chat.activity.ChatActivity.class)).setup().get();
+        ((android.widget.EditText) chat.findViewById(R.id.txt_new_message)).setText("hi bob");
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        SignedInUser.tap(chat.findViewById(R.id.button_send_message));
+        SignedInUser.waitFor("ann's message in the picked colour", () -> {
+            android.view.View bubble = SignedInUser.onScreen(chat, "hi bob");
+            while (bubble != null && bubble.getId() != R.id.bubble) bubble = (android.view.View) bubble.getParent();
+            return bubble != null && ConvoThemePickerJobTest.shown(bubble).filter(p -> p == pickedColor).count() > bubble.getWidth() * bubble.getHeight() / 2;
+        });
+        server.close();
+        executor.shutdownNow();
     }
 }

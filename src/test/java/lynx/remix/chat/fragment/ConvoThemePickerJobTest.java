@@ -267,6 +267,9 @@ public class ConvoThemePickerJobTest {
         View words = onScreen(picker, app.getString(R.string.theme_preview_outgoing_message));
         View bubble = (View) words.getParent();
         assertTrue("the sample words in their bubble", bubble.getId() == R.id.bubble && bubble.getHeight() >= words.getHeight());
+        // in Ruby's colour at full strength, its dark words on it
+        waitFor("the sample bubble in Ruby's colour", () -> shown(bubble).filter(p -> p == 0xffb0204a).count() > bubble.getWidth() * bubble.getHeight() / 2);
+        assertTrue("its words on it", shown(bubble).filter(p -> android.graphics.Color.red(p) < 0x40).count() > 50);
         // the picked tile is ringed in the outline colour
         waitFor("Ruby's tile ringed", () -> drawn(ruby, tile.getLeft() + 1, tile.getTop() + tile.getHeight() / 2)
                 == app.getResources().getColor(R.color.kik_blue));
@@ -306,6 +309,19 @@ public class ConvoThemePickerJobTest {
         android.graphics.Bitmap drawing = android.graphics.Bitmap.createBitmap(view.getWidth(), view.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
         view.draw(new android.graphics.Canvas(drawing));
         return drawing.getPixel(x, y);
+    }
+
+    /** The pixels of the view as its window draws it. */
+    public static java.util.stream.IntStream shown(View view) {
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+        View root = view.getRootView();
+        android.graphics.Bitmap drawing = android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        root.draw(new android.graphics.Canvas(drawing));
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        int[] pixels = new int[view.getWidth() * view.getHeight()];
+        drawing.getPixels(pixels, 0, view.getWidth(), at[0], at[1], view.getWidth(), view.getHeight());
+        return java.util.stream.IntStream.of(pixels);
     }
 
     /** The view is drawn whole within the screen of its window. */
