@@ -324,7 +324,7 @@ public class ContentMessageLinkJobTest {
 
     /**
      * J26: a photo bob sends shows in alice's chat at its own aspect ratio (64 by 48), and a tap on it opens the media
-     * viewer on it.
+     * viewer on it; saved there, its saved icon takes no taps, and the back arrow alone closes the viewer.
      */
     @Test
     public void receivedPhotoShowsAtItsAspectRatioAndATapOpensTheViewer() throws Exception {
@@ -334,6 +334,7 @@ public class ContentMessageLinkJobTest {
         Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
         photo.putImage("preview", new AndroidKikImage(jpeg.toByteArray()));
         photo.putString("file-url", server.getContentUrl() + "/" + photo.getId());
+        SignedInUser.putPicture(server, photo.getId(), bob);
         ChatActivity chat = aliceGotFromBob(bob, photo);
 
         View image = lastBubble(chat).findViewById(R.id.content_image_view);
@@ -343,8 +344,30 @@ public class ContentMessageLinkJobTest {
         SignedInUser.tap(image);
         Fragment chatScreen = chat.getCurrentFragment();
         waitFor("the viewer", () -> chatScreen.getChildFragmentManager().findFragmentByTag("media-viewer") != null);
+        Fragment viewer = chatScreen.getChildFragmentManager().findFragmentByTag("media-viewer");
+        ImageView save = viewer.getView().findViewById(R.id.save_button);
+        ImageView shown = viewer.getView().findViewById(R.id.image_display_pic);
+        // time passes on the looper's clock too: the image loader hands its results over in batches 100 ms apart
+        waitFor("the photo itself (30 px wide)", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            return shown.getDrawable() != null && shown.getDrawable().getIntrinsicWidth() == 30;
+        });
+        // the viewer goes full screen after two seconds; a tap on the photo brings its bars back
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        SignedInUser.tap(shown);
+        // Save, once the user allows the app's storage, turns to saved; a finger on the saved icon leaves the viewer open
+        SignedInUser.tap(save);
+        waitFor("the app asking for storage", () -> shadowOf(chat).getLastRequestedPermission() != null);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        chat.onRequestPermissionsResult(shadowOf(chat).getLastRequestedPermission().requestCode,
+                shadowOf(chat).getLastRequestedPermission().requestedPermissions, new int[]{android.content.pm.PackageManager.PERMISSION_GRANTED});
+        waitFor("saved", () -> shadowOf(save.getDrawable()).getCreatedFromResId() == R.drawable.saved_icon);
+        SignedInUser.tap(save);
+        assertTrue("the viewer stays open", viewer.isAdded());
+        // the finger went to the photo, which hid the bars; another tap on it brings them back
+        SignedInUser.tap(shown);
         // its back arrow closes it, as the device's Back does
-        SignedInUser.tap(chatScreen.getChildFragmentManager().findFragmentByTag("media-viewer").getView().findViewById(R.id.back_button));
+        SignedInUser.tap(((ViewGroup) viewer.getView().findViewById(R.id.back_button)).getChildAt(0));
         waitFor("the viewer closed", () -> chatScreen.getChildFragmentManager().findFragmentByTag("media-viewer") == null);
     }
 }
