@@ -15,6 +15,7 @@ import com.fenterex.cache.KikVolleyImageLoader;
 import com.fenterex.cache.ProfileImageView;
 import com.fenterex.cache.SimpleUrlRequest;
 import com.fenterex.cards.web.kik.KikContentMessageParcelable;
+import com.fenterex.core.network.xmpp.jid.BareJid;
 import com.fenterex.storage.IClientStorage;
 import com.fenterex.ui.fragment.FragmentBase;
 import com.zenlafen.remix.Mixpanel;
@@ -30,6 +31,9 @@ import kik.core.interfaces.IStorage;
 import kik.core.interfaces.IUserProfile;
 import kik.core.net.IUrlConstants;
 import lynx.remix.R;
+import lynx.remix.chat.vm.chats.profile.FullScreenBackgroundPhotoViewModel;
+import lynx.remix.databinding.ActivityViewPictureBinding;
+import lynx.remix.widget.KikNetworkedImageView;
 
 /**
  * Shows one picture full screen: a profile picture (the user's own or a contact's), a background
@@ -182,9 +186,12 @@ public class ViewPictureFragment extends KikIqFragmentBase {
         contentImageView.setVisibility(profile ? View.GONE : View.VISIBLE);
         String url = bundle.getPhotoUrl();
         if (url != null) {
-            ImageView target = profile ? profImageView : contentImageView;
-            KikVolleyImageLoader loader = profile ? contactImageLoader : contentImageLoader;
-            loader.get(SimpleUrlRequest.getSimpleUrlRequest(url, 0, 0), KikVolleyImageLoader.getImageListener(target, 0, 0));
+            // the view's own request: a bitmap set from outside gives way to its default on the next layout pass
+            KikNetworkedImageView target = profile ? profImageView : contentImageView;
+            target.setImageRequest(SimpleUrlRequest.getSimpleUrlRequest(url, 0, 0), profile ? contactImageLoader : contentImageLoader);
+        } else if (type == TYPE_BACKGROUND_PHOTO) {
+            // opened with the jid alone: the screen's binding shows that user's background photo
+            ActivityViewPictureBinding.bind(root).setPhotoTimestampModel(attachVm(new FullScreenBackgroundPhotoViewModel(BareJid.fromString(bundle.getJid()))));
         }
         return root;
     }

@@ -178,6 +178,7 @@ public class UserProfileJobTest {
      * the picked status reaches the server and shows on the profile.
      */
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void anUploadedPhotoLetsTheEmojiStatusBePicked() throws Exception {
         SignedInUser.signIn(server, executor, "ann", "ann@example.com", "secret123");
         ConversationsActivity list = SignedInUser.openList();
@@ -190,6 +191,8 @@ public class UserProfileJobTest {
         View options = SignedInUser.latestDialog().getWindow().getDecorView();
         laidOut(options, profile.getString(R.string.title_view_photo));
         FragmentWrapperActivity viewer = SignedInUser.opens(() -> tap(onScreen(options, profile.getString(R.string.title_view_photo))));
+        String node = kik.core.CredentialData.getPersistedCredentials(((UserProfileFragment) profile.getCurrentFragment())._storage).getJid().getNode();
+        showsPicture(viewer, server.getUploadedContent("profile-pic/" + node));
         tap(viewer.findViewById(R.id.back_button));
         assertTrue("back closes the photo", viewer.isFinishing());
         // J54: a new user's profile shows the emoji status tip, whose tap opens the picker
@@ -236,7 +239,6 @@ public class UserProfileJobTest {
         tap(crop.findViewById(R.id.right_button));
         tap(crop.getWindow().getDecorView(), crop.getString(R.string.ok));
         waitFor("the background uploaded", crop::isFinishing);
-        String node = kik.core.CredentialData.getPersistedCredentials(((UserProfileFragment) profile.getCurrentFragment())._storage).getJid().getNode();
         assertTrue(server.getUploadedContent("background-photo/" + node) != null);
         // the 2:1 crop of the photo turned upright (40x80) is 40 wide, not 80
         android.graphics.BitmapFactory.Options cropped = new android.graphics.BitmapFactory.Options();
@@ -258,10 +260,28 @@ public class UserProfileJobTest {
         int width = profile.getWindow().getDecorView().getWidth();
         assertEquals(width + "x" + width / 2, strip.getWidth() + "x" + strip.getHeight());
         assertEquals(width + "x" + width / 2, copy.getWidth() + "x" + copy.getHeight());
+        // its View photo shows it full screen
+        tap(strip);
+        View backgroundOptions = SignedInUser.latestDialog().getWindow().getDecorView();
+        laidOut(backgroundOptions, profile.getString(R.string.title_view_photo));
+        showsPicture(SignedInUser.opens(() -> tap(onScreen(backgroundOptions, profile.getString(R.string.title_view_photo)))),
+                server.getUploadedContent("background-photo/" + node));
         SignedInUser.restartApp(server);
         ConversationsActivity again = SignedInUser.openList();
         FragmentWrapperActivity reopened = SignedInUser.opens(() -> tap(again.findViewById(R.id.button_settings)));
         waitFor("the background shown", () -> reopened.findViewById(R.id.background_photo_view).getVisibility() == View.VISIBLE);
+    }
+
+    /** The full-screen picture draws, at the screen's middle, the colour of the picture the content host holds. */
+    static void showsPicture(Activity viewer, byte[] held) throws InterruptedException {
+        android.graphics.Bitmap picture = android.graphics.BitmapFactory.decodeByteArray(held, 0, held.length);
+        View page = viewer.getWindow().getDecorView();
+        android.graphics.Bitmap drawn = android.graphics.Bitmap.createBitmap(page.getWidth(), page.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        waitFor("the picture drawn", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            page.draw(new android.graphics.Canvas(drawn));
+            return drawn.getPixel(page.getWidth() / 2, page.getHeight() / 2) == picture.getPixel(picture.getWidth() / 2, picture.getHeight() / 2);
+        });
     }
 
 }
