@@ -130,6 +130,11 @@ public class GroupProfileJobTest {
         waitFor("the group's name", () -> "Climbers".contentEquals(name.getText()));
         // bob among the members, as the page is scrolled to him
         scrolledTo(profile.getWindow().getDecorView(), "bob");
+        // the admin's badge sits on her picture in the members grid (it was drawn mid-row, apart from it)
+        View you = (View) onScreen(profile.getWindow().getDecorView(), "You").getParent();
+        android.graphics.Rect picture = new android.graphics.Rect(), badge = new android.graphics.Rect();
+        you.findViewById(R.id.group_member_profile_pic_holder).getGlobalVisibleRect(picture);
+        assertTrue("the admin's badge on her picture", you.findViewById(R.id.role_icon_image).getGlobalVisibleRect(badge) && picture.contains(badge));
 
         // its maker is its admin: renaming is offered, and the new name reaches the server
         tapAction(profile, profile.getString(R.string.group_change_name));
@@ -151,6 +156,10 @@ public class GroupProfileJobTest {
         FragmentWrapperActivity membersList = Robolectric.buildActivity(FragmentWrapperActivity.class,
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
         ListView rows = membersList.findViewById(R.id.group_members_list);
+        // a member without a picture shows the placeholder picture in his row (it was blank)
+        laidOut(rows, "carl");
+        View carlRow = (View) onScreen(rows, "carl").getParent().getParent();
+        assertTrue("carl's row shows a picture", ((android.widget.ImageView) carlRow.findViewById(R.id.contact_image)).getDrawable() != null);
         // J34: its add button opens the people picker, which leaves the members out; erin, picked there, is invited
         tap(membersList.findViewById(R.id.button_add));
         android.content.Intent pick = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
