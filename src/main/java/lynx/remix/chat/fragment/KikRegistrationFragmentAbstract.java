@@ -179,6 +179,10 @@ public abstract class KikRegistrationFragmentAbstract extends KikPreregistration
             _birthdayDialog.show();
         });
         _signUpButton.setOnClickListener(v -> attemptRegistration());
+        // a form rebuilt from its saved state (a new one has none pending) shows the photo it will upload
+        if (AndroidProfPicHelper.inst().uploadablePicExists()) {
+            setPhoto();
+        }
         return root;
     }
 

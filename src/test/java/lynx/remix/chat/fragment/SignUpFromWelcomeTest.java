@@ -164,7 +164,8 @@ public class SignUpFromWelcomeTest {
 
         SignedInUser.tap(welcome.findViewById(R.id.register_button));
         Intent toRegister = shadowOf(welcome).getNextStartedActivity();
-        SimpleFragmentWrapperActivity register = Robolectric.buildActivity(SimpleFragmentWrapperActivity.class, toRegister).setup().get();
+        ActivityController<SimpleFragmentWrapperActivity> registerScreen = Robolectric.buildActivity(SimpleFragmentWrapperActivity.class, toRegister).setup();
+        SimpleFragmentWrapperActivity register = registerScreen.get();
         assertTrue(register.getCurrentFragment() instanceof KikRegistrationFragment);
         KikRegistrationFragment form = (KikRegistrationFragment) register.getCurrentFragment();
         storage = form._storage;
@@ -195,6 +196,11 @@ public class SignUpFromWelcomeTest {
             SignedInUser.tap(crop.findViewById(R.id.back_button));
             returnResult(crop, toCrop, register);
             assertTrue(register.findViewById(R.id.imageview_profile_photo).getHeight() > 1);
+            // the device turned: the form rebuilt from its saved state shows the photo it keeps, to be uploaded
+            register = registerScreen.recreate().get();
+            assertTrue(register.findViewById(R.id.imageview_profile_photo).getHeight() > 1);
+            // (its five fields come back each showing the last one's text: typed in again)
+            fillIn(register, username, password);
         }
         if (leaveForm) {
             // the form is left by the back key; SIGN UP again opens a form that shows no photo, typed in again
