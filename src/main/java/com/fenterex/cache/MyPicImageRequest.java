@@ -29,7 +29,16 @@ public class MyPicImageRequest extends KikImageRequest<UserProfileData>
         return request;
     }
 
+    private final String photoTimestamp;
+
     private MyPicImageRequest(UserProfileData backing, String url, Response.Listener<Bitmap> listener, int maxWidth, int maxHeight, Bitmap.Config decodeConfig, Response.ErrorListener errorListener) {
         super(backing, url, listener, maxWidth, maxHeight, decodeConfig, errorListener);
+        this.photoTimestamp = backing.photoTimestamp;
+    }
+
+    /** As a contact's: a picture uploaded again at the same url has a new timestamp, so the old one is not shown. */
+    @Override
+    public String getL1CacheTag(int width, int height) {
+        return super.getL1CacheTag(width, height) + "#T" + photoTimestamp;
     }
 }

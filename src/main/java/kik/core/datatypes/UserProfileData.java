@@ -21,6 +21,8 @@ public class UserProfileData {
     public String firstName;
     public String lastName;
     public String photoUrl;
+    /** When this app last uploaded the picture (the url stays the same); not saved. */
+    public String photoTimestamp;
     public Boolean emailConfirmed;
     public Boolean notifyNewPeople;
 
@@ -31,6 +33,7 @@ public class UserProfileData {
         copy.firstName = firstName;
         copy.lastName = lastName;
         copy.photoUrl = photoUrl;
+        copy.photoTimestamp = photoTimestamp;
         copy.emailConfirmed = emailConfirmed;
         copy.notifyNewPeople = notifyNewPeople;
         return copy;

@@ -122,6 +122,7 @@ public class UserProfile implements IUserProfile {
     public void saveMyProfPic(byte[] iconImage, byte[] largeIconImage) {
         storage.saveMyProfilePic(iconImage, profileData);
         storage.saveMyProfilePicLarge(largeIconImage, profileData);
+        profileData.photoTimestamp = String.valueOf(System.currentTimeMillis());
 
         profileDataUpdatedFireable.fire("Profile Picture");
     }

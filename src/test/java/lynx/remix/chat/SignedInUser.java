@@ -237,10 +237,16 @@ public final class SignedInUser {
      * crop screen; the picker's result goes back to the screen.
      */
     public static void pickPhoto(FragmentWrapperActivity picker, android.app.Activity screen) throws java.io.IOException {
+        pickPhoto(picker, screen, 0);
+    }
+
+    /** As above, the photo all of that colour. */
+    public static void pickPhoto(FragmentWrapperActivity picker, android.app.Activity screen, int colour) throws java.io.IOException {
         java.io.File photo = new java.io.File(picker.getCacheDir(), "photo.png");
         try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
-            android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888)
-                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+            android.graphics.Bitmap picture = android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888);
+            picture.eraseColor(colour);
+            picture.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
         }
         Intent gallery = shadowOf(picker).getNextStartedActivityForResult().intent;
         shadowOf(picker).receiveResult(gallery, android.app.Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(photo)));

@@ -11,7 +11,9 @@ import android.widget.TextView;
 import android.widget.VideoView;
 
 import com.fenterex.cache.ContentImageView;
+import com.fenterex.cache.KikImageRequest;
 import com.fenterex.cache.KikVolleyImageLoader;
+import com.fenterex.cache.MyPicImageRequest;
 import com.fenterex.cache.ProfileImageView;
 import com.fenterex.cache.SimpleUrlRequest;
 import com.fenterex.cards.web.kik.KikContentMessageParcelable;
@@ -188,7 +190,9 @@ public class ViewPictureFragment extends KikIqFragmentBase {
         if (url != null) {
             // the view's own request: a bitmap set from outside gives way to its default on the next layout pass
             KikNetworkedImageView target = profile ? profImageView : contentImageView;
-            target.setImageRequest(SimpleUrlRequest.getSimpleUrlRequest(url, 0, 0), profile ? contactImageLoader : contentImageLoader);
+            // one's own picture keys on its upload time, as on the profile: a new one at the same address is not the old one
+            KikImageRequest request = type == TYPE_MY_PIC ? MyPicImageRequest.getProfileRequest(_userProfile.getProfileData(), null, 0, 0, null, true, false, _mixpanel) : null;
+            target.setImageRequest(request != null ? request : SimpleUrlRequest.getSimpleUrlRequest(url, 0, 0), profile ? contactImageLoader : contentImageLoader);
         } else if (type == TYPE_BACKGROUND_PHOTO) {
             // opened with the jid alone: the screen's binding shows that user's background photo
             ActivityViewPictureBinding.bind(root).setPhotoTimestampModel(attachVm(new FullScreenBackgroundPhotoViewModel(BareJid.fromString(bundle.getJid()))));

@@ -215,6 +215,29 @@ public class UserProfileJobTest {
         waitFor("the status at the server", () -> server.getXiphiasCallCount("mobile.profile.v1.Profile/SetUserProfile") == 1);
         waitFor("the status shown", () -> status.findViewById(R.id.emoji_image).getVisibility() == View.VISIBLE);
 
+        // J40: Choose existing again (the gallery allowed), a red photo: the profile's picture is drawn red, not the first one
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        tap(profile.findViewById(R.id.profile_pic_container));
+        View choices2 = SignedInUser.latestDialog().getWindow().getDecorView();
+        laidOut(choices2, profile.getString(R.string.title_choose_existing));
+        SignedInUser.pickPhoto(SignedInUser.opens(() -> tap(onScreen(choices2, profile.getString(R.string.title_choose_existing)))),
+                profile, android.graphics.Color.RED);
+        View pic = profile.findViewById(R.id.profile_pic);
+        waitFor("the red picture on the profile", () -> {
+            android.graphics.Bitmap drawn = android.graphics.Bitmap.createBitmap(pic.getWidth(), pic.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+            pic.draw(new android.graphics.Canvas(drawn));
+            int centre = drawn.getPixel(pic.getWidth() / 2, pic.getHeight() / 2);
+            return android.graphics.Color.red(centre) > 200 && android.graphics.Color.green(centre) < 60;
+        });
+        // and its View photo shows the red one
+        tap(profile.findViewById(R.id.profile_pic_container));
+        View choices3 = SignedInUser.latestDialog().getWindow().getDecorView();
+        laidOut(choices3, profile.getString(R.string.title_view_photo));
+        FragmentWrapperActivity redViewer = SignedInUser.opens(() -> tap(onScreen(choices3, profile.getString(R.string.title_view_photo))));
+        showsPicture(redViewer, server.getUploadedContent("profile-pic/" + node));
+        tap(redViewer.findViewById(R.id.back_button));
+
         // J40: the background strip opens the gallery; the photo cropped there reaches the content host, and the
         // open profile shows it, as does the profile after a restart
         // the file provider keeps the folders of the JVM's first app (a device runs one per process): this app's, while it opens
