@@ -197,6 +197,8 @@ public class KikApplication extends Application implements ICoreComponentProvide
         ToastUtil.setup(u);
         registerActivityLifecycleCallbacks(_foregroundTracker);
         DeviceUtils.setApplicationContext(this);
+        // a picture whose upload failed in an earlier run is still found (the bar's Retry) and cleared (Reset)
+        AndroidProfPicHelper.inst().setup(this);
         // the databases of valkyrie open their files through SquiDB's Android helper
         ValkyrieOpenHelperCreator.setCreator(new ValkyrieOpenHelperCreator() {
             @Override

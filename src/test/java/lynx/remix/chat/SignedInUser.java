@@ -68,6 +68,8 @@ public final class SignedInUser {
     public static ChatServer startServer() throws IOException {
         ChatServer server = ChatServer.start();
         enableClicks();
+        // each test's app is a new process, with its own folders: the file provider (a static of the JVM) knows none yet
+        ReflectionHelpers.<java.util.Map<?, ?>>getStaticField(android.support.v4.content.FileProvider.class, "sCache").clear();
         pointAt(server);
         return server;
     }

@@ -369,6 +369,11 @@ public class SignUpFromWelcomeTest {
         RuntimeEnvironment.getApplication().getSharedPreferences(lynx.remix.chat.AndroidCoreFactory.SERVER_SETTINGS, Context.MODE_PRIVATE)
                 .edit().putString(lynx.remix.net.SettingsUrlConstants.KEY_CONTENT_URL, "http://127.0.0.1:1").commit();
         ConversationsActivity conversations = signUp("annlee", "secret123");
+        // the app's process ends and starts again (a new process's helper has learned no folder): the picture is still pending, for Retry
+        org.robolectric.util.ReflectionHelpers.setField(lynx.remix.util.AndroidProfPicHelper.inst(), "directory", null);
+        SignedInUser.restartApp(server);
+        assertTrue(lynx.remix.util.AndroidProfPicHelper.inst().uploadablePicExists());
+        conversations = SignedInUser.openList();
         // bob writes to ann: his chat waits among her new chats
         AndroidCommunicator bob = bob(new LinkedBlockingQueue<>());
         await(bob.sendStanza(OutgoingMessageStanza.createMessage(Message.outgoingTextMessage("hi ann", ann()), null)));
