@@ -379,6 +379,10 @@ public class StickerSmileyTrayJobTest {
         assertEquals("cat-wave", sticker.getString(PlatformHelper.KEY_STICKER_ID));
         assertTrue("the sticker's image came from the store's host",
                 store.getImagesServed().contains("/stickers/images/cat-wave_preview.png"));
+        // alice's chat shows it as a sticker, its picture (not a card of the content)
+        View messages = chat.findViewById(R.id.messages_list);
+        waitFor("the sticker in alice's chat", () -> findById(messages, R.id.content_image, 0) instanceof ContentPreviewImageView
+                && ((ContentPreviewImageView) findById(messages, R.id.content_image, 0)).getDrawable() != null);
 
         // the pack's tab held down opens the sticker settings: its bar over the packs, and back closes it
         SignedInUser.longPress(shown(tabs, 1));

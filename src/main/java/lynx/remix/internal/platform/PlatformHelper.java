@@ -283,7 +283,7 @@ public class PlatformHelper {
         }
         message.putString("file-url", sticker.getPreviewUrl());
         if (imageBytes != null) {
-            message.putImage("preview", new AndroidKikImage(imageBytes));
+            message.putImage("png-preview", new AndroidKikImage(imageBytes));
         }
         return message;
     }
