@@ -267,6 +267,13 @@ public class ConversationsJobTest {
         com.github.clans.fab.FloatingActionMenu menu = list.findViewById(R.id.floating_action_button_menu);
         View plus = menu.getMenuIconView();
         assertTrue(screenY(plus, true) <= screenY(chats, true) && screenY(plus, false) > screenY(bar, true));
+        // the plus button shows the app's blue, and each item of its menu its icon
+        assertEquals(list.getResources().getColor(R.color.kik_blue), menu.getMenuButtonColorNormal());
+        for (int item : new int[] {R.id.find_people_action, R.id.scan_code_action, R.id.start_group_action,
+                R.id.search_public_group_action, R.id.discover_bots_action, R.id.kin_marketplace_action}) {
+            assertTrue(((android.graphics.drawable.Drawable) org.robolectric.util.ReflectionHelpers.callInstanceMethod(
+                    list.findViewById(item), "getIconDrawable")).getIntrinsicWidth() > 0);
+        }
         String[][] items = {{list.getString(R.string.fab_label_find_people), KikComposeFragment.class.getName()},
                 {list.getString(R.string.fab_label_scan_code), ScanCodeTabFragment.class.getName()},
                 {list.getString(R.string.fab_label_start_group), KikStartGroupFragment.class.getName()},
