@@ -134,6 +134,7 @@ public class StartGroupJobTest {
                 row = (View) row.getParent();
             }
             assertTrue(name + " ticked", ((CheckBox) row.findViewById(R.id.contact_checkbox)).isChecked());
+            assertNotNull(name + ", without a picture, shows the placeholder", ((ImageView) row.findViewById(R.id.contact_image)).getDrawable());
         }
         assertNull("groups left out", viewWithText(people, "Saturday Hikers"));
         // the picture place: a tap opens the gallery; the photo picked and cropped shows there
