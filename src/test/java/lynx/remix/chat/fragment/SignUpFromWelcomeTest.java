@@ -199,8 +199,9 @@ public class SignUpFromWelcomeTest {
             // the device turned: the form rebuilt from its saved state shows the photo it keeps, to be uploaded
             register = registerScreen.recreate().get();
             assertTrue(register.findViewById(R.id.imageview_profile_photo).getHeight() > 1);
-            // (its five fields come back each showing the last one's text: typed in again)
-            fillIn(register, username, password);
+            // its fields come back as typed (from the form's own store); the password, not kept, is typed again
+            assertEquals(username, ((ValidateableInputView) register.findViewById(R.id.registration_username)).getText().toString());
+            ((ValidateableInputView) register.findViewById(R.id.registration_password)).setText(password);
         }
         if (leaveForm) {
             // the form is left by the back key; SIGN UP again opens a form that shows no photo, typed in again
