@@ -2,6 +2,7 @@ package lynx.remix.chat.fragment;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -113,10 +114,12 @@ public class FindPeopleJobTest {
     }
 
     /**
-     * J38: a bot the new-chat screen's search finds in the bot store opens the bot's profile (its byline, its verified
-     * star); J44: the screen's "Find People by Username" opens its screen, whose line shares the username.
+     * J38: a bot the new-chat screen's search finds in the bot store (its row's verified star showing on its picture,
+     * J28) opens the bot's profile (its byline, its verified star); J44: the screen's "Find People by Username" opens
+     * its screen, whose line shares the username.
      */
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void findByUsernameSharesTheUsername() throws Exception {
         SignedInUser.signIn(server, executor, "alice", "alice@example.com", "alicepass");
         botstore.BotStore store = botstore.BotStore.start(0);
@@ -130,6 +133,16 @@ public class FindPeopleJobTest {
         try {
             ((KikComposeFragment) newChat.getCurrentFragment())._searchBar.getSearchField().setText("weather");
             SignedInUser.laidOut(newChat.getWindow().getDecorView(), "Weather Bot");
+            // J28: the bot's row shows its verified star on its picture, in a colour of its own (it was the picture's grey)
+            View row = (View) SignedInUser.onScreen(newChat, "Weather Bot").getParent().getParent();
+            View picture = row.findViewById(R.id.contact_image), star = row.findViewById(R.id.contact_verified_star);
+            android.graphics.Bitmap drawn = android.graphics.Bitmap.createBitmap(320, 470, android.graphics.Bitmap.Config.ARGB_8888);
+            newChat.getWindow().getDecorView().draw(new android.graphics.Canvas(drawn));
+            int[] p = new int[2], s = new int[2];
+            picture.getLocationInWindow(p);
+            star.getLocationInWindow(s);
+            assertNotEquals("the verified star", drawn.getPixel(p[0] + picture.getWidth() / 4, p[1] + picture.getHeight() / 4),
+                    drawn.getPixel(s[0] + star.getWidth() / 2, s[1] + star.getHeight() / 2));
             FragmentWrapperActivity bot = opensFrom(newChat.getWindow().getDecorView(), "Weather Bot");
             SignedInUser.laidOut(bot.getWindow().getDecorView(), "Today's forecast, wherever you are");
             assertTrue("the verified star", bot.findViewById(R.id.verified_star).isShown());
