@@ -45,10 +45,12 @@ public class ThemeDefaults implements IThemeDefaults {
         styles.put(StyleIdentifier.OUTGOING_MESSAGE, new Style.Builder()
                 .setBackgroundColor(hex(chatBubbleManager.getOutgoingBubbleColor()))
                 .setTextColor("#FFFFFF")
+                .setLinkTextColor("#FFFFFF")
                 .build());
         styles.put(StyleIdentifier.INCOMING_MESSAGE, new Style.Builder()
                 .setBackgroundColor("#FFFFFF")
                 .setTextColor("#DE000000")
+                .setLinkTextColor("#1E88E5")
                 .build());
         styles.put(StyleIdentifier.CHAT, Style.EMPTY);
         styles.put(StyleIdentifier.TOP_BAR, Style.EMPTY);

@@ -152,6 +152,8 @@ public class ContentMessageLinkJobTest {
         View card = lastBubble(chat);
         assertEquals("Claim it now", ((TextView) card.findViewById(R.id.content_text)).getText().toString());
         assertEquals("www.scam.example", ((TextView) card.findViewById(R.id.content_url)).getText().toString());
+        // in the incoming link colour (it had none, so was drawn in colour 0, unseen)
+        assertEquals(0xff1e88e5, ((TextView) card.findViewById(R.id.content_url)).getCurrentTextColor());
 
         SignedInUser.tap(chat.getWindow().getDecorView(), "Claim it now");
         waitFor("the link warning", () -> SignedInUser.latestDialog() != null
