@@ -744,8 +744,11 @@ public class ConversationsJobTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void userFoundByUsernameFromTheListSearch() throws Exception {
-        register("bob", "bobpass");
+        String bob = register("bob", "bobpass");
+        SignedInUser.putPicture(server, "profile-pic/" + bob.split("@")[0], bob);
+        SignedInUser.putPicture(server, "background-photo/" + bob.split("@")[0], bob);
         String carl = register("carl", "carlpass");
         register("alice", "alicepass");
         ConversationsActivity list = logInAndOpenList("alice", "alicepass");
@@ -783,6 +786,12 @@ public class ConversationsJobTest {
         tap(chat.findViewById(R.id.title_view));
         FragmentWrapperActivity bobProfile = Robolectric.buildActivity(FragmentWrapperActivity.class,
                 startedScreen(FragmentWrapperActivity.class)).setup().get();
+        // J38: his picture, then his background photo, opens full screen
+        FragmentWrapperActivity picture = SignedInUser.opens(() -> tap(bobProfile.findViewById(R.id.clickable_frame)));
+        lynx.remix.chat.fragment.UserProfileJobTest.showsPicture(picture, server.getUploadedContent("profile-pic/" + bob.split("@")[0]));
+        tap(picture.findViewById(R.id.back_button));
+        lynx.remix.chat.fragment.UserProfileJobTest.showsPicture(SignedInUser.opens(() -> tap(bobProfile.findViewById(R.id.background_photo_view))),
+                server.getUploadedContent("background-photo/" + bob.split("@")[0]));
         View menu = bobProfile.findViewById(R.id.overflow_menu);
         waitFor("menu shown", () -> menu.getVisibility() == View.VISIBLE);
         tap(menu);

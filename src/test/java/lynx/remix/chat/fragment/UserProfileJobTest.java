@@ -296,7 +296,7 @@ public class UserProfileJobTest {
     }
 
     /** The full-screen picture draws, at the screen's middle, the colour of the picture the content host holds. */
-    static void showsPicture(Activity viewer, byte[] held) throws InterruptedException {
+    public static void showsPicture(Activity viewer, byte[] held) throws InterruptedException {
         android.graphics.Bitmap picture = android.graphics.BitmapFactory.decodeByteArray(held, 0, held.length);
         View page = viewer.getWindow().getDecorView();
         android.graphics.Bitmap drawn = android.graphics.Bitmap.createBitmap(page.getWidth(), page.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
