@@ -109,6 +109,11 @@ public class ContentMessageLinkJobTest {
         card.putString("title", "Win a prize");
         card.putString("text", "Claim it now");
         card.addContentUri(new ContentUri("https://www.scam.example/win", "Prizes"));
+        Bitmap red = Bitmap.createBitmap(64, 36, Bitmap.Config.ARGB_8888);
+        red.eraseColor(0xffff0000);
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        red.compress(Bitmap.CompressFormat.PNG, 100, png);
+        card.putImage("preview", new AndroidKikImage(png.toByteArray()));
         ChatActivity chat = aliceGotFromBob(bob, card);
         for (String words : new String[]{"Win a prize", "Claim it now", "www.scam.example"}) {
             waitFor(words + " on screen", () -> SignedInUser.onScreen(chat, words) != null);
@@ -147,6 +152,7 @@ public class ContentMessageLinkJobTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void cardShowsInTheChatAndItsFlaggedLinkWarnsBeforeOpening() throws Exception {
         ChatActivity chat = aliceGotACardFromBob(register("bob"));
         View card = lastBubble(chat);
@@ -154,6 +160,10 @@ public class ContentMessageLinkJobTest {
         assertEquals("www.scam.example", ((TextView) card.findViewById(R.id.content_url)).getText().toString());
         // in the incoming link colour (it had none, so was drawn in colour 0, unseen)
         assertEquals(0xff1e88e5, ((TextView) card.findViewById(R.id.content_url)).getCurrentTextColor());
+        // its picture shows in its own red (its bubble's layer landed on nothing in the chat bubble's, so it drew blank)
+        View picture = card.findViewById(R.id.content_image_view);
+        waitFor("the card's red picture in the chat", () -> lynx.remix.chat.fragment.ConvoThemePickerJobTest.shown(picture)
+                .filter(p -> p == 0xffff0000).count() > picture.getWidth() * picture.getHeight() / 2);
 
         SignedInUser.tap(chat.getWindow().getDecorView(), "Claim it now");
         waitFor("the link warning", () -> SignedInUser.latestDialog() != null
@@ -329,6 +339,7 @@ public class ContentMessageLinkJobTest {
      * viewer on it; saved there, its saved icon takes no taps, and the back arrow alone closes the viewer.
      */
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void receivedPhotoShowsAtItsAspectRatioAndATapOpensTheViewer() throws Exception {
         String bob = register("bob");
         ContentMessage photo = new ContentMessage(PlatformHelper.APP_ID_GALLERY);
@@ -343,6 +354,8 @@ public class ContentMessageLinkJobTest {
         waitFor("the photo drawn on screen", () -> ((ImageView) image).getDrawable() != null && image.getHeight() > 0
                 && image.getGlobalVisibleRect(new Rect()));
         assertEquals("the photo's aspect ratio", 64 / 48f, image.getWidth() / (float) image.getHeight(), 0.05f);
+        assertTrue("the photo's black drawn in the chat", lynx.remix.chat.fragment.ConvoThemePickerJobTest.shown(image)
+                .filter(p -> p == 0xff000000).count() > image.getWidth() * image.getHeight() / 2);
         SignedInUser.tap(image);
         Fragment chatScreen = chat.getCurrentFragment();
         waitFor("the viewer", () -> chatScreen.getChildFragmentManager().findFragmentByTag("media-viewer") != null);
