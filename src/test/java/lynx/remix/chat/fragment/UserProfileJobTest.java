@@ -224,12 +224,8 @@ public class UserProfileJobTest {
         SignedInUser.pickPhoto(SignedInUser.opens(() -> tap(onScreen(choices2, profile.getString(R.string.title_choose_existing)))),
                 profile, android.graphics.Color.RED);
         View pic = profile.findViewById(R.id.profile_pic);
-        waitFor("the red picture on the profile", () -> {
-            android.graphics.Bitmap drawn = android.graphics.Bitmap.createBitmap(pic.getWidth(), pic.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
-            pic.draw(new android.graphics.Canvas(drawn));
-            int centre = drawn.getPixel(pic.getWidth() / 2, pic.getHeight() / 2);
-            return android.graphics.Color.red(centre) > 200 && android.graphics.Color.green(centre) < 60;
-        });
+        waitFor("the red picture on the profile", () -> ConvoThemePickerJobTest.shown(pic)
+                .filter(p -> android.graphics.Color.red(p) > 200 && android.graphics.Color.green(p) < 60).count() > pic.getWidth() * pic.getHeight() / 2);
         // and its View photo shows the red one
         tap(profile.findViewById(R.id.profile_pic_container));
         View choices3 = SignedInUser.latestDialog().getWindow().getDecorView();
