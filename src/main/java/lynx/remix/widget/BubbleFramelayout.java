@@ -463,9 +463,7 @@ public class BubbleFramelayout extends FrameLayout implements IStyleableView {
         if(!FeatureFlags.isDisabled()) {
             fillColor = style.getBackgroundColor().isPresent() ? Color.parseColor(style.getBackgroundColor().get()) : 0;
             setOutlineBubbleColor(style.getOutlineColor().isPresent() ?
-                    Color.parseColor(style.getOutlineColor().get()) :
-                    style.getBackgroundColor().isPresent() ?
-                            Color.parseColor(style.getBackgroundColor().get()) : 0);
+                    Color.parseColor(style.getOutlineColor().get()) : fillColor);
         }
     }
 
