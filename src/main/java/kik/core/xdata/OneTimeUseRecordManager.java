@@ -127,8 +127,8 @@ public class OneTimeUseRecordManager implements IOneTimeUseRecordManager
 
     public Observable<XOneTimeUseRecords.PGDMTooltipShownBins> getPublicGroupDmTooltipShown()
     {
-        // Maps the loaded record directly, without the change stream or getOrCreateRecords.
-        return KikObservable.fromPromise(recordsPromise).map(record ->  record.getPrivacyControlPublicGroupDirectMessagesTooltipShown());
+        // Maps the loaded record directly, without the change stream or getOrCreateRecords; no record yet has no bins.
+        return KikObservable.fromPromise(recordsPromise).map(record -> record == null ? null : record.getPrivacyControlPublicGroupDirectMessagesTooltipShown());
     }
 
     public void addPublicGroupDmTooltipShown(XOneTimeUseRecords.PGDMTooltipShownBins tooltipShownBins)

@@ -1,5 +1,6 @@
 package lynx.remix.chat.fragment;
 
+import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.constraint.ConstraintLayout;
@@ -50,6 +51,7 @@ import kik.core.interfaces.IStorage;
 import kik.core.interfaces.IUserProfile;
 import kik.core.manager.IConversationDraftManager;
 import kik.core.net.IUrlConstants;
+import kik.core.observable.KikObservable;
 import kik.core.xdata.IOneTimeUseRecordManager;
 import kik.core.xiphias.GroupProfileRepository;
 import lynx.remix.R;
@@ -60,6 +62,7 @@ import lynx.remix.chat.activity.KActivityLauncher;
 import lynx.remix.chat.presentation.MediaTrayPresenterImpl;
 import lynx.remix.chat.vm.DummyChatViewModel;
 import lynx.remix.chat.vm.MediaTabBarViewModel;
+import lynx.remix.chat.vm.PublicGroupDmTooltipDropDownViewModel;
 import lynx.remix.chat.vm.ConvoThemes.ConvoThemeStyleViewModel;
 import lynx.remix.chat.vm.profile.ProfileBuilder;
 import lynx.remix.chat.vm.conversations.RateAnonymousChatViewModel;
@@ -304,6 +307,13 @@ public class KikChatFragment extends KikScopedDialogFragment {
         binding.setGroupTippingViewModel(attachVm(new GroupTippingButtonViewModel(chatJid, adminTipping, adminTipping, _kinStellarSDKController.getBalance())));
         if (_bugmeBar != null) {
             _bugmeBar.setScopedDialogFragment(this);
+            // under the top bar, the banner asking a user with no picture for one; a cover (or the drop-down bar) takes its place
+            safeSubscribe(cover.isCoverVisible().subscribe(covered -> runOnUiIfAttached(() -> {
+                _bugmeBar.setCoverShowing(covered);
+                boolean show = _bugmeBar.shouldShow();
+                _bugmeBar.tryShow(show ? View.VISIBLE : View.GONE, show ? BugmeBarView.BUGME_VISIBILITY_HAS_SPACE : BugmeBarView.BUGME_VISIBILITY_NO_SPACE);
+                _bugmeBar.updateBugmeInfo(contact);
+            })));
         }
         // the conversation's theme (picked from its profile) styles the bars, the background and the bubbles
         ConvoId convoId = chatJid.isGroup() ? new ConvoId(chatJid) : new ConvoId(ConvoIds.localJid(_storage), chatJid);
@@ -332,6 +342,9 @@ public class KikChatFragment extends KikScopedDialogFragment {
                 .myMemberPermissions(contact.isGroup() ? ((KikGroup) contact).getCurrentUserPermissions() : null)
                 .setIsBot(contact.isBot())
                 .build()));
+        // a public group's hint, under the experiment of its profile's DM toggle: its "group info" link opens the profile as the title does
+        binding.setDropDownBarViewModel(attachVm(new PublicGroupDmTooltipDropDownViewModel(_chatTitleButton::callOnClick, jid, _bugmeBar::setPCTopBarVisible,
+                Observable.just(contact.isGroup() && ((KikGroup) contact).isPublic() && _abManager.isIn("settings_publicgroupprivacyv2_bothplatforms", "show_dmtoggle")))));
         // under the title: who of the chat is typing
         showTyping(conversation == null ? null : conversation.whoIsTyping());
         getLifecycleEventHub().attach(_conversation.contactIsTypingUpdate(), (sender, info) -> {
@@ -339,6 +352,11 @@ public class KikChatFragment extends KikScopedDialogFragment {
                 runOnUiIfAttached(() -> showTyping(info.whoIsTyping()));
             }
         });
+        // a public group's privacy intro (its DM switch) opens once, in the experiment of the profile's DM toggle
+        if (contact.isGroup() && ((KikGroup) contact).isPublic() && _abManager.isIn("settings_publicgroupprivacyv2_bothplatforms", "show_dmtoggle")) {
+            safeSubscribe(KikObservable.fromPromise(_oneTimeUseRecordManager.getPrivacyControlPublicGroupDirectMessagesModalShown()).filter(shown -> !shown)
+                    .subscribe(shown -> runOnUiIfAttached(() -> startFragmentForResult(new PublicGroupPrivacyIntroFragment.FragmentBundle().setGroupJid(jid)))));
+        }
         ((KikApplication) getActivity().getApplication()).fireEnteredChat(contact);
         // the video chat of the conversation (its bar and the switch in the top bar), once the user is signed in
         getLifecycleEventHub().attach(getNavigator().mediaViewerVisibilityChanged(), (sender, shown) -> videoViewVisibility.fire(!shown));
@@ -362,6 +380,15 @@ public class KikChatFragment extends KikScopedDialogFragment {
         }
         if (fragmentBundle.isShowKeyboard()) {
             showKeyBoard(_mediaBarView != null ? _mediaBarView.findFocus() : null, true);
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // the banner's own pick, crop and upload (requests 10334 to 10336)
+        if (_bugmeBar != null) {
+            _bugmeBar.onActivityResult(requestCode, resultCode, data, _imageManager);
         }
     }
 

@@ -211,7 +211,7 @@ public class GroupProfileJobTest {
      */
     @Test
     public void publicGroupsProfileRowsOpenItsCodeAndNotificationSettings() throws Exception {
-        System.setProperty("chatserver.experiments", "pg-notification-control=show,group_descriptions=list");
+        System.setProperty("chatserver.experiments", "pg-notification-control=show,group_descriptions=list,settings_publicgroupprivacyv2_bothplatforms=show_dmtoggle");
         try {
             String bob = SignedInUser.register(server, executor, "bob", "bob@example.com", "secret123");
             SignedInUser.signIn(server, executor, "ann", "ann@example.com", "secret123");
@@ -229,6 +229,30 @@ public class GroupProfileJobTest {
                     Robolectric.buildActivity(Activity.class).setup().get()).startForResult();
             ChatActivity chat = Robolectric.buildActivity(ChatActivity.class,
                     shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+            // J67: entering the chat opens the group's privacy intro, once; its switch turns the group's DMs off on the server
+            waitFor("the privacy intro", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+            FragmentWrapperActivity intro = Robolectric.buildActivity(FragmentWrapperActivity.class, SignedInUser.startedScreen(FragmentWrapperActivity.class)).setup().get();
+            tap(intro.findViewById(R.id.receive_dmtoggle));
+            waitFor("DMs off on the server", () -> serverGroupField(made.getResult(), "dmDisabled"));
+            tap(intro.getWindow().getDecorView(), intro.getString(R.string.title_got_it));
+            assertTrue(intro.isFinishing());
+            KActivityLauncher.makeDescriptor(new KikChatFragment.FragmentBundle().setJid(made.getResult().getIdentifier()), chat).startForResult();
+            Robolectric.buildActivity(ChatActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+            assertEquals("the intro shows once", null, shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+            // J67: the chat's hint that the group's DMs can be stopped from its group info; its close icon hides it
+            View hintBar = chat.findViewById(R.id.chat_dropdown_topbar);
+            String hint = chat.getString(R.string.privacy_control_turn_off_direct_messages_format, chat.getString(R.string.lowercase_group_info));
+            laidOut(hintBar, hint);
+            // its "group info" link opens the group's profile
+            FragmentWrapperActivity linked = SignedInUser.opens(() -> tapLastLetter(onScreen(hintBar, hint)));
+            scrolledTo(linked.getWindow().getDecorView(), "Climbers");
+            tap(linked.findViewById(R.id.back_icon));
+            tap(hintBar.findViewById(R.id.close_icon));
+            waitFor("the hint closed", () -> {
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+                return onScreen(hintBar, hint) == null;
+            });
             FragmentWrapperActivity profile = SignedInUser.opens(() -> tap(chat.findViewById(R.id.title_view)));
             View info = profile.getWindow().getDecorView();
             scrolledTo(info, profile.getString(R.string.change_group_description));
@@ -332,6 +356,20 @@ public class GroupProfileJobTest {
             return (T) f.get(g);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
+        }
+    }
+
+    /** Taps the text view's last letter where it lays it out, as a finger does (through the window). */
+    private static void tapLastLetter(View words) {
+        android.text.Layout layout = ((TextView) words).getLayout();
+        int last = ((TextView) words).getText().length() - 1, line = layout.getLineForOffset(last), at[] = new int[2];
+        words.getLocationInWindow(at);
+        float x = at[0] + words.getPaddingLeft() + (layout.getPrimaryHorizontal(last) + layout.getLineRight(line)) / 2;
+        float y = at[1] + words.getPaddingTop() + (layout.getLineTop(line) + layout.getLineBottom(line)) / 2f;
+        for (int action : new int[] {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+            android.view.MotionEvent event = android.view.MotionEvent.obtain(0, 0, action, x, y, 0);
+            words.getRootView().dispatchTouchEvent(event);
+            event.recycle();
         }
     }
 

@@ -383,6 +383,14 @@ public class SignUpFromWelcomeTest {
         NotificationManager notifications = (NotificationManager) conversations.getSystemService(Context.NOTIFICATION_SERVICE);
         waitUntil("bob's message notified", () -> shadowOf(notifications).size() == 1);
         bob.teardown();
+        // J66: his notification opens his chat; taken up, it offers ann (no picture yet) the banner, whose Retry uploads her sign-up photo
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class,
+                shadowOf(shadowOf(notifications).getAllNotifications().get(0).contentIntent).getSavedIntents()[1]).setup().get();
+        SignedInUser.tap(chat.getWindow().getDecorView(), "Chat");
+        SignedInUser.tap(chat.getWindow().getDecorView(), "Add a Profile Picture");
+        SignedInUser.tap(SignedInUser.latestDialog().getWindow().getDecorView(), "Retry");
+        SignedInUser.waitFor("the picture set", () -> SignedInUser.onScreen(chat, "Looking good! Your picture is set.") != null);
+        assertNotNull(server.getUploadedContent("profile-pic/" + CredentialData.getPersistedCredentials(storage).getJid().getNode()));
 
         // J11: account settings, "Reset", yes
         Intent toAccount = KActivityLauncher.makeDescriptor(new KikPreferenceFragment.FragmentBundle()
