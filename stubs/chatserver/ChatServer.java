@@ -311,7 +311,7 @@ public final class ChatServer implements AutoCloseable {
      * Puts a chat theme on sale: named (in English) and signed by its creator, with its outgoing bubble colour
      * ("#rrggbb") and a price in Kin (0: free). It is listed in the collection of all themes and in that of the free
      * or the paid ones. Nobody has bought it. Its preview, served by the content host, is a plain picture in that colour.
-     * Returns its product id.
+     * Its outgoing bubbles' words are white, its incoming bubbles white with dark words. Returns its product id.
      */
     public UUID addTheme(String name, String creatorName, String outgoingBubbleHex, long kinPrice) {
         UUID id = UUID.randomUUID();
@@ -321,6 +321,9 @@ public final class ChatServer implements AutoCloseable {
                         .putAssets("theme-name", AssetCommon.Asset.newBuilder().putSimpleContent("en", name).build())
                         .putAssets("creator-name", AssetCommon.Asset.newBuilder().putSimpleContent("name", creatorName).build())
                         .putAssets("bubble-outgoing-color", AssetCommon.Asset.newBuilder().putSimpleContent("hex", outgoingBubbleHex).build())
+                        .putAssets("bubble-outgoing-text-color", AssetCommon.Asset.newBuilder().putSimpleContent("hex", "#ffffff").build())
+                        .putAssets("bubble-incoming-color", AssetCommon.Asset.newBuilder().putSimpleContent("hex", "#ffffff").build())
+                        .putAssets("bubble-incoming-text-color", AssetCommon.Asset.newBuilder().putSimpleContent("hex", "#de000000").build())
                         .putAssets("theme-preview", AssetCommon.Asset.newBuilder().setMediaContent(AssetCommon.MediaContent.newBuilder()
                                 .setContentUrl(getContentUrl() + "/theme-preview/" + id).setMimetype(AssetCommon.MediaContent.Mimetype.IMAGE_PNG)).build()))
                 .setPurchaseData(ProductDataCommon.PurchaseData.newBuilder().setPurchased(false));

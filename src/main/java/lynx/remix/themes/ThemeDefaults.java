@@ -1,5 +1,8 @@
 package lynx.remix.themes;
 
+import android.graphics.Color;
+import android.support.v4.graphics.ColorUtils;
+
 import com.fenterex.content.IThemeDefaults;
 
 import java.util.EnumMap;
@@ -42,10 +45,13 @@ public class ThemeDefaults implements IThemeDefaults {
     @Override
     public Map<StyleIdentifier, IStyle> getDefaultStyles() {
         Map<StyleIdentifier, IStyle> styles = new EnumMap<>(StyleIdentifier.class);
+        int bubble = chatBubbleManager.getOutgoingBubbleColor();
+        // white words, or dark ones on a light bubble on which white would not read
+        String words = ColorUtils.calculateContrast(Color.WHITE, bubble) < 3 ? "#DE000000" : "#FFFFFF";
         styles.put(StyleIdentifier.OUTGOING_MESSAGE, new Style.Builder()
-                .setBackgroundColor(hex(chatBubbleManager.getOutgoingBubbleColor()))
-                .setTextColor("#FFFFFF")
-                .setLinkTextColor("#FFFFFF")
+                .setBackgroundColor(hex(bubble))
+                .setTextColor(words)
+                .setLinkTextColor(words)
                 .build());
         styles.put(StyleIdentifier.INCOMING_MESSAGE, new Style.Builder()
                 .setBackgroundColor("#FFFFFF")

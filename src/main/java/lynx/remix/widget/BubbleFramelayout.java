@@ -482,8 +482,8 @@ public class BubbleFramelayout extends FrameLayout implements IStyleableView {
 
         BubbleMask(@DrawableRes int fill, @DrawableRes int outline) {
             // A resource id of 0 gives no drawable. Each new mask fetches fresh drawables from the
-            // context.
-            this.fillDrawable = fill != 0 ? ContextCompat.getDrawable(getContext(), fill) : null;
+            // context; the fill is mutated so that its tint is this bubble's alone.
+            this.fillDrawable = fill != 0 ? ContextCompat.getDrawable(getContext(), fill).mutate() : null;
             this.outlineDrawable = outline != 0 ? ContextCompat.getDrawable(getContext(), outline) : null;
         }
 
@@ -498,8 +498,8 @@ public class BubbleFramelayout extends FrameLayout implements IStyleableView {
         @SuppressWarnings("deprecation")
         void drawFill(Canvas canvas) {
             if(hasFillDrawable()) {
-                // The fill is the bubble in its style's background colour (the mask's own white without one).
-                if(fillColor != 0) fillDrawable.setTint(fillColor);
+                // The fill is the bubble in its style's background colour (without one, its side's default).
+                fillDrawable.setTint(fillColor != 0 ? fillColor : isOutgoing ? ContextCompat.getColor(getContext(), R.color.kik_green) : Color.WHITE);
                 drawMaskLayer(canvas, fillDrawable);
             }
         }

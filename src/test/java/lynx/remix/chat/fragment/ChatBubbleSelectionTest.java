@@ -85,14 +85,15 @@ public class ChatBubbleSelectionTest {
         assertTrue(grid.getChildCount() > 3);
         assertEquals(0, selectedIndex(grid));
 
-        int pickedColor = ((ColorDrawable) grid.getChildAt(3).getBackground()).getColor();
-        SignedInUser.tap(grid.getChildAt(3));
+        // the yellow one
+        int pickedColor = ((ColorDrawable) grid.getChildAt(5).getBackground()).getColor();
+        SignedInUser.tap(grid.getChildAt(5));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(first.isFinishing());
 
         ViewGroup again = open().findViewById(R.id.chat_bubble_grid);
-        assertEquals(3, selectedIndex(again));
-        assertEquals(pickedColor, ((ColorDrawable) again.getChildAt(3).getBackground()).getColor());
+        assertEquals(5, selectedIndex(again));
+        assertEquals(pickedColor, ((ColorDrawable) again.getChildAt(5).getBackground()).getColor());
 
         // ann's message to her friend bob is drawn in it at full strength
         SignedInUser.addFriend(bob);
@@ -108,6 +109,9 @@ public class ChatBubbleSelectionTest {
             while (bubble != null && bubble.getId() != R.id.bubble) bubble = (android.view.View) bubble.getParent();
             return bubble != null && ConvoThemePickerJobTest.shown(bubble).filter(p -> p == pickedColor).count() > bubble.getWidth() * bubble.getHeight() / 2;
         });
+        // her words readable on it (J14)
+        assertTrue("her words readable", ConvoThemePickerJobTest.shown(SignedInUser.onScreen(chat, "hi bob")).mapToDouble(p ->
+                android.support.v4.graphics.ColorUtils.calculateContrast(p | 0xff000000, pickedColor)).max().getAsDouble() >= 4.5);
         server.close();
         executor.shutdownNow();
     }

@@ -209,9 +209,18 @@ public class ConvoThemePickerJobTest {
         SignedInUser.signIn(server, executor, "ann", "ann@example.com", "secret123");
         KikApplication app = (KikApplication) RuntimeEnvironment.getApplication();
         SignedInUser.addFriend(bob);
+        // bob writes to ann, and she answers, before the theme
+        ConvoThemePickerFragment graph = new ConvoThemePickerFragment();
+        app.getCoreComponent().inject(graph);
+        String ann = CredentialData.getPersistedCredentials(graph._storage).getJid().getIdentifier();
+        SignedInUser.client(server, executor, bob, "bob", "secret123", null).sendStanza(kik.core.net.outgoing.OutgoingMessageStanza
+                .createMessage(kik.core.datatypes.Message.outgoingTextMessage("hi ann", ann), null));
         KActivityLauncher.makeDescriptor(new KikChatFragment.FragmentBundle().setJid(bob),
                 Robolectric.buildActivity(Activity.class).setup().get()).startForResult();
         ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, SignedInUser.startedScreen(ChatActivity.class)).setup().get();
+        ((android.widget.EditText) chat.findViewById(R.id.txt_new_message)).setText("before");
+        SignedInUser.tap(chat.findViewById(R.id.button_send_message));
+        waitFor("both messages shown", () -> onScreen(chat, "hi ann") != null && onScreen(chat, "before") != null);
         SignedInUser.tap(chat.findViewById(R.id.title_view));
         waitFor("the profile opens", () -> shadowOf(app).peekNextStartedActivity() != null);
         lynx.remix.chat.activity.FragmentWrapperActivity profile = Robolectric.buildActivity(
@@ -289,6 +298,12 @@ public class ConvoThemePickerJobTest {
         ((ActivityChatBinding) DataBindingUtil.findBinding(chat.findViewById(R.id.chat_screen))).getStyleViewModel()
                 .outgoingMessageStyle().subscribe(style -> bubbleColours.add(style.getBackgroundColor().orNull()));
         waitFor("the chat's bubbles in the theme", () -> bubbleColours.contains("#b0204a"));
+        // J31/J48: under it bob's bubble stays white (not Ruby's colour), and ann's words are light before it and after it
+        ((android.widget.EditText) chat.findViewById(R.id.txt_new_message)).setText("after");
+        SignedInUser.tap(chat.findViewById(R.id.button_send_message));
+        waitFor("bob's bubble white, ann's words alike", () -> onScreen(chat, "after") != null && shown(onScreen(chat, "hi ann"))
+                .filter(p -> p == 0xffffffff).count() > onScreen(chat, "hi ann").getWidth() * onScreen(chat, "hi ann").getHeight() / 2
+                && java.util.stream.Stream.of("before", "after").allMatch(w -> shown(onScreen(chat, w)).noneMatch(p -> android.graphics.Color.red(p) < 0x40)));
     }
 
     /**
