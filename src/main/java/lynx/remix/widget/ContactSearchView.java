@@ -81,6 +81,7 @@ public class ContactSearchView extends FrameLayout {
         foundView.setOrientation(LinearLayout.HORIZONTAL);
         foundView.setGravity(Gravity.CENTER_VERTICAL);
         foundImage = new ContactImageView(context);
+        foundImage.setNullResource(R.drawable.prof_pic_placeholder);
         int imageSize = KikApplication.dipToPixels(40);
         foundView.addView(foundImage, new LinearLayout.LayoutParams(imageSize, imageSize));
         LinearLayout names = new LinearLayout(context);

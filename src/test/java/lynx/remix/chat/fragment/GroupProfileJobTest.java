@@ -101,11 +101,11 @@ public class GroupProfileJobTest {
         SignedInUser.signIn(server, executor, "ann", "ann@example.com", "secret123");
         String ann = CredentialData.getPersistedCredentials(appStorage()).getJid().getIdentifier();
 
-        // ann makes the group "Climbers" with three friends, with the managers that the start-a-group screen uses
+        // ann makes the group "Climbers" with three friends and a bot, with the managers that the start-a-group screen uses
         KikStartGroupFragment startGroup = new KikStartGroupFragment();
         ((KikApplication) RuntimeEnvironment.getApplication()).getCoreComponent().inject(startGroup);
         Set<BareJid> friends = new HashSet<>();
-        for (String friend : Arrays.asList(bob, carl, dave)) {
+        for (String friend : Arrays.asList(bob, carl, dave, "weatherbot@" + ChatServer.USER_DOMAIN)) {
             Promise<KikContact> added = startGroup.profile.requestAddContact(Jid.fromString(friend));
             waitFor("friend added", () -> added.isDone() || added.getFailureReason() != null);
             friends.add(BareJid.fromString(friend));
@@ -135,6 +135,14 @@ public class GroupProfileJobTest {
         android.graphics.Rect picture = new android.graphics.Rect(), badge = new android.graphics.Rect();
         you.findViewById(R.id.group_member_profile_pic_holder).getGlobalVisibleRect(picture);
         assertTrue("the admin's badge on her picture", you.findViewById(R.id.role_icon_image).getGlobalVisibleRect(badge) && picture.contains(badge));
+        // the members grid has columns: bob sits beside her, not under her; the bot's badge sits on its picture
+        int[] at = new int[2], bobAt = new int[2];
+        you.getLocationOnScreen(at);
+        ((View) onScreen(profile.getWindow().getDecorView(), "bob").getParent()).getLocationOnScreen(bobAt);
+        assertTrue("bob beside her", at[1] == bobAt[1] && at[0] != bobAt[0]);
+        View bot = (View) onScreen(profile.getWindow().getDecorView(), "Weather").getParent();
+        bot.findViewById(R.id.group_member_profile_pic_holder).getGlobalVisibleRect(picture);
+        assertTrue("the bot's badge on its picture", bot.findViewById(R.id.contact_verified_star).getGlobalVisibleRect(badge) && picture.contains(badge));
 
         // its maker is its admin: renaming is offered, and the new name reaches the server
         tapAction(profile, profile.getString(R.string.group_change_name));

@@ -203,6 +203,30 @@ public class StartGroupJobTest {
         });
     }
 
+    /** J35: eve, without a picture, found by her username and picked, shows the placeholder there and in the picked strip. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void aPersonFoundByUsernameShowsThePlaceholder() throws Exception {
+        SignedInUser.register(server, executor, "eve", "eve@example.com", "secret123");
+        SignedInUser.signIn(server, executor, "ann", "ann@example.com", "secret123");
+        ConversationsActivity list = SignedInUser.openList();
+        tap(((com.github.clans.fab.FloatingActionMenu) list.findViewById(R.id.floating_action_button_menu)).getMenuIconView());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        waitFor("Start a Group on the screen", () -> onScreen(list, list.getString(R.string.fab_label_start_group)) != null);
+        FragmentWrapperActivity screen = SignedInUser.opens(() -> tap(onScreen(list, list.getString(R.string.fab_label_start_group))));
+        KikStartGroupFragment start = (KikStartGroupFragment) screen.getCurrentFragment();
+        start._searchBar.getSearchField().setText("eve");
+        View found = viewOfType(start._notChattingWithCell, com.fenterex.cache.ContactImageView.class);
+        waitFor("eve found", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            return found.isShown();
+        });
+        assertTrue("eve found shows the placeholder", ConvoThemePickerJobTest.shown(found).distinct().count() > 1);
+        tap(found);
+        View picked = screen.findViewById(R.id.selection_list).findViewById(R.id.thumb_image_selected);
+        assertTrue("eve picked shows the placeholder", ConvoThemePickerJobTest.shown(picked).distinct().count() > 1);
+    }
+
     @Test
     public void theBotsErrorRowSearchesAgainAndTheirNoResultsRowOpensTheBotShop() throws Exception {
         SignedInUser.signIn(server, executor, "ann", "ann@example.com", "secret123");
