@@ -242,6 +242,19 @@ public class ContentMessageLinkJobTest {
         assertTrue("carl got no card", got != null);
         assertEquals("Win a prize", got.getTitle());
         assertEquals("https://www.scam.example/win", got.getContentUris().get(0).getUrl());
+        // alice's own card sits on the right in a bubble that fits it, bob's on the left (hers sat left, her bubble's fill beside it)
+        waitFor("her card in carl's chat", () -> SignedInUser.onScreen(carlChat, "Claim it now") != null);
+        assertTrue("hers on the right", side(carlChat, lastBubble(carlChat)) > 0);
+        assertTrue("bob's on the left", side(chat, lastBubble(chat)) < 0);
+    }
+
+    /** Where the row's bubble sits on the screen: against the right edge, clear of the left (1), or the left (-1). */
+    private static int side(ChatActivity chat, View row) {
+        Rect list = new Rect(), bubble = new Rect();
+        chat.findViewById(R.id.messages_list).getGlobalVisibleRect(list);
+        row.findViewById(R.id.bubble).getGlobalVisibleRect(bubble);
+        return bubble.left > list.left + 24 && bubble.right > list.right - 24 ? 1
+                : bubble.left < list.left + 24 && bubble.right < list.right - 24 ? -1 : 0;
     }
 
     /**
