@@ -451,7 +451,10 @@ public class StickerSmileyTrayJobTest {
         aliceWithBobAsFriend();
         try (GifServer gifs = GifServer.start(0)) {
             GifWidgetTest.pointGifApiAt(gifs.getApiUrl());
+            // the chat's style (its theme) comes late from the server: the tab picked still shows selected
+            server.answerLate("mobile.entity.v1.Entity/GetConvos", 2000);
             GifWidget tray = openTrayTab(R.id.gif_button, GifWidget.class);
+            assertTrue("the GIF tab selected", chat.findViewById(R.id.gif_button).isSelected());
             GifSearchResultsViewModel results = tray.getViewModel().getSearchResultsViewModel();
             waitFor("the trending GIFs", () -> results.size() > 0);
             // J19: the tray grows as its page is scrolled up, and GIF search opens it at full size

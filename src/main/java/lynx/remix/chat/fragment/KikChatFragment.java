@@ -315,9 +315,10 @@ public class KikChatFragment extends KikScopedDialogFragment {
                 _bugmeBar.updateBugmeInfo(contact);
             })));
         }
-        // the conversation's theme (picked from its profile) styles the bars, the background and the bubbles
+        // the conversation's theme (picked from its profile) styles the bars, the background and the bubbles; the
+        // default one until it arrives, so the tray's tabs hold a style before they are told their selected state
         ConvoId convoId = chatJid.isGroup() ? new ConvoId(chatJid) : new ConvoId(ConvoIds.localJid(_storage), chatJid);
-        binding.setStyleViewModel(attachVm(new ConvoThemeStyleViewModel(_themesManager.getTheme(convoId))));
+        binding.setStyleViewModel(attachVm(new ConvoThemeStyleViewModel(_themesManager.getTheme(convoId).startWith(_themesManager.getDefaultTheme()))));
         // the top bar's title is the chat's name; a tap opens the chat's profile
         TextView title = _chatTitleButton.findViewById(R.id.label_chat_title);
         title.setText(contact.getDisplayName());

@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.VideoView;
 
+import com.fenterex.cache.ContactImageRequest;
 import com.fenterex.cache.ContentImageView;
 import com.fenterex.cache.KikImageRequest;
 import com.fenterex.cache.KikVolleyImageLoader;
@@ -190,8 +191,10 @@ public class ViewPictureFragment extends KikIqFragmentBase {
         if (url != null) {
             // the view's own request: a bitmap set from outside gives way to its default on the next layout pass
             KikNetworkedImageView target = profile ? profImageView : contentImageView;
-            // one's own picture keys on its upload time, as on the profile: a new one at the same address is not the old one
-            KikImageRequest request = type == TYPE_MY_PIC ? MyPicImageRequest.getProfileRequest(_userProfile.getProfileData(), null, 0, 0, null, true, false, _mixpanel) : null;
+            // one's own picture keys on its upload time, as on the profile, and a contact's on his, as his circle does:
+            // a new one at the same address is not the old one
+            KikImageRequest request = type == TYPE_MY_PIC ? MyPicImageRequest.getProfileRequest(_userProfile.getProfileData(), null, 0, 0, null, true, false, _mixpanel)
+                    : type == TYPE_PROFILE_PIC ? ContactImageRequest.getContactImageRequest(_profile.getContact(bundle.getJid(), false), null, 0, 0, null, true, false) : null;
             target.setImageRequest(request != null ? request : SimpleUrlRequest.getSimpleUrlRequest(url, 0, 0), profile ? contactImageLoader : contentImageLoader);
         } else if (type == TYPE_BACKGROUND_PHOTO) {
             // opened with the jid alone: the screen's binding shows that user's background photo

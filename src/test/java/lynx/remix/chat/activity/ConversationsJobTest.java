@@ -750,7 +750,7 @@ public class ConversationsJobTest {
         SignedInUser.putPicture(server, "profile-pic/" + bob.split("@")[0], bob);
         SignedInUser.putPicture(server, "background-photo/" + bob.split("@")[0], bob);
         String carl = register("carl", "carlpass");
-        register("alice", "alicepass");
+        String alice = register("alice", "alicepass");
         ConversationsActivity list = logInAndOpenList("alice", "alicepass");
         // a chat button opens the chat with someone the app does not hold yet (his contact is held as it opens)
         new lynx.remix.chat.vm.KikNavigator(list).navigateTo(new lynx.remix.chat.vm.DummyChatViewModel(carl, null, true));
@@ -790,6 +790,14 @@ public class ConversationsJobTest {
         FragmentWrapperActivity picture = SignedInUser.opens(() -> tap(bobProfile.findViewById(R.id.clickable_frame)));
         lynx.remix.chat.fragment.UserProfileJobTest.showsPicture(picture, server.getUploadedContent("profile-pic/" + bob.split("@")[0]));
         tap(picture.findViewById(R.id.back_button));
+        // he replaces it at the same address; his profile shows the new one once alice's app, its connection taken
+        // again, fetches her roster, and so does View photo
+        android.graphics.Bitmap replaced = SignedInUser.putPicture(server, "profile-pic/" + bob.split("@")[0], bob);
+        server.dropConnections(alice);
+        waitFor("his new picture on his profile", () -> lynx.remix.chat.fragment.ConvoThemePickerJobTest
+                .shown(bobProfile.findViewById(R.id.clickable_frame)).anyMatch(pixel -> pixel == replaced.getPixel(15, 15)));
+        lynx.remix.chat.fragment.UserProfileJobTest.showsPicture(SignedInUser.opens(() -> tap(bobProfile.findViewById(R.id.clickable_frame))),
+                server.getUploadedContent("profile-pic/" + bob.split("@")[0]));
         lynx.remix.chat.fragment.UserProfileJobTest.showsPicture(SignedInUser.opens(() -> tap(bobProfile.findViewById(R.id.background_photo_view))),
                 server.getUploadedContent("background-photo/" + bob.split("@")[0]));
         View menu = bobProfile.findViewById(R.id.overflow_menu);

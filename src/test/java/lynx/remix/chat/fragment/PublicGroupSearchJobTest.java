@@ -232,8 +232,10 @@ public class PublicGroupSearchJobTest {
         // its ring stops and its checkmark shows
         waitFor("the checkmark", () -> chat.findViewById(R.id.tipping_loading_icon).getWidth() > 0
                 && !((android.widget.ProgressBar) chat.findViewById(R.id.tipping_progress_bar)).isIndeterminate());
-        // the tipping screen's back arrow goes back
+        // the tipping screen's back arrow goes back (a tap on its top bar beside the arrow leaves it open)
         FragmentWrapperActivity closed = SignedInUser.opens(() -> tap(tip));
+        tap(closed.findViewById(R.id.topbar));
+        assertTrue("the tipping screen open", !closed.isFinishing());
         tap(closed.findViewById(R.id.topbar_back_button));
         assertTrue("the tipping screen's back arrow", closed.isFinishing());
         tap(chat.findViewById(R.id.back_button_layout));
