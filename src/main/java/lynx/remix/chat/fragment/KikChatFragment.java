@@ -59,6 +59,7 @@ import lynx.remix.chat.KikApplication;
 import lynx.remix.analytics.DatametricalAnalytics;
 import lynx.remix.chat.activity.FragmentWrapperActivity;
 import lynx.remix.chat.activity.KActivityLauncher;
+import lynx.remix.chat.presentation.MediaTrayPresenter;
 import lynx.remix.chat.presentation.MediaTrayPresenterImpl;
 import lynx.remix.chat.vm.DummyChatViewModel;
 import lynx.remix.chat.vm.MediaTabBarViewModel;
@@ -307,13 +308,19 @@ public class KikChatFragment extends KikScopedDialogFragment {
         binding.setGroupTippingViewModel(attachVm(new GroupTippingButtonViewModel(chatJid, adminTipping, adminTipping, _kinStellarSDKController.getBalance())));
         if (_bugmeBar != null) {
             _bugmeBar.setScopedDialogFragment(this);
-            // under the top bar, the banner asking a user with no picture for one; a cover (or the drop-down bar) takes its place
+            // under the top bar, the banner asking a user with no picture for one; a cover (or the drop-down bar) takes its
+            // place, and it has no space while the tray or the keyboard is open (the frame is laid out anew as they open)
+            MediaTrayPresenterImpl tray = mediaTrayPresenter;
+            Runnable placeBugme = () -> {
+                boolean show = _bugmeBar.shouldShow() && tray.getMode() == MediaTrayPresenter.MediaTrayMode.CLOSED;
+                _bugmeBar.tryShow(show ? View.VISIBLE : View.GONE, show ? BugmeBarView.BUGME_VISIBILITY_HAS_SPACE : BugmeBarView.BUGME_VISIBILITY_NO_SPACE);
+            };
             safeSubscribe(cover.isCoverVisible().subscribe(covered -> runOnUiIfAttached(() -> {
                 _bugmeBar.setCoverShowing(covered);
-                boolean show = _bugmeBar.shouldShow();
-                _bugmeBar.tryShow(show ? View.VISIBLE : View.GONE, show ? BugmeBarView.BUGME_VISIBILITY_HAS_SPACE : BugmeBarView.BUGME_VISIBILITY_NO_SPACE);
+                placeBugme.run();
                 _bugmeBar.updateBugmeInfo(contact);
             })));
+            rootLayout.addOnLayoutChangeListener((v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom) -> placeBugme.run());
         }
         // the conversation's theme (picked from its profile) styles the bars, the background and the bubbles; the
         // default one until it arrives, so the tray's tabs hold a style before they are told their selected state
