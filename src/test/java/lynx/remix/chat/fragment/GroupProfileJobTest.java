@@ -218,6 +218,7 @@ public class GroupProfileJobTest {
      * Description" saves a description that the open profile then shows.
      */
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void publicGroupsProfileRowsOpenItsCodeAndNotificationSettings() throws Exception {
         System.setProperty("chatserver.experiments", "pg-notification-control=show,group_descriptions=list,settings_publicgroupprivacyv2_bothplatforms=show_dmtoggle");
         try {
@@ -252,6 +253,10 @@ public class GroupProfileJobTest {
             View hintBar = chat.findViewById(R.id.chat_dropdown_topbar);
             String hint = chat.getString(R.string.privacy_control_turn_off_direct_messages_format, chat.getString(R.string.lowercase_group_info));
             laidOut(hintBar, hint);
+            // it lies over the messages: it has its own ground, so they don't show through its words
+            android.graphics.Bitmap alone = android.graphics.Bitmap.createBitmap(hintBar.getWidth(), hintBar.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+            hintBar.draw(new android.graphics.Canvas(alone));
+            assertEquals("the hint's ground", 0xff, android.graphics.Color.alpha(alone.getPixel(1, hintBar.getHeight() - 2)));
             // its "group info" link opens the group's profile
             FragmentWrapperActivity linked = SignedInUser.opens(() -> tapLastLetter(onScreen(hintBar, hint)));
             scrolledTo(linked.getWindow().getDecorView(), "Climbers");
@@ -263,6 +268,9 @@ public class GroupProfileJobTest {
             });
             FragmentWrapperActivity profile = SignedInUser.opens(() -> tap(chat.findViewById(R.id.title_view)));
             View info = profile.getWindow().getDecorView();
+            // J67: its "Receive dms" row's words are drawn (dark), by its switch
+            scrolledTo(info, profile.getString(R.string.title_receive_dms));
+            assertTrue("the DM row's words", ConvoThemePickerJobTest.shown(onScreen(info, profile.getString(R.string.title_receive_dms))).anyMatch(p -> android.graphics.Color.red(p) < 100));
             scrolledTo(info, profile.getString(R.string.change_group_description));
             tap(info, profile.getString(R.string.change_group_description));
             waitFor("the description's editor", () -> latestDialog() != null && latestDialog().isShowing());
