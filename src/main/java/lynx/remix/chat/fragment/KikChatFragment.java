@@ -309,10 +309,11 @@ public class KikChatFragment extends KikScopedDialogFragment {
         if (_bugmeBar != null) {
             _bugmeBar.setScopedDialogFragment(this);
             // under the top bar, the banner asking a user with no picture for one; a cover (or the drop-down bar) takes its
-            // place, and it has no space while the tray or the keyboard is open (the frame is laid out anew as they open)
+            // place, and it has no space while the tray is open (the frame is laid out anew as it opens; placed after that
+            // layout, as a height set within it is not laid out; the keyboard's mode outlives the keyboard, so it is not asked)
             MediaTrayPresenterImpl tray = mediaTrayPresenter;
             Runnable placeBugme = () -> {
-                boolean show = _bugmeBar.shouldShow() && tray.getMode() == MediaTrayPresenter.MediaTrayMode.CLOSED;
+                boolean show = _bugmeBar.shouldShow() && tray.getMode() != MediaTrayPresenter.MediaTrayMode.MEDIA_TRAY;
                 _bugmeBar.tryShow(show ? View.VISIBLE : View.GONE, show ? BugmeBarView.BUGME_VISIBILITY_HAS_SPACE : BugmeBarView.BUGME_VISIBILITY_NO_SPACE);
             };
             safeSubscribe(cover.isCoverVisible().subscribe(covered -> runOnUiIfAttached(() -> {
@@ -320,7 +321,7 @@ public class KikChatFragment extends KikScopedDialogFragment {
                 placeBugme.run();
                 _bugmeBar.updateBugmeInfo(contact);
             })));
-            rootLayout.addOnLayoutChangeListener((v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom) -> placeBugme.run());
+            rootLayout.addOnLayoutChangeListener((v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom) -> rootLayout.post(placeBugme));
         }
         // the conversation's theme (picked from its profile) styles the bars, the background and the bubbles; the
         // default one until it arrives, so the tray's tabs hold a style before they are told their selected state

@@ -387,6 +387,14 @@ public class SignUpFromWelcomeTest {
         ChatActivity chat = Robolectric.buildActivity(ChatActivity.class,
                 shadowOf(shadowOf(notifications).getAllNotifications().get(0).contentIntent).getSavedIntents()[1]).setup().get();
         SignedInUser.tap(chat.getWindow().getDecorView(), "Chat");
+        // the open tray takes the banner's place; closed again by its tab, the banner is back at its whole height
+        SignedInUser.laidOut(chat.getWindow().getDecorView(), "Add a Profile Picture");
+        SignedInUser.tap(chat.findViewById(R.id.gallery_button));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertEquals(null, SignedInUser.onScreen(chat, "Add a Profile Picture"));
+        SignedInUser.tap(chat.findViewById(R.id.gallery_button));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertEquals(KikApplication.dipToPixels(56), chat.findViewById(R.id.bugme_bar).getHeight());
         SignedInUser.tap(chat.getWindow().getDecorView(), "Add a Profile Picture");
         SignedInUser.tap(SignedInUser.latestDialog().getWindow().getDecorView(), "Retry");
         SignedInUser.waitFor("the picture set", () -> SignedInUser.onScreen(chat, "Looking good! Your picture is set.") != null);
