@@ -124,6 +124,7 @@ public class DummyOutgoingMessageBubbleBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x7L) != 0) {
             if (model != null) {
                 com.fenterex.util.BindingAdapters.bindStyleToStyleableView(this.bubble, model.outgoingMessageStyle());
+                com.fenterex.util.BindingAdapters.bindStyleToStyleableView(this.messageText, model.outgoingMessageStyle());
             }
             com.fenterex.util.BindingAdapters.bindAndroidText(this.messageText, contentModel != null ? contentModel.outgoingMessageText() : null, false);
         }

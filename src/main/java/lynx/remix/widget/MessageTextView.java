@@ -290,6 +290,8 @@ public class MessageTextView extends RobotoTextView {
 
     public void applyStyleDirect(IStyle style) {
         super.addStyleToView(style);
+        // its links in the style's link colour
+        com.fenterex.content.themes.ThemesHelper.setLinkTextColor(style.getLinkColor(), this);
     }
 
     final void setClickableFromBinding(boolean clickable) {

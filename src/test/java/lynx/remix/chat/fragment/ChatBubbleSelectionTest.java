@@ -112,6 +112,11 @@ public class ChatBubbleSelectionTest {
         // her words readable on it (J14)
         assertTrue("her words readable", ConvoThemePickerJobTest.shown(SignedInUser.onScreen(chat, "hi bob")).mapToDouble(p ->
                 android.support.v4.graphics.ColorUtils.calculateContrast(p | 0xff000000, pickedColor)).max().getAsDouble() >= 4.5);
+        // and a link she sends (J14)
+        ((android.widget.EditText) chat.findViewById(R.id.txt_new_message)).setText("www.example.com");
+        SignedInUser.tap(chat.findViewById(R.id.button_send_message));
+        SignedInUser.waitFor("her link readable", () -> SignedInUser.onScreen(chat, "www.example.com") != null && ConvoThemePickerJobTest.shown(SignedInUser
+                .onScreen(chat, "www.example.com")).mapToDouble(p -> android.support.v4.graphics.ColorUtils.calculateContrast(p | 0xff000000, pickedColor)).max().getAsDouble() >= 4.5);
         server.close();
         executor.shutdownNow();
     }

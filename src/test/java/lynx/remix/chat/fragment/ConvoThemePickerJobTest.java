@@ -276,9 +276,9 @@ public class ConvoThemePickerJobTest {
         View words = onScreen(picker, app.getString(R.string.theme_preview_outgoing_message));
         View bubble = (View) words.getParent();
         assertTrue("the sample words in their bubble", bubble.getId() == R.id.bubble && bubble.getHeight() >= words.getHeight());
-        // in Ruby's colour at full strength, its dark words on it
+        // in Ruby's colour at full strength, its words light on it as the chat will show them
         waitFor("the sample bubble in Ruby's colour", () -> shown(bubble).filter(p -> p == 0xffb0204a).count() > bubble.getWidth() * bubble.getHeight() / 2);
-        assertTrue("its words on it", shown(bubble).filter(p -> android.graphics.Color.red(p) < 0x40).count() > 50);
+        assertTrue("its words on it", shown(words).anyMatch(p -> p == 0xffffffff) && shown(words).noneMatch(p -> android.graphics.Color.red(p) < 0x40));
         // the picked tile is ringed in the outline colour
         waitFor("Ruby's tile ringed", () -> drawn(ruby, tile.getLeft() + 1, tile.getTop() + tile.getHeight() / 2)
                 == app.getResources().getColor(R.color.kik_blue));
