@@ -575,6 +575,16 @@ public class StickerSmileyTrayJobTest {
         assertTrue("the line whole", shown.getGlobalVisibleRect(seen) && seen.width() == shown.getWidth() && seen.height() == shown.getHeight());
         assertTrue("within the screen, above the box", seen.right <= chat.getWindow().getDecorView().getWidth()
                 && seen.bottom <= SignedInUser.screenY(box, false));
+        // J27: her video sits on the right in a bubble as wide as its picture (it took the list's width, her fill beside it)
+        RecyclerView list = chat.findViewById(R.id.messages_list);
+        list.scrollToPosition(1);
+        waitFor("her video on the right in a bubble that fits it", () -> {
+            RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(1);
+            android.graphics.Rect bubble = new android.graphics.Rect(), picture = new android.graphics.Rect();
+            return row != null && row.itemView.findViewById(R.id.bubble).getGlobalVisibleRect(bubble)
+                    && row.itemView.findViewById(R.id.content_image).getGlobalVisibleRect(picture)
+                    && bubble.width() < picture.width() + 8 && bubble.right > list.getWidth() - 24;
+        });
         java.util.List<String> appIds = new java.util.ArrayList<>();
         ContentMessage sent = null;
         for (int i = 0; i < 3; i++) {
