@@ -47,6 +47,7 @@ import kik.core.interfaces.IGroupManager;
 import kik.core.interfaces.IImageManager;
 import kik.core.interfaces.IProfile;
 import kik.core.interfaces.ISHA1Provider;
+import kik.core.abtesting.AbManager;
 import kik.core.interfaces.IStorage;
 import kik.core.interfaces.IUserProfile;
 import kik.core.manager.IConversationDraftManager;
@@ -352,8 +353,10 @@ public class KikChatFragment extends KikScopedDialogFragment {
                 .setIsBot(contact.isBot())
                 .build()));
         // a public group's hint, under the experiment of its profile's DM toggle: its "group info" link opens the profile as the title does
+        boolean publicGroupDmToggle = contact.isGroup() && ((KikGroup) contact).isPublic()
+                && _abManager.isIn(AbManager.PRIVACY_CONTROLS_PHASE2_SETTINGS, AbManager.PRIVACY_CONTROLS_PHASE2_SETTINGS_SHOW_DM_TOGGLE);
         binding.setDropDownBarViewModel(attachVm(new PublicGroupDmTooltipDropDownViewModel(_chatTitleButton::callOnClick, jid, _bugmeBar::setPCTopBarVisible,
-                Observable.just(contact.isGroup() && ((KikGroup) contact).isPublic() && _abManager.isIn("settings_publicgroupprivacyv2_bothplatforms", "show_dmtoggle")))));
+                Observable.just(publicGroupDmToggle))));
         // under the title: who of the chat is typing
         showTyping(conversation == null ? null : conversation.whoIsTyping());
         getLifecycleEventHub().attach(_conversation.contactIsTypingUpdate(), (sender, info) -> {
@@ -362,7 +365,7 @@ public class KikChatFragment extends KikScopedDialogFragment {
             }
         });
         // a public group's privacy intro (its DM switch) opens once, in the experiment of the profile's DM toggle
-        if (contact.isGroup() && ((KikGroup) contact).isPublic() && _abManager.isIn("settings_publicgroupprivacyv2_bothplatforms", "show_dmtoggle")) {
+        if (publicGroupDmToggle) {
             safeSubscribe(KikObservable.fromPromise(_oneTimeUseRecordManager.getPrivacyControlPublicGroupDirectMessagesModalShown()).filter(shown -> !shown)
                     .subscribe(shown -> runOnUiIfAttached(() -> startFragmentForResult(new PublicGroupPrivacyIntroFragment.FragmentBundle().setGroupJid(jid)))));
         }
