@@ -4,6 +4,7 @@ import static lynx.remix.chat.SignedInUser.scrolledTo;
 import static lynx.remix.chat.SignedInUser.laidOut;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static lynx.remix.chat.SignedInUser.latestDialog;
 import static lynx.remix.chat.SignedInUser.onScreen;
@@ -241,6 +242,7 @@ public class GroupProfileJobTest {
             // J67: entering the chat opens the group's privacy intro, once; its switch turns the group's DMs off on the server
             waitFor("the privacy intro", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
             FragmentWrapperActivity intro = Robolectric.buildActivity(FragmentWrapperActivity.class, SignedInUser.startedScreen(FragmentWrapperActivity.class)).setup().get();
+            assertTrue("the intro's picture", intro.findViewById(R.id.privacy_intro_image).getHeight() > 0);
             tap(intro.findViewById(R.id.receive_dmtoggle));
             waitFor("DMs off on the server", () -> serverGroupField(made.getResult(), "dmDisabled"));
             tap(intro.getWindow().getDecorView(), intro.getString(R.string.title_got_it));
@@ -257,6 +259,9 @@ public class GroupProfileJobTest {
             android.graphics.Bitmap alone = android.graphics.Bitmap.createBitmap(hintBar.getWidth(), hintBar.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
             hintBar.draw(new android.graphics.Canvas(alone));
             assertEquals("the hint's ground", 0xff, android.graphics.Color.alpha(alone.getPixel(1, hintBar.getHeight() - 2)));
+            View mark = hintBar.findViewById(R.id.icon), close = hintBar.findViewById(R.id.close_icon);
+            assertNotEquals("its info mark and its close alike", ConvoThemePickerJobTest.shown(mark).toArray()[mark.getHeight() / 2 * mark.getWidth() + mark.getWidth() / 2],
+                    ConvoThemePickerJobTest.shown(close).toArray()[close.getHeight() / 2 * close.getWidth() + close.getWidth() / 2]);
             // its "group info" link opens the group's profile
             FragmentWrapperActivity linked = SignedInUser.opens(() -> tapLastLetter(onScreen(hintBar, hint)));
             scrolledTo(linked.getWindow().getDecorView(), "Climbers");

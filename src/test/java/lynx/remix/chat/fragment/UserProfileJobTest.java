@@ -205,6 +205,8 @@ public class UserProfileJobTest {
         FragmentWrapperActivity emojis = SignedInUser.opens(() -> tap(status));
         // the first choice is no status; the choices flow several to a row, the last one on the screen too
         View emojiPage = emojis.getWindow().getDecorView();
+        tap(emojis.findViewById(R.id.navbar)); // its bar between the back arrow and "Done"
+        assertTrue("the picker open", !emojis.isFinishing());
         ViewGroup choices = (ViewGroup) SignedInUser.viewOfType(emojiPage, FlowLayout.class);
         waitFor("the choices laid out", () -> {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
