@@ -134,7 +134,8 @@ public class AugmentumUploader implements Runnable
         diff = uptime - timeProvider.getCurrentSystemUptime();
       }
 
-      if (!isFinished()) {
+      // After a reset, a flush that came during the upload is not waited for again.
+      if (!isFinished() && (maxEventWaitTime > 0 || !eventSignal.get())) {
         try {
           // Object.wait(0) blocks until notified, so after a reset this waits for flush or finish.
           eventSignal.wait(maxEventWaitTime);

@@ -37,6 +37,7 @@ import java.net.InetSocketAddress;
 import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
 
 import lynx.remix.R;
 import lynx.remix.chat.KikApplication;
@@ -49,7 +50,7 @@ import lynx.remix.widget.VideoKeyFrameView;
  * Video trimming as the gallery opens it (KikNavigator): the whole video kept is handed back unchanged; the handles
  * of the key-frame strip dragged by a finger set the part kept, and done hands back that part in a file of its own.
  * The preview plays the part kept, the scrubber following it; the screen's events reach the metrics collector (a
- * local server, the upload address setting pointed at it).
+ * local server, the upload address setting pointed at it), even those tracked while it was slow to answer a batch.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = KikApplication.class)
@@ -61,6 +62,8 @@ public class VideoTrimmingJobTest {
     private HttpServer collector;
     /** The names of the uploaded events. */
     private final List<String> uploaded = new CopyOnWriteArrayList<>();
+    /** The collector answers no batch until this is counted down, as over a slow network. */
+    private final CountDownLatch answer = new CountDownLatch(1);
     private ActivityController<FragmentWrapperActivity> shown;
 
     @Before
@@ -73,6 +76,11 @@ public class VideoTrimmingJobTest {
                     uploaded.add(event.getEvent().getName());
                 }
             }
+            try {
+                answer.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
             exchange.sendResponseHeaders(200, -1);
             exchange.close();
         });
@@ -83,6 +91,7 @@ public class VideoTrimmingJobTest {
 
     @After
     public void stopCollector() {
+        answer.countDown();
         System.clearProperty(AugmentumHttpService.UPLOAD_URL_PROPERTY);
         collector.stop(0);
     }
@@ -121,6 +130,7 @@ public class VideoTrimmingJobTest {
         assertEquals("/sdcard/DCIM/clip.mp4", trimming.getResultData().getString(VideoTrimmingFragment.RESULT_PATH));
 
         shown.pause().stop().destroy(); // the system closes the finished screen
+        answer.countDown(); // the screen's events were tracked while the collector had not answered its first batch
         SignedInUser.waitFor("the screen's events uploaded", () -> uploaded.containsAll(java.util.Arrays.asList(
                 "trimvideo_screen_opened", "trimvideo_send_tapped", "trimvideo_screen_closed")));
     }
