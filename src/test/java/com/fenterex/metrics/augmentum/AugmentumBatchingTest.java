@@ -128,11 +128,7 @@ public class AugmentumBatchingTest {
 
         track(service, "chats-5");
         track(service, "chats-10");
-        // An event stored while a batch is uploading waits for the next flush (every tracked event flushes).
-        waitFor(() -> {
-            uploader.flush();
-            return collector.accepted.stream().mapToInt(List::size).sum() == 2;
-        });
+        waitFor(() -> collector.accepted.stream().mapToInt(List::size).sum() == 2);
 
         List<String> uploaded = new ArrayList<>();
         collector.accepted.forEach(uploaded::addAll);
