@@ -359,10 +359,28 @@ public final class ChatServer implements AutoCloseable {
 
     /**
      * From now on the xiphias call ("service/method") is answered that many milliseconds late, as over a slow network;
-     * the server does its work at once. Later stanzas of the same connection wait behind the answer.
+     * the server does its work at once. Later stanzas of the same connection wait behind the answer. A held answer
+     * goes as soon as the call is set to a time already passed (0: at once).
      */
     public void answerLate(String call, long millis) {
-        lateCalls.put(call, millis);
+        synchronized (lateCalls) {
+            lateCalls.put(call, millis);
+            lateCalls.notifyAll();
+        }
+    }
+
+    /** Holds the call's answer for its late time (answerLate), counted from now. */
+    private void holdLate(String call) {
+        long asked = System.currentTimeMillis(), left;
+        synchronized (lateCalls) {
+            while ((left = asked + lateCalls.getOrDefault(call, 0L) - System.currentTimeMillis()) > 0) {
+                try {
+                    lateCalls.wait(left);
+                } catch (InterruptedException e) {
+                    return;
+                }
+            }
+        }
     }
 
     /** Drops every connection of the user, as a network failure would. */
@@ -538,8 +556,7 @@ public final class ChatServer implements AutoCloseable {
                 case "iq":
                     Element answer = iq.handle(this, stanza);
                     Element query = stanza.children.isEmpty() ? null : stanza.children.get(0);
-                    java.util.concurrent.locks.LockSupport.parkNanos(query == null ? 0
-                            : lateCalls.getOrDefault(query.attr("service") + "/" + query.attr("method"), 0L) * 1000000);
+                    holdLate(query == null ? "" : query.attr("service") + "/" + query.attr("method"));
                     send(answer);
                     break;
                 case "message":

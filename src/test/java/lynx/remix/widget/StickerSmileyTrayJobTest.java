@@ -451,10 +451,12 @@ public class StickerSmileyTrayJobTest {
         aliceWithBobAsFriend();
         try (GifServer gifs = GifServer.start(0)) {
             GifWidgetTest.pointGifApiAt(gifs.getApiUrl());
-            // the chat's style (its theme) comes late from the server: the tab picked still shows selected
-            server.answerLate("mobile.entity.v1.Entity/GetConvos", 2000);
+            // the chat's style (its theme) comes late from the server, held until the taps are done: the tab picked
+            // still shows selected
+            server.answerLate("mobile.entity.v1.Entity/GetConvos", 60000);
             GifWidget tray = openTrayTab(R.id.gif_button, GifWidget.class);
             assertTrue("the GIF tab selected", chat.findViewById(R.id.gif_button).isSelected());
+            server.answerLate("mobile.entity.v1.Entity/GetConvos", 0);
             GifSearchResultsViewModel results = tray.getViewModel().getSearchResultsViewModel();
             waitFor("the trending GIFs", () -> results.size() > 0);
             // J19: the tray grows as its page is scrolled up, and GIF search opens it at full size
