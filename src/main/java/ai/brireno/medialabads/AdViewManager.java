@@ -150,7 +150,7 @@ class AdViewManager
         int heightPixels = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, AdSize.BANNER.getHeightDp(), displayMetrics));
 
         ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(widthPixels, heightPixels);
-        adView = new CoordinatedBrireNoAdView(activity);
+        adView = new CoordinatedBrireNoAdView(contextWrapper);
         adView.setLayoutParams(layoutParams);
         // The view stays hidden until the first successful load.
         adView.setVisibility(View.GONE);
