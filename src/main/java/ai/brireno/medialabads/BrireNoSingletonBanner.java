@@ -34,7 +34,7 @@ public class BrireNoSingletonBanner extends FrameLayout implements LifecycleObse
 
     private String screenName = "other";
     private int gravity = Gravity.CENTER;
-    private int adHeight;
+    private int adHeight = ViewGroup.LayoutParams.WRAP_CONTENT;
     private String adUnitName = null;
     private AdViewManager adController;
     private boolean paused = false;
@@ -80,7 +80,7 @@ public class BrireNoSingletonBanner extends FrameLayout implements LifecycleObse
             throw new IllegalStateException(
                     "You can't change the ad unit of a BrireNoSingletonBanner");
         }
-        if (adController == null) {
+        if (adController == null || adUnitName == null) {
             adController = AdViewManager.getInstance(configuration.getAdUnitName());
         }
         adController.setConfiguration(getContext(), configuration);
@@ -292,8 +292,11 @@ public class BrireNoSingletonBanner extends FrameLayout implements LifecycleObse
     }
 
     private void resetContainerHeight() {
-        // The banner must already have layout params from its parent.
+        // Without layout params from a parent yet, the height comes from the layout.
         ViewGroup.LayoutParams params = getLayoutParams();
+        if (params == null) {
+            return;
+        }
         params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         setLayoutParams(params);
     }
@@ -301,6 +304,9 @@ public class BrireNoSingletonBanner extends FrameLayout implements LifecycleObse
     @SuppressWarnings("WeakerAccess")
     public void expandContainer() {
         ViewGroup.LayoutParams params = getLayoutParams();
+        if (params == null) {
+            return;
+        }
         params.height = adHeight;
         setLayoutParams(params);
     }
