@@ -107,6 +107,10 @@ public class CoordinatedBrireNoAdView extends FrameLayout implements ViewGroup.O
         public void onAdInitialized(Context context) {
             Logger2.verbose(TAG, "onAdInitialized");
 
+            if (mDestroyed) {
+                return;
+            }
+
             createAdViews();
 
             if (mLoadPending) {
