@@ -20,8 +20,6 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import sh.whisper.ads.AnaCustomEventBanner;
-
 /**
  * Banner loader backed by a PublisherAdView. One view is reused for every request, so the timeout
  * and in-progress flags describe only the latest request.
@@ -267,7 +265,7 @@ class DfpAdLoader extends BrireNoAdLoader
             Bundle bundle = new Bundle();
             bundle.putString("ad_unit_id", adUnitId);
             bundle.putString("bid_id", anaBid.getBidId());
-            reqBuilder.addCustomEventExtrasBundle(AnaCustomEventBanner.class, bundle);
+            reqBuilder.addCustomEventExtrasBundle(AnaCustomEventBannerDfp.class, bundle);
 
             try
             {
