@@ -13,6 +13,7 @@ import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.Call;
@@ -71,25 +72,39 @@ public class PixelService extends JobIntentService {
 
     private void firePixels(String[] urls, final String adUnitId, final BidInfo bid) {
         OkHttpClient client = getHttpClient();
+        final CountDownLatch latch = new CountDownLatch(urls.length);
 
         for (String url : urls) {
             if (TextUtils.isEmpty(url)) {
                 Logger2.error(TAG, "fireTrackingPixels - empty url");
+                latch.countDown();
                 continue;
             }
 
             // Asynchronous (non-blocking) request with callbacks
-            Request request = new Request.Builder().url(url).build();
+            Request request;
+            try {
+                request = new Request.Builder().url(url).build();
+            } catch (IllegalArgumentException e) {
+                trackEvent("ANA Pixel Failure", adUnitId, bid, String.valueOf(-1));
+                Logger2.error(TAG, "PixelConnection - ex: " + e.getMessage());
+                latch.countDown();
+                continue;
+            }
             Call call = client.newCall(request);
 
-            // The call is queued, not executed here, so onHandleWork may finish before any
+            // The call is queued, not executed here; onHandleWork waits below until every
             // response arrives. Firebase Performance wraps the call to measure it.
             FirebasePerfOkHttpClient.enqueue(call, new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
                     // Network failures have no HTTP status, so they are reported with code -1.
-                    trackEvent("ANA Pixel Failure", adUnitId, bid, String.valueOf(-1));
-                    Logger2.error(TAG, "PixelConnection - ex: " + e.getMessage());
+                    try {
+                        trackEvent("ANA Pixel Failure", adUnitId, bid, String.valueOf(-1));
+                        Logger2.error(TAG, "PixelConnection - ex: " + e.getMessage());
+                    } finally {
+                        latch.countDown();
+                    }
                 }
 
                 @Override
@@ -116,10 +131,16 @@ public class PixelService extends JobIntentService {
                         if (body != null) {
                             body.close();
                         }
+                        latch.countDown();
                     }
                 }
             });
 
+        }
+        try {
+            latch.await();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
         }
     }
 

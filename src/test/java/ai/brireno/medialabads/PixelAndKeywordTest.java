@@ -80,6 +80,29 @@ public class PixelAndKeywordTest {
     }
 
     @Test
+    public void aPixelUrlWithoutSchemeDoesNotStopTheOthers() throws Exception {
+        final List<String> hits = Collections.synchronizedList(new ArrayList<String>());
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/px", exchange -> {
+            hits.add(exchange.getRequestURI().getPath());
+            exchange.sendResponseHeaders(204, -1);
+            exchange.close();
+        });
+        server.start();
+        String host = "localhost:" + server.getAddress().getPort();
+        // the pixel client is made once per process, with the agent stored then (as in the test above)
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString("ai.brireno.medialabads.user_agent", "remix-test-agent").commit();
+
+        BidInfo bid = BidInfo.fromJson("{\"id\":\"b1\",\"bid_id\":\"9\",\"placement_id\":\"p\",\"domain\":\"d\"}");
+        PixelService service = Robolectric.buildService(PixelService.class).create().get();
+        // a scheme-relative address, as ad servers often write them, then a plain one
+        service.onHandleWork(pixelWork(new String[]{"//" + host + "/px/rel", "http://" + host + "/px/a"}, bid));
+
+        assertEquals(Collections.singletonList("/px/a"), hits);
+    }
+
+    @Test
     public void keywordsJoinUserBaseAndBidData() throws Exception {
         MoPubKeywordHelper helper = new MoPubKeywordHelper();
 
