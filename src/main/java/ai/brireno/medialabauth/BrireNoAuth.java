@@ -64,7 +64,11 @@ public class BrireNoAuth {
                 long duration = (System.nanoTime() - startTime) / 1000 / 1000;
                 Logger2.info("Startup Time Tracking","Tracking network startup time: " + duration);
                 // Just track startup time in case fallback uid is set
-                for (BrireNoAuthListener l : listeners) {
+                ArrayList<BrireNoAuthListener> snapshot;
+                synchronized (listeners) {
+                    snapshot = new ArrayList<>(listeners);
+                }
+                for (BrireNoAuthListener l : snapshot) {
                     l.onEvent("Auth startup duration", Pairs.of(new Pair<>("duration", String.valueOf(duration))));
                 }
             }
@@ -87,9 +91,6 @@ public class BrireNoAuth {
             Log.i(TAG, "Already initialized");
             return;
         }
-        // The flag is set before the checks below, so a later call returns early even if this one
-        // threw.
-        initialized = true;
         if (context == null) {
             throw new IllegalArgumentException("Context can't be null");
         }
@@ -110,6 +111,7 @@ public class BrireNoAuth {
         uidMigrationPending = Config.needsUidMigration(context);
 
         initSession(context);
+        initialized = true;
 
 
     }
@@ -119,7 +121,9 @@ public class BrireNoAuth {
      */
     public synchronized void addAuthListener(BrireNoAuthListener l) {
         Logger2.info(TAG,"addAuthListener");
-        listeners.add(l);
+        synchronized (listeners) {
+            listeners.add(l);
+        }
         if (currentUser != null) {
             Logger2.info(TAG,"addAuthListener - mUser already exists");
             // Runs on the caller's thread, not the main thread like notifyUserReady.
@@ -135,7 +139,9 @@ public class BrireNoAuth {
      */
     public synchronized void removeAuthListener(BrireNoAuthListener l) {
         Logger2.info(TAG,"removeAuthListener");
-        listeners.remove(l);
+        synchronized (listeners) {
+            listeners.remove(l);
+        }
     }
 
     /**
@@ -389,29 +395,40 @@ public class BrireNoAuth {
 
         @Override
         public void onAuthEvent(String eventName, Pair<String, String>... params) {
-            for (BrireNoAuthListener l : listeners) {
+            ArrayList<BrireNoAuthListener> snapshot;
+            synchronized (listeners) {
+                snapshot = new ArrayList<>(listeners);
+            }
+            for (BrireNoAuthListener l : snapshot) {
                 l.onEvent(eventName, params);
             }
         }
     };
 
     /**
-     * The whole blocking wait happens under this monitor, so other synchronized calls, such as
-     * getCurrentUser, wait until auth finishes.
+     * The check and submit happen under this monitor; the blocking wait does not, so other
+     * synchronized calls, such as getCurrentUser, are not held up until auth finishes.
      */
-    private synchronized void startSessionInternal() throws Exception {
-        if (sessionStarted) {
-            // already started
-            Logger2.debug(TAG, "Session already started");
-            return;
-        }
-        // Set before submitting so concurrent callers return early. The published future lets
-        // startSessionSync wait on the same run.
-        sessionStarted = true;
-        try {
+    private void startSessionInternal() throws Exception {
+        final Future<BrireNoUser> future;
+        synchronized (this) {
+            if (sessionStarted) {
+                // already started
+                Logger2.debug(TAG, "Session already started");
+                return;
+            }
+            // Set before submitting so concurrent callers return early. The published future lets
+            // startSessionSync wait on the same run.
+            sessionStarted = true;
             sessionFuture = executor.submit(startAuthTask);
-            currentUser = sessionFuture.get();
-            Logger2.info(TAG,"onAuthCompleted - isNewUser: " + currentUser.isNewUser());
+            future = sessionFuture;
+        }
+        try {
+            BrireNoUser user = future.get();
+            synchronized (this) {
+                currentUser = user;
+            }
+            Logger2.info(TAG,"onAuthCompleted - isNewUser: " + user.isNewUser());
             lastException = null;
             Logger2.verbose(TAG, "Found user: uid: " + uid + ", session_token set: " + (sessionToken != null));
 
@@ -433,8 +450,10 @@ public class BrireNoAuth {
             lastException = (Exception) e.getCause();
 
             if (e.getCause() instanceof AuthException) {
-                for (BrireNoAuthListener l : listeners) {
-                    l.onError((AuthException) lastException);
+                synchronized (this) {
+                    for (BrireNoAuthListener l : listeners) {
+                        l.onError((AuthException) lastException);
+                    }
                 }
             }
             throw lastException;
