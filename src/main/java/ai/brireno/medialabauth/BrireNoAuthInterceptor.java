@@ -55,9 +55,12 @@ public class BrireNoAuthInterceptor implements Interceptor{
             boolean newReceivedToken = (response.header("session_token") != null && !response.header("session_token").equals(tokenInUse));
             if (newReceivedToken) {
                 // The server sent a different session token: store it and retry with it
-                requestBuilder.header("session_token",response.header("session_token"));
+                if (originalRequestWithToken.headers().get("session_token") != null) {
+                    requestBuilder.header("session_token",response.header("session_token"));
+                }
                 Logger2.info("BrireNoAuthInterceptor","setting new session token header");
                 BrireNoAuth.getInstance().storeSessionToken(response.header("session_token"));
+                response.close();
                 return chain.proceed(requestBuilder.build());
 
             }else if (response.code() == 420 || response.code() == 401) {
@@ -86,6 +89,7 @@ public class BrireNoAuthInterceptor implements Interceptor{
                     requestBuilder.header("session_token",sessionToken);
                     Logger2.info("BrireNoAuthInterceptor","setting new session token header");
                     // Single retry; its response is returned whatever its status.
+                    response.close();
                     return chain.proceed(requestBuilder.build());
                 }
             }
