@@ -63,7 +63,13 @@ class DebugInfo {
     static HashMap<String, String> getDeviceLocaleInfo(Context context) {
         HashMap<String, String> infos = new HashMap<>();
 
-        String deviceLocale = Locale.getDefault().toString().toLowerCase();
+        Locale defaultLocale = Locale.getDefault();
+        String deviceLocale = defaultLocale.toString().toLowerCase();
+        // A locale that carries a script, e.g. "zh_TW_#Hant", is written as language_script_region.
+        if (!defaultLocale.getScript().isEmpty() && !defaultLocale.getCountry().isEmpty()) {
+            deviceLocale = (defaultLocale.getLanguage() + "_" + defaultLocale.getScript() + "_"
+                    + defaultLocale.getCountry()).toLowerCase();
+        }
         // Adds the script to region-only Chinese locales so that normalizeLocale keeps it, e.g.
         // "zh_tw" becomes "zh_hant_tw", so system_language is "zh_hant".
         if (deviceLocale.equals("zh_hk")) {
