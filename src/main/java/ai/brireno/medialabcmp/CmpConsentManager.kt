@@ -61,6 +61,13 @@ class CmpConsentManager private constructor() {
 
         this.consentRequestId = id
 
+        // the result of any earlier fetch does not belong to this one
+        synchronized(this) {
+            consentData = null
+            initSucceeded = null
+            initErrorCode = 0
+        }
+
         // The listener is registered before the fetch is enqueued, so it cannot miss the result;
         // if a result is already final, it is called at once instead.
         addSdkInitListener(listener)
@@ -282,23 +289,24 @@ class CmpConsentManager private constructor() {
      */
     @Synchronized
     private fun notifyInitResult(isSuccess: Boolean, errorCode: Int) {
+        // Listeners are cleared and the result stored, so later listeners are answered from
+        // initSucceeded and initErrorCode rather than queued.
+        val listeners = initListeners.toList()
+        initListeners.clear()
+        this.initErrorCode = errorCode
+        this.initSucceeded = isSuccess
+
         if (isSuccess) {
             // notify waiting sdk init listeners and store success result
-            for (listener in initListeners) {
+            for (listener in listeners) {
                 listener.onInitSucceeded(consentData?.shouldPrompt ?: false)
             }
         } else {
             // notify waiting sdk init listeners and store failure result
-            for (listener in initListeners) {
+            for (listener in listeners) {
                 listener.onInitFailed(errorCode)
             }
         }
-
-        // Listeners are cleared and the result stored, so later listeners are answered from
-        // initSucceeded and initErrorCode rather than queued.
-        initListeners.clear()
-        this.initErrorCode = errorCode
-        this.initSucceeded = isSuccess
     }
 
     private fun launchConsentActivity(context: Context, listener: CmpListener) {
