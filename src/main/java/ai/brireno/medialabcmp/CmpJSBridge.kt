@@ -204,7 +204,8 @@ class CmpJSBridge(context: Context, webView: WebView) {
         if (vendorConsent != null) {
             val metaData = getVendorConsentsMetaData(vendorConsent).toString()
             // The metadata JSON is Base64-encoded with the URL-safe alphabet.
-            returnData.put("metadata", String(Base64.encode(metaData.toByteArray(), Base64.URL_SAFE)))
+            returnData.put("metadata", String(Base64.encode(metaData.toByteArray(),
+                    Base64.URL_SAFE or Base64.NO_WRAP or Base64.NO_PADDING)))
             returnData.put("purposeConsents", getPurposeConsents(vendorConsent))
             returnData.put("vendorConsents", getVendorConsentsFor(vendorIdsParam, vendorConsent))
         }
@@ -320,7 +321,7 @@ class CmpJSBridge(context: Context, webView: WebView) {
         private const val CMP_JS_SNIPPET = "<script>\n" +
                 "\t(function() {\n" +
                 "\t    var bridge = window.cmpBridge = {};\n" +
-                "\t\tvar body = document.body;\n" +
+                "\t\tvar body = document.body || document.documentElement;\n" +
                 "\t\tvar iframe = document.createElement('iframe');\n" +
                 "\t\tvar commandSources = {}\n" +
                 "\t\tvar commandCallbacks = {}\n" +
