@@ -187,6 +187,7 @@ open class ConsentWebViewLoader {
             errorResponse: WebResourceResponse?
         ) {
             super.onReceivedHttpError(view, request, errorResponse)
+            if (request?.isForMainFrame != true) return
             failed = true
             errorCode = errorResponse?.statusCode
             errorDescription = errorResponse?.reasonPhrase

@@ -9,10 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 
 import com.google.common.io.ByteStreams;
@@ -33,6 +36,7 @@ import org.robolectric.annotation.Config;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.time.Duration;
@@ -193,6 +197,32 @@ public class AdBannerConversationsTest {
         }
         assertEquals(1, banner.getChildCount());
         assertEquals(View.GONE, banner.getChildAt(0).getVisibility());
+    }
+
+    /** J57: one image of the consent page answers 404; the page itself loaded, so the consent screen opens. */
+    @Test
+    public void theConsentScreenOpensAlthoughAnImageOfItsPageFailed() throws Exception {
+        System.setProperty("http.agent", "Dalvik/2.1.0 (Linux; U; Android 15)");
+        serve(8092, "/auth/", "{\"session_token\":\"s1\"}");
+        serve(8093, "/fetch", "{\"shouldPrompt\":true,\"ccuiUrl\":\"http://localhost:8093/ccui\",\"requirementSet\":1}");
+        register("alice", "alicepass");
+        Intent toList = logIn("alice", "alicepass");
+        waitFor("consent fetched", BrireNoCmp.INSTANCE::isInitialized);
+
+        ConversationsActivity list = Robolectric.buildActivity(ConversationsActivity.class, toList).setup().get();
+        WebView page = CmpConsentManager.Companion.getInstance().getConsentWebViewLoader().getWebViewOrNull();
+        // the page's image, as the web view asks for it (the test JVM's android stubs lack this API 21 type)
+        WebResourceRequest image = (WebResourceRequest) Proxy.newProxyInstance(WebResourceRequest.class.getClassLoader(),
+                new Class<?>[] {WebResourceRequest.class}, (proxy, method, args) -> method.getName().equals("getUrl")
+                        ? Uri.parse("http://localhost:8093/ccui/logo.png") : method.getName().equals("getMethod") ? "GET" : Boolean.FALSE);
+        shadowOf(page).getWebViewClient().onReceivedHttpError(page, image,
+                new WebResourceResponse("image/png", "UTF-8", 404, "Not Found", null, null));
+        shadowOf(page).getWebViewClient().onPageFinished(page, "http://localhost:8093/ccui");
+        Intent started = shadowOf(list).getNextStartedActivity();
+        while (started != null && !ConsentActivity.class.getName().equals(started.getComponent().getClassName())) {
+            started = shadowOf(list).getNextStartedActivity();
+        }
+        assertTrue("consent screen opened", started != null);
     }
 
     /**
