@@ -239,7 +239,7 @@ public class VideoController implements ConferenceObserver {
     }
 
     public void joinConference(String serverIp, int serverPort, String conferenceId, String mediaServerToken) {
-        LOGGER.videoInfo("joinConference {}:{}/{}", serverIp, serverPort + "/" + conferenceId);
+        LOGGER.videoInfo("joinConference {}:{}/{}", serverIp, serverPort, conferenceId);
         mParticipants.setInConference(true);
         setCallOn(true);
         mConferenceManager.connect(new ConferenceUri(serverIp, serverPort, conferenceId), mediaServerToken);
