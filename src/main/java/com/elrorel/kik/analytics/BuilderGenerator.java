@@ -91,7 +91,7 @@ public class BuilderGenerator {
                 throws Throwable {
 
             // Dispatch compares the method name only, so any interface method named create,
-            // eventName, toString or equals is handled here whatever its parameters. equals
+            // eventName, toString, equals or hashCode is handled here whatever its parameters. equals
             // compares event names alone, so two builders for the same event are equal even when
             // their property values differ. Any other method without @PropertySetter returns null.
             if (method.getName().equals("toString")) {
@@ -100,6 +100,8 @@ public class BuilderGenerator {
                 return buildEvent();
             } else if (method.getName().equals("eventName")) {
                 return eventName;
+            } else if (method.getName().equals("hashCode")) {
+                return eventName == null ? 0 : eventName.hashCode();
             } else if (method.getName().equals("equals")) {
                 if (eventName == null) {
                     return Boolean.FALSE;
