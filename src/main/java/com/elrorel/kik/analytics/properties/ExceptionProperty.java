@@ -48,7 +48,7 @@ public class ExceptionProperty extends Property
 		}
 
 		JsonObject errorJson = new JsonObject();
-		errorJson.add(EXCEPTION_MESSAGE, new JsonPrimitive(mException.getMessage()));
+		errorJson.addProperty(EXCEPTION_MESSAGE, mException.getMessage());
 		errorJson.add(EXCEPTION_CLASS, new JsonPrimitive(mException.getClass().getCanonicalName()));
 		errorJson.add(EXCEPTION_STACKTRACE, new JsonPrimitive(stacktraceToString(mException)));
 
