@@ -248,11 +248,15 @@ public class ConferenceManager implements NativeRoundsVidyoClient.MessagingListe
     }
 
     public static void sendBackgroundStatusMessageTo(boolean status, String clientId){
-        sendPrivateMessage(createInBackgroundJsonMessage(status),clientId);
+        if (sInstance != null) {
+            sendPrivateMessage(createInBackgroundJsonMessage(status),clientId);
+        }
     }
 
     public static void sendBackgroundStatusMessage(boolean status) {
-        sendPublicMessage(createInBackgroundJsonMessage(status));
+        if (sInstance != null) {
+            sendPublicMessage(createInBackgroundJsonMessage(status));
+        }
     }
 
     public void sendInCallStatusMessage(boolean status){
