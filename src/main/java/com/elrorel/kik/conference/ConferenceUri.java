@@ -91,7 +91,7 @@ public class ConferenceUri {
         final String raw = (intent != null) && intent.hasExtra(EXTRA_KEY) ?
                 intent.getStringExtra(EXTRA_KEY) :
                 null;
-        return fromString(raw);
+        return (raw != null) ? fromString(raw) : null;
     }
 
 
