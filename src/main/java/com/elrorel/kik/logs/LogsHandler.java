@@ -187,13 +187,15 @@ public class LogsHandler {
 
             //create a buffered sink
             BufferedSink sink = Okio.buffer(new GzipSink(Okio.sink(tempPath)));
+            try {
+                //write to sink (using cursor and other stuff)
+                mDBWrapper.writeLogToSink(TIME_GENESIS, endTime, sink);
 
-            //write to sink (using cursor and other stuff)
-            mDBWrapper.writeLogToSink(TIME_GENESIS, endTime, sink);
-
-            //flush & close
-            sink.flush();
-            sink.close();
+                //flush & close
+                sink.flush();
+            } finally {
+                sink.close();
+            }
 
         } catch (IOException e) {
             throw e;
@@ -221,24 +223,30 @@ public class LogsHandler {
         byte[] byteBuffer = new byte[BUFFER_SIZE];
         ZipOutputStream zos = new ZipOutputStream(
                 new FileOutputStream(destZipFile));
-        //loop thru each file and do a pipeline zip
-        for (String fileToZip : filesToZip) {
-            File inFile = new File(fileToZip);
-            FileInputStream fis = new FileInputStream(inFile);
-            ZipEntry ze = new ZipEntry(inFile.getName());
-            zos.putNextEntry(ze);
-            //write bytes
-            int readCount;
-            // Copies through a 4096-byte buffer so a large recording is never held in memory
-            // whole.
-            while ((readCount = fis.read(byteBuffer)) > 0) {
-                zos.write(byteBuffer, 0, readCount);
+        try {
+            //loop thru each file and do a pipeline zip
+            for (String fileToZip : filesToZip) {
+                File inFile = new File(fileToZip);
+                FileInputStream fis = new FileInputStream(inFile);
+                try {
+                    ZipEntry ze = new ZipEntry(inFile.getName());
+                    zos.putNextEntry(ze);
+                    //write bytes
+                    int readCount;
+                    // Copies through a 4096-byte buffer so a large recording is never held in memory
+                    // whole.
+                    while ((readCount = fis.read(byteBuffer)) > 0) {
+                        zos.write(byteBuffer, 0, readCount);
+                    }
+                    //close entry
+                    zos.closeEntry();
+                } finally {
+                    fis.close();
+                }
             }
-            //close entry
-            zos.closeEntry();
-            fis.close();
+        } finally {
+            zos.close();
         }
-        zos.close();
         return destZipFile;
     }
 
