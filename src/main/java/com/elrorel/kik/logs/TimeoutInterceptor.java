@@ -42,12 +42,17 @@ public class TimeoutInterceptor implements Interceptor {
         int tryCount = 0;
         while (responseOK && tryCount < MAX_RETRIES) {
             try {
+                if (response != null) {
+                    response.close();
+                    response = null;
+                }
                 response = chain.proceed(request);
                 responseOK = !response.isSuccessful();
                 try {
                     Thread.sleep(SLEEP_TIME_MILLIS);
                 } catch (InterruptedException ex2) {
-                    ex2.printStackTrace();
+                    Thread.currentThread().interrupt();
+                    break;
                 }
                 if (responseOK) {
                     tryCount++;
@@ -65,6 +70,9 @@ public class TimeoutInterceptor implements Interceptor {
         // attempt returned a response.
         if (tryCount >= MAX_RETRIES && ex != null) {
             //throw last exception
+            if (response != null) {
+                response.close();
+            }
             throw ex;
         } else {
             return response;
