@@ -300,7 +300,7 @@ public class VidyoHandler extends Handler implements NativeRoundsVidyoClient.Mes
                         // list is cleared for the next call.
                         for(String s : mRemoteSourceRequested) {
                             LOGGER.videoInfo("[END_CALL] Calling remoteVideoHide id: " + s);
-                            if (mNativeRoundsVidyoClient.remoteVideoHide(s)) {
+                            if (!mNativeRoundsVidyoClient.remoteVideoHide(s)) {
                                 LOGGER.warn("[END_CALL] Calling remoteVideoHide  FAILED, id: " + s);
                             }
                         }
