@@ -53,7 +53,7 @@ public class LocalCameraManager extends Handler implements Camera.PreviewCallbac
 
    // Boolean variables
    private boolean mInitDone;
-   private boolean mCameraStarted;
+   private volatile boolean mCameraStarted;
    private AtomicBoolean mCameraDuringSwap;
 
    private LmiVideoCapturerInternal mVideoCapturerInternal = null;
@@ -246,6 +246,10 @@ public class LocalCameraManager extends Handler implements Camera.PreviewCallbac
 
          String logMsg = "initCamera(): " + e.getClass().getSimpleName() + ": " + e.getMessage();
          LOGGER.error(logMsg);
+         if (mCamera != null) {
+            mCamera.release();
+            mCamera = null;
+         }
          return false;
 
       }
@@ -448,7 +452,7 @@ public class LocalCameraManager extends Handler implements Camera.PreviewCallbac
 
          case SET_FRONT:
             shouldFront = (msg.getData().getBoolean(EXTRA_OPEN_FRONT_CAMERA));
-            localCameraSetPosition(CameraPosition.FRONT);
+            localCameraSetPosition(shouldFront ? CameraPosition.FRONT : CameraPosition.BACK);
             break;
 
          case OPEN:
@@ -468,6 +472,7 @@ public class LocalCameraManager extends Handler implements Camera.PreviewCallbac
 
          case STOP_PREVIEW:
             localCameraStopPreview();
+            mCameraStarted = false;
             break;
 
          case TOGGLE:
@@ -524,8 +529,8 @@ public class LocalCameraManager extends Handler implements Camera.PreviewCallbac
 
    public void cameraStopPreview() {
       LOGGER.videoInfo("cameraStop");
-      // Cleared at once on the calling thread, before the stop runs. onPreviewFrame sets it back
-      // to true when a frame reaches the native path.
+      // Cleared at once on the calling thread, before the stop runs, and again on the looper once
+      // the stop has run. onPreviewFrame sets it back to true when a frame reaches the native path.
       mCameraStarted = false;
       Message.obtain ( this, CameraMsgID.STOP_PREVIEW.ordinal()).sendToTarget();
    }
