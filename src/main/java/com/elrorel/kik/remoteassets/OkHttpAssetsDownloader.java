@@ -52,10 +52,20 @@ public class OkHttpAssetsDownloader implements IAssetsDownloader {
   private void okHttpDownload(final File installFile, final Uri uri) throws IOException {
     Request request = new Request.Builder().url(uri.toString()).build();
     Response response = mHttpClient.newCall(request).execute();
-    BufferedSink sink = Okio.buffer(Okio.sink(installFile));
-    // Copies the whole response body into installFile, replacing any earlier content of that file.
-    sink.writeAll(response.body().source());
-    sink.close();
+    try {
+      if (!response.isSuccessful()) {
+        throw new IOException("Unexpected HTTP status " + response.code() + " for " + uri);
+      }
+      BufferedSink sink = Okio.buffer(Okio.sink(installFile));
+      try {
+        // Copies the whole response body into installFile, replacing any earlier content of that file.
+        sink.writeAll(response.body().source());
+      } finally {
+        sink.close();
+      }
+    } finally {
+      response.body().close();
+    }
   }
 
   private void cleanTempLocation(final File downloadTempLocation) {
