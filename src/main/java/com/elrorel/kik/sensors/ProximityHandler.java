@@ -122,6 +122,12 @@ public class ProximityHandler implements SensorEventListener {
    */
   public synchronized void unregister() {
     LOGGER.videoInfo("unregister");
+    if (mSensorTask != null) {
+      mSensorTask.cancel();
+      mSensorTask = null;
+    }
+    // A near reading after the next register then counts as a transition again.
+    mCurrentZeroProximity = false;
     // Forces the far state so the wake lock is released or the screen restored before the listener
     // goes away.
     changeProximity(false);
