@@ -116,6 +116,8 @@ public class VideoView extends HorizontalScrollView implements MaskViewControlle
     /* package */ IOnVideoModeChangeListener mVideoModeChangeListener;
     private boolean mNeedRefresh = false;
     private boolean mScrollEnabled;
+    private ViewTreeObserver.OnGlobalLayoutListener mBubblesRefreshListener;
+    private ViewTreeObserver.OnGlobalLayoutListener mFullRefreshListener;
 
     /**
      * The view and its gesture detector use the application context. The activity is used only for
@@ -158,10 +160,10 @@ public class VideoView extends HorizontalScrollView implements MaskViewControlle
             @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
             public void onGlobalLayout() {
                 // This waits for the first layout with a non-zero height and then removes itself,
-                // so VIDEOCHAT_SHOW is reported once. removeOnGlobalLayoutListener needs API 16,
-                // hence the TargetApi.
+                // so VIDEOCHAT_SHOW is reported once. removeLayoutListener picks the removal call
+                // for the API level.
                 if (VideoView.this.getHeight() > 0) {
-                    VideoView.this.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                    removeLayoutListener(VideoView.this.getViewTreeObserver(), this);
                     reportOnViewAdded();
                 }
             }
@@ -170,7 +172,7 @@ public class VideoView extends HorizontalScrollView implements MaskViewControlle
         // after onPause. Both listeners share mNeedRefresh, so whichever lays out first clears it,
         // and only that surface is refreshed per pause.
         if (isDeviceRefreshContext()) {
-            mBubblesVideoSurface.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+            mBubblesRefreshListener = new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
                     if (mNeedRefresh) {
@@ -178,9 +180,9 @@ public class VideoView extends HorizontalScrollView implements MaskViewControlle
                         refreshVideoSurfaceView(mBubblesVideoSurface);
                     }
                 }
-            });
+            };
 
-            mFullVideoSurface.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+            mFullRefreshListener = new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
                     if (mNeedRefresh) {
@@ -188,7 +190,7 @@ public class VideoView extends HorizontalScrollView implements MaskViewControlle
                         refreshVideoSurfaceView(mFullVideoSurface);
                     }
                 }
-            });
+            };
         }
 
         updateWidths(activity);
@@ -355,7 +357,9 @@ public class VideoView extends HorizontalScrollView implements MaskViewControlle
             @Override
             public void run() {
                 // The panel stays invisible until the bubble end callback sets it VISIBLE again.
-                mVideoModeSlidePanel.setVisibility(INVISIBLE);
+                if (!mOnVideoModeChanging) {
+                    mVideoModeSlidePanel.setVisibility(INVISIBLE);
+                }
                 animateChangeModeTo(Mode.ToBubble, onDisconnect);
             }
         });
@@ -373,7 +377,11 @@ public class VideoView extends HorizontalScrollView implements MaskViewControlle
 
     @Override
     public void fling(int velocityX) {
-        onMotionUp();
+        // With scrolling enabled, the touch-up handler runs the release logic and clears
+        // mIsScrolling before this; otherwise a fling from the gesture listener is the release.
+        if (!mScrollEnabled || mIsScrolling) {
+            onMotionUp();
+        }
     }
     
     public void setScrollEnabled(boolean scrollEnabled) {
@@ -410,6 +418,7 @@ public class VideoView extends HorizontalScrollView implements MaskViewControlle
         if (isMaskListVisible()) {
             boolean shouldHandle = event.getY() < mMaskMenu.getY();
             if (!shouldHandle && mIsScrolling) {
+                mIsScrolling = false;
                 onMotionUpVideoModeChange();
             }
             return shouldHandle;
@@ -700,11 +709,34 @@ public class VideoView extends HorizontalScrollView implements MaskViewControlle
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mBubblesRefreshListener != null) {
+            getViewTreeObserver().addOnGlobalLayoutListener(mBubblesRefreshListener);
+            getViewTreeObserver().addOnGlobalLayoutListener(mFullRefreshListener);
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         // Cancelling here stops the animator from setting scrollX after the view leaves the
         // window.
         cancelScrollAnim();
+        if (mBubblesRefreshListener != null) {
+            removeLayoutListener(getViewTreeObserver(), mBubblesRefreshListener);
+            removeLayoutListener(getViewTreeObserver(), mFullRefreshListener);
+        }
         super.onDetachedFromWindow();
+    }
+
+    @SuppressWarnings("deprecation")
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
+    private static void removeLayoutListener(ViewTreeObserver observer, ViewTreeObserver.OnGlobalLayoutListener listener) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
+            observer.removeOnGlobalLayoutListener(listener);
+        } else {
+            observer.removeGlobalOnLayoutListener(listener);
+        }
     }
 
     private void cancelScrollAnim() {
