@@ -58,6 +58,8 @@ public class MaskItemView extends FrameLayout {
 	public void updateMaskThumb(URL url) {
 		// A null URL uses the local "none" drawable, so no load runs and the spinner never starts.
 		if (url == null) {
+			mImageLoader.cancelDisplayTask(mThumb);
+			stopSpinner();
 			mThumb.setImageResource(R.drawable.none_mask_btn);
 		} else {
 			mImageLoader.displayImage(url.toString(), mThumb, mDisplayOptions, mImageLoadingListener);
