@@ -233,6 +233,7 @@ public class MaskMenuView extends FrameLayout {
 		if (mMenuIsAnimating) {
 			return;
 		}
+		mMenuIsAnimating = true;
 
 		// reset all scales, alphas are taken care of in the previous close animations
 		mMenuCloseCircle.setScaleX(1);
