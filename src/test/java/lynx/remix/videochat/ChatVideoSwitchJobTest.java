@@ -224,6 +224,27 @@ public class ChatVideoSwitchJobTest {
             }
         });
         SignedInUser.tap(masks.findViewHolderForAdapterPosition(0).itemView);
+        // a mask whose frames could not be fetched (its download folder blocked) plays when picked again later
+        java.io.File blocked = new java.io.File(app.getFilesDir(), "temp/glasses");
+        blocked.getParentFile().mkdirs();
+        assertTrue(blocked.createNewFile());
+        runClock(Duration.ofMillis(500));
+        SignedInUser.tap(masks.findViewHolderForAdapterPosition(3).itemView);
+        View loader = chat.findViewById(R.id.sticker_loader);
+        waitFor("the failed fetch over", () -> loader.getVisibility() == View.GONE);
+        assertTrue(blocked.delete());
+        runClock(Duration.ofMillis(500));
+        SignedInUser.tap(masks.findViewHolderForAdapterPosition(0).itemView);
+        runClock(Duration.ofMillis(500));
+        SignedInUser.tap(masks.findViewHolderForAdapterPosition(3).itemView);
+        waitFor("the mask played on the second pick", () -> {
+            try {
+                return Integer.valueOf(2).equals(field(null, com.elrorel.kik.media.NativeRoundsVidyoClient.class, "sMaskIndex"));
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        SignedInUser.tap(masks.findViewHolderForAdapterPosition(0).itemView);
 
         SignedInUser.tap(videoSwitch);
         waitFor("alice left", () -> server.getConferenceUsers(alice, bob).size() == 1);

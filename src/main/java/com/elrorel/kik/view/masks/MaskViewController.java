@@ -93,6 +93,15 @@ public class MaskViewController implements IMaskListener {
 					    RemoteAssetsManager.InstallResult installResult = (RemoteAssetsManager.InstallResult) result;
 					    // After teardown mSubscriptions is null, so no state is touched here.
 					    if (!mTeardown) {
+						    // A failed download or install comes back with a null folderPath.
+						    if (installResult.folderPath() == null) {
+							    mSubscriptions.remove(maskId);
+							    if (mCurrentMaskIndex == installResult.requestId()) {
+								    mCurrentMaskIndex = NO_MASK_PLAYING;
+								    mMaskLoadingView.hideLoader();
+							    }
+							    return;
+						    }
 						    String maskBaseFolder = getMaskBaseFolder(installResult.folderPath(), model);
 						    // The request was made with model.getIndex(). If another mask was
 						    // picked meanwhile, the folder is still cached but not played.
@@ -109,6 +118,10 @@ public class MaskViewController implements IMaskListener {
 					    Throwable throwable = (Throwable) error;
 					    if (!mTeardown) {
 						    mSubscriptions.remove(maskId);
+						    if (mCurrentMaskIndex == model.getIndex()) {
+							    mCurrentMaskIndex = NO_MASK_PLAYING;
+							    mMaskLoadingView.hideLoader();
+						    }
 					    }
 					    LOGGER.error("Error retrieving remote assets for " + maskFolderName + ", from:" + sequenceZipUrl, throwable);
 				    }
