@@ -48,9 +48,9 @@ public class KikGroupImageRequester implements IImageRequester<Bitmap> {
 
     @Override
     public Observable<Bitmap> fetch(final int width, final int height, final Bitmap _defaultBitmap) {
-        // flatMap merges, so loads started for earlier group emissions keep emitting after a new
-        // group arrives.
-        return groupObservable.flatMap(group -> {
+        // switchMap drops the load started for an earlier group emission once a new group
+        // arrives.
+        return groupObservable.switchMap(group -> {
             // A null group gets the default image for a member count of 0, with no load.
             if (group == null) {
                 return Observable.just(getGroupBitmap(group, width, height));
