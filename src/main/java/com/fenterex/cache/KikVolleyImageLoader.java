@@ -225,6 +225,7 @@ public class KikVolleyImageLoader {
 
         // If the tag is already loading, this caller joins that batch. This request object is then
         // neither queued nor given listeners.
+        synchronized (inFlightRequests) {
         RequestBatch batch = inFlightRequests.get(l1CacheTag);
         if (batch != null) {
             batch.addContainer(result);
@@ -268,6 +269,7 @@ public class KikVolleyImageLoader {
 
         // cacheAndDeliver and onRequestError find this batch by the same tag.
         inFlightRequests.put(l1CacheTag, new RequestBatch(request, result));
+        }
 
         return result;
     }
@@ -356,6 +358,7 @@ public class KikVolleyImageLoader {
                 return;
             }
 
+            synchronized (inFlightRequests) {
             RequestBatch request = inFlightRequests.get(cacheKey);
             if (request != null) {
                 boolean canceled = request.removeContainer(this);
@@ -373,6 +376,7 @@ public class KikVolleyImageLoader {
                     }
 
                 }
+            }
             }
         }
 
@@ -411,7 +415,10 @@ public class KikVolleyImageLoader {
         } else{
             imageCache.putBitmap(l1CacheTag, result);
         }
-        RequestBatch request = inFlightRequests.remove(l1CacheTag);
+        RequestBatch request;
+        synchronized (inFlightRequests) {
+            request = inFlightRequests.remove(l1CacheTag);
+        }
         if (request != null) {
             request.setBitmap(result);
             scheduleBatch(l1CacheTag, request);
@@ -450,7 +457,10 @@ public class KikVolleyImageLoader {
      * for two minutes is stored so that the disk cache answers that URL during the window.
      */
     private void onRequestError(String cacheKey, String dataCacheKey, VolleyError error) {
-        RequestBatch request = inFlightRequests.remove(cacheKey);
+        RequestBatch request;
+        synchronized (inFlightRequests) {
+            request = inFlightRequests.remove(cacheKey);
+        }
 
         if (request != null) {
 
