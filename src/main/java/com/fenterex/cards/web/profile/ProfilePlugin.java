@@ -15,6 +15,7 @@ import org.json.JSONObject;
 
 import kik.core.datatypes.KikContact;
 import kik.core.interfaces.IProfile;
+import kik.core.net.StanzaException;
 
 /**
  * The public profile of a user by username ("getProfile"): username, display name, whether a bot.
@@ -64,7 +65,12 @@ public class ProfilePlugin extends BridgePlugin {
 
             @Override
             public void failedOrCancelled(Throwable e) {
-                ret.resolve(PluginResult.withMessage(PluginResult.NOT_FOUND, "No such user"));
+                // The server answers an unknown username with a 404 stanza error.
+                if (StanzaException.getErrorCodeFromStanzaException(e) == 404) {
+                    ret.resolve(PluginResult.withMessage(PluginResult.NOT_FOUND, "No such user"));
+                    return;
+                }
+                ret.resolve(PluginResult.withMessage(PluginResult.ERROR, String.valueOf(e)));
             }
         });
         return ret;
