@@ -77,7 +77,15 @@ public class PhotoPlugin extends BridgePlugin {
                         // Decoding and scaling a photo takes long: off the main thread, behind a wait dialog.
                         final Promise<PluginResult> encoded = new Promise<>();
                         waitDialog.showWaitDialog(encoded);
-                        new Thread(() -> encoded.resolve(encode(media, maxSize)), "card-photo").start();
+                        new Thread(() -> {
+                            PluginResult result;
+                            try {
+                                result = encode(media, maxSize);
+                            } catch (RuntimeException | OutOfMemoryError e) {
+                                result = PluginResult.withMessage(PluginResult.ERROR, e.toString());
+                            }
+                            encoded.resolve(result);
+                        }, "card-photo").start();
                         Promises.chain(encoded, ret);
                     }
 
