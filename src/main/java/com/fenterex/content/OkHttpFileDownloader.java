@@ -54,6 +54,7 @@ public class OkHttpFileDownloader implements FileDownloader {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 if (!response.isSuccessful() || response.body() == null) {
+                    response.close();
                     subject.onError(new Exception("Download failed"));
                     return;
                 }
@@ -61,10 +62,23 @@ public class OkHttpFileDownloader implements FileDownloader {
                 String filename = url.replaceAll("[\\\\/:*?\"<>|]", "");
                 File globalAccessibleFile = storage.getGlobalAccessibleFile(filename);
 
-                FileOutputStream fileOutputStream = new FileOutputStream(globalAccessibleFile);
-                // The whole body is read into memory before it is written.
-                fileOutputStream.write(response.body().bytes());
-                fileOutputStream.close();
+                FileOutputStream fileOutputStream = null;
+                try {
+                    fileOutputStream = new FileOutputStream(globalAccessibleFile);
+                    // The whole body is read into memory before it is written.
+                    fileOutputStream.write(response.body().bytes());
+                    fileOutputStream.close();
+                } catch (IOException e) {
+                    if (fileOutputStream != null) {
+                        try {
+                            fileOutputStream.close();
+                        } catch (IOException ignored) {
+                        }
+                    }
+                    response.close();
+                    subject.onError(e);
+                    return;
+                }
 
                 AssetData assetData = new AssetData(url, globalAccessibleFile.getAbsolutePath());
                 subject.onNext(assetData);
