@@ -63,6 +63,7 @@ public class OkHttpFileUploader implements FileUploader {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
+                response.body().close();
                 if (!response.isSuccessful()) {
                     subject.onError(new Exception("Upload failed"));
                     return;
