@@ -293,7 +293,7 @@ public class ThemesHelper {
                                 .doOnSuccess(response -> {
                                     // This runs on the main thread because setBackgroundImage
                                     // touches the view.
-                                    if (response.isPresent()) {
+                                    if (response.isPresent() && response.get().dataUri != null) {
                                         ThemesHelper.setBackgroundImage(Optional.of(response.get().dataUri), backgroundImage);
                                     }
                                 }).toObservable();
