@@ -59,8 +59,8 @@ public class ImmutableDisplayOnlyGroup implements DisplayOnlyGroup {
 
 
     /**
-     * The three sets are copied. numMembers is recomputed from the member set size. Example: a
-     * group built by from() with memberCount 30 and no members copies with numMembers 0.
+     * The three sets are copied. numMembers is kept from the original. Example: a group built by
+     * from() with memberCount 30 and no members copies with numMembers 30.
      */
     public static DisplayOnlyGroup copyOf(ImmutableDisplayOnlyGroup toCopy) {
         return new ImmutableDisplayOnlyGroup(
@@ -73,7 +73,7 @@ public class ImmutableDisplayOnlyGroup implements DisplayOnlyGroup {
                 new HashSet<>(toCopy.getGroupSuperAdmins()),
                 toCopy.getJoinToken(),
                 toCopy.getInviteCode(),
-                toCopy.getGroupMembers().size(),
+                toCopy.getNumMembers(),
                 toCopy.getMaxGroupSize()
         );
     }
