@@ -732,8 +732,9 @@ public final class XiUidOrGid extends GeneratedMessageV3 implements XiUidOrGidOr
             } else {
                 if (uidOrGidCase_ == 1) {
                     uidBuilder_.mergeFrom(value);
+                } else {
+                    uidBuilder_.setMessage(value);
                 }
-                uidBuilder_.setMessage(value);
             }
             uidOrGidCase_ = 1;
             return this;
@@ -886,8 +887,9 @@ public final class XiUidOrGid extends GeneratedMessageV3 implements XiUidOrGidOr
             } else {
                 if (uidOrGidCase_ == 2) {
                     gidBuilder_.mergeFrom(value);
+                } else {
+                    gidBuilder_.setMessage(value);
                 }
-                gidBuilder_.setMessage(value);
             }
             uidOrGidCase_ = 2;
             return this;

@@ -712,9 +712,9 @@ public final class SubscriptionCommon {
             } else {
                if (this.kindCase_ == 1) {
                   this.userDataBuilder_.mergeFrom(value);
+               } else {
+                  this.userDataBuilder_.setMessage(value);
                }
-
-               this.userDataBuilder_.setMessage(value);
             }
 
             this.kindCase_ = 1;
@@ -811,9 +811,9 @@ public final class SubscriptionCommon {
             } else {
                if (this.kindCase_ == 2) {
                   this.groupDataBuilder_.mergeFrom(value);
+               } else {
+                  this.groupDataBuilder_.setMessage(value);
                }
-
-               this.groupDataBuilder_.setMessage(value);
             }
 
             this.kindCase_ = 2;
@@ -910,9 +910,9 @@ public final class SubscriptionCommon {
             } else {
                if (this.kindCase_ == 4) {
                   this.aliasBlockDataBuilder_.mergeFrom(value);
+               } else {
+                  this.aliasBlockDataBuilder_.setMessage(value);
                }
-
-               this.aliasBlockDataBuilder_.setMessage(value);
             }
 
             this.kindCase_ = 4;

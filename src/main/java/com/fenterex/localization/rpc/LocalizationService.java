@@ -531,9 +531,9 @@ public final class LocalizationService {
                 } else {
                     if (this.subjectIdCase_ == 1) {
                         this.userJidBuilder_.mergeFrom(value);
+                    } else {
+                        this.userJidBuilder_.setMessage(value);
                     }
-
-                    this.userJidBuilder_.setMessage(value);
                 }
 
                 this.subjectIdCase_ = 1;

@@ -862,8 +862,9 @@ public final class MatchingCommon {
 				} else {
 					if (chatSessionIdCase_ == 1) {
 						sessionIdBuilder_.mergeFrom(value);
+					} else {
+						sessionIdBuilder_.setMessage(value);
 					}
-					sessionIdBuilder_.setMessage(value);
 				}
 				chatSessionIdCase_ = 1;
 				return this;
@@ -974,8 +975,9 @@ public final class MatchingCommon {
 				} else {
 					if (chatSessionIdCase_ == 2) {
 						chatPartnerAliasBuilder_.mergeFrom(value);
+					} else {
+						chatPartnerAliasBuilder_.setMessage(value);
 					}
-					chatPartnerAliasBuilder_.setMessage(value);
 				}
 				chatSessionIdCase_ = 2;
 				return this;
