@@ -12,8 +12,8 @@ public class CountListener<T> implements EventListener<T> {
     @Override
     public void onEvent(Object sender, T event) {
         if (filter(sender, event)) {
-            this.events.add(event);
             synchronized (this) {
+                this.events.add(event);
                 notifyAll();
             }
         }
@@ -26,28 +26,29 @@ public class CountListener<T> implements EventListener<T> {
         return true;
     }
 
-    public int getCount() {
+    public synchronized int getCount() {
         return this.events.size();
     }
 
-    public T getLast() {
+    public synchronized T getLast() {
         if (this.events.size() > 0) {
             return this.events.get(this.events.size() - 1);
         }
         return null;
     }
 
-    public List<T> getAll() {
+    public synchronized List<T> getAll() {
         return new ArrayList<>(this.events);
     }
 
     public void easyWait(long milliseconds) {
         synchronized (this) {
             try {
-                // An interrupt is printed and swallowed, so the wait just ends early.
+                // An interrupt is printed and the wait ends early, with the interrupt status set again.
                 wait(milliseconds);
             } catch (InterruptedException e) {
                 e.printStackTrace();
+                Thread.currentThread().interrupt();
             }
         }
     }
@@ -62,7 +63,7 @@ public class CountListener<T> implements EventListener<T> {
         // returned count may be above target.
         while (getCount() < target) {
             long elapsed = System.currentTimeMillis() - startTime;
-            if (elapsed < milliseconds) {
+            if (elapsed < milliseconds && !Thread.currentThread().isInterrupted()) {
                 easyWait(milliseconds - elapsed);
             } else {
                 return getCount();
