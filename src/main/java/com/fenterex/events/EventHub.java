@@ -42,7 +42,7 @@ public class EventHub {
             synchronized (this.lock) {
                 if (this.once) {
                     this.once = false;
-                    EventHub.this.detach(this.event, this.listener);
+                    EventHub.this.detach(this.event, this);
                 } else {
                     return;
                 }
