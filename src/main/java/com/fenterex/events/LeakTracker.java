@@ -41,7 +41,7 @@ public class LeakTracker<T> {
                 throw new Throwable();
             } catch (Throwable t) {
                 StackTraceElement[] traces = t.getStackTrace();
-                StackTraceElement caller = traces[4];
+                StackTraceElement caller = traces[3];
                 return caller.getFileName() + ":" + caller.getLineNumber();
             }
         }
@@ -112,7 +112,7 @@ public class LeakTracker<T> {
         return output.toString();
     }
 
-    public void track(T obj) {
+    public synchronized void track(T obj) {
         this.tracked.add(new TrackedObject<>(obj));
     }
 
@@ -120,7 +120,7 @@ public class LeakTracker<T> {
         return sweep(0);
     }
 
-    public List<TrackedObject<T>> sweep(int sweepIndex) {
+    public synchronized List<TrackedObject<T>> sweep(int sweepIndex) {
         // gc is only a request, so an object that is no longer used can still be reported until a
         // later sweep.
         System.gc();
