@@ -17,6 +17,7 @@ import lynx.remix.chat.fragment.KikScopedDialogFragment;
 import lynx.remix.chat.vm.IPaidThemeMarketplace;
 
 import rx.Scheduler;
+import rx.Subscription;
 
 /**
  * Implement a registrar for the KinNativeSpendOffers that will handle setting up a nativeSpendOffer and is used to display
@@ -28,6 +29,7 @@ public class KikNativeSpendOfferFragmentRegistrar {
     private final MetricsService metricsService;
     private final IKinStellarSDKController kinStellarSDKController;
     private final Scheduler scheduler;
+    private Subscription offerSubscription;
 
     public KikNativeSpendOfferFragmentRegistrar(Context context,
                                                 boolean showTheme,
@@ -52,9 +54,12 @@ public class KikNativeSpendOfferFragmentRegistrar {
 
     public void registerNativeSpendOffersFromFragment(KikScopedDialogFragment fragment) {
 
-        // Each call registers the offer again and keeps no handle to the subscription. Every
+        // Each call registers the offer again and replaces the previous subscription. Every
         // emission is a click on the offer and leads to a navigation and a metrics event.
-        this.kinStellarSDKController.registerNativeOfferWithMarketplace(nativeSpendOffer)
+        if (offerSubscription != null) {
+            offerSubscription.unsubscribe();
+        }
+        offerSubscription = this.kinStellarSDKController.registerNativeOfferWithMarketplace(nativeSpendOffer)
                 .observeOn(scheduler)
                 .subscribe((nativeOffer) -> {
                     fragment.getNavigator().navigateTo(new IPaidThemeMarketplace() {
