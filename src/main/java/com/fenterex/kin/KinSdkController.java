@@ -69,7 +69,7 @@ public class KinSdkController implements KinController, KinRepository {
     private final IConfigurations configurations;
 
     /**
-     * Absent means no wallet. It holds no value until the constructor's client lookup succeeds, so
+     * Absent means no wallet. It holds no value until the constructor's client lookup finishes, so
      * first() below waits for that lookup.
      */
     private BehaviorSubject<Optional<KinAccount>> accountSubject = BehaviorSubject.create();
@@ -93,7 +93,7 @@ public class KinSdkController implements KinController, KinRepository {
         createClient().subscribe(kinClient -> {
             KinAccount account = kinClient.getAccount();
             this.accountSubject.onNext(Optional.fromNullable(account));
-        });
+        }, error -> this.accountSubject.onNext(Optional.absent()));
     }
 
     private ServiceProvider buildServiceProvider() {
