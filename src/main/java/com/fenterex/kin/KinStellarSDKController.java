@@ -157,7 +157,6 @@ public class KinStellarSDKController implements IKinStellarSDKController {
                             } catch (ClientException e) {
                                 logger.debug(e.getMessage());
                                 subscriber.onError(e);
-                                throw Exceptions.propagate(e);
                             }
                         })
                 );
