@@ -15,10 +15,12 @@ class MessageTipQueue(private val p2pTransactionManager: IP2PTransactionManager)
                 .onTransactionMapChanged()
                 .filter { it.first.type == PaymentType.MESSAGE_TIP }
                 .subscribe({ pair ->
-                    if (pair.first.id == currentTip!!.id && (pair.second.isErrorState || pair.second == P2PTransactionStatus.COMPLETE))
-                        // Advance only when the tip in flight finishes, either in an error state
-                        // or COMPLETE.
-                        playNextTip()
+                    synchronized(this) {
+                        if (pair.first.id == currentTip?.id && (pair.second.isErrorState || pair.second == P2PTransactionStatus.COMPLETE))
+                            // Advance only when the tip in flight finishes, either in an error state
+                            // or COMPLETE.
+                            playNextTip()
+                    }
                 }, { ex -> })
     }
 

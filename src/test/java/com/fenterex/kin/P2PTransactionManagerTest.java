@@ -190,4 +190,23 @@ public class P2PTransactionManagerTest {
         assertEquals(Arrays.asList(first.getId().toString(), second.getId().toString()), paidOffers);
         assertEquals(P2PTransactionStatus.COMPLETE, latest(manager.transactionStatus(second)));
     }
+
+    @Test
+    public void tipsStillRunOneAfterAnotherAfterAFailedTipIsRetried() {
+        IMessageTipQueue queue = new MessageTipQueue(manager);
+        jwtFails = true;
+        P2PPayment failed = tip();
+        queue.enqueueTip(failed);
+        scheduler.triggerActions();
+        jwtFails = false;
+        manager.retryFailedTransaction(failed);
+        scheduler.triggerActions();
+
+        P2PPayment first = tip();
+        P2PPayment second = tip();
+        queue.enqueueTip(first);
+        queue.enqueueTip(second);
+        scheduler.triggerActions();
+        assertEquals(Arrays.asList(failed.getId().toString(), first.getId().toString(), second.getId().toString()), paidOffers);
+    }
 }
