@@ -134,10 +134,10 @@ public class AugmentumUploader implements Runnable
         diff = uptime - timeProvider.getCurrentSystemUptime();
       }
 
-      // After a reset, a flush that came during the upload is not waited for again.
-      if (!isFinished() && (maxEventWaitTime > 0 || !eventSignal.get())) {
+      // After a reset, no extra wait is made.
+      if (!isFinished() && maxEventWaitTime > 0) {
         try {
-          // Object.wait(0) blocks until notified, so after a reset this waits for flush or finish.
+          // A flush or finish ends this wait early.
           eventSignal.wait(maxEventWaitTime);
         } catch (InterruptedException e) {
           e.printStackTrace();
