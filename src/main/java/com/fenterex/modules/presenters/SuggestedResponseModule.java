@@ -18,10 +18,10 @@ import lynx.remix.chat.view.text.SuggestedResponseHostView;
 public class SuggestedResponseModule {
 
     /**
-     * The field is static, so one presenter is shared across module instances until the next
-     * module is constructed.
+     * The field belongs to this module instance, so its presenter is shared only across this
+     * module's provide calls.
      */
-    private static SuggestedResponsePresenterImpl sharedPresenter;
+    private SuggestedResponsePresenterImpl sharedPresenter;
     private SuggestedResponseHostView hostView;
 
     public SuggestedResponseModule(SuggestedResponseHostView hostView) {
