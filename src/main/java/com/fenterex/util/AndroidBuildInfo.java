@@ -62,8 +62,7 @@ public abstract class AndroidBuildInfo {
         AssetManager assetManager = context.getResources().getAssets();
         Properties properties = null;
 
-        try {
-            InputStream inputStream = assetManager.open("build.properties");
+        try (InputStream inputStream = assetManager.open("build.properties")) {
             properties = new Properties();
             properties.load(inputStream);
         } catch (IOException e) {
