@@ -325,7 +325,7 @@ public class BindingAdapters {
     @BindingAdapter(value = {"android:background"})
     public static void bindAndroidBackgroundBitmap(final View view, Observable<Bitmap> observable) {
 
-        BindingHelpers.bindViewProperty(android.R.attr.background, view::setBackground, view, observable.map((bmp) -> {
+        BindingHelpers.bindViewProperty(android.R.attr.background, view::setBackground, view, observable == null ? null : observable.map((bmp) -> {
             // Every emitted bitmap gets a new BitmapDrawable built with the view's Resources, so
             // it is scaled for the screen density.
             return new BitmapDrawable(view.getResources(), bmp);
@@ -477,7 +477,7 @@ public class BindingAdapters {
         else if (visibility == View.VISIBLE) {
             if (hasWindowToken)
             {
-                KikAnimationUtil.hideViewTranslation(view, 0f, width, 0f, 0f, 0);
+                KikAnimationUtil.hideViewTranslation(view, 0f, width, 0f, 0f, duration);
             }
             else {
                 view.setVisibility(View.GONE);
@@ -833,8 +833,9 @@ public class BindingAdapters {
 
         // The layout params must be MarginLayoutParams, or the cast throws. Only the top margin
         // field is written.
-        BindingHelpers.bindScaledIntegerViewProperty(android.R.attr.paddingRight, (topMargin) -> {
+        BindingHelpers.bindScaledIntegerViewProperty(android.R.attr.layout_marginTop, (topMargin) -> {
             ((ViewGroup.MarginLayoutParams)view.getLayoutParams()).topMargin = topMargin;
+            view.requestLayout();
         }, view, marginTopObservable, defaultMarginTop == null ? 0 : KikApplication.dipToPixels(defaultMarginTop));
     }
 
