@@ -135,7 +135,8 @@ public class BindingHelpers {
             // In this mode the attach listener is registered only at the first layout, which also
             // subscribes.
             if (attachListenerOnLayoutChanged) {
-                view.addOnLayoutChangeListener(new LayoutChangeListener(binding));
+                binding.layoutListener = new LayoutChangeListener(binding);
+                view.addOnLayoutChangeListener(binding.layoutListener);
             } else {
                 view.addOnAttachStateChangeListener(binding);
             }
@@ -168,6 +169,7 @@ public class BindingHelpers {
     private abstract static class AttachedBinding implements View.OnAttachStateChangeListener {
         private final View view;
         private Subscription subscription;
+        private View.OnLayoutChangeListener layoutListener;
 
         public AttachedBinding(View view) {
             this.view = view;
@@ -195,6 +197,9 @@ public class BindingHelpers {
 
             unsubscribe();
             view.removeOnAttachStateChangeListener(this);
+            if (layoutListener != null) {
+                view.removeOnLayoutChangeListener(layoutListener);
+            }
         }
 
         @Override
