@@ -42,11 +42,20 @@ public class BundleUtils {
                 ObjectOutputStream objectOutputStream = new ObjectOutputStream(
                         fileOutputStream);
                 objectOutputStream.writeObject(map);
+                objectOutputStream.close();
 
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                if (fileOutputStream != null) {
+                    try {
+                        fileOutputStream.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
             }
 
             return file;
@@ -166,9 +175,10 @@ public class BundleUtils {
 
         HashMap<String, Serializable> map = null;
 
+        FileInputStream fis = null;
         try{
 
-            FileInputStream fis = new FileInputStream(file);
+            fis = new FileInputStream(file);
 
             ObjectInputStream objectInputStream
                     = new ObjectInputStream(fis);
@@ -187,6 +197,14 @@ public class BundleUtils {
             e.printStackTrace();
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
+        } finally {
+            if (fis != null) {
+                try {
+                    fis.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         Bundle bundle=null;
