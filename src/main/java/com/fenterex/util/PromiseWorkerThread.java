@@ -60,7 +60,7 @@ public class PromiseWorkerThread<T> {
             return null;
         }
         Promise<T> promise = new Promise<T>();
-        executor.submit(new CallableTask(promise, callable));
+        executor.execute(new CallableTask(promise, callable));
         return  promise;
     }
 
