@@ -1,6 +1,6 @@
 package com.fenterex.util;
 
-import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 
 import rx.functions.Action1;
@@ -17,8 +17,7 @@ final class ViewBackgroundDrawableAction implements Action1 {
   }
 
   @Override public void call(Object value) {
-    // The cast requires a BitmapDrawable, so other Drawable types fail although setBackground
-    // accepts any.
-    target.setBackground((BitmapDrawable) value);
+    // The cast accepts any Drawable, as setBackground does.
+    target.setBackground((Drawable) value);
   }
 }
