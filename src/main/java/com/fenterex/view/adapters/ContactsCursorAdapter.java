@@ -74,6 +74,7 @@ public class ContactsCursorAdapter extends CursorAdapter {
             // The row's own columns are all there is until the contact is known.
             holder.name.setText(cursor.getString(cursor.getColumnIndex(SearchManager.SUGGEST_COLUMN_TEXT_1)));
             holder.username.setText(cursor.getString(cursor.getColumnIndex(SearchManager.SUGGEST_COLUMN_TEXT_2)));
+            holder.contactPic.setContact(null, _contactImageLoader, _profile, _mixpanel);
             holder.contactBadge.setVisibility(View.GONE);
         } else {
             boolean stub = contact.isStub();
