@@ -303,7 +303,7 @@ public class SeparatedListCursorAdapter extends BaseAdapter {
 
     @Override
     public boolean hasStableIds() {
-        return true;
+        return false;
     }
 
     /**
