@@ -101,9 +101,9 @@ public class SplashViewActivity extends AppCompatActivity implements SplashView 
 	};
 
 	@Override
-	protected void onStart() {
-		super.onStart();
-		// Registered on every start and unregistered in onPause, so a close broadcast is acted on
+	protected void onResume() {
+		super.onResume();
+		// Registered on every resume and unregistered in onPause, so a close broadcast is acted on
 		// only while the activity is in the foreground.
 		LocalBroadcastManager.getInstance(this)
 			.registerReceiver(closeReceiver,
