@@ -33,6 +33,8 @@ public class TouchIndicatorIcon extends View {
     private final int indicatorSize = getResources().getDimensionPixelSize(R.dimen.kinecosystem_info_dot_radius)  + strokeWidth +
             strokePadding;
     private LayerDrawable layers;
+    private Integer iconColor;
+    private boolean touchIndicatorVisible = true;
 
     public TouchIndicatorIcon(@NonNull Context context) {
         super(context, null);
@@ -64,18 +66,23 @@ public class TouchIndicatorIcon extends View {
 
     public void setIcon(@DrawableRes int resourceId) {
         setupLayers(ContextCompat.getDrawable(getContext(), resourceId));
+        invalidate();
     }
 
     private void setupLayers(Drawable image) {
         Drawable[] layers = new Drawable[2];
         image.setBounds(0, 0, iconSize, iconSize);
+        if (iconColor != null) {
+            image.setColorFilter(iconColor, PorterDuff.Mode.SRC_ATOP);
+        }
         layers[0] = image;
 
         Drawable indicator = ContextCompat.getDrawable(getContext(), R.drawable.kinecosystem_info_red_dot);
-        // The dot sits in the top-right corner, measured against the image's intrinsic width. For
-        // example, intrinsic width 48 and indicatorSize 10 give bounds 38..48 across and 0..10
+        // The dot sits in the top-right corner, measured against iconSize. For
+        // example, iconSize 48 and indicatorSize 10 give bounds 38..48 across and 0..10
         // down.
-        final int indicatorLeft = image.getIntrinsicWidth() - indicatorSize;
+        final int indicatorLeft = iconSize - indicatorSize;
+        indicator.setAlpha(touchIndicatorVisible ? 255 : 0);
         indicator.setBounds(indicatorLeft, 0, indicatorLeft + indicatorSize, indicatorSize);
         layers[1] = indicator;
 
@@ -94,7 +101,8 @@ public class TouchIndicatorIcon extends View {
         if (layers != null) {
             Drawable foreground = layers.findDrawableByLayerId(1);
             if (foreground != null) {
-                foreground.setColorFilter(ContextCompat.getColor(getContext(), icon), PorterDuff.Mode.SRC_ATOP);
+                iconColor = ContextCompat.getColor(getContext(), icon);
+                foreground.setColorFilter(iconColor, PorterDuff.Mode.SRC_ATOP);
                 invalidate();
             }
         }
@@ -108,6 +116,7 @@ public class TouchIndicatorIcon extends View {
         if (layers != null) {
             final Drawable indicator = layers.findDrawableByLayerId(2);
             if (indicator != null) {
+                touchIndicatorVisible = allowTouch;
                 if (allowTouch) {
                     indicator.setAlpha(255);
                 } else {
