@@ -126,7 +126,7 @@ public class Mixpanel {
     this.prefs = prefs;
     this.eventExecutor = Executors.newSingleThreadScheduledExecutor();
     this.delayedEvents = new HashMap<String, DelayedEvent>();
-    this.trackedEvents = new HashMap<String, MixpanelEvent>();
+    this.trackedEvents = Collections.synchronizedMap(new HashMap<String, MixpanelEvent>());
     this.superProperties = new JSONObject();
     this.periodData = new HashMap<String, PeriodData>();
 
@@ -371,11 +371,13 @@ public class Mixpanel {
     String key = eventName + uniqueId;
     MixpanelEvent mixpanelEvent;
 
-    if (this.trackedEvents.containsKey(key)) {
-      mixpanelEvent = this.trackedEvents.get(key);
-    } else {
-      mixpanelEvent = new ImmediateEvent(eventName, uniqueId);
-      this.trackedEvents.put(key, mixpanelEvent);
+    synchronized (this.trackedEvents) {
+      if (this.trackedEvents.containsKey(key)) {
+        mixpanelEvent = this.trackedEvents.get(key);
+      } else {
+        mixpanelEvent = new ImmediateEvent(eventName, uniqueId);
+        this.trackedEvents.put(key, mixpanelEvent);
+      }
     }
 
     return mixpanelEvent;
@@ -398,20 +400,22 @@ public class Mixpanel {
     String key = eventName + uniqueId;
     MixpanelEvent mixpanelEvent;
 
-    if (this.trackedEvents.containsKey(key)) {
-      mixpanelEvent = this.trackedEvents.get(key);
-      if (!(mixpanelEvent instanceof DelayedEvent)) {
-        // Wrapping keeps the properties already put on the immediate event.
-        mixpanelEvent = new DelayedEvent(mixpanelEvent,
-            delay);
+    synchronized (this.trackedEvents) {
+      if (this.trackedEvents.containsKey(key)) {
+        mixpanelEvent = this.trackedEvents.get(key);
+        if (!(mixpanelEvent instanceof DelayedEvent)) {
+          // Wrapping keeps the properties already put on the immediate event.
+          mixpanelEvent = new DelayedEvent(mixpanelEvent,
+              delay);
+        }
+      } else {
+        mixpanelEvent = new DelayedEvent(new ImmediateEvent(eventName, uniqueId), delay);
       }
-    } else {
-      mixpanelEvent = new DelayedEvent(new ImmediateEvent(eventName, uniqueId), delay);
-    }
 
-    // The map entry now points at the wrapper, so later track() calls with this key return the
-    // delayed event.
-    this.trackedEvents.put(key, mixpanelEvent);
+      // The map entry now points at the wrapper, so later track() calls with this key return the
+      // delayed event.
+      this.trackedEvents.put(key, mixpanelEvent);
+    }
 
     return mixpanelEvent;
   }
@@ -610,24 +614,27 @@ public class Mixpanel {
     // Appends the value to the property's rolling list, drops the oldest entries beyond maxSize,
     // and publishes the interpolated percentile as a super property. Lists are persisted under
     // Mixpanel.Datapoints.
-    List<Float> values = datapoints.get(property);
-    if (values == null) {
-      values = new ArrayList<Float>();
-    }
-    // The list is stored and its save scheduled before the append. The save runs a second later,
-    // so the appended value is included.
-    datapoints.put(property, values);
-    scheduleDatapointsSave();
+    List<Float> values;
+    synchronized (datapoints) {
+      values = datapoints.get(property);
+      if (values == null) {
+        values = new ArrayList<Float>();
+      }
+      // The list is stored and its save scheduled before the append. The save runs a second later,
+      // so the appended value is included.
+      datapoints.put(property, values);
+      scheduleDatapointsSave();
 
-    values.add(value);
-    // The oldest entries leave from the front. maxSize must be at least 1, because the lookup
-    // below needs at least one value.
-    while (values.size() > maxSize) {
-      values.remove(0);
-    }
+      values.add(value);
+      // The oldest entries leave from the front. maxSize must be at least 1, because the lookup
+      // below needs at least one value.
+      while (values.size() > maxSize) {
+        values.remove(0);
+      }
 
-    // copy list so we don't modify original order with calculations
-    values = new ArrayList<Float>(values);
+      // copy list so we don't modify original order with calculations
+      values = new ArrayList<Float>(values);
+    }
     Collections.sort(values);
 
     // find percentile interval using linear interpolation method
@@ -1204,18 +1211,17 @@ public class Mixpanel {
       if (this.timer == null) {
         final String key = getEventName() + getUniqueId();
 
-        this.timer = Mixpanel.this.eventExecutor.schedule(new Runnable() {
-          @Override
-          public void run() {
-            sendNow();
-          }
-        }, delayMillis, TimeUnit.MILLISECONDS);
-
         // Registering under the key lets cancel and flush find this event. Another pending
         // DelayedEvent with the same key is replaced and its timer stopped, so that event is
         // dropped without being sent.
         DelayedEvent existing;
         synchronized (delayedEvents) {
+          this.timer = Mixpanel.this.eventExecutor.schedule(new Runnable() {
+            @Override
+            public void run() {
+              sendNow();
+            }
+          }, delayMillis, TimeUnit.MILLISECONDS);
           existing = delayedEvents.get(key);
           delayedEvents.put(key, this);
         }
