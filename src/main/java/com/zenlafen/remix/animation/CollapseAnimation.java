@@ -79,7 +79,7 @@ public class CollapseAnimation extends Animation {
     }
 
     private void applyStartHeight() {
-        if (null == layoutParams || view == null) {
+        if (null == layoutParams || view == null || startHeight < 0 || targetHeight < 0) {
             return;
         }
 
