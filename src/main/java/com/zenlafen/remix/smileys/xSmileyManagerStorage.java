@@ -125,9 +125,11 @@ public class xSmileyManagerStorage implements ISmileyStorage {
     @Override
     public void deleteAlternateSmiley(AlternateSmileys as) {
         delegate.deleteAlternateSmiley(as);
-        // This record is keyed by the raw category, not the encoded key that
-        // saveActiveAlternateSmiley writes under.
-        dataManager.updateRecord("smiley_alternate", as.getCategory(), null);
+        // This record is keyed by the same encoded key that saveActiveAlternateSmiley writes under.
+        String encodedKey = encodeCategoryId(as.toXAlternateSmileys());
+        if (encodedKey != null) {
+            dataManager.updateRecord("smiley_alternate", encodedKey, null);
+        }
     }
 
     @Override
