@@ -328,6 +328,7 @@ public class StickerManager implements IStickerManager {
                     removed.add(index);
                 }
                 recents.add(0, sticker);
+                removed.add(-1);
                 added++;
             }
             pendingRecents.clear();
@@ -338,10 +339,11 @@ public class StickerManager implements IStickerManager {
             save(packs.get(0));
         }
         for (Integer index : removed) {
-            stickerRemoved.onNext(index);
-        }
-        for (int i = 0; i < added; i++) {
-            stickerAdded.onNext(0);
+            if (index < 0) {
+                stickerAdded.onNext(0);
+            } else {
+                stickerRemoved.onNext(index);
+            }
         }
     }
 
