@@ -22,6 +22,7 @@ class EditRowLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
     public void onGlobalLayout() {
         if (view.getHeight() > HEIGHT_LIMIT) {
             view.getLayoutParams().height = HEIGHT_LIMIT;
+            view.requestLayout();
         }
     }
 }
