@@ -4,6 +4,7 @@ import android.content.res.ColorStateList;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
+import android.graphics.drawable.LayerDrawable;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -78,8 +79,14 @@ public class ThemeHelper {
     /** Field background colour, and its underline (background tint) in the divider colour. */
     public static void setFieldColors(EditText field, int backgroundColor, int lineColor) {
         if (field != null) {
-            field.setBackgroundColor(backgroundColor);
-            field.setBackgroundTintList(ColorStateList.valueOf(lineColor));
+            Drawable line = field.getBackground();
+            if (line == null) {
+                field.setBackgroundColor(backgroundColor);
+                return;
+            }
+            line = line.mutate();
+            line.setColorFilter(lineColor, PorterDuff.Mode.SRC_ATOP);
+            field.setBackground(new LayerDrawable(new Drawable[]{new ColorDrawable(backgroundColor), line}));
         }
     }
 
