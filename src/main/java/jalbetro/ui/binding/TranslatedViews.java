@@ -123,10 +123,10 @@ public class TranslatedViews {
     public static void applyAlpha(View view, String key, int fallback) {
         if (!Flags.isEnabled()) { return; }
         String translatedValue = (String) entries.get(key);
-        // For example, a cached "50" gives 50 / 100 * 255 = 127.5, floored to 127.
+        // For example, a cached "50" gives 50 / 100 = 0.5.
         if (translatedValue != null) {
-            // stored value is a percentage, scaled to 0..255
-            view.setAlpha((int) Math.floor(Integer.parseInt(translatedValue) / 100d * 255));
+            // stored value is a percentage, scaled to 0..1
+            view.setAlpha(Integer.parseInt(translatedValue) / 100f);
         } else {
             new SetAlphaTask(view).execute(key, String.valueOf(fallback));
         }

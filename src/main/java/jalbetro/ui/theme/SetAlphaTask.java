@@ -39,7 +39,7 @@ public class SetAlphaTask extends AsyncTask<String, Integer, Integer> {
     protected void apply(Integer value) {
         View view = (View) viewRef.get();
         if (view != null) {
-            view.setAlpha(value);
+            view.setAlpha(value / 100f);
         }
 
     }
