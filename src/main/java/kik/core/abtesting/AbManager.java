@@ -1345,5 +1345,6 @@ public class AbManager implements IAbDataSource, IAbManager, IAbTestsProxy {
         this.eventHub.detachAll();
         this.storage.resetAll();
         cancelUpgradeFetch();
+        scheduler.shutdownNow();
     }
 }
