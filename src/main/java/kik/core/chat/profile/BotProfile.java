@@ -85,7 +85,7 @@ public class BotProfile {
         if (regDate != null ? !regDate.equals(that.regDate) : that.regDate != null) {
             return false;
         }
-        if (this.isTrusted != that.isTrusted) {
+        if (rating != null ? !rating.equals(that.rating) : that.rating != null) {
             return false;
         }
 
