@@ -336,7 +336,7 @@ public class ConversationManager implements IConversation, IIncomingStanzaListen
           // public or has at least one member. It starts at sort order 0.
           if (group != null && group.isInRoster() && conversationsById.get(group.getIdentifier()) == null && (
               group.isPublic() || (group.getMembers() != null && group.getMembers().size() > 0))) {
-            openConversationAt(group.getIdentifier(), 0); // Start at time zero
+            convo = openConversationAt(group.getIdentifier(), 0); // Start at time zero
             conversationUpdateFire.fire(convo);
           }
         }
@@ -1361,7 +1361,8 @@ public class ConversationManager implements IConversation, IIncomingStanzaListen
     Iterator<ConversationInfoHolder> iter = conversations.iterator();
     while (iter.hasNext()) {
       ConversationInfoHolder conv = iter.next();
-      if (profile.getContact(conv.getIdentifier(), false).isBlocked() || conv.getMetaInfo().isAnonymouslyMatched()) {
+      KikContact contact = profile.getContact(conv.getIdentifier(), false);
+      if ((contact != null && contact.isBlocked()) || conv.getMetaInfo().isAnonymouslyMatched()) {
         iter.remove();
       }
     }
@@ -1715,6 +1716,10 @@ public class ConversationManager implements IConversation, IIncomingStanzaListen
   private void scheduleUnmute(final String muteJid, final long unmuteTimestamp) {
     // A time already in the past gives a negative delay, and the scheduler runs such a task at
     // once. Unmutes run one at a time on the single scheduler thread.
+    ScheduledFuture previous = scheduledUnmutes.remove(muteJid);
+    if (previous != null) {
+      previous.cancel(false);
+    }
     if (unmuteTimestamp != -1) { // Not forever
       ScheduledFuture<?> future = scheduler.schedule(new Runnable() {
         public void run() {
@@ -2042,7 +2047,7 @@ public class ConversationManager implements IConversation, IIncomingStanzaListen
       public void done() {
         // The send runs from done() rather than succeeded(), so it does not depend on the mention
         // resolving.
-        sendWithRetry(msg);
+        sendWithRetry(msg, promise);
       }
     });
     return promise;
@@ -2055,7 +2060,13 @@ public class ConversationManager implements IConversation, IIncomingStanzaListen
   }
 
   private void sendWithRetry(Message msg) {
-    buildOutgoingStanza(msg).add(new PromiseListener<OutgoingXmppStanza>() {
+    sendWithRetry(msg, new Promise<OutgoingMessageStanza>());
+  }
+
+  private void sendWithRetry(Message msg, Promise<OutgoingMessageStanza> promise) {
+    Promise<OutgoingXmppStanza> sent = buildOutgoingStanza(msg);
+    Promises.chain(Promises.cast(sent, OutgoingMessageStanza.class), promise);
+    sent.add(new PromiseListener<OutgoingXmppStanza>() {
       public void succeeded(OutgoingXmppStanza result) {
         onSent(result);
       }
