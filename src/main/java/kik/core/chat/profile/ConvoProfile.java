@@ -80,6 +80,7 @@ public final class ConvoProfile {
         public Builder(@Nonnull ConvoProfile convoProfile) {
             this.convoId = convoProfile.convoId;
             this.convoThemeId = convoProfile.convoThemeId;
+            this.editPermissions = convoProfile.editPermissions;
         }
 
         public Builder(ConvoId convoId) {
