@@ -33,4 +33,11 @@ public class InterestItem {
         return id.equals(that.id) && interestString.equals(that.interestString);
 
     }
+
+    @Override
+    public int hashCode() {
+        int result = id.hashCode();
+        result = 31 * result + interestString.hashCode();
+        return result;
+    }
 }
