@@ -52,6 +52,7 @@ public class TrustedBotsStorage implements ITrustedBotsStorage {
 
         synchronized (lock) {
             // The refresh time is written under the same lock as the set, so the two stay in step.
+            trustedBots.clear();
             trustedBots.addAll(trustedBotsList);
 
             storage.putStringSet("kik.core.xiphias.XiphiasTrustedBotStatusService.KEY_TRUSTED_BOTS_SET", toStringTrustedBots);
