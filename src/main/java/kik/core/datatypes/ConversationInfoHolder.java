@@ -439,7 +439,7 @@ public class ConversationInfoHolder {
      * @return true if the contact was not typing before
      */
     public synchronized boolean setIsTyping(final String jid, TimerWrapper timer, final ICallback onTimeout, long timeoutMillis) {
-        TimerTask previous = _typing.remove(jid);
+        TimerTask previous = _typing.get(jid);
         if (previous != null) {
             previous.cancel();
         }

@@ -151,6 +151,21 @@ public class ConversationStateTest {
     }
 
     @Test
+    public void theFirstToStartTypingStaysShownWhileTypingOn() {
+        ConversationInfoHolder convo = conversation();
+        TimerWrapper timer = new TimerWrapper();
+        String ann = "ann_a@talk.chat.example";
+        String ben = "ben_b@talk.chat.example";
+
+        convo.setIsTyping(ann, timer, null, 60000);
+        convo.setIsTyping(ben, timer, null, 60000);
+        convo.setIsTyping(ann, timer, null, 60000);
+        assertEquals(ann, convo.whoIsTyping());
+        convo.setNotTyping(ann);
+        convo.setNotTyping(ben);
+    }
+
+    @Test
     public void removingMessagesTellsWhereAndDeletesThem() {
         ConversationInfoHolder convo = conversation();
         Message a = incoming("a", 1000);
