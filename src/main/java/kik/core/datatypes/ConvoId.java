@@ -76,9 +76,9 @@ public final class ConvoId {
     @Override
     public int hashCode() {
         final int prime = 31;
-        int result = (jidType == null) ? 0 : jidType.hashCode();
+        int result = prime * ((jidType == null) ? 0 : jidType.hashCode());
         for (BareJid jid : getJids()) {
-            result = result * prime + (jid != null ? jid.hashCode() : 0);
+            result += (jid != null ? jid.hashCode() : 0);
         }
         return result;
     }
@@ -111,6 +111,9 @@ public final class ConvoId {
     public String toString() {
         // Writes the first JID, plus " , " and the second for one-on-one, the format the string
         // constructor parses.
+        if (getJids().isEmpty()) {
+            return "";
+        }
         String contactToString = getJids().get(0).toString();
         if (getJidType() == JidType.ONE_ON_ONE_CORRIDOR) {
             contactToString += " , " + getJids().get(1).toString();
