@@ -42,7 +42,7 @@ public abstract class KikContact {
     }
 
     public KikContact(Jid jid, String displayName, String userName, boolean inRoster, boolean stub, boolean blocked) {
-        this(jid, displayName, userName, inRoster, stub, "0", null, false, false, blocked, false, 0);
+        this(jid, displayName, userName, inRoster, stub, "0", null, blocked, false, inRoster, blocked, 0);
     }
 
     /**
