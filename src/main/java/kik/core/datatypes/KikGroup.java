@@ -240,8 +240,8 @@ public class KikGroup extends KikContact {
     }
 
     /**
-     * Uses the same jid so the jid check in copyInfo passes. The membership object is then shared
-     * with o, not duplicated.
+     * Uses the same jid so the jid check in copyInfo passes. The membership is then copied from o,
+     * not shared.
      */
     public static KikGroup copyOf(KikGroup o) {
         KikGroup group = new KikGroup(o.getJid(), "", new ArrayList<String>(), false, false);
@@ -250,18 +250,19 @@ public class KikGroup extends KikContact {
     }
 
     /**
-     * Does nothing unless the jids match and o is a group. After this, both groups hold the same
-     * membership object, so sorting here also reorders o's list.
+     * Does nothing unless the jids match and o is a group. After this, this group holds its own
+     * copy of o's membership, guarded by this group's lock.
      */
     @Override
     public void copyInfo(KikContact o) {
+        GroupMembership copied = o instanceof KikGroup ? ((KikGroup) o).copyMembership() : null;
         synchronized (lock) {
             if (_jid.equals(o._jid) && o instanceof KikGroup) {
                 // The photo URL is saved before super.copyInfo and restored afterwards, so a null
                 // URL on o never clears the one already held.
                 String oldPhotoUrl = _photoUrl;
                 super.copyInfo(o);
-                _membership = ((KikGroup) o)._membership;
+                _membership = copied;
                 _membership.sortMembers();
 
                 _requireAck = ((KikGroup) o)._requireAck;
@@ -273,6 +274,13 @@ public class KikGroup extends KikContact {
                     _photoUrl = o._photoUrl;
                 }
             }
+        }
+    }
+
+    private GroupMembership copyMembership() {
+        synchronized (lock) {
+            return new GroupMembership(new ArrayList<>(_membership.members), new ArrayList<>(_membership.bannedJids),
+                    new HashMap<>(_membership.permissionLevels), new HashMap<>(_membership.dmDisabled));
         }
     }
 
@@ -476,7 +484,9 @@ public class KikGroup extends KikContact {
      * admins, with the current user an admin, gives 4.
      */
     public int getAdminCount() {
-        return _membership.getSuperAdmins().size() + _membership.getRegularAdmins().size() + (isCurrentUserAdmin() ? 1 : 0);
+        synchronized (lock) {
+            return _membership.getSuperAdmins().size() + _membership.getRegularAdmins().size() + (isCurrentUserAdmin() ? 1 : 0);
+        }
 
     }
 
