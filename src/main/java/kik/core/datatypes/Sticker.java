@@ -70,4 +70,13 @@ public class Sticker {
 
         return false;
     }
+
+    @Override
+    public int hashCode() {
+        int result = getId().hashCode();
+        result = 31 * result + (getPackId() == null ? 0 : getPackId().hashCode());
+        result = 31 * result + getTrayIconUrl().hashCode();
+        result = 31 * result + getPreviewUrl().hashCode();
+        return result;
+    }
 }
