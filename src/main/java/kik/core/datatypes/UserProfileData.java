@@ -87,6 +87,7 @@ public class UserProfileData {
         firstName = null;
         lastName = null;
         photoUrl = null;
+        photoTimestamp = null;
         emailConfirmed = null;
         notifyNewPeople = null;
     }
