@@ -261,8 +261,9 @@ public class FriendAttributeMessageAttachment extends MessageAttachment {
                 return PULL_USERNAME_SEARCH_STRING;
 	        case SEND_TO_USERNAME_SEARCH:
 		        return SEND_TO_USERNAME_SEARCH_STRING;
-            // DEFAULT and UNKNOWN land here as "". So an attachment parsed from "default" writes
-            // back an empty type.
+            case DEFAULT:
+                return DEFAULT_ATTRIBUTION_STRING;
+            // UNKNOWN lands here as "".
             default:
                 return "";
         }
