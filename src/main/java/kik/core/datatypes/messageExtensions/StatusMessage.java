@@ -42,7 +42,7 @@ public class StatusMessage extends MessageAttachment {
 			return null;
 		}
 
-		return "http://" + this.content.substring(kikPrefixIdx);
+		return "http://" + this.content.substring(kikPrefixIdx).split("\\s+")[0];
 	}
 
 	private String content;
