@@ -96,7 +96,9 @@ public class PublicGroupManager implements IPublicGroupManager {
         // Only success replaces the cache; after a failure the previous list remains. The returned
         // promise completes once the cache holds the response's list, so its listeners read that.
         suggestedGroupsRequest = Promises.apply(groupNetworkService.fetchSuggestedGroups(), (result) -> {
-            suggestedHashtags = buildSuggestedHashtags(result);
+            if (result != null && result.getResult() == GroupSuggestService.GetSuggestedGroupSearchTermsResponse.Result.OK) {
+                suggestedHashtags = buildSuggestedHashtags(result);
+            }
             return result;
         });
         return suggestedGroupsRequest;
