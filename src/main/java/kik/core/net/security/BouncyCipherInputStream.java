@@ -25,7 +25,7 @@ public class BouncyCipherInputStream extends InputStream {
 		if (i == -1)
 			return -1;
 
-		return this.cipher.returnByte((byte) i);
+		return this.cipher.returnByte((byte) i) & 0xFF;
 	}
 	
 	@Override
