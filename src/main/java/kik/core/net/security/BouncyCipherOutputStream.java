@@ -23,7 +23,7 @@ public class BouncyCipherOutputStream extends OutputStream {
     @Override
     public void write(int b) throws IOException {
         if (b == -1) {
-            output.write(-1);
+            b = 0xFF;
         }
         
         output.write(cipher.returnByte((byte)b));
