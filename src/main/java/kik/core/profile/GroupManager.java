@@ -183,6 +183,9 @@ public class GroupManager implements IGroupManager {
                         profile.requestAddContact(attachment, Jid.fromString(memberJid));
                     }
                 }
+                if (!addedContacts.isEmpty()) {
+                    groupAddedFireable.fire(addedContacts);
+                }
             } else {
                 // For any other jid, the target itself is requested as a contact unless it is
                 // already in the roster or is an anonymous match.
@@ -280,7 +283,9 @@ public class GroupManager implements IGroupManager {
 
     @Override
     public void updateGroup(KikGroup newGroup) {
-        groupUpdated(null, newGroup);
+        KikContact oldContact = profile.getContact(newGroup.getIdentifier(), false);
+        KikGroup oldGroup = (oldContact instanceof KikGroup && oldContact != newGroup) ? (KikGroup) oldContact : null;
+        groupUpdated(oldGroup, newGroup);
     }
 
     /**
@@ -344,14 +349,16 @@ public class GroupManager implements IGroupManager {
         if (!newGroup.isInRosterLocally()) {
             return;
         }
-        if (!groupsByMember.containsKey(added)) {
-            groupsByMember.put(added, new HashSet<String>());
-        }
+        synchronized (groupsByMember) {
+            if (!groupsByMember.containsKey(added)) {
+                groupsByMember.put(added, new HashSet<String>());
+            }
 
-        Set<String> currentGroups = groupsByMember.get(added);
+            Set<String> currentGroups = groupsByMember.get(added);
 
-        synchronized (currentGroups) {
-            currentGroups.add(newGroup.getIdentifier());
+            synchronized (currentGroups) {
+                currentGroups.add(newGroup.getIdentifier());
+            }
         }
     }
 
@@ -435,14 +442,16 @@ public class GroupManager implements IGroupManager {
     }
 
     protected void removeUserFromMap(String deleted, KikGroup removedFrom) {
-        Set<String> currentGroups = groupsByMember.get(deleted);
-        if (currentGroups != null) {
-            synchronized (currentGroups) {
-                currentGroups.remove(removedFrom.getIdentifier());
-                // A member whose last group is removed is dropped from the map, so the map holds
-                // only members with at least one group.
-                if (currentGroups.isEmpty()) {
-                    groupsByMember.remove(deleted);
+        synchronized (groupsByMember) {
+            Set<String> currentGroups = groupsByMember.get(deleted);
+            if (currentGroups != null) {
+                synchronized (currentGroups) {
+                    currentGroups.remove(removedFrom.getIdentifier());
+                    // A member whose last group is removed is dropped from the map, so the map holds
+                    // only members with at least one group.
+                    if (currentGroups.isEmpty()) {
+                        groupsByMember.remove(deleted);
+                    }
                 }
             }
         }
@@ -450,7 +459,8 @@ public class GroupManager implements IGroupManager {
 
     @Override
     public Set<String> getGroupsForContact(String jid) {
-        return getGroupsForContact(profile.getContact(jid, false));
+        KikContact contact = profile.getContact(jid, false);
+        return contact == null ? new HashSet<String>() : getGroupsForContact(contact);
     }
 
     @Override
@@ -1018,9 +1028,14 @@ public class GroupManager implements IGroupManager {
         // The local DM-disabled flag is set only after a response arrives, not when the request is
         // sent.
         requestResponse.subscribe(response -> {
-            KikGroup group = (KikGroup) profile.getContact(groupBareJid.toString(), false);
+            KikContact contact = profile.getContact(groupBareJid.toString(), false);
+            if (!(contact instanceof KikGroup)) {
+                return;
+            }
+            KikGroup group = (KikGroup) contact;
             group.setCurrentUserDmDisabled(dmDisabled);
             profile.addUpdateContact(group);
+        }, throwable -> {
         });
 
         return requestResponse.toCompletable();
