@@ -36,6 +36,7 @@ import kik.core.net.outgoing.RosterFetchRequest;
 import kik.core.observable.KikObservable;
 import kik.core.util.KikGroupUtils;
 import rx.Observable;
+import rx.Subscription;
 import rx.subjects.PublishSubject;
 
 /**
@@ -65,6 +66,7 @@ public class Profile implements IProfile {
     private final Fireable<KikContact> picMarkedDirty = new Fireable<>(this);
     private final Fireable<List<KikGroup>> groupUpdated = new Fireable<>(this);
     private final PublishSubject<String> contactUpdatedSubject = PublishSubject.create();
+    private Subscription signOutSubscription;
 
     public Profile(IStorage storage, ICommunication communication) {
         this.storage = storage;
@@ -84,7 +86,10 @@ public class Profile implements IProfile {
     public void setup() {
         contacts();
         // a signed-out user's contacts and groups go from memory with the stored ones
-        CredentialData.authStatus(storage).filter(authed -> !authed).subscribe(signedOut -> {
+        if (signOutSubscription != null) {
+            signOutSubscription.unsubscribe();
+        }
+        signOutSubscription = CredentialData.authStatus(storage).filter(authed -> !authed).subscribe(signedOut -> {
             synchronized (lock) {
                 contacts = null;
             }
@@ -103,6 +108,10 @@ public class Profile implements IProfile {
     @Override
     public void teardown() {
         eventHub.detachAll();
+        if (signOutSubscription != null) {
+            signOutSubscription.unsubscribe();
+            signOutSubscription = null;
+        }
     }
 
     // region contacts in memory and storage
