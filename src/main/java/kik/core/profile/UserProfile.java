@@ -84,7 +84,7 @@ public class UserProfile implements IUserProfile {
     @Override
     public UserProfileData getProfileData() {
         // Defensive copy to prevent nasty side-effects
-        return profileData.copy();
+        return profileData == null ? null : profileData.copy();
     }
 
     public void setProfileData(UserProfileData profileData, String field) {
@@ -304,10 +304,6 @@ public class UserProfile implements IUserProfile {
      * Called when this object should tear down all its pending activities in preparation for disposal.
      */
     public void teardown() {
-        if (profileData.isMissingInformation()) {
-            updateProfileData();
-        }
-
         eventHub.detachAll();
     }
 }
