@@ -50,6 +50,7 @@ public class ThemesRepository implements IThemesRepository {
     private final IThemesStorage storage;
     private final ProductThemeMapper mapper;
     private final Subscription faultSubscription;
+    private final Subscription themeFaultSubscription;
     private final Scheduler scheduler;
     private final IClock clock;
     private SubjectMap<UUID, ITheme> themeSubjects;
@@ -67,7 +68,7 @@ public class ThemesRepository implements IThemesRepository {
         // A theme fault loads that theme through fetchTheme. Errors are turned into completion so
         // the inner subscribe never needs an error handler, and a failed load emits nothing to
         // that theme's subscribers.
-        themeSubjects.faults()
+        themeFaultSubscription = themeSubjects.faults()
                 .subscribe(id -> fetchTheme(id)
                         .toCompletable()
                         .onErrorComplete()
@@ -138,7 +139,7 @@ public class ThemesRepository implements IThemesRepository {
                                         if (result == ProductDataService.GetProductsResponse.Result.NOT_FOUND ||
                                                 result == ProductDataService.GetProductsResponse.Result.UNRECOGNIZED) {
                                             return Single.<List<ITheme>>error(
-                                                    new ThemesNotFoundException(themeIds, result.getNumber(),
+                                                    new ThemesNotFoundException(themeIds, productsResponse.getResultValue(),
                                                             "Themes were not found"));
                                         } else {
                                             List<kik.core.themes.items.ITheme> retrievedThemes = mapper.toThemes(
@@ -242,15 +243,17 @@ public class ThemesRepository implements IThemesRepository {
                             // The stored collection accumulates every page: the new ids are
                             // appended and saved with the new page's token. When nothing is
                             // stored, the page is not persisted.
+                            IThemeCollection updatedCollection = nextPage;
                             if (existingCollection != null) {
                                 existingCollection.getThemes().addAll(nextPage.getThemes());
                                 ThemeCollection newCollection = new ThemeCollection(collection.getCollectionId(),
                                         existingCollection.getThemes(), nextPage.getNextPageToken());
                                 storage.putCollection(newCollection, clock.getCurrentTimeMillis());
+                                updatedCollection = newCollection;
                             }
 
-                            // Observers receive only the new page, not the merged collection.
-                            collectionSubjects.onNext(collection.getCollectionId(), nextPage);
+                            // Observers receive the merged collection when one is stored.
+                            collectionSubjects.onNext(collection.getCollectionId(), updatedCollection);
                         },
                         error -> collectionSubjects.onError(collection.getCollectionId(),
                                 new CollectionNotFoundException(collection.getCollectionId(), error)));
@@ -272,8 +275,9 @@ public class ThemesRepository implements IThemesRepository {
     }
 
     public void tearDown() {
-        // Only the collection fault subscription is cancelled here.
+        // Both the collection and theme fault subscriptions are cancelled here.
         faultSubscription.unsubscribe();
+        themeFaultSubscription.unsubscribe();
     }
 
     private void fetchCollection(String collectionId) {
