@@ -64,6 +64,9 @@ public class FileUtil {
         }
         long size = 0;
         File[] files = dir.listFiles();
+        if (files == null) {
+            return 0;
+        }
         for (int i = 0; i < files.length; i++) {
             if (files[i].isDirectory()) {
                 size += getDirSize(files[i]);
@@ -93,8 +96,8 @@ public class FileUtil {
      * single read call.
      */
     public static byte[] getByteArrayFromFile(File file) {
+        InputStream inputStream = null;
         try {
-            InputStream inputStream;
             inputStream = new FileInputStream(file);
 
             int length = (int) file.length();
@@ -104,6 +107,13 @@ public class FileUtil {
             return bytes;
         } catch (Exception e) {
             return null;
+        } finally {
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (Exception ignored) {
+                }
+            }
         }
     }
 }
