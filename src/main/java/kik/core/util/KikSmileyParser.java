@@ -63,10 +63,10 @@ public class KikSmileyParser {
         String text = cs.toString();
         String upper = text.toUpperCase(Locale.US);
         int i = 0;
-        while (i < upper.length()) {
+        while (i < text.length()) {
             String found = null;
             for (String smiley : smileys) {
-                if (smiley.length() > 0 && upper.startsWith(smiley, i)) {
+                if (smiley.length() > 0 && text.regionMatches(true, i, smiley, 0, smiley.length())) {
                     found = smiley;
                     break;
                 }

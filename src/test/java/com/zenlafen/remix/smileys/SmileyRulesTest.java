@@ -146,4 +146,11 @@ public class SmileyRulesTest {
         assertEquals("the chosen smiley's id, else the category's place among the built-in ones",
                 Arrays.asList("wink", "1", "3"), StringUtils.getSmileyIds(";) :( :p", new SmileyParser(), manager));
     }
+
+    @Test
+    public void aTextSmileyAfterALetterThatGrowsInUpperCaseKeepsItsPlace() {
+        KikSmileyParser.Match[] found = new SmileyParser().getAllMatches("Stra\u00dfe :)");
+        assertEquals(1, found.length);
+        assertEquals(":)@7-9", found[0].getSmiley() + "@" + found[0].getStart() + "-" + found[0].getEnd());
+    }
 }
