@@ -59,7 +59,7 @@ public class StringUtils {
         while(offset >= 0)
         {
             s = s.substring(0, offset) + replace + s.substring(offset + search.length());
-            offset = s.indexOf(search);
+            offset = s.indexOf(search, offset + replace.length());
         }
         
         return s;
@@ -377,7 +377,7 @@ public class StringUtils {
      * @return True if the string is null or empty.
      */
     public static boolean isNullOrEmpty(final CharSequence str) {
-        return str == null || "".equals(str);
+        return str == null || str.length() == 0;
     }
 
     /**
