@@ -16,7 +16,7 @@ public class TimedRetryStrategy implements IRetryStrategy
 	
 	protected long _retryInterval;
 
-	private ScheduledFuture retryTask;
+	private volatile ScheduledFuture retryTask;
 	
 	public TimedRetryStrategy()
 	{
@@ -33,14 +33,17 @@ public class TimedRetryStrategy implements IRetryStrategy
 	}
 	
 	@Override
-	public boolean scheduleRetry() 
+	public synchronized boolean scheduleRetry() 
 	{
 		retryTask = scheduler.schedule(new Runnable()
 		{
 			@Override
 			public void run()
 			{
-				retryTask = null;
+				synchronized (TimedRetryStrategy.this)
+				{
+					retryTask = null;
+				}
 				retryFireable.fire(null);
 			}
 		}, getNextRetryInterval(), TimeUnit.MILLISECONDS);
@@ -55,7 +58,7 @@ public class TimedRetryStrategy implements IRetryStrategy
 	}
 
 	@Override
-	public void reset() 
+	public synchronized void reset() 
 	{
 		
 		if(retryTask != null)
