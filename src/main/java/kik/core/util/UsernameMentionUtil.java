@@ -83,7 +83,7 @@ public class UsernameMentionUtil {
 			return false;
 		}
 		else {
-			return text.startsWith("@" + getFirstMention(text));
+			return USERNAME_LINKIFY_REGEX.matcher(text).lookingAt();
 		}
 	}
 	
