@@ -210,6 +210,8 @@ public class XDataUtils {
             builder.append(')');
             builder.append('\n');
             debugPrintProto((Message)value, builder, tablevel + 2);
+        } else {
+            builder.append(value); builder.append('\n');
         }
     }
 }
