@@ -32,13 +32,22 @@ public class BrowserHistory implements IBrowserHistory {
                         if (stored == null || stored.getListList() == null) {
                             return;
                         }
+                        XBrowserHistoryBatch merged = null;
                         synchronized (lock) {
+                            boolean visitedFirst = !pages.isEmpty();
                             for (XBrowserHistoryItem item : stored.getListList()) {
                                 if (item != null && item.getUrl() != null && indexOf(item.getUrl()) < 0
                                         && pages.size() < MAX_PAGES) {
                                     pages.add(item);
                                 }
                             }
+                            if (visitedFirst) {
+                                merged = new XBrowserHistoryBatch();
+                                merged.setListList(new ArrayList<>(pages));
+                            }
+                        }
+                        if (merged != null) {
+                            xDataManager.updatePrivateRecord(XDATA_BROWSER_HISTORY, null, merged);
                         }
                     }
                 });

@@ -71,4 +71,13 @@ public class BrowserHistoryTest {
         assertTrue(history.getUrls().isEmpty());
         assertTrue("the stored history is cleared too", urls(saved.get(saved.size() - 1)).isEmpty());
     }
+
+    @Test
+    public void aVisitBeforeTheStoredHistoryArrivesKeepsTheStoredPages() {
+        BrowserHistory history = new BrowserHistory(xdata);
+        history.addVisit("https://a.example/", "A");
+        stored.resolve(new XBrowserHistoryBatch().setListList(Arrays.asList(
+                new XBrowserHistoryItem().setUrl("https://b.example/"))));
+        assertEquals(Arrays.asList("https://a.example/", "https://b.example/"), urls(saved.get(saved.size() - 1)));
+    }
 }
