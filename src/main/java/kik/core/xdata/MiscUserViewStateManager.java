@@ -69,6 +69,10 @@ public class MiscUserViewStateManager implements IMiscUserViewStateManager {
                 }
 
                 public void loaded(XMiscUserViewState loadedViewState) {
+                    // A date set before the load completed is newer than the stored record, so keep it.
+                    if (userViewState != null) {
+                        return;
+                    }
                     // A missing record becomes an empty message, so later setters have an object
                     // to fill.
                     if (loadedViewState != null) {
