@@ -42,8 +42,17 @@ public class OneTimeUseRecordManager implements IOneTimeUseRecordManager
 
     public Observable<Boolean> oneTimeStatusObservable(Func0<Boolean> func)
     {
-        // Each change re-runs func on the io scheduler, and a null flag becomes false.
-        return oneTimeUseDataChanged()
+        // Once the record load has finished, each change re-runs func on the io scheduler, and a
+        // null flag becomes false.
+        return Observable.<Void>create(subscriber -> recordsPromise.add(new PromiseListener<XOneTimeUseRecords>()
+                {
+                    public void done()
+                    {
+                        subscriber.onNext((Void)null);
+                        subscriber.onCompleted();
+                    }
+                }))
+                .flatMap(v -> oneTimeUseDataChanged())
                 .observeOn(Schedulers.io())
                 .map(v -> nonNullFlag(func.call()));
     }
