@@ -216,6 +216,7 @@ public class SecureXDataManager extends XDataManager implements ISecureXDataMana
         super.teardown();
         this.credentials = null;
         this.userName = null;
+        this.encryptionKeyPromise = null;
     }
 
     private static final Logger LOG = LoggerFactory.getLogger("SecureXDataManager");
