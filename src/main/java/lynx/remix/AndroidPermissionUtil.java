@@ -62,6 +62,7 @@ public class AndroidPermissionUtil {
             allGranted &= permissionGranted(permission);
         }
         if (allGranted) {
+            pending = open;
             return Observable.just(RequestPermissionResult.GRANTED);
         }
         Activity host = host();
