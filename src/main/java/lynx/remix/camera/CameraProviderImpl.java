@@ -908,9 +908,28 @@ public class CameraProviderImpl implements CameraProvider {
             _recording = true;
             _presenter.onRecording();
         } catch (RuntimeException e) {
+            abortRecordingSetup();
             _presenter.onSnapshotError();
         } catch (IOException e) {
             logger.debug("Something went wrong preparing video recording: " + e.toString());
+            abortRecordingSetup();
+            _presenter.onSnapshotError();
+        }
+    }
+
+    private void abortRecordingSetup() {
+        if (_mediaRecorder != null) {
+            _mediaRecorder.reset();
+            _mediaRecorder.release();
+            _mediaRecorder = null;
+        }
+        if (_camera != null) {
+            try {
+                _camera.lock();
+                _camera.startPreview();
+            } catch (RuntimeException e) {
+                LogUtils.logException(e);
+            }
         }
     }
 
