@@ -36,8 +36,8 @@ public class OnDemandCaptchaManager implements IOnDemandCaptchaManager {
     private KikApplication app;
 
     /**
-     * Every deferred request returns this same instance, which is settled when the stored URL is
-     * finally shown and solved.
+     * Deferred requests return this instance until the stored URL is shown, after which a fresh
+     * instance is used. It is settled when the stored URL is finally shown and solved.
      */
     private Promise<String> resultPromise = new Promise<>();
 
@@ -67,6 +67,7 @@ public class OnDemandCaptchaManager implements IOnDemandCaptchaManager {
             if(storage.getString(ON_DEMAND_CAPTCHA_URL) != null && canShowCaptcha()) {
                 // pass the result from the chained promise from showCaptchaDialog into the resultPromise
                 Promises.chain(showCaptchaDialog(storage.getString(ON_DEMAND_CAPTCHA_URL)), resultPromise);
+                resultPromise = new Promise<>();
                 // Cleared only once the dialog is shown. If canShowCaptcha fails, the URL stays
                 // stored for the next unlock.
                 storage.removeValue(ON_DEMAND_CAPTCHA_URL);
