@@ -130,6 +130,9 @@ public class PhoneNumberModel implements Parcelable {
      */
     @Nullable
     public static Phonenumber.PhoneNumber numberFromModel(PhoneNumberModel model) {
+        if (model.getNationalNumber() == null) {
+            return null;
+        }
         try {
             return parsePhoneNumber(model.getNationalNumber(), model.getCountryCode().locale);
         } catch (NumberParseException e) {
