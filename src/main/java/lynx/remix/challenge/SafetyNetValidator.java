@@ -62,7 +62,7 @@ public class SafetyNetValidator implements GoogleApiClient.ConnectionCallbacks, 
         eventHub = new EventHub();
         this.communication = communication;
         this.eventHub.attach(this.communication.eventConnected(), (sender, isConnected) -> {
-            if (!isConnected) {
+            if (isConnected) {
                 performSafetyNetCheck();
             }
         });
