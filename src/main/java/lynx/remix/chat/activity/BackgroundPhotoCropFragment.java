@@ -136,13 +136,15 @@ public class BackgroundPhotoCropFragment extends KikScopedDialogFragment {
         // The temporary output file is deleted in onDestroy.
         outputFile = storage.getGlobalAccessibleFile("tmp");
 
+        cropView = (KikCropView) retView.findViewById(R.id.crop_view);
+
         if (this.sourceFile == null) {
             this.toast.setText(getResources().getString(R.string.cant_retrieve_image));
             this.toast.show();
             finish();
+            return retView;
         }
 
-        cropView = (KikCropView) retView.findViewById(R.id.crop_view);
         cropView.setImageFromFile(sourceFile.getPath());
 
         if (!cropView.hasValidImage()) {
@@ -165,12 +167,12 @@ public class BackgroundPhotoCropFragment extends KikScopedDialogFragment {
             return;
         }
 
-        saving = true;
         Bitmap croppedBitmap = cropView.getCroppedBitmap();
         if (croppedBitmap == null) {
             showToastMessage(R.string.image_invalid_could_not_attach);
             return;
         }
+        saving = true;
 
         FileOutputStream fo = null;
         try {
