@@ -212,7 +212,9 @@ public final class KActivityLauncher {
         public Promise<Bundle> startForResultAsNewTask() {
             currentTaskId = UUID.randomUUID().toString();
             intent.putExtra(EXTRA_TASK_ID, currentTaskId);
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            if (!(context instanceof Activity)) {
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            }
             return KActivityLauncher.startForResult(intent, context);
         }
     }
