@@ -37,7 +37,14 @@ public class KikApiLandingActivity extends KikIqActivityBase {
                     .putExtra(KikConversationsFragment.FragmentBundle.EXTRA_VIDEO_URI, videoUri);
         }
         if (getIntent().getExtras() != null) {
-            next.putExtras(getIntent().getExtras());
+            // the caller's extras never replace the values set here
+            Bundle extras = new Bundle(getIntent().getExtras());
+            extras.remove(KikConversationsFragment.FragmentBundle.EXTRA_SHOW_CONTACT_PICKER);
+            extras.remove(KikConversationsFragment.FragmentBundle.EXTRA_VIDEO_URI);
+            if (next.getExtras() != null) {
+                extras.putAll(next.getExtras());
+            }
+            next.replaceExtras(extras);
         }
         next.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(next);
