@@ -37,7 +37,11 @@ public class KikPlatformLanding extends KikIqActivityBase {
                     .putExtra(KikConversationsFragment.FragmentBundle.EXTRA_VIDEO_URI, videoUri);
         }
         if (getIntent().getExtras() != null) {
+            Bundle own = next.getExtras();
             next.putExtras(getIntent().getExtras());
+            if (own != null) {
+                next.putExtras(own);
+            }
         }
         next.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(next);
