@@ -235,6 +235,7 @@ public class AddressBookFindPeopleInviteFriendsFragment
             @Override
             public void succeeded(Boolean optedIn) {
                 // A null result is treated the same as not opted in.
+                runOnUiIfAttached(() -> {
                 if (optedIn != null && optedIn) {
                     _mixpanel.track("ABM Already Opted In Shown")
                             .forwardToAugmentum()
@@ -244,6 +245,7 @@ public class AddressBookFindPeopleInviteFriendsFragment
                     trackOptInShown();
                     showOptedOutViews();
                 }
+                });
             }
 
             @Override
