@@ -19,7 +19,7 @@ public class AnonMatchingAddFriendDialogFragment extends KikDialogFragment {
     public static class Builder extends KikDialogFragment.Builder {
 
         public Builder(Activity currentActivity) {
-            super(new ShareUsernameDialogFragment());
+            super(new AnonMatchingAddFriendDialogFragment());
             // Lock orientation to portrait while the dialog is shown
             currentActivity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             // Calls super.setView because this class's own setView always throws.
