@@ -1,5 +1,6 @@
 package lynx.remix.chat.fragment;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -86,7 +87,12 @@ public class DeprecatedDescriptiveDialogFragment extends DescriptiveDialogFragme
     // A market URI for the lynx.remix package. If no app can handle the ACTION_VIEW intent,
     // startActivity throws ActivityNotFoundException.
     intent.setData(Uri.parse("market://details?id=lynx.remix"));
-    startActivity(intent);
+    try {
+      startActivity(intent);
+    }
+    catch (ActivityNotFoundException e) {
+      // No app can show the store listing; keep the dialog up.
+    }
 
     _mixpanel.track("Update Required Update Tapped")
         .forwardToAugmentum()
