@@ -327,6 +327,10 @@ public class FullScreenAddressbookFragment extends AddressbookFragmentBase {
 
             @Override
             public void onDenied() {
+                // The result can arrive after unbind has cleared the field.
+                if (_abmPhoneNumberField == null) {
+                    return;
+                }
                 _abmPhoneNumberField.unlock();
                 // Posted so the keyboard request runs after the current UI work on the field has
                 // finished.
