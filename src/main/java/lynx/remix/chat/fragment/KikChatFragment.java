@@ -355,7 +355,7 @@ public class KikChatFragment extends KikScopedDialogFragment {
         // a public group's hint, under the experiment of its profile's DM toggle: its "group info" link opens the profile as the title does
         boolean publicGroupDmToggle = contact.isGroup() && ((KikGroup) contact).isPublic()
                 && _abManager.isIn(AbManager.PRIVACY_CONTROLS_PHASE2_SETTINGS, AbManager.PRIVACY_CONTROLS_PHASE2_SETTINGS_SHOW_DM_TOGGLE);
-        binding.setDropDownBarViewModel(attachVm(new PublicGroupDmTooltipDropDownViewModel(_chatTitleButton::callOnClick, jid, _bugmeBar::setPCTopBarVisible,
+        binding.setDropDownBarViewModel(attachVm(new PublicGroupDmTooltipDropDownViewModel(_chatTitleButton::callOnClick, jid, visible -> { if (_bugmeBar != null) _bugmeBar.setPCTopBarVisible(visible); },
                 Observable.just(publicGroupDmToggle))));
         // under the title: who of the chat is typing
         showTyping(conversation == null ? null : conversation.whoIsTyping());
