@@ -535,7 +535,7 @@ public abstract class KikContactsListFragment extends KikIqFragmentBase
 					// A retry takes the username from the clicked view's tag and calls at once,
 					// without the 500 ms delay.
 					_scheduledContactRunnable.setBacking(username);
-					_scheduledContactRunnable.call();
+					_scheduledContactRunnable.callDelayed(0).add(AndroidPromises.postBackListener(_contactsList, contactLookupListener));
 				}
 			};
 
