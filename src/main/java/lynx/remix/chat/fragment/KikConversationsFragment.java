@@ -11,7 +11,6 @@ import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.content.res.Resources;
@@ -438,8 +437,7 @@ public class KikConversationsFragment extends ConversationsBaseFragment implemen
     }
 
     public void setStartTimeIfNotSet() {
-        SharedPreferences prefs = _sharedPrefProvider.getUltraPersistentSharedPrefs();
-        if (prefs.contains("kik.FIRST_OPENDATE")) {
+        if (!_storage.contains("kik.FIRST_OPENDATE")) {
             _storage.putLong("kik.FIRST_OPENDATE",
                     RealTime.getMonotonicTime());
         }
@@ -827,6 +825,7 @@ public class KikConversationsFragment extends ConversationsBaseFragment implemen
         publicGroupsItemModel.detach();
         kinMarketplaceItemModel.detach();
         anonymousMatchBarModel.detach();
+        emptyViewActionType = null;
     }
 
     private void closeFloatingActionMenu() {
@@ -1855,6 +1854,7 @@ public class KikConversationsFragment extends ConversationsBaseFragment implemen
                 boolean isTranscodingRequired = EncoderUtils.doesFileNeedTranscoding(videoPath, 960000);
                 if (isTranscodingRequired && EncoderUtils.isFileCorrupted(videoPath)) {
                     showErrorToast(R.string.corrupted_video_could_not_attach);
+                    return;
                 }
 
                 if (VideoUtils.doesFileNeedTrimming(videoPath, duration)) {

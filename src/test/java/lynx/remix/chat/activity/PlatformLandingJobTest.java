@@ -146,12 +146,36 @@ public class PlatformLandingJobTest {
         File video = new File(RuntimeEnvironment.getApplication().getCacheDir(), "shared.mp4");
         java.nio.file.Files.write(video.toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
         ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "5000");
+        // and its video track, as the device's media extractor reads it: a video without one is damaged
+        org.robolectric.shadows.ShadowMediaExtractor.addTrack(org.robolectric.shadows.util.DataSource.toDataSource(video.getPath()),
+                android.media.MediaFormat.createVideoFormat("video/avc", 64, 48), new byte[] {1, 2, 3, 4});
         ContentMessage sent = sharedWithTextToBob("video/mp4", video);
         assertEquals(PlatformHelper.APP_ID_VIDEO_GALLERY, sent.getAppId());
         assertEquals(8, server.getUploadedContent(sent.getId()).length);
         File kept = new AndroidStorage(RuntimeEnvironment.getApplication()).getContent(sent.getId(), null).getAssociatedFile();
         assertEquals(video, kept);
         assertTrue(kept.exists());
+    }
+
+    /** A shared video that the app finds damaged (it has no video track) is not attached: the list says so and opens no picker. */
+    @Test
+    public void aDamagedSharedVideoIsNotAttached() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        File video = new File(app.getCacheDir(), "damaged.mp4");
+        java.nio.file.Files.write(video.toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
+        ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "5000");
+        SignedInUser.signIn(server, executor, "alice", "alice@example.com", "alicepass");
+        Intent shared = new Intent(Intent.ACTION_SEND).setType("video/mp4").putExtra(Intent.EXTRA_STREAM, Uri.fromFile(video))
+                .setClassName(app, KikPlatformLanding.class.getName());
+        KikPlatformLanding landing = Robolectric.buildActivity(KikPlatformLanding.class, shared).setup().get();
+        ConversationsActivity list = Robolectric.buildActivity(ConversationsActivity.class,
+                shadowOf(landing).getNextStartedActivity()).setup().get();
+        waitFor("the damaged-video note", () -> app.getString(R.string.corrupted_video_could_not_attach)
+                .equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        for (Intent next; (next = shadowOf(list).getNextStartedActivity()) != null; ) {
+            assertFalse("the picker", SendToFragment.class.getName().equals(next.getStringExtra(FragmentBundle.FRAGMENT_CLASS)));
+        }
     }
 
     /** Shares the file with the text "look at this" into the app, picks bob, sends; returns the content bob got. */
