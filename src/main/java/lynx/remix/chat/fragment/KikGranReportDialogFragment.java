@@ -33,7 +33,9 @@ public class KikGranReportDialogFragment extends KikDialogFragment {
         binding.granReportPortraitChild.getRoot().setVisibility(landscape ? View.GONE : View.VISIBLE);
         binding.granReportLandscapeChild.getRoot().setVisibility(landscape ? View.VISIBLE : View.GONE);
         setView(binding.getRoot());
-        setPositiveButton(viewModel.getReportBlockButtonText(), (dialog, which) -> viewModel.sendReportAction());
+        if (viewModel != null) {
+            setPositiveButton(viewModel.getReportBlockButtonText(), (dialog, which) -> viewModel.sendReportAction());
+        }
         return super.onCreateDialog(savedInstanceState);
     }
 
