@@ -491,11 +491,11 @@ public class KikGroupMembersListFragment extends KikIqFragmentBase {
             targetPermissions = group.getMemberPermissions(holder.getContact().getIdentifier());
         }
 
-        // "Clicked By Admin" is taken from the tapped member's permissions. "Target Is Member" is
+        // "Clicked By Admin" is taken from the current user's permissions. "Target Is Member" is
         // true when group is null.
         _mixpanel.track("User Option Menu Shown")
                 .put("Screen", "Group Members List")
-                .put("Clicked By Admin", !(targetPermissions == null || !targetPermissions.isAdmin()))
+                .put("Clicked By Admin", !(permissions == null || !permissions.isAdmin()))
                 .put("Target Is Member", group == null || group.getMembers().contains(holder.getContact().getIdentifier()))
                 .forwardToAugmentum()
                 .send();
@@ -744,7 +744,8 @@ public class KikGroupMembersListFragment extends KikIqFragmentBase {
                 _mixpanel.track("User Option Report Clicked").put("Screen", "Group Members List")
                         .put("Clicked By Admin", admin)
                         .put("Target Is Member", ismember)
-                        .forwardToAugmentum();
+                        .forwardToAugmentum()
+                        .send();
                 showReportDialog(contact);
                 break;
             case MEMBER_OPTION_CHAT:
