@@ -198,8 +198,8 @@ public abstract class KikMultiselectContactsListFragment extends KikContactsList
             onStubClicked(stub);
         });
 
-        selectionListHeightPx = KikApplication.dipToPixels((int) selectionList.getResources()
-                .getDimension(R.dimen.start_group_selection_list_height));
+        selectionListHeightPx = (int) selectionList.getResources()
+                .getDimension(R.dimen.start_group_selection_list_height);
 
         // Only a ResizeEventList calls onSizeChanged. With any other list, the selection list is
         // never hidden for the keyboard.
