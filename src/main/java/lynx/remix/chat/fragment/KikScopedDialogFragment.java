@@ -343,14 +343,28 @@ public class KikScopedDialogFragment extends KikFragmentBase implements DialogMa
         final KikDialogFragment dialog = new KikDialogFragment();
         dialog.setView(LayoutInflater.from(context).inflate(layoutResourceId, null));
         dialog.setIsCancelable(false);
-        replaceDialog(dialog);
+        final boolean[] closed = new boolean[1];
+        Runnable open = new Runnable() {
+            @Override
+            public void run() {
+                if (!closed[0]) {
+                    replaceDialog(dialog);
+                }
+            }
+        };
+        if (canDoFragmentTransactions()) {
+            open.run();
+        } else {
+            enqueueForOnResume(open);
+        }
         View anchor = getView();
         Runnable close = new Runnable() {
             @Override
             public void run() {
+                closed[0] = true;
                 if (currentDialog == dialog) {
                     replaceDialog(null);
-                } else {
+                } else if (dialog.isAdded()) {
                     dialog.dismissAllowingStateLoss();
                 }
                 promise.resolve(null);
