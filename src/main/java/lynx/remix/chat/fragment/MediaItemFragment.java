@@ -599,8 +599,8 @@ public abstract class MediaItemFragment extends KikIqFragmentBase {
 
     @Override
     public void onDestroyView() {
-        // The texture view is released only when the fragment is not visible.
-        if (!visible) {
+        // The texture view is released whenever the view is destroyed.
+        if (_textureView != null) {
             _textureView.release();
         }
         super.onDestroyView();
