@@ -292,6 +292,8 @@ public class MediaViewerFragment extends KikIqFragmentBase implements MediaViewe
     public void onDestroyView() {
         super.onDestroyView();
 
+        if(handler != null && hideFullscreenRunnable != null) handler.removeCallbacks(hideFullscreenRunnable);
+
         final Activity activity = getActivity();
 
         // Restores the system bars that fullscreen may have dimmed.
