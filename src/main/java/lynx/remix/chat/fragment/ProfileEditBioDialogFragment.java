@@ -96,14 +96,14 @@ public class ProfileEditBioDialogFragment extends KikDialogFragment {
         AlertDialog retval = builder.create();
         retval.setCanceledOnTouchOutside(false);
 
-        // Releasing the back key runs the cancel flow; all key events are consumed
+        // Releasing the back key runs the cancel flow; only back key events are consumed
         retval.setOnKeyListener((dialogInterface, i, keyEvent) -> {
             // Acting only on ACTION_UP keeps one press from starting the cancel flow twice.
             if (i == KeyEvent.KEYCODE_BACK && keyEvent.getAction() == KeyEvent.ACTION_UP) {
                 onCancelClicked();
             }
 
-            return true;
+            return i == KeyEvent.KEYCODE_BACK;
         });
 
 

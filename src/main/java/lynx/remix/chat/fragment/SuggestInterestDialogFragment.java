@@ -59,7 +59,7 @@ public class SuggestInterestDialogFragment extends KikDialogFragment {
             if (i == KeyEvent.KEYCODE_BACK && keyEvent.getAction() == KeyEvent.ACTION_UP) {
                 onCancelClicked();
             }
-            return true;
+            return i == KeyEvent.KEYCODE_BACK;
         });
         return retval;
     }

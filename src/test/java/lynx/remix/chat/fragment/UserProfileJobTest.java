@@ -173,6 +173,35 @@ public class UserProfileJobTest {
         }
     }
 
+    /** J43: the bio editor takes the keys of a hardware keyboard: typed letters and a delete reach its field. */
+    @Test
+    public void theBioEditorTakesHardwareKeys() throws Exception {
+        System.setProperty("chatserver.experiments", "profile-bios=show-profile-bios");
+        try {
+            SignedInUser.signIn(server, executor, "ann", "ann@example.com", "secret123");
+            ConversationsActivity list = SignedInUser.openList();
+            UserProfileFragment graph = new UserProfileFragment();
+            ((KikApplication) RuntimeEnvironment.getApplication()).getCoreComponent().inject(graph);
+            waitFor("the app has ann in the experiment", () -> graph._abManager.isIn("profile-bios", "show-profile-bios"));
+            FragmentWrapperActivity profile = SignedInUser.opens(() -> tap(list.findViewById(R.id.button_settings)));
+            View page = profile.getWindow().getDecorView();
+            scrolledTo(page, profile.getString(R.string.profile_bio_empty));
+            tap((View) onScreen(page, profile.getString(R.string.profile_bio_empty)).getParent());
+            android.app.Dialog editor = SignedInUser.latestDialog();
+            ValidateableInputView field = (ValidateableInputView) SignedInUser.viewOfType(editor.getWindow().getDecorView(),
+                    ValidateableInputView.class);
+            field.findViewById(R.id.validateable_text_view).requestFocus();
+            for (int key : new int[] {android.view.KeyEvent.KEYCODE_H, android.view.KeyEvent.KEYCODE_I,
+                    android.view.KeyEvent.KEYCODE_X, android.view.KeyEvent.KEYCODE_DEL}) {
+                editor.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, key));
+                editor.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, key));
+            }
+            assertEquals("hi", field.getText().toString());
+        } finally {
+            System.clearProperty("chatserver.experiments");
+        }
+    }
+
     /**
      * J40: a gallery photo cropped and uploaded becomes the profile picture, which lets the emoji status be picked;
      * the picked status reaches the server and shows on the profile.
