@@ -84,6 +84,8 @@ public class ScanCodeTabFragment extends KikIqFragmentBase {
         codeTab.setOnClickListener(v -> showTab(true));
         if (savedInstanceState == null) {
             showTab(bundle.getShowCodeFirst());
+        } else {
+            showTab(getChildFragmentManager().findFragmentByTag(TAG_CODE) != null);
         }
         return root;
     }
