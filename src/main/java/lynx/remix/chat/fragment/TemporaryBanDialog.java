@@ -162,10 +162,10 @@ public class TemporaryBanDialog extends CustomDialogFragment {
      * field is replaced in either case.
      */
     public void setDescriptor(TemporaryBanDialogDescriptor d) {
+        descriptor = d;
         if (!isHidden()) {
             updateDescriptorOnUiThread(d);
         }
-        descriptor = d;
     }
 
     /**
@@ -351,7 +351,7 @@ public class TemporaryBanDialog extends CustomDialogFragment {
             });
         }
 
-        _button.setText(descriptor.getButtonText());
+        _button.setText(getButtonText());
         expired = false;
         // Any previous timer is cancelled before the new one starts, so only one ticks at a time.
         cancelCountdown();
