@@ -227,9 +227,19 @@ public class VideoTrimmingFragment extends KikScopedDialogFragment {
                     muxer.setOrientationHint(format.getInteger("rotation-degrees"));
                 }
             }
+            long baseUs = startUs;
+            if (videoTrack >= 0) {
+                extractor.selectTrack(videoTrack);
+                extractor.seekTo(startUs, MediaExtractor.SEEK_TO_PREVIOUS_SYNC);
+                long syncUs = extractor.getSampleTime();
+                if (syncUs >= 0) {
+                    baseUs = syncUs;
+                }
+                extractor.unselectTrack(videoTrack);
+            }
             muxer.start();
-            copyRange(extractor, muxer, videoTrack, videoOut, startUs, endUs);
-            copyRange(extractor, muxer, audioTrack, audioOut, startUs, endUs);
+            copyRange(extractor, muxer, videoTrack, videoOut, baseUs, endUs);
+            copyRange(extractor, muxer, audioTrack, audioOut, baseUs, endUs);
             muxer.stop();
         } finally {
             if (muxer != null) {
@@ -247,17 +257,17 @@ public class VideoTrimmingFragment extends KikScopedDialogFragment {
         MediaCodec.BufferInfo info = new MediaCodec.BufferInfo();
         extractor.selectTrack(in);
         extractor.seekTo(startUs, MediaExtractor.SEEK_TO_PREVIOUS_SYNC);
-        long firstUs = -1;
         while (true) {
             int size = extractor.readSampleData(buffer, 0);
             long time = extractor.getSampleTime();
             if (size < 0 || time > endUs) {
                 break;
             }
-            if (firstUs < 0) {
-                firstUs = time;
+            if (time < startUs) {
+                extractor.advance();
+                continue;
             }
-            info.presentationTimeUs = time - firstUs;
+            info.presentationTimeUs = time - startUs;
             info.flags = extractor.getSampleFlags();
             info.offset = 0;
             info.size = size;
