@@ -15,6 +15,7 @@ import android.text.TextWatcher;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.FrameLayout;
@@ -225,6 +226,7 @@ public class MediaTrayPresenterImpl implements MediaTrayPresenter, SuggestedResp
     private KikUploadHandler uploadHandler;
     private final CoreComponent coreComponent;
     private final Handler mainThread = new Handler(Looper.getMainLooper());
+    private ViewTreeObserver.OnWindowFocusChangeListener focusListener;
 
     public MediaTrayPresenterImpl(CoreComponent coreComponent, View root, String conversationId, IMediaTabBarViewModel tabBar, INavigator navigator) {
         this.conversationId = conversationId;
@@ -251,7 +253,7 @@ public class MediaTrayPresenterImpl implements MediaTrayPresenter, SuggestedResp
         // the bot keyboard over the message box, and the list of bots that opens as the user types '@'
         takeSuggestedResponsePresenter();
         // the presenter is one for the app: the chat on screen takes it back when the user returns to it
-        _suggestedRecyclerView.getViewTreeObserver().addOnWindowFocusChangeListener(hasFocus -> {
+        _suggestedRecyclerView.getViewTreeObserver().addOnWindowFocusChangeListener(focusListener = hasFocus -> {
             if (hasFocus && unbinder != null) {
                 takeSuggestedResponsePresenter();
             }
@@ -835,6 +837,7 @@ public class MediaTrayPresenterImpl implements MediaTrayPresenter, SuggestedResp
             _suggestedResponsePresenter.detachView();
         }
         if (unbinder != null) {
+            _suggestedRecyclerView.getViewTreeObserver().removeOnWindowFocusChangeListener(focusListener);
             unbinder.unbind();
             unbinder = null;
         }
