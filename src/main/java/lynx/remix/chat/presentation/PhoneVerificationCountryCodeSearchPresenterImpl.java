@@ -58,6 +58,9 @@ public class PhoneVerificationCountryCodeSearchPresenterImpl implements
             // The clear button follows the text: hidden for null or empty text, shown otherwise.
             // It is only updated while a handler is set, so with no handler it keeps its last
             // state.
+            if (null == searchView) {
+                return;
+            }
             if (StringUtils.isNullOrEmpty(text)) {
                 searchView.hideClearTextButton();
             } else {
