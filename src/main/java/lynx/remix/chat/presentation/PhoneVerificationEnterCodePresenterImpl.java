@@ -58,10 +58,19 @@ public class PhoneVerificationEnterCodePresenterImpl implements PhoneVerificatio
         }
         this.codeView = view;
         this.codeView.setChangeHandler(this); // Listen to events such as text changes, button clicks, etc.
+        if (null != networkProvider) {
+            startResendCountdown(0);
+        }
     }
 
     @Override
     public void detachView() {
+        if (null != codeErrorTimer) {
+            codeErrorTimer.cancel();
+        }
+        if (null != resendTimer) {
+            resendTimer.cancel();
+        }
         this.codeView = null;
     }
 
@@ -183,7 +192,7 @@ public class PhoneVerificationEnterCodePresenterImpl implements PhoneVerificatio
                     dialogManager.replaceDialog(null);
 
                     // Show the error state for the code field
-                    if (statusCode == 401) {
+                    if (statusCode == 401 && null != codeView) {
                         // Only 401 marks the code field. Every status, including 0, is still
                         // reported to the host.
                         codeView.setVerificationCodeError(R.string.description_verification_error);
