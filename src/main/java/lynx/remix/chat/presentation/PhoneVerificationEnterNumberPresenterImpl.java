@@ -121,10 +121,19 @@ public class PhoneVerificationEnterNumberPresenterImpl implements PhoneVerificat
         }
         this.view = view;
         this.view.setChangeHandler(this);
+        refreshView();
     }
 
     @Override
     public void detachView() {
+        if (this.validationTimer != null) {
+            this.validationTimer.cancel();
+            this.validationTimer = null;
+        }
+        if (this.textChangeTimer != null) {
+            this.textChangeTimer.cancel();
+            this.textChangeTimer = null;
+        }
         this.view = null;
     }
 
