@@ -62,6 +62,8 @@ public abstract class AbstractValidateableKeyboardInputView extends AbstractVali
     private ObjectAnimator clearButtonHideAnimator;
     private ObjectAnimator clearButtonShowAnimator;
 
+    private ObjectAnimator progressAnimator;
+
     public AbstractValidateableKeyboardInputView(Context context) {
         super(context);
     }
@@ -293,10 +295,28 @@ public abstract class AbstractValidateableKeyboardInputView extends AbstractVali
         setupClearButtonAnimators();
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (progressAnimator != null && !progressAnimator.isStarted())
+            progressAnimator.start();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (progressAnimator != null)
+            progressAnimator.cancel();
+        super.onDetachedFromWindow();
+    }
+
     /**
      * Starts the progress drawable spinning and reapplies the drawable for the current state
      */
     private void updateDrawables() {
+        if (progressAnimator != null) {
+            progressAnimator.cancel();
+            progressAnimator = null;
+        }
         Drawable progressDrawable = getProgressDrawable();
         if (progressDrawable != null) {
             // Level runs over the full Drawable range, 0 to 10000, linearly each second. At 250 ms
@@ -305,6 +325,7 @@ public abstract class AbstractValidateableKeyboardInputView extends AbstractVali
             prog.setRepeatCount(ValueAnimator.INFINITE);
             prog.setDuration(1000);
             prog.setInterpolator(new LinearInterpolator());
+            progressAnimator = prog;
             prog.start();
         }
 
