@@ -79,7 +79,7 @@ public class Animators {
             // The scroll follows the change since the last update, so a run that starts from 0
             // scrolls by the full growth. For example, 0 to 120 scrolls back by 120 and items stay
             // in place. Shrinking padding never scrolls.
-            private int previousValue = 0;
+            private int previousValue = startPadding;
 
             @Override
             public void onAnimationUpdate(ValueAnimator valueAnimator) {
