@@ -350,13 +350,15 @@ public class CameraIconBarViewImpl extends FrameLayout implements CameraIconBarV
                 animatorSet.playTogether(scaleX, scaleY);
                 animatorSet.start();
             }
-            // Cancel counts as a release. A recording always ends on release even after dragging
-            // out, but a photo is taken only if the finger stayed inside.
+            // Cancel ends a recording like a release. A recording always ends on release even after dragging
+            // out, but a photo is taken only on release if the finger stayed inside.
             if ((upTouch || cancelTouch) && (!movedOutside || isRecordingVideo)) {
                 // Restores the idle background that the long click replaced with shutter_inactive.
                 view.setBackgroundResource(R.xml.new_camera_shutter_circle_selector);
                 if (!isRecordingVideo) {
-                    clickListeners.shutterOnTouch(false);
+                    if (upTouch) {
+                        clickListeners.shutterOnTouch(false);
+                    }
                 } else {
                     clickListeners.endVideoRecording();
                     isRecordingVideo = false;
