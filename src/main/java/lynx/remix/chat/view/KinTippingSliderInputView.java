@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.fenterex.util.BindingHelpers;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.regex.Pattern;
 
 import javax.inject.Inject;
@@ -215,16 +216,16 @@ public class KinTippingSliderInputView extends AbstractValidateableInputView
 
     public void setKinBalance(BigDecimal balance)
     {
-        // intValueExact throws ArithmeticException on a nonzero fractional part or a value outside
-        // int range: 12.00 gives 12, 12.5 throws. A null balance throws too.
-        final int intBalance = balance.intValueExact();
+        // The fractional part is dropped, then intValueExact throws ArithmeticException on a value
+        // outside int range: 12.00 and 12.5 both give 12. A null balance throws too.
+        final int intBalance = balance.setScale(0, RoundingMode.DOWN).intValueExact();
         balanceText.setText("" + intBalance);
     }
 
     public void setSliderMaxValue(BigDecimal sliderMaxValue)
     {
-        // Same exactness rule as setKinBalance; the result becomes the slider's maximum progress.
-        final int intMaxValue = sliderMaxValue.intValueExact();
+        // Same conversion as setKinBalance; the result becomes the slider's maximum progress.
+        final int intMaxValue = sliderMaxValue.setScale(0, RoundingMode.DOWN).intValueExact();
         slider.setMax(intMaxValue);
     }
 

@@ -250,6 +250,19 @@ public class PublicGroupSearchJobTest {
         assertTrue("the retry icon", search.findViewById(R.id.retry_icon).getHeight() > 0);
     }
 
+    /** J47: a wallet that holds part of a Kin opens the tipping screen, which shows its whole Kin. */
+    @Test
+    public void theTippingScreenShowsAWalletHoldingPartOfAKin() throws Exception {
+        SignedInUser.signIn(server, executor, "ann", "ann@example.com", "secret123");
+        ReflectionHelpers.setStaticField(Kin.class, "balance", new BigDecimal("12.5"));
+        FragmentWrapperActivity tipping = Robolectric.buildActivity(FragmentWrapperActivity.class, KActivityLauncher
+                .makeDescriptor(new GroupTippingFragment.GroupTippingFragmentBundle().setGroupJid(
+                        com.fenterex.core.network.xmpp.jid.BareJid.fromString("1100_g@groups.chat.example")), RuntimeEnvironment.getApplication())
+                .toIntent()).setup().get();
+        TextView balance = tipping.findViewById(R.id.kin_balance_text_view);
+        waitFor("the whole Kin shown", () -> "12".contentEquals(balance.getText()));
+    }
+
     @Test
     public void theEmptySearchSuggestsThePublicGroupsAndATapOnOneSearchesIt() throws Exception {
         String bob = SignedInUser.register(server, executor, "bob", "bob@example.com", "secret123");
