@@ -182,6 +182,12 @@ public class PreviewResultsViewImpl
         } catch (RuntimeException e) {
             LogUtils.throwOrLog(e);
             return false;
+        } finally {
+            try {
+                retriever.release();
+            } catch (Exception ignored) {
+                // Nothing further to release.
+            }
         }
 
         float scale = 1;
@@ -243,6 +249,7 @@ public class PreviewResultsViewImpl
 
     @Override
     public void hidePhotoPreview() {
+        ViewUtils.setGoneAndCancelClicks(_previewImage);
         // Also releases the headphone listener and the mute, as hideVideoPreview does.
         HeadphoneUnpluggedReceiver.inst().removeListener(this);
         musicMutedByHeadphones = false;
