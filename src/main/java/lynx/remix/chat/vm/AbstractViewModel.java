@@ -67,6 +67,10 @@ public abstract class AbstractViewModel implements IViewModel {
     @Override
     @CallSuper
     public void detach() {
+        for (IViewModel vm : attachedViewModels) {
+            vm.detach();
+        }
+        attachedViewModels.clear();
         lifecycleSubscription.unsubscribe();
         navigator = null;
     }
