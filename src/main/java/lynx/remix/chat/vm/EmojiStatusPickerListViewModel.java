@@ -72,13 +72,13 @@ public class EmojiStatusPickerListViewModel extends AbstractListViewModel<IEmoji
             final ViewTreeObserver vto = binding.getRoot().getViewTreeObserver();
             // this is to make sure that future layout passes don't trigger the animations
             if (DeviceVersion.is(Build.VERSION_CODES.M)) {
-                // On M the animator goes on the container, not the cell, 100 ms after the first
+                // On M the animator goes on each cell 100 ms after its first
                 // layout. The listener removes itself so this runs only once per cell.
                 vto.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                     @Override
                     public void onGlobalLayout() {
                         binding.getRoot().postDelayed(() ->
-                                ViewUtils.safeSetStateListAnimator(layoutContainer, R.animator.emoji_status_picker_button_press), 100L);
+                                ViewUtils.safeSetStateListAnimator(binding.getRoot(), R.animator.emoji_status_picker_button_press), 100L);
                         binding.getRoot().getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     }
                 });
