@@ -158,8 +158,10 @@ public class InterestsListViewModel extends AbstractListViewModel<IInterestsList
                 .subscribe(new CompletableSubscriber() {
                     @Override
                     public void onCompleted() {
-                        getNavigator().hideLoadingSpinner();
-                        getNavigator().finish();
+                        if (isAttached()) {
+                            getNavigator().hideLoadingSpinner();
+                            getNavigator().finish();
+                        }
                     }
 
                     @Override
