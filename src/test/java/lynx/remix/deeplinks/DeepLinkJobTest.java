@@ -195,6 +195,14 @@ public class DeepLinkJobTest {
                 RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(relaunch, 0).activityInfo.name);
     }
 
+    /** A native: link tapped in a chat relaunches its whole name under the kik- scheme. */
+    @Test
+    public void nativeLinkInAChatRelaunchesUnderTheKikScheme() throws Exception {
+        android.app.Activity chat = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        new KikNavigator(chat).navigateTo(lynx.remix.chat.vm.BrowserLinkViewModel.Builder.init("native://game").build(), false);
+        assertEquals(Uri.parse("kik-game://"), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getData());
+    }
+
     @Test
     public void loggedOutUserIsSentToTheLauncher() throws Exception {
         Intent view = open("remix://u/alice", ChatInfoDeepLinkActivity.class);

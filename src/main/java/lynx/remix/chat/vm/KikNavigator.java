@@ -413,7 +413,7 @@ public class KikNavigator implements INavigator
 
                 if (urlPath.startsWith("//"))
                 {
-                    urlPath = urlPath.substring(2, urlPath.length() - 2);
+                    urlPath = urlPath.substring(2);
                 }
 
                 getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("kik-" + urlPath + "://")));
@@ -699,6 +699,7 @@ public class KikNavigator implements INavigator
                     break;
                 case IMAGE:
                     showImageDialog(viewModel);
+                    break;
                 default:
                     showDefaultDialog(viewModel);
                     break;
