@@ -86,22 +86,29 @@ public class PrivacyIntroViewModel extends AbstractResourceViewModel implements 
                         getNavigator().showLoadingSpinner();
                         // The server flag means disabled, the inverse of dmEnabled.
                         _groupController.setDmDisabledStatus(group.getJid(), !dmEnabled)
-                                .subscribe(() -> getNavigator().hideLoadingSpinner(), ex -> getNavigator().showDialog(new DialogViewModel
+                                .subscribe(() -> getNavigator().hideLoadingSpinner(), ex -> {
+                                    getNavigator().hideLoadingSpinner();
+                                    dmEnabled = !dmEnabled;
+                                    dmToggleSubject.onNext(dmEnabled);
+                                    getNavigator().showDialog(new DialogViewModel
                                         .Builder<>()
                                         .title(getString(R.string.title_oops))
                                         .message(getString(R.string.default_stanza_error))
                                         .isCancellable(true)
                                         .confirmAction(getString(R.string.ok), null)
-                                        .build())
-                                );
-                    }, ex -> getNavigator().showDialog(new DialogViewModel
+                                        .build());
+                                });
+                    }, ex -> {
+                        dmEnabled = !dmEnabled;
+                        dmToggleSubject.onNext(dmEnabled);
+                        getNavigator().showDialog(new DialogViewModel
                     .Builder<>()
                     .title(getString(R.string.title_oops))
                     .message(getString(R.string.default_stanza_error))
                     .isCancellable(true)
                     .confirmAction(getString(R.string.ok), null)
-                    .build())
-            ));
+                    .build());
+            }));
     }
 
     @Override

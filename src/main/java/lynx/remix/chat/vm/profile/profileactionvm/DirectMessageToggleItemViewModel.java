@@ -73,11 +73,16 @@ public class DirectMessageToggleItemViewModel extends AbstractToggleItemViewMode
             // The controller takes the disabled flag, so the value is inverted: turning DMs on
             // sends false.
             this.groupController.setDmDisabledStatus(group.getJid(), !dmEnabled)
-                    .subscribe(() -> this.getNavigator().hideLoadingSpinner(), error -> this.getNavigator().showDialog(new DialogViewModel.Builder<>()
+                    .subscribe(() -> this.getNavigator().hideLoadingSpinner(), error -> {
+                        this.getNavigator().hideLoadingSpinner();
+                        dmEnabled = !dmEnabled;
+                        super.tapped();
+                        this.getNavigator().showDialog(new DialogViewModel.Builder<>()
                             .title(getString(R.string.title_oops))
                             .message(getString(R.string.default_stanza_error))
                             .isCancellable(true)
-                            .confirmAction(getString(R.string.ok), null).build()));
+                            .confirmAction(getString(R.string.ok), null).build());
+                    });
         }, error -> {
 
             super.tapped();
