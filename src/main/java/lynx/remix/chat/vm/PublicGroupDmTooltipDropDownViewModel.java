@@ -139,7 +139,7 @@ public class PublicGroupDmTooltipDropDownViewModel extends AbstractResourceViewM
                 return binIds.size() < MAX_TIMES_SHOWN;
             });
 
-            return maxTimesShownNotExceeded.flatMap(notExceeded -> {
+            return maxTimesShownNotExceeded.switchMap(notExceeded -> {
                 if (!notExceeded) return Observable.just(false);
                 // Also requires the group to be loaded and public. The callback runs, and the
                 // shown event is tracked, on every evaluation, not just once.
