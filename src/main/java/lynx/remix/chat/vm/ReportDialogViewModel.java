@@ -629,7 +629,9 @@ public class ReportDialogViewModel extends DialogViewModel implements IReportDia
 
     private void configureDefaultDialog(ReportThankYouDialogViewModel.Builder builder) {
         builder.confirmAction(getString(R.string.ok), () -> {
-            blockContactAndFinish(false);
+            if (ReportContext.USERINGROUP != reportContext) {
+                blockContactAndFinish(false);
+            }
             trackReportClosed(null);
         });
     }
