@@ -47,8 +47,8 @@ public class SelectableInterestsListItemViewModel extends AbstractViewModel impl
 
     @Override
     public Observable<Boolean> isSelected() {
-        // Each subscriber first sees false, then the subject's current value.
-        return selectedSubject.startWith(false);
+        // Each subscriber first sees the subject's current value.
+        return selectedSubject;
     }
 
 }
