@@ -96,7 +96,7 @@ public class BioEditorViewModel extends AbstractViewModel implements IValidateab
             switch (errorType) {
                 case NONE:
                     // only allowed if bio HAS CHANGED
-                    return !originalBio.equals(bio);
+                    return !originalBio.equals(nullToEmpty(bio));
                 case NETWORK_ERROR:
                     return true;
                 default:
@@ -164,7 +164,7 @@ public class BioEditorViewModel extends AbstractViewModel implements IValidateab
     public Completable onSaveCancel() {
         // Cancelling succeeds only when the bio is unchanged. Otherwise the error tells the caller
         // that edits are unsaved.
-        if (originalBio.equals(bio)) {
+        if (originalBio.equals(nullToEmpty(bio))) {
             return Completable.complete();
         } else {
             return Completable.error(new IllegalStateException("Unsaved bio!"));
