@@ -180,7 +180,7 @@ public class ChatInfoBackgroundPhotoViewModel extends AbstractViewModel implemen
             public Observable<User> call(BareJid jid) {
                 return ChatInfoBackgroundPhotoViewModel.this.userRepository.findUserById(jid);
             }
-        }).subscribe(new Action1<User>() {
+        }).take(1).subscribe(new Action1<User>() {
             @Override
             public void call(User user) {
                 // A blocked user is reported as not in roster even when they are in it.
