@@ -95,11 +95,11 @@ public class CurrentUserProfileViewModel extends AbstractViewModel implements IC
 
     @Override
     public Observable<String> name() {
-        // The current name emits at once, then again on each profile event. distinct() suppresses
-        // any name already emitted, not just repeats in a row: A, B, A emits only A, B.
+        // The current name emits at once, then again on each profile event. distinctUntilChanged()
+        // suppresses only repeats in a row: A, B, A emits A, B, A.
         return profileDataUpdates()
                 .map((data) -> String.format("%1$s %2$s", StringUtils.nullToEmpty(data.firstName), StringUtils.nullToEmpty(data.lastName)))
-                .distinct();
+                .distinctUntilChanged();
     }
 
     @Override
