@@ -152,6 +152,7 @@ public class FullScreenBackgroundPhotoViewModel extends AbstractResourceViewMode
                     // Every failed attempt is tracked separately before the retry dialog is
                     // offered.
                     metricsService.track(SettingsBackgroundphotoremoveFailed.builder().build());
+                    getNavigator().hideLoadingSpinner();
                     showRemoveRetryDialog();
                 });
     }
