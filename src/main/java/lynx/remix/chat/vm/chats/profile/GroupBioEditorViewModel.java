@@ -109,7 +109,7 @@ public class GroupBioEditorViewModel extends AbstractViewModel implements IValid
                 case NETWORK_ERROR:
                     return true;
                 case NONE:
-                    return !originalBio.equals(bio);
+                    return !originalBio.equals(StringUtils.nullToEmpty(bio));
                 default:
                     return false;
             }
@@ -157,7 +157,7 @@ public class GroupBioEditorViewModel extends AbstractViewModel implements IValid
     public Completable onSaveCancel() {
         // Cancelling succeeds only when the text is unchanged. Otherwise it errors so the caller
         // can handle the unsaved text.
-        if (originalBio.equals(bio)) {
+        if (originalBio.equals(StringUtils.nullToEmpty(bio))) {
             return Completable.complete();
         }
 
