@@ -57,9 +57,9 @@ public class PublicGroupEmptyViewModel extends AbstractViewModel implements Anim
         (searchActive, searchTermEvent, suggestionsLoaded, suggestionsLoading) -> {
           // Ready for input only while search mode is on and no term is entered.
           searchReadySubject.onNext(searchActive && StringUtils.isNullOrEmpty(searchTermEvent.searchTerm));
-          // Any state where the loading flag below is true also makes this error flag true,
-          // because loading adds one more condition.
-          suggestionsErrorSubject.onNext(!searchActive && StringUtils.isNullOrEmpty(searchTermEvent.searchTerm) && !suggestionsLoaded);
+          // The error flag and the loading flag below are never true together, because the error
+          // flag requires that no load is in flight.
+          suggestionsErrorSubject.onNext(!searchActive && StringUtils.isNullOrEmpty(searchTermEvent.searchTerm) && !suggestionsLoaded && !suggestionsLoading);
           suggestionsLoadingSubject.onNext(!searchActive && StringUtils.isNullOrEmpty(searchTermEvent.searchTerm) && !suggestionsLoaded && suggestionsLoading);
 
           return null;
