@@ -62,7 +62,8 @@ public class MessageTippingButtonViewModel extends AbstractResourceViewModel imp
     public void attach(CoreComponent coreComponent, INavigator navigator) {
         coreComponent.inject(this);
         super.attach(coreComponent, navigator);
-        if (!message.isOutgoing() && message.getCorrespondentId() != null) {
+        if (!message.isOutgoing() && message.getCorrespondentId() != null
+                && message.getAuthorizingUserIdentifier() != null) {
             senderCanBeTipped = kinAccountsManager
                     .canUserBeTipped(BareJid.fromString(message.getAuthorizingUserIdentifier()))
                     .map(Boolean.TRUE::equals)
