@@ -412,6 +412,9 @@ public abstract class AbstractMessageViewModel extends AbstractResourceViewModel
         if(messageTippingButtonViewModel != null) {
             messageTippingButtonViewModel.detach();
         }
+        if(kinMarketplaceViewModel != null) {
+            kinMarketplaceViewModel.detach();
+        }
     }
 
     @Override
@@ -584,13 +587,12 @@ public abstract class AbstractMessageViewModel extends AbstractResourceViewModel
                                 getString(R.string.title_continue),
                                 () -> {
                                     tracker.recordData(ClientUserEventType.LINK_WARNING_SHOWN_ACCEPTED, TimeUtils.getServerTimeMillis(), "url", url);
-                                    tracker.recordData(ClientUserEventType.LINK_WARNING_SHOWN_IGNORED, TimeUtils.getServerTimeMillis(), "url", url);
                                     r.onNext(true);
                                 },
                                 getString(R.string.title_cancel),
                                 () -> {
 
-                                    tracker.recordData(ClientUserEventType.LINK_WARNING_SHOWN_ACCEPTED, TimeUtils.getServerTimeMillis(), "url", url);
+                                    tracker.recordData(ClientUserEventType.LINK_WARNING_SHOWN_IGNORED, TimeUtils.getServerTimeMillis(), "url", url);
                                     r.onNext(false);
                                 },
                                 getDrawable(R.drawable.img_dialog_suspected_spam));
@@ -1224,7 +1226,7 @@ public abstract class AbstractMessageViewModel extends AbstractResourceViewModel
 
         getLifecycleSubscription().add(_kinStellarSDKController.getBalance()
                 .first()
-                .map(balance -> balance.compareTo(BigDecimal.ONE) > 0)
+                .map(balance -> balance.compareTo(BigDecimal.ONE) >= 0)
                 .subscribe(hasEnough -> {
                     if (hasEnough) {
                         _messageTipQueue.enqueueTip(payment);
@@ -2571,12 +2573,12 @@ public abstract class AbstractMessageViewModel extends AbstractResourceViewModel
     }
 
     protected boolean isStickerUrl(final String link) {
-        // Both sides are compared without scheme or parameters, using contains. Any link whose
-        // stripped form contains a gateway prefix counts as a sticker.
+        // Both sides are compared without scheme or parameters, as prefixes. Any link whose
+        // stripped form starts with a gateway prefix counts as a sticker.
         final String contractedUrl  = UrlTools.getUrlNoSchemeNoParams(link);
         final String prodGateWayUrl = UrlTools.getUrlNoSchemeNoParams("https://stickers.fenterex.com/");
         final String devGateWayUrl  = UrlTools.getUrlNoSchemeNoParams("https://cards-sticker-dev.herokuapp.com/");
-        return contractedUrl.contains(prodGateWayUrl) || contractedUrl.contains(devGateWayUrl);
+        return contractedUrl.startsWith(prodGateWayUrl) || contractedUrl.startsWith(devGateWayUrl);
     }
 
     @Override
