@@ -64,11 +64,7 @@ public class BrireNoAuth {
                 long duration = (System.nanoTime() - startTime) / 1000 / 1000;
                 Logger2.info("Startup Time Tracking","Tracking network startup time: " + duration);
                 // Just track startup time in case fallback uid is set
-                ArrayList<BrireNoAuthListener> snapshot;
-                synchronized (listeners) {
-                    snapshot = new ArrayList<>(listeners);
-                }
-                for (BrireNoAuthListener l : snapshot) {
+                for (BrireNoAuthListener l : copyOfListeners()) {
                     l.onEvent("Auth startup duration", Pairs.of(new Pair<>("duration", String.valueOf(duration))));
                 }
             }
@@ -131,6 +127,15 @@ public class BrireNoAuth {
         }
         if (uidMigrationPending) {
             l.onEvent("Auth uid migration");
+        }
+    }
+
+    /**
+     * Listeners are called on a copy, so one may be added or removed meanwhile.
+     */
+    private ArrayList<BrireNoAuthListener> copyOfListeners() {
+        synchronized (listeners) {
+            return new ArrayList<>(listeners);
         }
     }
 
@@ -395,11 +400,7 @@ public class BrireNoAuth {
 
         @Override
         public void onAuthEvent(String eventName, Pair<String, String>... params) {
-            ArrayList<BrireNoAuthListener> snapshot;
-            synchronized (listeners) {
-                snapshot = new ArrayList<>(listeners);
-            }
-            for (BrireNoAuthListener l : snapshot) {
+            for (BrireNoAuthListener l : copyOfListeners()) {
                 l.onEvent(eventName, params);
             }
         }

@@ -62,19 +62,10 @@ public class OkHttpFileDownloader implements FileDownloader {
                 String filename = url.replaceAll("[\\\\/:*?\"<>|]", "");
                 File globalAccessibleFile = storage.getGlobalAccessibleFile(filename);
 
-                FileOutputStream fileOutputStream = null;
-                try {
-                    fileOutputStream = new FileOutputStream(globalAccessibleFile);
+                try (FileOutputStream fileOutputStream = new FileOutputStream(globalAccessibleFile)) {
                     // The whole body is read into memory before it is written.
                     fileOutputStream.write(response.body().bytes());
-                    fileOutputStream.close();
                 } catch (IOException e) {
-                    if (fileOutputStream != null) {
-                        try {
-                            fileOutputStream.close();
-                        } catch (IOException ignored) {
-                        }
-                    }
                     response.close();
                     subject.onError(e);
                     return;
@@ -82,7 +73,6 @@ public class OkHttpFileDownloader implements FileDownloader {
 
                 AssetData assetData = new AssetData(url, globalAccessibleFile.getAbsolutePath());
                 subject.onNext(assetData);
-                fileOutputStream.close();
             }
         });
 

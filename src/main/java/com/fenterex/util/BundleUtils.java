@@ -35,27 +35,15 @@ public class BundleUtils {
 
             HashMap<String, Serializable> map = toSerializableMap(bundle);
 
-            FileOutputStream fileOutputStream = null;
-            try {
-                fileOutputStream = new FileOutputStream(file);
-
-                ObjectOutputStream objectOutputStream = new ObjectOutputStream(
-                        fileOutputStream);
+            try (FileOutputStream fileOutputStream = new FileOutputStream(file);
+                 ObjectOutputStream objectOutputStream = new ObjectOutputStream(
+                        fileOutputStream)) {
                 objectOutputStream.writeObject(map);
-                objectOutputStream.close();
 
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             } catch (IOException e) {
                 e.printStackTrace();
-            } finally {
-                if (fileOutputStream != null) {
-                    try {
-                        fileOutputStream.close();
-                    } catch (IOException e) {
-                        e.printStackTrace();
-                    }
-                }
             }
 
             return file;
@@ -175,10 +163,7 @@ public class BundleUtils {
 
         HashMap<String, Serializable> map = null;
 
-        FileInputStream fis = null;
-        try{
-
-            fis = new FileInputStream(file);
+        try (FileInputStream fis = new FileInputStream(file)) {
 
             ObjectInputStream objectInputStream
                     = new ObjectInputStream(fis);
@@ -197,14 +182,6 @@ public class BundleUtils {
             e.printStackTrace();
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
-        } finally {
-            if (fis != null) {
-                try {
-                    fis.close();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
-            }
         }
 
         Bundle bundle=null;

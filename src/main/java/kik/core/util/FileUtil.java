@@ -96,24 +96,14 @@ public class FileUtil {
      * single read call.
      */
     public static byte[] getByteArrayFromFile(File file) {
-        InputStream inputStream = null;
-        try {
-            inputStream = new FileInputStream(file);
+        try (InputStream inputStream = new FileInputStream(file)) {
 
             int length = (int) file.length();
             byte bytes[] = new byte[length];
             inputStream.read(bytes);
-            inputStream.close();
             return bytes;
         } catch (Exception e) {
             return null;
-        } finally {
-            if (inputStream != null) {
-                try {
-                    inputStream.close();
-                } catch (Exception ignored) {
-                }
-            }
         }
     }
 }

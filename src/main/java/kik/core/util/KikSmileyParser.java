@@ -61,7 +61,6 @@ public class KikSmileyParser {
             return new Match[0];
         }
         String text = cs.toString();
-        String upper = text.toUpperCase(Locale.US);
         int i = 0;
         while (i < text.length()) {
             String found = null;

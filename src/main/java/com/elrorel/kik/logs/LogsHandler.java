@@ -186,15 +186,12 @@ public class LogsHandler {
             createTempDirIfNotExists(mTempDir);
 
             //create a buffered sink
-            BufferedSink sink = Okio.buffer(new GzipSink(Okio.sink(tempPath)));
-            try {
+            try (BufferedSink sink = Okio.buffer(new GzipSink(Okio.sink(tempPath)))) {
                 //write to sink (using cursor and other stuff)
                 mDBWrapper.writeLogToSink(TIME_GENESIS, endTime, sink);
 
                 //flush & close
                 sink.flush();
-            } finally {
-                sink.close();
             }
 
         } catch (IOException e) {
@@ -221,14 +218,12 @@ public class LogsHandler {
             return destZipFile;
         }
         byte[] byteBuffer = new byte[BUFFER_SIZE];
-        ZipOutputStream zos = new ZipOutputStream(
-                new FileOutputStream(destZipFile));
-        try {
+        try (ZipOutputStream zos = new ZipOutputStream(
+                new FileOutputStream(destZipFile))) {
             //loop thru each file and do a pipeline zip
             for (String fileToZip : filesToZip) {
                 File inFile = new File(fileToZip);
-                FileInputStream fis = new FileInputStream(inFile);
-                try {
+                try (FileInputStream fis = new FileInputStream(inFile)) {
                     ZipEntry ze = new ZipEntry(inFile.getName());
                     zos.putNextEntry(ze);
                     //write bytes
@@ -240,12 +235,8 @@ public class LogsHandler {
                     }
                     //close entry
                     zos.closeEntry();
-                } finally {
-                    fis.close();
                 }
             }
-        } finally {
-            zos.close();
         }
         return destZipFile;
     }

@@ -51,20 +51,14 @@ public class OkHttpAssetsDownloader implements IAssetsDownloader {
 
   private void okHttpDownload(final File installFile, final Uri uri) throws IOException {
     Request request = new Request.Builder().url(uri.toString()).build();
-    Response response = mHttpClient.newCall(request).execute();
-    try {
+    try (Response response = mHttpClient.newCall(request).execute()) {
       if (!response.isSuccessful()) {
         throw new IOException("Unexpected HTTP status " + response.code() + " for " + uri);
       }
-      BufferedSink sink = Okio.buffer(Okio.sink(installFile));
-      try {
+      try (BufferedSink sink = Okio.buffer(Okio.sink(installFile))) {
         // Copies the whole response body into installFile, replacing any earlier content of that file.
         sink.writeAll(response.body().source());
-      } finally {
-        sink.close();
       }
-    } finally {
-      response.body().close();
     }
   }
 

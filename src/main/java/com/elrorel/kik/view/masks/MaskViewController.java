@@ -95,11 +95,7 @@ public class MaskViewController implements IMaskListener {
 					    if (!mTeardown) {
 						    // A failed download or install comes back with a null folderPath.
 						    if (installResult.folderPath() == null) {
-							    mSubscriptions.remove(maskId);
-							    if (mCurrentMaskIndex == installResult.requestId()) {
-								    mCurrentMaskIndex = NO_MASK_PLAYING;
-								    mMaskLoadingView.hideLoader();
-							    }
+							    forgetFailedDownload(maskId, model.getIndex());
 							    return;
 						    }
 						    String maskBaseFolder = getMaskBaseFolder(installResult.folderPath(), model);
@@ -117,17 +113,22 @@ public class MaskViewController implements IMaskListener {
 				    public void call(Object error) {
 					    Throwable throwable = (Throwable) error;
 					    if (!mTeardown) {
-						    mSubscriptions.remove(maskId);
-						    if (mCurrentMaskIndex == model.getIndex()) {
-							    mCurrentMaskIndex = NO_MASK_PLAYING;
-							    mMaskLoadingView.hideLoader();
-						    }
+						    forgetFailedDownload(maskId, model.getIndex());
 					    }
 					    LOGGER.error("Error retrieving remote assets for " + maskFolderName + ", from:" + sequenceZipUrl, throwable);
 				    }
 			    });
 
 			mSubscriptions.put(maskId, subscription);
+		}
+	}
+
+	/** Nothing is cached for a failed download, so picking the mask again retries it. */
+	private void forgetFailedDownload(String maskId, int maskIndex) {
+		mSubscriptions.remove(maskId);
+		if (mCurrentMaskIndex == maskIndex) {
+			mCurrentMaskIndex = NO_MASK_PLAYING;
+			mMaskLoadingView.hideLoader();
 		}
 	}
 
