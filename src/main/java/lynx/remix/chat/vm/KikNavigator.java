@@ -606,9 +606,9 @@ public class KikNavigator implements INavigator
     {
         if (DeviceUtils.canSystemHandleUri(getContext(), model.getUri()))
         {
-            // The intent is prepared but not launched
             Intent intent = new Intent(android.content.Intent.ACTION_VIEW, Uri.parse(model.getUri()));
             intent.addFlags(Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
+            getContext().startActivity(intent);
         }
     }
 

@@ -2413,7 +2413,7 @@ public abstract class AbstractMessageViewModel extends AbstractResourceViewModel
 
                     // A navigation error maps to null, which is reported as an unresolved
                     // activity.
-                    getNavigator().navigateTo(vm, false).onErrorReturn(null).subscribe(result -> _mediaTrayPresenter.activityResolved(result != null));
+                    getNavigator().navigateTo(vm, false).onErrorReturn(throwable -> null).subscribe(result -> _mediaTrayPresenter.activityResolved(result != null));
                 }, error -> {
                     // Errors are ignored.
                 });

@@ -180,14 +180,14 @@ public class ContentMessageViewModel
         // instead of the error reaching the subscriber.
         getNavigator()
                 .navigateTo(linkViewModel, false)
-                .onErrorReturn(null)
+                .onErrorReturn(throwable -> null)
                 .subscribe(component -> _mediaTrayPresenter.activityResolved(component != null));
     }
 
     private boolean tryOpenCardLink(String url, String platform) {
-        // Card links are left to the other handlers.
-        if ((platform != null && platform.equals("cards")) ||
-                url.startsWith("card://") || url.startsWith("cards://")) {
+        // Non-card links are left to the other handlers.
+        if (!((platform != null && platform.equals("cards")) ||
+                url.startsWith("card://") || url.startsWith("cards://"))) {
             return false;
         }
 
@@ -488,7 +488,7 @@ public class ContentMessageViewModel
 
             final AbstractUploadItem item = weakRef.get();
             if (item == null) {
-                return Observable.<ProgressReporter>just(null);
+                return Observable.just(none);
             }
 
             // The same upload item is sampled every 100 ms, and this stream never completes on its
@@ -941,9 +941,9 @@ public class ContentMessageViewModel
             models.add(new ContextMenuViewModel.MenuItemViewModel(getString(R.string.title_forward), () -> forwardMessage(true)));
         }
 
-        // Save appears only when saving is allowed and the content has both an image URL and a
-        // video URL. It is enabled only when the content has not already been saved.
-        if (!(contentMessage.getSaveDisallowed() || !shouldAllowSave() || contentMessage.getContentImageUrl() == null || contentMessage.getContentVideoUrl() == null)) {
+        // Save appears only when saving is allowed and the content has an image URL. It is
+        // enabled only when the content has not already been saved.
+        if (!(contentMessage.getSaveDisallowed() || !shouldAllowSave() || contentMessage.getContentImageUrl() == null)) {
             boolean canSave = false;
 
             if (PlatformHelper.isVideoContent(contentMessage)) {

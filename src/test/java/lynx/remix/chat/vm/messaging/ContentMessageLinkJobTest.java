@@ -221,6 +221,21 @@ public class ContentMessageLinkJobTest {
         assertEquals(1, opened);
     }
 
+    /** J27: a friend's card whose link is a card address opens it when tapped. */
+    @Test
+    public void cardAddressTappedOpensIt() throws Exception {
+        ContentMessage card = new ContentMessage(ContentMessage.APP_ID_CARDS);
+        card.putString("title", "Poll");
+        card.putString("text", "Vote now");
+        card.addContentUri(new ContentUri("card://poll.example/vote", "Poll"));
+        ChatActivity chat = aliceGotFromBob(register("bob"), card);
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // screens opened before the tap
+        }
+        SignedInUser.tap(chat.getWindow().getDecorView(), "Vote now");
+        waitFor("the card opened", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+    }
+
     @Test
     public void forwardedCardReachesTheFriendPickedInSendTo() throws Exception {
         String bob = register("bob");
@@ -397,5 +412,25 @@ public class ContentMessageLinkJobTest {
         // its back arrow closes it, as the device's Back does
         SignedInUser.tap(((ViewGroup) viewer.getView().findViewById(R.id.back_button)).getChildAt(0));
         waitFor("the viewer closed", () -> chatScreen.getChildFragmentManager().findFragmentByTag("media-viewer") == null);
+    }
+
+    /** J26: a photo bob sends offers Save in the menu that a long press on it opens. */
+    @Test
+    public void receivedPhotosMenuOffersSave() throws Exception {
+        String bob = register("bob");
+        ContentMessage photo = new ContentMessage(PlatformHelper.APP_ID_GALLERY);
+        java.io.ByteArrayOutputStream jpeg = new java.io.ByteArrayOutputStream();
+        Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+        photo.putImage("preview", new AndroidKikImage(jpeg.toByteArray()));
+        photo.putString("file-url", server.getContentUrl() + "/" + photo.getId());
+        SignedInUser.putPicture(server, photo.getId(), bob);
+        ChatActivity chat = aliceGotFromBob(bob, photo);
+
+        View image = lastBubble(chat).findViewById(R.id.content_image_view);
+        waitFor("the photo on screen", () -> image.getHeight() > 0 && image.getGlobalVisibleRect(new Rect()));
+        SignedInUser.longPress(image);
+        waitFor("the photo's menu", () -> SignedInUser.latestDialog() != null && SignedInUser.latestDialog().isShowing());
+        assertTrue("Save in the photo's menu",
+                viewWithText(SignedInUser.latestDialog().getWindow().getDecorView(), chat.getString(R.string.save)) != null);
     }
 }
