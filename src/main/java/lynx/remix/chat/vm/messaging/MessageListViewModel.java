@@ -242,7 +242,7 @@ public class MessageListViewModel extends AbstractIndexedListViewModel<IMessageV
                 // with the removed range.
                 removeRange(elementAtIndex, count);
 
-                if (messages.size() <= elementAtIndex + count) {
+                if (messages.size() <= elementAtIndex) {
                     _mediaTrayPresenter.mostRecentMessageWasDeleted();
                 }
 
@@ -746,7 +746,7 @@ public class MessageListViewModel extends AbstractIndexedListViewModel<IMessageV
         }
 
         if (!kikContact.isInRoster()) {
-            event.put("Is Deleted User", chattedWithUsers.contains(kikContact.getUserName()));
+            event.put("Is Deleted User", chattedWithUsers.contains(kikContact.getJid().getJid()));
         }
 
         event.forwardToAugmentum().send();
