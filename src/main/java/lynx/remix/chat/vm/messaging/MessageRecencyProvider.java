@@ -63,7 +63,9 @@ public class MessageRecencyProvider implements IMessageRecencyProvider {
                 list = new LinkedList<Message>();
                 messagesByJid.put(jid, list);
             }
-            list.add(message);
+            if (!list.contains(message)) {
+                list.add(message);
+            }
         }
     }
 
@@ -107,7 +109,9 @@ public class MessageRecencyProvider implements IMessageRecencyProvider {
         }
         String jid = message.getCorrespondentId();
         List<Message> list = messagesByJid.get(jid);
-        list.remove(message);
+        if (list != null) {
+            list.remove(message);
+        }
         if (!subject.getValue()) {
             return;
         }
