@@ -616,7 +616,7 @@ public class ContactProfileViewModel extends AbstractProfileViewModel implements
 
                             return actionDialog;
                         }
-                ).subscribe(actionDialog -> {
+                ).first().subscribe(actionDialog -> {
                     if (actionDialog != null) {
                         getNavigator().showDialog(actionDialog.build());
                     }
@@ -668,6 +668,7 @@ public class ContactProfileViewModel extends AbstractProfileViewModel implements
 
             @Override
             public void failed(Throwable e) {
+                getNavigator().hideLoadingSpinner();
                 showErrorDialog(e);
             }
         });
@@ -824,7 +825,7 @@ public class ContactProfileViewModel extends AbstractProfileViewModel implements
     @Override
     public Observable<EmojiStatus> emojiStatus() {
         return getUserObservable()
-                .flatMap(user -> {
+                .switchMap(user -> {
                     // Alias users take their emoji status from the contact profile. Other users
                     // take it from the user record.
                     if (user.isAliasUser()) {
