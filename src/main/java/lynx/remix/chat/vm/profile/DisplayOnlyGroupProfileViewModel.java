@@ -84,10 +84,9 @@ public class DisplayOnlyGroupProfileViewModel extends AbstractProfileViewModel i
 		this.joinToken = joinToken;
 		this.isInviteFlow = isInviteFlow;
 		// At least one lookup key is required. With neither, the error is thrown or logged and the
-		// not-found dialog is shown.
+		// not-found dialog is shown on attach.
 		if(hashtag == null && inviteCode == null) {
 			LogUtils.throwOrLog(new IllegalArgumentException("One of hashtag or invite code cannot be null"));
-			showGroupNotFoundDialog();
 		}
 	}
 
@@ -122,7 +121,11 @@ public class DisplayOnlyGroupProfileViewModel extends AbstractProfileViewModel i
 			attachVm(groupBioViewModel, cc);
 		}
 		// Loading starts only after the member list and bio models are attached.
-		loadGroup();
+		if(hashtag == null && inviteCode == null) {
+			showGroupNotFoundDialog();
+		} else {
+			loadGroup();
+		}
 	}
 
 	private void loadGroup() {
@@ -159,7 +162,7 @@ public class DisplayOnlyGroupProfileViewModel extends AbstractProfileViewModel i
 		// substring(1) drops the first character; for example, "#abc" becomes "abc". Group size is
 		// the row count produced by populateMembers.
 		metricsService.track(PublicgroupdisplayonlyprofileScreenopenedProperties.builder()
-				.setGroupHashtag(new CommonTypes.GroupHashtag(hashtag.substring(1)))
+				.setGroupHashtag(new CommonTypes.GroupHashtag(groupSubject.getValue().getHashtag().substring(1)))
 				.setGroupSize(new CommonTypes.NonZeroInt(memberListViewModel.size()))
 				.build());
 	}
