@@ -365,6 +365,54 @@ public class GroupProfileJobTest {
         annClient.teardown();
     }
 
+    /**
+     * J36: a member whom an admin has just removed from the group leaves it from the group's profile menu; the
+     * server, where she is no longer a member, refuses the leave: the loading spinner goes (it stayed).
+     */
+    @Test
+    public void aRemovedMemberLeavesTheGroup() throws Exception {
+        String bob = SignedInUser.register(server, executor, "bob", "bob@example.com", "secret123");
+        String cy = SignedInUser.register(server, executor, "cy", "cy@example.com", "secret123");
+        SignedInUser.signIn(server, executor, "ann", "ann@example.com", "secret123");
+        String ann = CredentialData.getPersistedCredentials(appStorage()).getJid().getIdentifier();
+        AndroidCommunicator bobClient = SignedInUser.client(server, executor, bob, "bob", "secret123", null);
+        Promise<OutgoingXmppStanza> made = bobClient.sendStanza(new GroupCreationRequest(null, "Climbers", null, bob, Arrays.asList(ann, cy)));
+        waitFor("the group made", made::isDone);
+        String group = ((GroupCreationRequest) made.getResult()).getGroup().getIdentifier();
+        KikStartGroupFragment app = new KikStartGroupFragment();
+        ((KikApplication) RuntimeEnvironment.getApplication()).getCoreComponent().inject(app);
+        waitFor("ann's app knows the group", () -> app.groupManager.getGroupbyJid(group, false) != null);
+        waitFor("bob removes ann", bobClient.sendStanza(kik.core.net.outgoing.KickBanFromGroupRequest.requestKickUser(null, ann, group))::isDone);
+
+        // the group's chat, whose title opens the group's profile; its menu offers to leave the group
+        KActivityLauncher.makeDescriptor(new KikChatFragment.FragmentBundle().setJid(group),
+                Robolectric.buildActivity(Activity.class).setup().get()).startForResult();
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        FragmentWrapperActivity profile = SignedInUser.opens(() -> tap(chat.findViewById(R.id.title_view)));
+        tap(profile.findViewById(R.id.overflow_menu));
+        tap(latestDialog().getWindow().getDecorView(), profile.getString(R.string.leave_group));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        waitFor("its confirmation", () -> latestDialog() != null && latestDialog().isShowing()
+                && viewWithText(latestDialog().getWindow().getDecorView(), profile.getString(R.string.are_sure_leave_convo)) != null);
+        tap(((android.support.v7.app.AlertDialog) latestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        waitFor("the loading spinner", () -> spinner() != null);
+        android.app.Dialog spinner = spinner();
+        waitFor("the spinner gone once the server answers", () -> !spinner.isShowing());
+        bobClient.teardown();
+    }
+
+    /** The loading spinner shown last, or null. */
+    private static android.app.Dialog spinner() {
+        android.app.Dialog found = null;
+        for (android.app.Dialog shown : ShadowDialog.getShownDialogs()) {
+            if (shown instanceof android.app.ProgressDialog) {
+                found = shown;
+            }
+        }
+        return found;
+    }
+
     /** A field of the group as the chat server stand-in holds it (members, admins, banned, name). */
     @SuppressWarnings("unchecked")
     private <T> T serverGroupField(KikGroup group, String field) {

@@ -314,8 +314,8 @@ public class GroupProfileViewModel extends AbstractProfileViewModel implements I
             members.removeAll(admins);
 
             // Each lookup takes only the first user emitted. If none arrives within 1000 ms, it
-            // yields null instead of an error.
-            Func1<BareJid, Observable<User>> getUser = jid -> userRepository.findUserById(jid).first().timeout(1000, TimeUnit.MILLISECONDS, Observable.just(null));
+            // yields nothing instead of an error.
+            Func1<BareJid, Observable<User>> getUser = jid -> userRepository.findUserById(jid).first().timeout(1000, TimeUnit.MILLISECONDS, Observable.<User>empty());
 
 
             // concat subscribes to each section only after the previous one completes, which keeps
@@ -462,13 +462,13 @@ public class GroupProfileViewModel extends AbstractProfileViewModel implements I
                         .confirmAction(leaveDialogConfirmText, () -> {
                             mixpanel.track("Chat Info Leave Chat Tapped").send();
                             getNavigator().showLoadingSpinner();
-                            // The spinner is hidden and the screen closed only when leaveGroup
-                            // completes.
+                            // The screen is closed only when leaveGroup completes. A failure only
+                            // hides the spinner.
                             getLifecycleSubscription().add(groupController.leaveGroup(getJid())
                                     .subscribe(() -> {
                                         getNavigator().hideLoadingSpinner();
                                         getNavigator().navigateBack();
-                                    }));
+                                    }, e -> getNavigator().hideLoadingSpinner()));
 
                         })
                         .cancelAction(getString(R.string.title_cancel), null)
