@@ -28,7 +28,7 @@ public class GroupUtils {
       return 0;
     }
     if (lhs == null || lhs.getDisplayName() == null) {
-      return 1;
+      return (rhs == null || rhs.getDisplayName() == null) ? 0 : 1;
     }
     if (rhs == null || rhs.getDisplayName() == null) {
       return -1;
@@ -107,6 +107,9 @@ public class GroupUtils {
       for (DisplayOnlyUser user : groupMembers) {
         groupName.append(StringUtils.getFirstName(user.getDisplayName()));
         groupName.append(", ");
+      }
+      if (groupName.length() < 2) {
+        return groupName.toString();
       }
       return groupName.subSequence(0, groupName.length() - 2).toString();
     }
