@@ -204,9 +204,9 @@ public class MemberItemViewModel extends AbstractMemberItemViewModel implements 
                     String firstName = StringUtils.getFirstName(user.getDisplayName());
                     boolean blocked = user.isBlocked();
                     MemberPermissions currentUserPermission = group.getCurrentUserPermissions();
-                    boolean regularAdmin = MemberPermissions.Type.REGULAR_ADMIN.equals(currentUserPermission.getPermissionType());
-                    boolean superAdmin = MemberPermissions.Type.SUPER_ADMIN.equals(currentUserPermission.getPermissionType());
-                    boolean clickedByAdmin = currentUserPermission.isAdmin();
+                    boolean regularAdmin = currentUserPermission != null && MemberPermissions.Type.REGULAR_ADMIN.equals(currentUserPermission.getPermissionType());
+                    boolean superAdmin = currentUserPermission != null && MemberPermissions.Type.SUPER_ADMIN.equals(currentUserPermission.getPermissionType());
+                    boolean clickedByAdmin = currentUserPermission != null && currentUserPermission.isAdmin();
                     boolean targetIsAdmin = group.getAdmins().contains(user.getBareJid());
                     boolean targetIsSuperAdmin = group.getSuperAdmins().contains(user.getBareJid());
                     // A target counts as a member if it appears in the members, admins or
@@ -571,8 +571,9 @@ public class MemberItemViewModel extends AbstractMemberItemViewModel implements 
 
                             @Override
                             public void onError(Throwable error) {
-                                // Only StanzaException failures produce a dialog. Any other error
-                                // shows nothing.
+                                // Only StanzaException failures produce a dialog. Any other
+                                // error only hides the spinner.
+                                getNavigator().hideLoadingSpinner();
                                 if (error instanceof StanzaException)
                                 {
                                     int errorCode = StanzaException.getErrorCodeFromStanzaException(error);
