@@ -42,8 +42,9 @@ public class GroupChangeConvoThemeActionItemViewModel extends ChangeConvoThemeAc
         } else {
             // Non-admins follow the conversation profile's admin-locked flag; until it emits,
             // subtitle() and isEnabled() emit nothing.
-            convoProfileRepository.profileForConvoId(_convoId)
-                    .subscribe(profile -> enabledSubject.onNext(profile.isAdminLocked()));
+            getLifecycleSubscription().add(convoProfileRepository.profileForConvoId(_convoId)
+                    .subscribe(profile -> enabledSubject.onNext(profile.isAdminLocked()),
+                            throwable -> { }));
         }
     }
 
