@@ -178,9 +178,10 @@ public class SmileyItemViewModel extends AbstractViewModel implements ISmileyIte
                 _imageLoader.get(mediaTraySmileyRequest, new KikVolleyImageLoader.ImageListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        // Emits null before the error, so subscribers see an empty image first.
+                        // Emits null and completes, so subscribers see an empty image and later
+                        // category changes still load.
                         emitter.onNext(null);
-                        emitter.onError(error);
+                        emitter.onCompleted();
                     }
 
                     @Override
