@@ -61,9 +61,9 @@ public class StickerTabViewModel extends AbstractViewModel implements IStickerTa
 
         // Any selection clears this tab's background, and onItemClick then sets it again on the
         // clicked tab.
-        selectionObservable.subscribe(selected -> {
+        getLifecycleSubscription().add(selectionObservable.subscribe(selected -> {
             backgroundSubject.onNext(false);
-        });
+        }));
     }
 
     @Override
