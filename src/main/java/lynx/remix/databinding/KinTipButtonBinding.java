@@ -159,11 +159,11 @@ public class KinTipButtonBinding extends android.databinding.ViewDataBinding  {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            // Clickability follows showTipButton while visibility follows canTip, so the layout
+            // Clickability follows canTip while visibility follows showTipButton, so the layout
             // can be visible but not clickable.
-            BindingAdapters.bindAndroidClickable(this.constraintLayout, modelShowTipButton);
+            BindingAdapters.bindAndroidClickable(this.constraintLayout, modelCanTip);
             BindingAdapters.bindAndroidOnClick(this.constraintLayout, modelTipRunnable);
-            BindingAdapters.bindAndroidVisibility(this.constraintLayout, modelCanTip);
+            BindingAdapters.bindAndroidVisibility(this.constraintLayout, modelShowTipButton);
             // The progress bar has its own click target, so its taps reach the progress model's
             // tapped, not the button model's.
             BindingAdapters.bindAndroidOnClick(this.progressBar, modelProgressRunnable);
