@@ -159,14 +159,22 @@ public class MultipleSelectionHandler implements IMultipleSelectionHandler
     {
         synchronized (lock)
         {
+            boolean removed = false;
             // Removes through the iterator so the map can shrink while it is being walked,
             // dropping entries never passed to completeSeletion.
             for (final Iterator<Map.Entry<String, Boolean>> iter = selectedMap.entrySet().iterator(); iter.hasNext();) {
                 final Map.Entry<String, Boolean> entry = iter.next();
 
                 if(entry.getValue() == false) {
+                    final String key = entry.getKey();
                     iter.remove();
+                    callback.onSelectionRemoved(key);
+                    removed = true;
                 }
+            }
+
+            if (removed) {
+                notifySelectionChanged();
             }
         }
     }
