@@ -206,7 +206,7 @@ public class GalleryWidgetViewModel extends AbstractListViewModel<IGalleryListIt
             viewModel.attach(getCoreComponent(), getNavigator());
             // The subject is shared by every item, so the next content message from any item
             // detaches this view model.
-            getLifecycleSubscription().add(contentMessageSubject.subscribe(event -> {
+            getLifecycleSubscription().add(contentMessageSubject.take(1).subscribe(event -> {
                 viewModel.detach();
             }));
             viewModel.onClick();
