@@ -56,8 +56,9 @@ public class GifUtils implements IGifUtils {
     private void fetchGifAsync(final String url, final int size, final GifResponseData.MediaType mediaType, final Promise<GifDrawable> promise, final String cacheContext) {
         // Joins a download of the same URL that is already running instead of starting another.
         // Joiners never remove the entry.
-        if (fileCache.containsKey(url)) {
-            fileCache.get(url).add(new PromiseListener<File>() {
+        Promise<File> pexisting = fileCache.get(url);
+        if (pexisting != null) {
+            pexisting.add(new PromiseListener<File>() {
 
                 @Override
                 public void succeeded(File file) {
