@@ -22,13 +22,15 @@ import lynx.remix.widget.ViewModelRecyclerAdapter;
  * Emoji grid whose adapter reads items from the page view model; every item uses the same layout.
  */
 public class EmojiRecyclerView extends AutoResizeRecyclerGridView implements ViewModelRecyclerAdapter.ItemViewCreator<IGifEmojiViewModel, EmojiRecyclerView.GifEmojiViewHolder> {
+    private OnTouchListener touchListener;
+
     @BindingAdapter("model")
     public static void bindAndroidRecyclerView(final EmojiRecyclerView view, final IGifEmojiListViewModel model) {
         final AbstractGifPageViewModel pageVm = (AbstractGifPageViewModel) model;
         view.setAdapter(new ViewModelRecyclerAdapter<>(view, pageVm));
         // Each touch is passed to the page view model with whether item 0 is fully visible.
         // Returning true consumes the event, so the list does not handle it itself.
-        view.setOnTouchListener((v, event) -> {
+        view.touchListener = (v, event) -> {
             // Assumes the layout manager is a GridLayoutManager; any other type throws
             // ClassCastException here.
             GridLayoutManager layout = (GridLayoutManager) view.getLayoutManager();
@@ -36,7 +38,8 @@ public class EmojiRecyclerView extends AutoResizeRecyclerGridView implements Vie
             boolean isFirstItem = itemPosition == 0;
 
             return pageVm.onScrolled(event.getActionMasked(), event.getRawY(), isFirstItem);
-        });
+        };
+        view.setOnTouchListener(view.touchListener);
     }
 
     public EmojiRecyclerView(final Context context) {
@@ -51,11 +54,17 @@ public class EmojiRecyclerView extends AutoResizeRecyclerGridView implements Vie
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+
+        setOnTouchListener(touchListener);
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
 
-        // Releases the listener and the page view model it captures once the view leaves the
-        // window.
+        // Removes the listener once the view leaves the window; it is set again on attach.
         setOnTouchListener(null);
     }
 

@@ -32,6 +32,7 @@ import lynx.remix.widget.ViewModelRecyclerAdapter;
  * model type, fixes the layout manager and how the first item is detected.
  */
 public class GifRecyclerView<GifItemViewModel extends IGifItemViewModel> extends RecyclerView implements ViewModelRecyclerAdapter.ItemViewCreator<GifItemViewModel, GifRecyclerView.GifListItemViewHolder> {
+    private OnTouchListener touchListener;
 
     @BindingAdapter("model")
     public static void bindAndroidRecyclerView(final GifRecyclerView<IGifSetViewModel> view, final IGifFeaturedResultsViewModel model) {
@@ -41,13 +42,14 @@ public class GifRecyclerView<GifItemViewModel extends IGifItemViewModel> extends
         view.setLayoutManager(new GridLayoutManager(view.getContext(), view.getSpanCount()));
         // Touches go to the page view model with whether item 0 is fully visible. Returning true
         // consumes the event, so the list does not handle it itself.
-        view.setOnTouchListener((v, event) -> {
+        view.touchListener = (v, event) -> {
             GridLayoutManager layout = (GridLayoutManager) view.getLayoutManager();
             int itemPosition = layout.findFirstCompletelyVisibleItemPosition();
             boolean isFirstItem = itemPosition == 0;
 
             return pageVm.onScrolled(event.getActionMasked(), event.getRawY(), isFirstItem);
-        });
+        };
+        view.setOnTouchListener(view.touchListener);
     }
 
 
@@ -58,7 +60,7 @@ public class GifRecyclerView<GifItemViewModel extends IGifItemViewModel> extends
         // Search results use a vertical staggered grid, so items of different heights pack into
         // columns.
         view.setLayoutManager(new StaggeredGridLayoutManager(view.getSpanCount(), StaggeredGridLayoutManager.VERTICAL));
-        view.setOnTouchListener((v, event) -> {
+        view.touchListener = (v, event) -> {
             StaggeredGridLayoutManager layout = (StaggeredGridLayoutManager) view.getLayoutManager();
             // A staggered grid reports one first position per span. Item 0 counts as fully visible
             // if any span reports it.
@@ -66,7 +68,8 @@ public class GifRecyclerView<GifItemViewModel extends IGifItemViewModel> extends
             boolean isFirstItem = Ints.contains(itemPosition, 0);
 
             return pageVm.onScrolled(event.getActionMasked(), event.getRawY(), isFirstItem);
-        });
+        };
+        view.setOnTouchListener(view.touchListener);
     }
 
     public GifRecyclerView(final Context context) {
@@ -106,10 +109,17 @@ public class GifRecyclerView<GifItemViewModel extends IGifItemViewModel> extends
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+
+        this.setOnTouchListener(touchListener);
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
 
-        // Releases the listener and the page view model it captures once detached.
+        // Removes the listener once detached; it is set again on attach.
         this.setOnTouchListener(null);
     }
 
