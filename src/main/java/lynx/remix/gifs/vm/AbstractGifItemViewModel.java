@@ -54,7 +54,7 @@ public abstract class AbstractGifItemViewModel extends AbstractViewModel impleme
 
 			// Nothing is fetched until the observable is subscribed, and each subscription starts
 			// its own fetch.
-			_gifUtils.fetchGif(gifUrl(), 200, GifConsts.FALLBACK_MEDIA_TYPE, gifId())
+			_gifUtils.fetchGif(gifUrl(), 200, _mediaType, gifId())
 					.add(new PromiseListener<GifDrawable>() {
 						@Override
 						public void succeeded(GifDrawable arg) {
