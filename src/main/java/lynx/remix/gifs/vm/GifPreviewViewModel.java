@@ -137,13 +137,17 @@ public class GifPreviewViewModel extends AbstractViewModel implements IGifPrevie
         model.setMediaType(GifConsts.DEFAULT_MEDIA_TYPE);
         aspectRatioSubject.onNext(model.aspectRatio());
         // The default type gets 2500 ms. On failure or timeout, the fallback type is fetched with
-        // no time limit. Loading is cleared by this outer promise's done(), not by the fallback
-        // fetch.
+        // no time limit. Loading is cleared when the default fetch succeeds or the fallback fetch
+        // is done. Results for a model that is no longer selected are ignored.
         Promises.timeout(_gifUtils.fetchGif(model.gifUrl(), 200, GifConsts.DEFAULT_MEDIA_TYPE, model.gifId()), 2500L).add
                 (new PromiseListener() {
                     @Override
                     public void succeeded(Object o) {
+                        if (selectedItem != model) {
+                            return;
+                        }
                         display((GifDrawable) o);
+                        loadingSubject.onNext(false);
                     }
 
                     public void display(GifDrawable drawable) {
@@ -152,12 +156,17 @@ public class GifPreviewViewModel extends AbstractViewModel implements IGifPrevie
 
                     @Override
                     public void failedOrCancelled(Throwable e) {
+                        if (selectedItem != model) {
+                            return;
+                        }
                         model.setMediaType(GifConsts.FALLBACK_MEDIA_TYPE);
                         aspectRatioSubject.onNext(model.aspectRatio());
                         _gifUtils.fetchGif(model.gifUrl(), 200, GifConsts.FALLBACK_MEDIA_TYPE, model.gifId()).add(new PromiseListener() {
                             @Override
                             public void succeeded(Object o) {
-                                display((GifDrawable) o);
+                                if (selectedItem == model) {
+                                    display((GifDrawable) o);
+                                }
                             }
 
                             public void display(GifDrawable drawable) {
@@ -168,14 +177,18 @@ public class GifPreviewViewModel extends AbstractViewModel implements IGifPrevie
                             public void failedOrCancelled(Throwable e) {
                                 // Both attempts failed. A null drawable makes isReadyToSend emit
                                 // false.
-                                setCurrentDrawable(null);
+                                if (selectedItem == model) {
+                                    setCurrentDrawable(null);
+                                }
+                            }
+
+                            @Override
+                            public void done() {
+                                if (selectedItem == model) {
+                                    loadingSubject.onNext(false);
+                                }
                             }
                         });
-                    }
-
-                    @Override
-                    public void done() {
-                        loadingSubject.onNext(false);
                     }
                 });
     }
