@@ -328,9 +328,7 @@ public class AndroidCommunicator implements ICommunication {
             }
             closeQuietly(s);
         } else {
-            synchronized (lock) {
-                state = STATE_DISCONNECTED;
-            }
+            // the attempt still opening sees this state, closes its socket and returns to disconnected
         }
     }
 
@@ -528,13 +526,13 @@ public class AndroidCommunicator implements ICommunication {
                     return;
                 }
                 socket = s;
+                synchronized (writeLock) {
+                    writer = w;
+                }
                 streamId = parser.getAttributeValue("sid");
                 auth = loggingIn;
                 state = STATE_CONNECTED;
                 myConnection = ++connectionNumber;
-            }
-            synchronized (writeLock) {
-                writer = w;
             }
         } catch (Exception e) {
             closeQuietly(s);
@@ -687,6 +685,8 @@ public class AndroidCommunicator implements ICommunication {
             ban.setButtonText(parser.getAttributeValue("button"));
             ban.setButtonTextExpired(parser.getAttributeValue("button-expired"));
             bans.requestTempBanDialogShown(ban);
+            fail(p, parseInt(parser.getAttributeValue("error"), OutgoingXmppStanza.EC_UNKNOWN));
+            return;
         }
         boolean ok;
         try {
