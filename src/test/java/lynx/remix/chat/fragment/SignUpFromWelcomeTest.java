@@ -521,6 +521,24 @@ public class SignUpFromWelcomeTest {
     }
 
     @Test
+    public void theNotificationOfALaterPushOpensWithThatPushsData() throws Exception {
+        signUp("annlee", "secret123");
+        FirebaseTickleService push = Robolectric.setupService(FirebaseTickleService.class);
+        Map<String, String> fromBob = new HashMap<>();
+        fromBob.put("from", "bob");
+        push.onMessageReceived(new RemoteMessage(fromBob, new RemoteMessage.Notification("Bob", "hi there")));
+        Map<String, String> fromCarol = new HashMap<>();
+        fromCarol.put("from", "carol");
+        push.onMessageReceived(new RemoteMessage(fromCarol, new RemoteMessage.Notification("Carol", "hello")));
+
+        NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification shown = shadowOf(notifications).getNotification(0);
+        assertEquals("hello", shadowOf(shown).getContentText().toString());
+        assertEquals("carol", shadowOf(shown.contentIntent).getSavedIntent().getStringExtra("from"));
+    }
+
+    @Test
     public void aMessageFromAnotherUserShowsTheNewMessageNotification() throws Exception {
         signUp("annlee", "secret123");
         String ann = CredentialData.getPersistedCredentials(storage).getJid().getIdentifier();
