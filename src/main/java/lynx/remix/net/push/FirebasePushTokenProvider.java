@@ -7,7 +7,7 @@ import com.google.firebase.iid.InstanceIdResult;
 import lynx.remix.util.LogUtils;
 
 import rx.Single;
-import rx.subjects.PublishSubject;
+import rx.subjects.ReplaySubject;
 
 /**
  * Wrapper for Firebase push token generation
@@ -20,9 +20,9 @@ public class FirebasePushTokenProvider implements IPushTokenProvider {
      */
     @Override
     public Single<String> getOrGenerateToken() {
-        // A PublishSubject only passes on values that arrive after subscription.
+        // A ReplaySubject keeps a token that arrives before the subscription.
         // take(1).toSingle() below makes the first token the Single's value.
-        final PublishSubject<String> tokenSubject = PublishSubject.create();
+        final ReplaySubject<String> tokenSubject = ReplaySubject.create();
 
         try {
             Task<InstanceIdResult> task = FirebaseInstanceId.getInstance().getInstanceId()

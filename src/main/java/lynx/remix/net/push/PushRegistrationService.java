@@ -12,7 +12,6 @@ import kik.core.net.outgoing.OutgoingXmppStanza;
 import rx.Observable;
 import rx.Single;
 import rx.subjects.BehaviorSubject;
-import rx.subjects.PublishSubject;
 
 /**
  * Abstraction on top of kik-communication push token related communications
@@ -53,7 +52,7 @@ public class PushRegistrationService implements IPushRegistrationService {
 
     @Override
     public Single<String> registerPushToken(String token) {
-        final PublishSubject<String> tokenPublishSubject = PublishSubject.create();
+        final BehaviorSubject<String> tokenPublishSubject = BehaviorSubject.create();
 
         // On success this emits the requested token, not data taken from the response stanza.
         this.communication.sendStanza(new FcmPushTokenRequest(token)).add(new PromiseListener<OutgoingXmppStanza>() {

@@ -2,20 +2,20 @@ package lynx.remix.net.push;
 
 import com.google.android.gms.tasks.OnFailureListener;
 
-import rx.subjects.PublishSubject;
+import rx.subjects.Subject;
 
 /**
  * Passes a Task failure to the subject's onError, which ends that subject's stream.
  */
 final class SubjectFailureListener implements OnFailureListener {
 
-    private final PublishSubject subject;
+    private final Subject subject;
 
-    private SubjectFailureListener(PublishSubject subject) {
+    private SubjectFailureListener(Subject subject) {
         this.subject = subject;
     }
 
-    static OnFailureListener create(PublishSubject subject) {
+    static OnFailureListener create(Subject subject) {
         return new SubjectFailureListener(subject);
     }
 
