@@ -48,7 +48,7 @@ public class PushTokenManager implements IPushTokenManager {
 
                 // The token is saved as pending first, so a failed registration is retried by the
                 // next sync.
-                tokenStorage.storeNewPushTokenToRegister(pushToken).subscribe(newToken -> registerToken(newToken));
+                tokenStorage.storeNewPushTokenToRegister(pushToken).subscribe(newToken -> registerToken(newToken), LogUtils::logNonFatalException);
             }
 
         }, LogUtils::logNonFatalException);
