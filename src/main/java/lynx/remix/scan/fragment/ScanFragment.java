@@ -2,6 +2,7 @@ package lynx.remix.scan.fragment;
 
 import android.Manifest;
 import android.content.pm.PackageManager;
+import android.graphics.SurfaceTexture;
 import android.hardware.Camera;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
@@ -19,6 +20,7 @@ import com.fenterex.scan.KikCode;
 import com.fenterex.scan.UsernameKikCode;
 import com.zenlafen.remix.Mixpanel;
 
+import java.io.IOException;
 import java.util.Base64;
 
 import javax.inject.Inject;
@@ -78,6 +80,8 @@ public class ScanFragment extends KikIqFragmentBase {
     private Unbinder unbinder;
     /** The back camera while the tab is shown and the camera is allowed. */
     Camera camera;
+    /** The surface the camera's preview runs into, so that its frames are delivered. */
+    private SurfaceTexture previewTexture;
     /** A read code is being acted on; frames are passed over until that is done. */
     private boolean handlingCode;
 
@@ -139,9 +143,11 @@ public class ScanFragment extends KikIqFragmentBase {
                 == PackageManager.PERMISSION_GRANTED) {
             try {
                 camera = Camera.open();
+                previewTexture = new SurfaceTexture(0);
+                camera.setPreviewTexture(previewTexture);
                 camera.setPreviewCallback(this::onFrame);
                 camera.startPreview();
-            } catch (RuntimeException e) {
+            } catch (RuntimeException | IOException e) {
                 // the camera is in use elsewhere or missing: the finder stays without frames
                 camera = null;
             }
@@ -155,6 +161,7 @@ public class ScanFragment extends KikIqFragmentBase {
             camera.stopPreview();
             camera.release();
             camera = null;
+            previewTexture.release();
         }
         super.onPause();
     }
