@@ -185,7 +185,7 @@ public class AndroidStorage implements IStorage {
             db.delete(table, null, null);
         }
         prefs.edit().clear().commit();
-        for (String dir : new String[]{"pics", "chat_images", "temp_videos"}) {
+        for (String dir : new String[]{"pics", "chat_images", "chat_images_stage", "temp_videos"}) {
             deleteTree(new File(root(), dir));
         }
         contentHandler.clearAll();
@@ -905,7 +905,8 @@ public class AndroidStorage implements IStorage {
         SQLiteDatabase db = db();
         db.beginTransaction();
         try {
-            db.delete(CONTENT, "content_id IN (SELECT content_id FROM " + MESSAGES + " WHERE bin_id = ?)", new String[]{bin});
+            db.delete(CONTENT, "content_id IN (SELECT content_id FROM " + MESSAGES + " WHERE bin_id = ?) AND content_id NOT IN "
+                    + "(SELECT content_id FROM " + MESSAGES + " WHERE bin_id != ? AND content_id IS NOT NULL)", new String[]{bin, bin});
             db.delete(MESSAGES, "bin_id = ?", new String[]{bin});
             db.delete(META, "bin_id = ?", new String[]{bin});
             db.setTransactionSuccessful();

@@ -121,6 +121,26 @@ public class AndroidStorageTest {
     }
 
     @Test
+    public void aDeletedConversationLeavesTheContentThatAnotherConversationShows() {
+        AndroidStorage storage = new AndroidStorage(RuntimeEnvironment.getApplication());
+        storage.setup();
+        // the same card sent to bob and to carol
+        ContentMessage card = new ContentMessage("c1", "com.example.gallery");
+        card.putString("title", "A picture");
+        Message toBob = new Message("bob_1@talk.chat.example", "bob_1@talk.chat.example", true, "m1", 1000L, Message.MESSAGE_STATE_CONNECTING);
+        toBob.addAttachment(card);
+        Message toCarol = new Message("carol_2@talk.chat.example", "carol_2@talk.chat.example", true, "m2", 2000L, Message.MESSAGE_STATE_CONNECTING);
+        toCarol.addAttachment(card);
+        storage.addMessages(Arrays.asList(toBob, toCarol));
+
+        assertTrue(storage.deleteConversation(storage.getConversations().get("bob_1@talk.chat.example")));
+        List<Message> carols = reopened(storage).getConversations().get("carol_2@talk.chat.example").getDialogue();
+        ContentMessage cardBack = MessageAttachment.getAttachment(carols.get(0), ContentMessage.class);
+        assertNotNull(cardBack);
+        assertEquals("A picture", cardBack.getTitle());
+    }
+
+    @Test
     public void anEmptyConversationIsKeptByItsMetaInfo() {
         AndroidStorage storage = new AndroidStorage(RuntimeEnvironment.getApplication());
         storage.setup();
