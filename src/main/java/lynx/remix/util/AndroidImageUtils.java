@@ -50,7 +50,6 @@ import java.lang.ref.SoftReference;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
-import java.util.zip.Deflater;
 
 import kik.core.datatypes.KikContact;
 import kik.core.datatypes.KikDisplayOnlyContact;
@@ -182,13 +181,8 @@ public class AndroidImageUtils {
      */
     private static File copyUriToFile(Context context, ContentResolver resolver, Uri resourceUri) {
         File file = null;
-        try {
-            InputStream inputStream = resolver.openInputStream(resourceUri);
+        try (InputStream inputStream = resolver.openInputStream(resourceUri)) {
             file = KikFileProvider.writeToInternal(context, inputStream);
-
-            if (inputStream != null) {
-                inputStream.close();
-            }
             return file;
         } catch (FileNotFoundException e) {
             return null;
@@ -208,7 +202,6 @@ public class AndroidImageUtils {
             Bitmap originalBitmap = null;
             ByteArrayOutputStream scaledOutputStream = new ByteArrayOutputStream(20 * 1024);
             int tryCount = 3;
-            Deflater localDeflater = new Deflater();
             byte[] originalImageSdata = null;
             // Retry decoding a few times until a bitmap is produced
             do {
@@ -550,8 +543,10 @@ public class AndroidImageUtils {
                 Path.Direction.CW);
         // Without a shader the circle is filled with the grey placeholder instead of a picture.
         if (shader != null) {
-            bitmapPaint.setShader(shader);
-            canvas.drawPath(mClippingPath, bitmapPaint);
+            synchronized (bitmapPaint) {
+                bitmapPaint.setShader(shader);
+                canvas.drawPath(mClippingPath, bitmapPaint);
+            }
         } else {
             canvas.drawPath(mClippingPath, placeholderPaint);
         }
@@ -983,8 +978,10 @@ public class AndroidImageUtils {
         // of the circle's bounding square. circleSize / 2 is integer division, so 101 gives 50.
         mMatrix.postTranslate(topLeft.x - circleSize / 2, topLeft.y - circleSize / 2);
         shader.setLocalMatrix(mMatrix);
-        bitmapPaint.setShader(shader);
-        canvas.drawPath(mClippingPath, bitmapPaint);
+        synchronized (bitmapPaint) {
+            bitmapPaint.setShader(shader);
+            canvas.drawPath(mClippingPath, bitmapPaint);
+        }
         // The shader is returned so the caller can reuse circle 0's picture in the overlap ring.
         return shader;
 
@@ -1016,7 +1013,7 @@ public class AndroidImageUtils {
      */
     public static class CompositeResponseHolder {
         public Bitmap bitmap;
-        public boolean allFetched;
+        public boolean allFetched = true;
     }
 
     /**
