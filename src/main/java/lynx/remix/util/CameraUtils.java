@@ -552,7 +552,7 @@ public class CameraUtils {
         if (Build.VERSION.SDK_INT < 9) {
             return null;
         }
-        if (cameraId < getNumberOfCameras() || cameraId >= 0) {
+        if (cameraId < getNumberOfCameras() && cameraId >= 0) {
             try {
                 return Camera.open(cameraId);
             } catch (RuntimeException e) {
