@@ -100,11 +100,11 @@ public class CircleCompositeProperties {
     private static ArrayList<Point> computeCenters(int numContacts, int scaleFactor) {
         final ArrayList<Point> result = new ArrayList<>();
         switch (numContacts) {
-            // The single center is at (54, 54) dip, equal to the picture size on both axes.
+            // The single center is at (27, 27) dip, the middle of the picture on both axes.
             case 0:
                 result.add(new Point(
-                        KikApplication.dipToPixels(54 * scaleFactor),
-                        KikApplication.dipToPixels(54 * scaleFactor)));
+                        KikApplication.dipToPixels(27 * scaleFactor),
+                        KikApplication.dipToPixels(27 * scaleFactor)));
                 break;
             // One and two contacts share the same two points: a 36 dip center first, then an 18
             // dip center.
