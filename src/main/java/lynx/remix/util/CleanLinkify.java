@@ -46,7 +46,7 @@ public class CleanLinkify {
     /**
      * Bit field indicating that usernames should be matched in {@link #addLinks}.
      */
-    public static final int MAP_USERNAMES = 22;
+    public static final int MAP_USERNAMES = 1 << 4;
     /**
      * Bit mask indicating that all available link matching algorithms should be used in
      * {@link #addLinks}.
@@ -257,7 +257,7 @@ public class CleanLinkify {
         CharSequence t = text.getText();
         if (t instanceof Spannable) {
             Spannable s = (Spannable) t;
-            if (s.nextSpanTransition(0, text.length(), ClickableSmileySpan.class) >= 0) {
+            if (s.getSpans(0, s.length(), ClickableSmileySpan.class).length > 0) {
                 attachSmileyMovement(text);
                 return true;
             }
