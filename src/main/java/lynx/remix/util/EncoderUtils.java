@@ -26,11 +26,13 @@ public class EncoderUtils {
         try {
             extractor.setDataSource(inputFilePath);
         } catch (IOException e) {
+            extractor.release();
             return -1;
         }
 
         int trackIndex = EncoderUtils.getTrackIndexFromExtractor(extractor, false);
         if (trackIndex < 0) {
+            extractor.release();
             return 0;
         }
 
@@ -47,6 +49,8 @@ public class EncoderUtils {
             return totalSize;
         } catch (OutOfMemoryError oome) {
             return -1;
+        } finally {
+            extractor.release();
         }
     }
 
@@ -117,13 +121,13 @@ public class EncoderUtils {
         // second, capped at 960000. For example, 1,000,000 audio bytes over 60,000 ms gives
         // 1,863,952, which is capped.
         int maxRecordingSize = (int) 1.4979657142857142E07 - audioStreamSize;
-        int maxBitrate = (int) ((double) maxRecordingSize / (double) (TimeUnit.MILLISECONDS
-                .toSeconds(inputMediaDurationInMs))) * 8;
+        long maxBitrate = (int) ((double) maxRecordingSize / (double) (TimeUnit.MILLISECONDS
+                .toSeconds(inputMediaDurationInMs))) * 8L;
 
         if (maxBitrate > 960000) {
             return 960000;
         } else {
-            return maxBitrate;
+            return (int) maxBitrate;
         }
     }
 
@@ -165,20 +169,20 @@ public class EncoderUtils {
         try {
             extractor.setDataSource(filePath);
         } catch (IOException e) {
+            extractor.release();
             return true;
         }
 
         int videoTrackIndex = getTrackIndexFromExtractor(extractor, true);
         if (videoTrackIndex < 0) {
+            extractor.release();
             return true;
         }
 
         int audioTrackIndex = getTrackIndexFromExtractor(extractor, false);
-        if (audioTrackIndex > 0 && !isAacTrack(extractor, audioTrackIndex)) {
-            return true;
-        }
-
-        return false;
+        boolean corrupted = audioTrackIndex > 0 && !isAacTrack(extractor, audioTrackIndex);
+        extractor.release();
+        return corrupted;
     }
 
     /**
