@@ -39,6 +39,10 @@ public class FamaMessageUtils {
             i++;
         }
 
+        if (userObservables.isEmpty()) {
+            return Observable.just(new ArrayList<>());
+        }
+
         return Observable.zip(userObservables, objects -> {
             List<User> members = new ArrayList<>();
             for (int j = 0; j < objects.length; j++) {
@@ -105,10 +109,9 @@ public class FamaMessageUtils {
                             StringUtils.getFirstName(members.get(2).getDisplayName()));
                 }
                 break;
-            // Zero users, or more than three, fall back to the group-name message.
+            // Zero users, or more than three, fall back to the plain "you added" message.
             default:
-                return res.getString(R.string.attribution_group_info_add_group_name,
-                        self, group.getDisplayName());
+                return res.getString(R.string.you_added_attribution_message, self);
         }
 
         return res.getString(R.string.attribution_group_info_add, self, displayString);

@@ -75,6 +75,9 @@ public class GroupUtils {
         // new one on every user update.
         groupMemberUsers.add(userRepository.findUserById(jid).first());
       }
+      if (groupMemberUsers.isEmpty()) {
+        return Observable.just("");
+      }
       return Observable.zip(groupMemberUsers, list -> {
         StringBuilder groupName = new StringBuilder();
         for (int i = 0; i < list.length; i++) {
