@@ -5,6 +5,7 @@ import com.fenterex.util.Pair;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
@@ -77,14 +78,17 @@ public class Indexer {
         BehaviorSubject<Integer> subject;
 
         synchronized ( subjectRefs ) {
-            // Assumes keys run contiguously from 0, so the top key is size() - 1. Walks downward
+            // Keys may have gaps, so the walk starts from the largest key. Walks downward
             // so each entry is copied before its slot is overwritten. For example, with keys 0..2,
             // insertAt(1) moves 2→3, then 1→2, then puts the new subject at 1.
-            for ( int i = subjectRefs.size() - 1; i >= index; i-- ) {
+            int top = subjectRefs.isEmpty() ? -1 : Collections.max( subjectRefs.keySet() );
+            for ( int i = top; i >= index; i-- ) {
                 int newIndex = i + 1;
                 WeakReference<BehaviorSubject<Integer>> subjectRef = subjectRefs.get( i );
                 if ( subjectRef != null ) {
                     subjectRefs.put( newIndex, subjectRef );
+                } else {
+                    subjectRefs.remove( newIndex );
                 }
             }
 
@@ -109,15 +113,12 @@ public class Indexer {
             // Create a list of indexes that should be removed from the map
             ArrayList<Integer> removeIndexes = new ArrayList<>();
 
-            int i = 0;
-            // The entries at position total or later in key order are vacated by the shift. For
-            // example, with keys 0..5, removeRange(1, 2) leaves 0,3,4,5 and total = 2. Then 3,4,5
-            // move to 1,2,3, and the old keys 4 and 5 are removed.
-            int total = subjectRefs.size() - itemCount;
+            // An entry is vacated by the shift unless the entry itemCount above it moves in. For
+            // example, with keys 0..5, removeRange(1, 2) leaves 0,3,4,5. Then 3,4,5 move to 1,2,3,
+            // and the old keys 4 and 5 are removed.
             for ( Integer index : subjectRefs.keySet() ) {
                 // Don't touch indexes in front of the range
                 if ( index < positionStart ) {
-                    i++;
                     continue;
                 }
 
@@ -128,10 +129,9 @@ public class Indexer {
                     cachedRefs.put( shiftedIndex, subjectRef );
                 }
                 // Store indexes no longer needed for removal
-                if ( i >= total ) {
+                if ( !subjectRefs.containsKey( index + itemCount ) ) {
                     removeIndexes.add( index );
                 }
-                i++;
             }
 
             // Shifted entries were collected in a separate map to avoid changing subjectRefs while
