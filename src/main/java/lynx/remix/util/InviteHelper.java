@@ -26,7 +26,7 @@ public class InviteHelper {
 
         try {
             // If no app can handle the intent, this returns false without any message.
-            context.startActivity( Intent.createChooser( sendIntent, null ) );
+            context.startActivity( Intent.createChooser( sendIntent, null ).addFlags( Intent.FLAG_ACTIVITY_NEW_TASK ) );
         } catch ( ActivityNotFoundException e ) {
             return false;
         }
