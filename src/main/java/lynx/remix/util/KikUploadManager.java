@@ -122,5 +122,6 @@ public class KikUploadManager {
      */
     public void teardown() {
         eventHub.detachAll();
+        handlerThread.quit();
     }
 }
