@@ -33,12 +33,14 @@ public class NativeGalleryPickerPlatformUtils {
         // gets EXTRA_MIME_TYPES, so ALL offers images and videos together.
         if (Build.VERSION.SDK_INT < 19) {
             galleryIntent = new Intent();
-            galleryIntent.setType(documentContentType.getIntentTypeString());
+            galleryIntent.setType(documentContentType.getContentTypes().length == 1
+                    ? documentContentType.getIntentTypeString() : "*/*");
             galleryIntent.setAction(Intent.ACTION_GET_CONTENT);
         } else {
             galleryIntent = new Intent(Intent.ACTION_OPEN_DOCUMENT);
             galleryIntent.addCategory(Intent.CATEGORY_OPENABLE);
-            galleryIntent.setType(documentContentType.getIntentTypeString());
+            galleryIntent.setType(documentContentType.getContentTypes().length == 1
+                    ? documentContentType.getIntentTypeString() : "*/*");
             galleryIntent.putExtra(Intent.EXTRA_MIME_TYPES, documentContentType.getContentTypes());
         }
         return galleryIntent;
@@ -63,10 +65,9 @@ public class NativeGalleryPickerPlatformUtils {
      * @return true if successful, false otherwise.
      */
     public static boolean saveContentToCacheFile(Uri sharedFileUri, ContentResolver contentResolver, File cacheFile) {
-        try {
-            InputStream inputStream = contentResolver.openInputStream(sharedFileUri);
-            BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(new
-                    FileOutputStream(cacheFile));
+        try (InputStream inputStream = contentResolver.openInputStream(sharedFileUri);
+             BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(new
+                    FileOutputStream(cacheFile))) {
 
             // Copies in 1024-byte chunks until read returns -1. Either failure deletes the cache
             // file before returning false.
@@ -75,7 +76,6 @@ public class NativeGalleryPickerPlatformUtils {
             while ((read = inputStream.read(buffer)) != -1) {
                 bufferedOutputStream.write(buffer, 0, read);
             }
-            bufferedOutputStream.close();
 
             return true;
 
