@@ -20,7 +20,7 @@ public class RegexUtils {
     }
 
     public static boolean matchesUsernameFullRegex(String username) {
-        return username.matches("^[a-zA-Z_0-9\\\\.]{2,20}$");
+        return username.matches("^[a-zA-Z_0-9\\.]{2,20}$");
     }
 
     public static boolean matchesUsernameCharacterRegex(String username) {
