@@ -75,7 +75,10 @@ public class ShareHelper {
             @Override
             public void failedOrCancelled(Throwable reason) {
                 if (opener != null) {
-                    activity.runOnUiThread(opener::showShareFailed);
+                    activity.runOnUiThread(() -> {
+                        opener.dismiss();
+                        opener.showShareFailed();
+                    });
                 }
             }
         });
