@@ -171,7 +171,8 @@ public class VideoChatViewController implements CompoundButton.OnCheckedChangeLi
 
       @Override
       public final void failed(final Throwable error) {
-        new IllegalVideoStateException("video failed to initialize!", error);
+        android.util.Log.e("VideoChatViewController", "video failed to initialize!",
+            new IllegalVideoStateException("video failed to initialize!", error));
       }
     });
   }
@@ -229,6 +230,11 @@ public class VideoChatViewController implements CompoundButton.OnCheckedChangeLi
       if (currentConferenceId != null || !conferenceJoining) {
         videoController.setListener(emptyListener);
         if (currentConferenceId != null) {
+          // No onConnected reaches this controller any more, so a join whose media is not up yet
+          // is left now instead of being parked for it.
+          if (!mediaConnected) {
+            conferenceJoining = false;
+          }
           leaveConference(LeaveReason.NAVIGATE_AWAY);
         }
       } else if (pendingLeaveReason == null) {

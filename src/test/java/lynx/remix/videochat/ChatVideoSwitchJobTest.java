@@ -277,6 +277,41 @@ public class ChatVideoSwitchJobTest {
     }
 
     @Test
+    public void closingTheChatWhileTheCallConnectsLeavesTheCall() throws Exception {
+        String bob = SignedInUser.register(server, executor, "bob", "bob@example.com", "bobpass");
+        SignedInUser.signIn(server, executor, "alice", "alice@example.com", "alicepass");
+        ShadowChoreographer.setPaused(true);
+        KikApplication app = (KikApplication) RuntimeEnvironment.getApplication();
+        app.startKikCommunicator();
+        KikChatFragment probe = new KikChatFragment();
+        app.getCoreComponent().inject(probe);
+        String alice = ConvoIds.localJid((IStorage) field(probe, KikChatFragment.class, "_storage")).toString();
+        String aliceNode = alice.substring(0, alice.indexOf('@'));
+        await(((IProfile) field(probe, KikChatFragment.class, "_profile")).requestAddContact(Jid.fromString(bob)));
+        KActivityLauncher.makeDescriptor(new KikChatFragment.FragmentBundle().setJid(bob),
+                Robolectric.buildActivity(Activity.class).setup().get()).startForResult();
+        org.robolectric.android.controller.ActivityController<ChatActivity> screen = Robolectric.buildActivity(ChatActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        ChatActivity chat = screen.get();
+        View holder = chat.findViewById(R.id.video_switch_holder);
+        waitFor("video switch shown", () -> holder.isShown() && holder.getHeight() > 0);
+
+        // alice turns the switch on; the chat server lets her join, and the call's media is still to come up
+        SwitchCompat videoSwitch = chat.findViewById(R.id.video_switch);
+        SignedInUser.tap(videoSwitch);
+        long end = System.currentTimeMillis() + 10000;
+        while (!server.getConferenceUsers(alice, bob).contains(aliceNode)) {
+            assertTrue("timed out: alice joined", System.currentTimeMillis() < end);
+            Thread.sleep(20);
+        }
+        assertTrue("the call still connecting", !videoSwitch.isEnabled());
+        runClock(Duration.ofMillis(500));
+        // she closes the chat before it has: she leaves the call
+        screen.pause().stop().destroy();
+        waitFor("alice left on close", () -> !server.getConferenceUsers(alice, bob).contains(aliceNode));
+    }
+
+    @Test
     public void groupChatsVideoSwitchJoinsTheGroupsConference() throws Exception {
         String bob = SignedInUser.register(server, executor, "bob", "bob@example.com", "bobpass");
         SignedInUser.signIn(server, executor, "alice", "alice@example.com", "alicepass");
