@@ -312,7 +312,7 @@ public class BubbleFramelayout extends FrameLayout implements IStyleableView {
                 }
             } else { // Bubble masks
                 if(isTopRounded) {
-                    if(isBottomRounded) { return new BubbleMask(R.drawable.single_outgoing_bubble_mask, R.drawable.outline_single_incoming_bubble_mask); }
+                    if(isBottomRounded) { return new BubbleMask(R.drawable.single_outgoing_bubble_mask, R.drawable.outline_single_outgoing_image_bubble_mask); }
                     else                { return new BubbleMask(R.drawable.top_outgoing_bubble_mask, R.drawable.outline_top_outgoing_image_bubble_mask); }
                 } else {
                     if(isBottomRounded) { return new BubbleMask(R.drawable.bottom_outgoing_bubble_mask, R.drawable.outline_bottom_outgoing_image_bubble_mask);}
@@ -365,11 +365,12 @@ public class BubbleFramelayout extends FrameLayout implements IStyleableView {
         // The fill is drawn first and a layer using maskPaint (SRC_ATOP) is opened over it.
         // Children then land only where the fill has pixels. The outline is drawn after the
         // children so it sits on top of them.
+        final int saveCount = canvas.getSaveCount();
         mask.drawFill(canvas);
         super.dispatchDraw(canvas);
         mask.drawOutline(canvas);
-        // When hasNoBubble is set, no layer is restored here.
-        if(!hasNoBubble && (mask.hasOutlineDrawable() || mask.hasFillDrawable())) canvas.restore();
+        // Every layer opened by the mask during this draw is restored here.
+        canvas.restoreToCount(saveCount);
     }
 
     @SuppressWarnings("deprecation")
