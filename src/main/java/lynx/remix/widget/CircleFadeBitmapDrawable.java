@@ -26,6 +26,7 @@ public class CircleFadeBitmapDrawable extends FadingBitmapDrawable {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
     private final Paint placeholderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private ColorFilter colorFilter;
+    private int drawableAlpha = 255;
     private boolean drawnOnce;
 
     public CircleFadeBitmapDrawable(Bitmap bitmap) {
@@ -95,7 +96,7 @@ public class CircleFadeBitmapDrawable extends FadingBitmapDrawable {
                 bounds.top + (bounds.height() - source.getHeight() * scale) / 2f);
         shader.setLocalMatrix(matrix);
         paint.setShader(shader);
-        paint.setAlpha(alpha);
+        paint.setAlpha(alpha * drawableAlpha / 255);
         paint.setColorFilter(colorFilter);
         return paint;
     }
@@ -129,7 +130,7 @@ public class CircleFadeBitmapDrawable extends FadingBitmapDrawable {
 
     @Override
     public void setAlpha(int alpha) {
-        paint.setAlpha(alpha);
+        drawableAlpha = alpha;
         invalidateSelf();
     }
 
