@@ -54,6 +54,7 @@ public class CirclePopupMenuImageView extends CircleCroppedImageView {
             pictureSubscription.unsubscribe();
             pictureSubscription = null;
         }
+        setImageBitmap(null);
         menuModel = menu;
         if (picture != null) {
             pictureSubscription = picture
