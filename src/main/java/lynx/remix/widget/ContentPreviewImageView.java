@@ -75,7 +75,7 @@ public class ContentPreviewImageView extends AppCompatImageView
                 oldBitmap = ((FadeBitmapDrawable) oldDrawable).getToBitmap();
 
                 if (oldBitmap == null) {
-                    ((FadeBitmapDrawable) oldDrawable).getFromBitmap();
+                    oldBitmap = ((FadeBitmapDrawable) oldDrawable).getFromBitmap();
                 }
             }
 
@@ -236,7 +236,10 @@ public class ContentPreviewImageView extends AppCompatImageView
             // beginning on a later main-loop turn.
             animatable.stop();
             Handler h = getHandler();
-            h.post(() -> animatable.start());
+            if (h != null)
+                h.post(() -> animatable.start());
+            else
+                post(() -> animatable.start());
         }
 
         // A colour filter belongs to one drawable, so the pressed tint is reapplied to the new
@@ -339,9 +342,9 @@ public class ContentPreviewImageView extends AppCompatImageView
         }
         else if (MeasureSpec.getMode(widthMeasureSpec) == MeasureSpec.EXACTLY)
         {
-            // The exact width is used as given, but the height is the previous measured value and
-            // is not derived from the ratio.
-            setMeasuredDimension(inWidth, getMeasuredHeight());
+            // The exact width is used as given, and the height is derived from it with the
+            // clamped ratio.
+            setMeasuredDimension(inWidth, (int) Math.ceil(((double) inWidth) / aspectRatio));
         }
         else if (MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.EXACTLY)
         {
