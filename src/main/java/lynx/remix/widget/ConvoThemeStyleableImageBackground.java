@@ -96,7 +96,7 @@ public class ConvoThemeStyleableImageBackground extends AppCompatImageView
         if (drawable == null)
             return;
 
-        Matrix matrix = getImageMatrix();
+        Matrix matrix = new Matrix();
         final int width = getWidth() - getPaddingLeft() - getPaddingRight();
         final int height = getHeight() - getPaddingTop() - getPaddingBottom();
 
