@@ -4,6 +4,7 @@ import android.content.Context
 import android.databinding.BindingAdapter
 import android.graphics.Color
 import android.os.CountDownTimer
+import android.os.SystemClock
 import android.util.AttributeSet
 import com.fenterex.util.BindingHelpers
 import lynx.remix.R
@@ -21,11 +22,17 @@ class CountDownTimerView @JvmOverloads constructor(context: Context, attrs: Attr
 
     private var countDown: CountDownTimer? = null
     private val normalTextColors = textColors
+    private var endAtMillis = 0L
+    private var boundTimer: BehaviorSubject<Long>? = null
+    private var resumeOnAttach = false
 
     /** Starts counting down durationMillis, replacing any count under way. */
     fun start(durationMillis: Long, timer: BehaviorSubject<Long>?) {
         countDown?.cancel()
         countDown = null
+        resumeOnAttach = false
+        boundTimer = timer
+        endAtMillis = SystemClock.elapsedRealtime() + durationMillis
         if (durationMillis <= 0) {
             text = format(0)
             timer?.onNext(0L)
@@ -53,7 +60,18 @@ class CountDownTimerView @JvmOverloads constructor(context: Context, attrs: Attr
         }
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (resumeOnAttach) {
+            resumeOnAttach = false
+            start(endAtMillis - SystemClock.elapsedRealtime(), boundTimer)
+        }
+    }
+
     override fun onDetachedFromWindow() {
+        if (countDown != null) {
+            resumeOnAttach = true
+        }
         countDown?.cancel()
         countDown = null
         super.onDetachedFromWindow()
