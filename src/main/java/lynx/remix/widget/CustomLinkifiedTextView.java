@@ -70,7 +70,7 @@ public class CustomLinkifiedTextView extends RobotoTextView
         {
             // On release or hover exit, every span is cleared, not only the touched one.
             if (event.getActionMasked() == MotionEvent.ACTION_HOVER_EXIT || event.getActionMasked() == MotionEvent
-                    .ACTION_UP)
+                    .ACTION_UP || event.getActionMasked() == MotionEvent.ACTION_CANCEL)
             {
                 for (ActionClickableSpan span : spans)
                 {
@@ -85,10 +85,11 @@ public class CustomLinkifiedTextView extends RobotoTextView
     {
         int spanStart = spannable.getSpanStart(span);
         int spanEnd = spannable.getSpanEnd(span);
-        int[] location = new int[]{0, 0};
-        getLocationOnScreen(location);
-        return event.getX() > getLayout().getPrimaryHorizontal(spanStart) &&
-                event.getX() < location[0] + getLayout().getPrimaryHorizontal(spanEnd);
+        int x = (int) event.getX() - getTotalPaddingLeft() + getScrollX();
+        int y = (int) event.getY() - getTotalPaddingTop() + getScrollY();
+        int line = getLayout().getLineForVertical(y);
+        int offset = getLayout().getOffsetForHorizontal(line, x);
+        return offset >= spanStart && offset < spanEnd;
     }
 
     /**
