@@ -200,6 +200,10 @@ public class EllipsisTextView extends RobotoTextView {
         if (_moreStringSuffix.length() <= firstLineText.length()) {
             truncateAtLineEnd = false;
             for (int i = 0; i <= _moreStringSuffix.length(); i++) {
+                if (firstLineText.length() == 0) {
+                    truncateAtLineEnd = true;
+                    break;
+                }
                 // Counting chars per code point keeps surrogate pairs such as emoji whole.
                 int codePointCount = Character.charCount(firstLineText.toString().codePointBefore(firstLineText.length()));
                 int stringLength = firstLineText.length() - codePointCount;
