@@ -92,10 +92,9 @@ public class EllipsizingTextView extends RobotoTextView {
 
     @Override
     public void setText(final CharSequence text, final BufferType type) {
-        // Only Spanned text replaces fullText; other text still marks the view dirty through
-        // onTextChanged.
-        if (!settingText && text instanceof Spanned) {
-            fullText = (Spanned) text;
+        // Any text from outside replaces fullText; text that is not Spanned is wrapped first.
+        if (!settingText) {
+            fullText = text instanceof Spanned ? (Spanned) text : SpannedString.valueOf(text == null ? "" : text);
             dirty = true;
         }
         super.setText(text, type);
