@@ -42,11 +42,12 @@ public class EmojiStatusCircleView extends FrameLayout {
     }
 
     /**
-     * This constructor skips initView, so no layout is inflated and both image fields stay null.
-     * setEmojiStatus and applySizeStyle need initView to have run.
+     * This constructor runs initView without attributes, so the inflated layout keeps its sizes
+     * and animations stay off. setEmojiStatus and applySizeStyle need initView to have run.
      */
     public EmojiStatusCircleView(@NonNull Context context) {
         super(context);
+        initView(context, null);
     }
 
     public EmojiStatusCircleView(@NonNull Context context, @Nullable AttributeSet attrs) {
