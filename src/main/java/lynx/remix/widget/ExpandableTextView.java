@@ -41,8 +41,8 @@ public class ExpandableTextView extends EllipsisTextView {
             return null;
         });
 
-        // Subscribes straight away and keeps the observable so it can be subscribed again on the
-        // next attach.
+        // Replaces any earlier binding, subscribes if attached, and keeps the observable so it can
+        // be subscribed again on the next attach.
         view.addObservable(pair);
     }
 
@@ -172,8 +172,12 @@ public class ExpandableTextView extends EllipsisTextView {
         if (observable == null) {
             return;
         }
+        _observables.clear();
+        _compositeSubscription.clear();
         _observables.add(observable);
-        _compositeSubscription.add(observable.subscribe());
+        if (getWindowToken() != null) {
+            _compositeSubscription.add(observable.subscribe());
+        }
     }
 
     public interface ExpandableTextViewListener {
