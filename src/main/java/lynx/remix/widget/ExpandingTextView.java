@@ -205,6 +205,8 @@ public class ExpandingTextView extends EllipsizingTextView {
         if(pendingConfigChange) {
             pendingConfigChange = false;
             if(expanded) {
+                // Reset so that the guard in expandToMaxLines recomputes lines for the new width.
+                expanded = false;
                 expandToMaxLines(true);
             }
             else {
