@@ -132,8 +132,9 @@ public class InlineVideoPlayerView extends TextureView implements MediaPlayer.On
         int ret = 0;
 
         try {
-            if (mediaPlayer != null) {
-                ret = mediaPlayer.getCurrentPosition();
+            final MediaPlayer player = mediaPlayer;
+            if (player != null) {
+                ret = player.getCurrentPosition();
             }
         } catch (IllegalStateException ise) {
             ret = 0;
@@ -342,6 +343,8 @@ public class InlineVideoPlayerView extends TextureView implements MediaPlayer.On
             });
 
             if (mediaPlayer != null) {
+                mediaPlayer.reset();
+                mediaPlayer.setSurface(surface);
                 mediaPlayer.setDataSource(getContext(), dataUri);
                 mediaPlayer.prepare();
 
