@@ -273,9 +273,9 @@ public class KikCodeImageView extends KikCodeBackgroundImageView {
 
 
             final int diameter = 2 * r;
-            // Crops a square of the shorter side, vertically centred and starting at x = 0. A
-            // 1080x1500 view gives rows 210 to 1289; a 1500x1080 view gives the left 1080 columns.
-            cachedBitmap = Bitmap.createBitmap(b, 0, h - r, diameter, diameter);
+            // Crops a square of the shorter side, centred both ways. A 1080x1500 view gives
+            // rows 210 to 1289; a 1500x1080 view gives columns 210 to 1289.
+            cachedBitmap = Bitmap.createBitmap(b, getWidth() / 2 - r, h - r, diameter, diameter);
         }
         return cachedBitmap;
     }
