@@ -246,7 +246,7 @@ public class KikTextureVideoView extends TextureView implements TextureView.Surf
 
         // Fits the video's aspect ratio inside the measure spec. For example, a 1000x500 spec with
         // a 16:9 video gives 2.0 > 1.78, so width = floor(500 * 16/9) = 888.
-        if (videoWidth >= 0 && videoHeight > 0) {
+        if (videoWidth > 0 && videoHeight > 0) {
             float ratio = videoWidth / videoHeight;
             if ((width / (float) height) > ratio) {
                 width = (int) Math.floor(height * ratio);
