@@ -67,6 +67,7 @@ public class KinTippingButton extends KinRobotoTextView {
 
     private GradientDrawable backgroundDrawable;
     private int currentBackgroundRes = 0;
+    private AnimatorSet backgroundAnimator;
 
     public KinTippingButton(Context context) {
         super(context);
@@ -81,6 +82,9 @@ public class KinTippingButton extends KinRobotoTextView {
     }
 
     private void applyBackground(int backgroundRes) {
+        if (backgroundAnimator != null) {
+            backgroundAnimator.cancel();
+        }
         Drawable drawable = ContextCompat.getDrawable(getContext(), backgroundRes);
 
         Context context = getContext();
@@ -155,6 +159,7 @@ public class KinTippingButton extends KinRobotoTextView {
             }
         });
 
+        backgroundAnimator = set;
         set.start();
     }
 
