@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.widget.ScrollView;
 
 public class MaxHeightScrollView extends ScrollView {
-    private int maxHeight;
+    private int maxHeight = -1;
 
     public MaxHeightScrollView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -24,8 +24,9 @@ public class MaxHeightScrollView extends ScrollView {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int heightSpec = heightMeasureSpec;
         if (maxHeight >= 0) {
-            // The cap replaces the parent's height spec entirely with an AT_MOST limit.
-            heightSpec = MeasureSpec.makeMeasureSpec(maxHeight, MeasureSpec.AT_MOST);
+            // The cap combines with the parent's height spec into an AT_MOST limit.
+            heightSpec = MeasureSpec.makeMeasureSpec(MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.UNSPECIFIED
+                    ? maxHeight : Math.min(maxHeight, MeasureSpec.getSize(heightMeasureSpec)), MeasureSpec.AT_MOST);
         }
         super.onMeasure(widthMeasureSpec, heightSpec);
     }
