@@ -62,13 +62,15 @@ public class MaxSizeFrameLayout extends FrameLayout
 	{
 		int widthWillBe = MeasureSpec.getSize(widthMeasureSpec);
 		int heightWillBe = MeasureSpec.getSize(heightMeasureSpec);
-        // Smallest of the offered sizes and both limits. With limits 200 by 200 and an offer of
+        // Smallest of the bounded offered sizes and both limits. With limits 200 by 200 and an offer of
         // 400 by 300, this is 200.
-        int maxDim = Math.min(heightWillBe, Math.min(widthWillBe, Math.min(maxHeight, maxWidth)));
+        int maxDim = Math.min(maxHeight, maxWidth);
+        if (MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.UNSPECIFIED) maxDim = Math.min(maxDim, heightWillBe);
+        if (MeasureSpec.getMode(widthMeasureSpec) != MeasureSpec.UNSPECIFIED) maxDim = Math.min(maxDim, widthWillBe);
         int widthSpec = widthMeasureSpec;
         int heightSpec = heightMeasureSpec;
-        // Height is checked first. Width is only checked when the height fits.
-        if (maxHeight >= 0 && heightWillBe > maxHeight) {
+        // Height is checked first, then width.
+        if (maxHeight > 0 && heightWillBe > maxHeight) {
             if (isSquare) {
                 // In square mode both dimensions are forced to maxDim. With limits 200 by 200 and
                 // an offer of 400 by 300, both become exactly 200.
@@ -77,7 +79,8 @@ public class MaxSizeFrameLayout extends FrameLayout
             } else {
                 heightSpec = MeasureSpec.makeMeasureSpec(maxHeight, MeasureSpec.EXACTLY);
             }
-        } else if (maxWidth >= 0 && widthWillBe > maxWidth) {
+        }
+        if (maxWidth > 0 && widthWillBe > maxWidth) {
             if (isSquare) {
                 widthSpec = MeasureSpec.makeMeasureSpec(maxDim, MeasureSpec.EXACTLY);
                 heightSpec = MeasureSpec.makeMeasureSpec(maxDim, MeasureSpec.EXACTLY);
