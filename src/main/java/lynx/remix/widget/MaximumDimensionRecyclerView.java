@@ -29,13 +29,15 @@ public class MaximumDimensionRecyclerView extends RecyclerView {
         int widthSpec = widthMeasureSpec;
         int heightSpec = heightMeasureSpec;
         if (maxWidth >= 0) {
-            // The cap replaces the parent's spec rather than combining with it. With maxWidth 300
+            // The cap combines with the parent's spec. With maxWidth 300
             // and a parent offer of exactly 500, the width measures at most 300. With an offer of
-            // 200, it can still reach 300.
-            widthSpec = MeasureSpec.makeMeasureSpec(maxWidth, MeasureSpec.AT_MOST);
+            // 200, it stays within 200.
+            widthSpec = MeasureSpec.makeMeasureSpec(MeasureSpec.getMode(widthMeasureSpec) == MeasureSpec.UNSPECIFIED
+                    ? maxWidth : Math.min(maxWidth, MeasureSpec.getSize(widthMeasureSpec)), MeasureSpec.AT_MOST);
         }
         if (maxHeight >= 0) {
-            heightSpec = MeasureSpec.makeMeasureSpec(maxHeight, MeasureSpec.AT_MOST);
+            heightSpec = MeasureSpec.makeMeasureSpec(MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.UNSPECIFIED
+                    ? maxHeight : Math.min(maxHeight, MeasureSpec.getSize(heightMeasureSpec)), MeasureSpec.AT_MOST);
         }
         super.onMeasure(widthSpec, heightSpec);
     }
