@@ -195,13 +195,13 @@ public class MessageRecyclerView extends AutoScrollingRecyclerView implements Vi
             if (verticalScrollOffset >= verticalScrollRange - 1) {
                 lastVisiblePosition = getAdapter().getItemCount();
             }
-            // -1 means no item is fully visible. Both ends then fall back to the last partially
+            // -1 means no item is fully visible. Each end then falls back to the matching partially
             // visible item.
             if (lastVisiblePosition < 0) {
                 lastVisiblePosition = manager.findLastVisibleItemPosition();
             }
             if (firstVisiblePosition < 0) {
-                firstVisiblePosition = manager.findLastVisibleItemPosition();
+                firstVisiblePosition = manager.findFirstVisibleItemPosition();
             }
 
             return new IOnWindowScrollListener.VisiblePositions(firstVisiblePosition, lastVisiblePosition);
