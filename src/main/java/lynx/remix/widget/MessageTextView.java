@@ -188,7 +188,9 @@ public class MessageTextView extends RobotoTextView {
 
                     @Override
                     public void handleSmileyLongClick() {
-                        smileyLongClickListener.onSmileyLongClick();
+                        if (smileyLongClickListener != null) {
+                            smileyLongClickListener.onSmileyLongClick();
+                        }
                     }
                 }, bigSmiley);
                 // Markdown runs on the text after smileys have been converted.
@@ -230,6 +232,7 @@ public class MessageTextView extends RobotoTextView {
 
     public void setIsBigSmiley(boolean isSmiley) {
         bigSmiley = isSmiley;
+        invalidateRendering();
     }
 
     /**
@@ -252,9 +255,9 @@ public class MessageTextView extends RobotoTextView {
         int paddingBottom = getPaddingBottom();
         // With no layout, super's measurement stands.
         if (layout != null) {
-            // The widest-line width is recomputed only on first layout or after
-            // invalidateRendering. Otherwise the cached value is reused.
-            boolean sameLayout = oldLayout != null && !layoutInvalidated;
+            // The widest-line width is recomputed on first layout, when super builds a new layout,
+            // or after invalidateRendering. Otherwise the cached value is reused.
+            boolean sameLayout = oldLayout != null && oldLayout == layout && !layoutInvalidated;
             layoutInvalidated = false;
             if (!sameLayout) {
                 int finalWidth = 0;
