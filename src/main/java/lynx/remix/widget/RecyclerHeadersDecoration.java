@@ -6,6 +6,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -47,6 +48,9 @@ public class RecyclerHeadersDecoration extends RecyclerView.ItemDecoration {
                 previousSectionId = sectionId;
 
                 View header = getHeaderView(sectionId, parent);
+                if (header == null) {
+                    continue;
+                }
                 int top = parent.getLayoutManager().getDecoratedTop(child);
                 // For the top child, the "previous" child is the child itself.
                 View previousChild = parent.getChildAt(i == 0 ? 0 : i - 1);
@@ -82,7 +86,10 @@ public class RecyclerHeadersDecoration extends RecyclerView.ItemDecoration {
                 return;
             }
             // Only the first item of a section gets space above it, equal to the header's height.
-            outRect.set(0, getHeaderView(sectionId, parent).getMeasuredHeight(), 0, 0);
+            View header = getHeaderView(sectionId, parent);
+            if (header != null) {
+                outRect.set(0, header.getMeasuredHeight(), 0, 0);
+            }
         }
     }
 
@@ -99,7 +106,15 @@ public class RecyclerHeadersDecoration extends RecyclerView.ItemDecoration {
         } else {
             header = adapter.getHeaderViewForSection(sectionId, parent);
             // Measured once, on first use. The returned view must already have layout params.
-            header.measure(header.getLayoutParams().width, header.getLayoutParams().height);
+            if (header != null) {
+                int widthSpec = ViewGroup.getChildMeasureSpec(
+                        View.MeasureSpec.makeMeasureSpec(parent.getMeasuredWidth(), View.MeasureSpec.EXACTLY),
+                        parent.getPaddingLeft() + parent.getPaddingRight(), header.getLayoutParams().width);
+                int heightSpec = ViewGroup.getChildMeasureSpec(
+                        View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+                        0, header.getLayoutParams().height);
+                header.measure(widthSpec, heightSpec);
+            }
             headerCache.put(sectionId, header);
         }
         return header;
