@@ -30,7 +30,7 @@ public class RotatableTextView extends AppCompatTextView {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec)
     {
-        super.onMeasure(heightMeasureSpec, widthMeasureSpec);
+        super.onMeasure(vertical ? heightMeasureSpec : widthMeasureSpec, vertical ? widthMeasureSpec : heightMeasureSpec);
         // When vertical, the measured width and height are exchanged so the parent sees the
         // rotated footprint.
         if(vertical)
