@@ -160,6 +160,11 @@ public abstract class RoundedEdgesOutlineLayout extends FrameLayout {
      */
     @Override
     protected void dispatchDraw(Canvas canvas) {
+        // A mask that invalidateMask dropped and no subclass replaced is rebuilt as the default one.
+        if (mask == null) {
+            mask = new DrawingMask(R.drawable.theme_picker_outline_mask_default, R.drawable.theme_picker_outline_mask_thin);
+        }
+
         // draw shape
         getMask().drawShape(canvas);
 
