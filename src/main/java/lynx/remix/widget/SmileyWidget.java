@@ -58,6 +58,10 @@ public class SmileyWidget extends KikScopedDialogFragment implements IMediaTrayF
      * Whether the alternate smiley popup is currently showing
      */
     private boolean popupShowing = false;
+    /**
+     * View model of the alternate smiley popup currently attached, if any
+     */
+    private SmileyPopupViewModel popupViewModel;
 
     /**
      * Whether tracking of the tray opening has to be retried once the view is created
@@ -111,6 +115,7 @@ public class SmileyWidget extends KikScopedDialogFragment implements IMediaTrayF
         // A new view model is created in every onCreateView, so the old one is detached along with
         // its view.
         viewModel.detach();
+        detachPopupModel();
     }
 
     @Override
@@ -163,8 +168,10 @@ public class SmileyWidget extends KikScopedDialogFragment implements IMediaTrayF
     public boolean onSmileyLongClicked(View view, Smiley smiley) {
         // The popup lists alternates from the pressed smiley's category. onCreateView and
         // setSmileyRequestHandler must both have run first.
+        detachPopupModel();
         SmileyPopupViewModel model = new SmileyPopupViewModel(smiley.getCategory(), this);
         model.attach(getCoreComponent(), navigator);
+        popupViewModel = model;
         // trayView is passed only for layout params. The request handler shows the popup anchored
         // to the pressed view.
         PopupSmileyChooserBinding smileyBinding = DataBindingUtil.inflate(layoutInflater, R.layout.popup_smiley_chooser, trayView, false);
@@ -191,6 +198,14 @@ public class SmileyWidget extends KikScopedDialogFragment implements IMediaTrayF
         // popupShowing is cleared both here and in dialogDismissed, so either path leaves it
         // false.
         popupShowing = false;
+        detachPopupModel();
+    }
+
+    private void detachPopupModel() {
+        if (popupViewModel != null) {
+            popupViewModel.detach();
+            popupViewModel = null;
+        }
     }
 
     public void setSmileyRequestHandler(ContentRequestHandler smileyTray) {
@@ -202,6 +217,7 @@ public class SmileyWidget extends KikScopedDialogFragment implements IMediaTrayF
             viewModel.onDismissDialog();
         }
         popupShowing = false;
+        detachPopupModel();
     }
 
     @BindingAdapter("onTouch")
