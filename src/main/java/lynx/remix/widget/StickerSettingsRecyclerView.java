@@ -110,6 +110,8 @@ public class StickerSettingsRecyclerView extends RecyclerView implements Recycle
 
         private IStickerSettingsListItem item;
 
+        private OnRebindCallback rebindCallback;
+
         public StickerSettingsViewHolder(ViewDataBinding binding) {
             super(binding.getRoot());
         }
@@ -134,10 +136,10 @@ public class StickerSettingsRecyclerView extends RecyclerView implements Recycle
                         return false;
                     });
                 }
-            } else if (item instanceof IStickerSettingsInactiveListItem) {
-                // Before every rebind, the download view is reset. A callback is added on each
-                // bind of an inactive item.
-                DataBindingUtil.getBinding(root).addOnRebindCallback(new OnRebindCallback() {
+            } else if (item instanceof IStickerSettingsInactiveListItem && rebindCallback == null) {
+                // Before every rebind, the download view is reset. The callback is added once,
+                // on the first bind of an inactive item.
+                rebindCallback = new OnRebindCallback() {
                     @Override
                     public boolean onPreBind(ViewDataBinding binding) {
                         if (_downloadView != null)
@@ -145,7 +147,8 @@ public class StickerSettingsRecyclerView extends RecyclerView implements Recycle
                         // The base result lets the rebind go ahead.
                         return super.onPreBind(binding);
                     }
-                });
+                };
+                DataBindingUtil.getBinding(root).addOnRebindCallback(rebindCallback);
             }
 
             return root;
