@@ -39,9 +39,11 @@ public class StyleableImageView extends android.support.v7.widget.AppCompatImage
     @Override
     public void setSelected(boolean selected) {
         super.setSelected(selected);
-        // Re-tints on every selection change: the active colour when selected, the secondary tint
-        // otherwise.
-        applyTint(selected);
+        // Re-tints on every selection change once a style has been added: the active colour when
+        // selected, the secondary tint otherwise.
+        if (style != null) {
+            applyTint(selected);
+        }
     }
 
     private void applyTint(boolean selected) {
