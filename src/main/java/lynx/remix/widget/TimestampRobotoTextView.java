@@ -65,8 +65,8 @@ public class TimestampRobotoTextView extends RobotoTextView
 
     public void receivedPaddingAdjustment(boolean padded)
     {
-        // Only a change recomputes target height and gravity.
-        if (padded != this.padded){
+        // Only a change, or the first value, recomputes target height and gravity.
+        if (padded != this.padded || targetHeight == 0){
             this.padded = padded;
             applyPadding();
         }
