@@ -15,6 +15,7 @@ import android.view.View;
 import com.crashlytics.android.Crashlytics;
 import com.fenterex.sdkutils.DeviceVersion;
 
+import java.io.IOException;
 import java.util.ArrayList;
 
 import lynx.remix.chat.KikApplication;
@@ -61,6 +62,7 @@ public class VideoKeyFrameView extends View {
     private int frameHeight;
     private MediaMetadataRetriever metadataRetriever;
     private ArrayList<Bitmap> frames = new ArrayList<Bitmap>();
+    private int extractGeneration;
     private DragHandler dragHandler;
 
     final float density = getContext().getResources().getDisplayMetrics().density;
@@ -350,6 +352,13 @@ public class VideoKeyFrameView extends View {
      */
     @TargetApi(10)
     public void loadFrames(String path, long duration) {
+        if (metadataRetriever != null) {
+            try {
+                metadataRetriever.release();
+            } catch (IOException ignored) {
+                // the old retriever is dropped either way
+            }
+        }
         metadataRetriever = new MediaMetadataRetriever();
         metadataRetriever.setDataSource(path);
         this.duration = duration;
@@ -406,6 +415,7 @@ public class VideoKeyFrameView extends View {
             // new frame size.
             resetFrames();
             updateFrameLayout();
+            extractGeneration++;
             new FrameExtractTask(0).executeWithThreadPool(new Void[0]);
         }
     }
@@ -426,6 +436,7 @@ public class VideoKeyFrameView extends View {
     private class FrameExtractTask extends KikAsyncTask {
 
         private int frameIndex;
+        private final int generation = extractGeneration;
 
         public FrameExtractTask(int frameNumber) {
             frameIndex = frameNumber;
@@ -447,7 +458,11 @@ public class VideoKeyFrameView extends View {
                     bitmap = resized;
                 }
             } catch (OutOfMemoryError error) {
-                // keep whatever frame was obtained so far
+                // drop the frame; it is stored as a gap
+                if (bitmap != null) {
+                    bitmap.recycle();
+                }
+                bitmap = null;
             } catch (Exception e){
                 // The frame comes back null and is stored as a gap.
                 Crashlytics.log(e.getMessage());
@@ -468,7 +483,7 @@ public class VideoKeyFrameView extends View {
 
         protected void addFrame(Bitmap frame) {
             // Null frames are added too, so list index stays equal to frame index.
-            if (frameIndex < frameCount) {
+            if (generation == extractGeneration && frameIndex < frameCount) {
                 frames.add(frame);
                 invalidate();
                 new FrameExtractTask(frameIndex + 1).executeWithThreadPool(new Void[0]);
