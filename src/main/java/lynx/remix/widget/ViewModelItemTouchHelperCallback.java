@@ -118,8 +118,8 @@ public class ViewModelItemTouchHelperCallback extends ItemTouchHelper.Callback {
             }
 
             if (DeviceVersion.lessThan(21) && selectedHolder == viewHolder) {
-                final int topY = selectedHolder.itemView.getBottom() - topShadowOffset;
-                final int bottomY = selectedHolder.itemView.getBottom() + selectedHolder.itemView.getHeight() + bottomShadowOffset;
+                final int topY = selectedHolder.itemView.getTop() - topShadowOffset;
+                final int bottomY = selectedHolder.itemView.getTop() + selectedHolder.itemView.getHeight() + bottomShadowOffset;
                 topShadowView.setY(topY + dY);
                 bottomShadowView.setY(bottomY + dY);
             }
@@ -132,11 +132,11 @@ public class ViewModelItemTouchHelperCallback extends ItemTouchHelper.Callback {
                 final int position = selectedHolder.getAdapterPosition();
                 if (position != RecyclerView.NO_POSITION) {
                     viewModel.onItemLongClickReleased(position);
-                    this.selectedHolder = null;
-                    if (DeviceVersion.lessThan(21)) {
-                        topShadowView.setVisibility(View.GONE);
-                        bottomShadowView.setVisibility(View.GONE);
-                    }
+                }
+                this.selectedHolder = null;
+                if (DeviceVersion.lessThan(21)) {
+                    topShadowView.setVisibility(View.GONE);
+                    bottomShadowView.setVisibility(View.GONE);
                 }
             }
         }
