@@ -11,6 +11,9 @@ import android.view.ViewGroup;
 
 import com.fenterex.util.AndroidImmediateScheduler;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import lynx.remix.chat.vm.IListViewModel;
 import lynx.remix.chat.vm.IViewPagerListItemViewModel;
 
@@ -31,6 +34,7 @@ public class ViewModelPagerAdapter<ItemViewModel extends IViewPagerListItemViewM
 
     private Context context;
     private CompositeSubscription subscriptions = new CompositeSubscription();
+    private final Map<View, ItemViewModel> pageViewModels = new HashMap<>();
 
     public ViewModelPagerAdapter(final ItemViewCreator itemViewCreator,
                                  final IListViewModel<ItemViewModel> viewModel,
@@ -58,15 +62,16 @@ public class ViewModelPagerAdapter<ItemViewModel extends IViewPagerListItemViewM
         View view = binding.getRoot();
         // The root view is the page key that isViewFromObject matches by identity.
         container.addView(view);
+        pageViewModels.put(view, vm);
         return view;
     }
 
     @Override
     public void destroyItem(final ViewGroup container, final int position, final Object viewObject) {
         container.removeView((View) viewObject);
-        // Detaches the view model of the page that left; positions holding a null item are
+        // Detaches the view model of the page that left; pages holding a null item are
         // skipped.
-        ItemViewModel item = getViewModel().getItemViewModel(position);
+        ItemViewModel item = pageViewModels.remove(viewObject);
         if (item != null) {
             item.detach();
         }

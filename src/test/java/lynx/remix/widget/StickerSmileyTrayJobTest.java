@@ -3,6 +3,7 @@ package lynx.remix.widget;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -393,6 +394,40 @@ public class StickerSmileyTrayJobTest {
                 <= SignedInUser.screenY(SignedInUser.onScreen(settings, "Cats"), false));
         SignedInUser.tap(settings.findViewById(R.id.back_button));
         assertTrue("back closes the settings", settings.isFinishing());
+    }
+
+    /** A pack removed in the sticker settings leaves the open tray when they close: its tab and page go, the recents stay. */
+    @Test
+    public void packRemovedInTheSettingsLeavesTheOpenTray() throws Exception {
+        aliceWithBobAsFriend();
+        KikConfigurations.getInstance().getConfiguration(StickerManager.CONFIG_STORE_URL).setValue(store.getStoreUrl());
+        StickerWidget tray = openTrayTab(R.id.sticker_tab_icon, StickerWidget.class);
+        RecyclerView tabs = tray.getView().findViewById(R.id.sticker_tab_bar_recycler_view);
+        waitFor("the recents' tab", () -> tabs.getAdapter() != null && tabs.getAdapter().getItemCount() == 1);
+        assertEquals(200, pickOnPage(tray.getView().findViewById(R.id.sticker_shop_button), store.getStoreUrl(),
+                "installPack", fromStore("stickers/packs/cats")));
+        ViewPager pages = tray.getView().findViewById(R.id.sticker_view_pager);
+        waitFor("the pack's tab and page", () -> tabs.getAdapter().getItemCount() == 2 && pages.getChildCount() == 2);
+
+        // the pack's tab held down opens the settings, where alice removes the pack, and back closes them
+        SignedInUser.longPress(shown(tabs, 1));
+        org.robolectric.android.controller.ActivityController<FragmentWrapperActivity> opened = Robolectric.buildActivity(
+                FragmentWrapperActivity.class, SignedInUser.startedScreen(FragmentWrapperActivity.class)).setup();
+        FragmentWrapperActivity settings = opened.get();
+        SignedInUser.waitFor("the pack in the settings", () -> SignedInUser.onScreen(settings, "Cats") != null);
+        SignedInUser.tap(settings.findViewById(R.id.pack_remove_icon));
+        SignedInUser.tap(settings.findViewById(R.id.back_button));
+        // (a failure on the main thread goes to its handler, which on a device ends the app)
+        Throwable[] crash = new Throwable[1];
+        Thread.UncaughtExceptionHandler handler = Thread.currentThread().getUncaughtExceptionHandler();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crash[0] = e);
+        try {
+            opened.pause().stop().destroy();
+            waitFor("only the recents' tab and page", () -> tabs.getAdapter().getItemCount() == 1 && pages.getChildCount() == 1);
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(handler);
+        }
+        assertNull("the app goes on", crash[0]);
     }
 
     @Test
