@@ -65,12 +65,12 @@ public class KikNotificationHelpNotice extends KikPreference {
         String fullText = body + " " + helpTitle;
         SpannableString spannableString = new SpannableString(fullText);
 
-        // The color starts at the title's first occurrence, so a body that already contains the
-        // title text is colored from there. Example: body "Turn on alerts." plus title "Help"
+        // The color starts right after the body and its separating space, so only the trailing
+        // title is colored. Example: body "Turn on alerts." plus title "Help"
         // gives "Turn on alerts. Help", and the span covers 16 to 20.
         spannableString.setSpan(
             new ForegroundColorSpan(res.getColor(R.color.kik_blue)),
-            fullText.indexOf(helpTitle), spannableString.length(),
+            body.length() + 1, spannableString.length(),
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         );
 
