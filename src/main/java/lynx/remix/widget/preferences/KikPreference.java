@@ -136,11 +136,13 @@ public abstract class KikPreference extends Preference implements Preference.OnP
         // drawable.
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.KikPreference, defStyle, 0);
         icon = ta.getDrawable(1);
+        ta.recycle();
         this.usedType = usedType;
 
         // Read without defStyle, so the default style never supplies divider flags.
         ta = context.obtainStyledAttributes(attrs, R.styleable.KikPreference);
         dividerFlags = ta.getInt(0, 0);
+        ta.recycle();
 
         // With this default listener, the click result comes from onPreferenceClick alone.
         setOnPreferenceClickListener(new OnPreferenceClickListener() {
