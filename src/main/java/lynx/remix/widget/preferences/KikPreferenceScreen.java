@@ -31,7 +31,9 @@ public class KikPreferenceScreen extends KikPreference {
 
         // Read the same way as the parent's flags, so the second setup in onBindView applies the
         // same value.
-        dividerFlags2 = context.obtainStyledAttributes(attrs, R.styleable.KikPreference).getInt(0, 0);
+        TypedArray ta2 = context.obtainStyledAttributes(attrs, R.styleable.KikPreference);
+        dividerFlags2 = ta2.getInt(0, 0);
+        ta2.recycle();
 
         ta.recycle();
     }
