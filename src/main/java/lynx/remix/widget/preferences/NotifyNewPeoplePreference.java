@@ -111,6 +111,7 @@ public class NotifyNewPeoplePreference extends KikSwitchPreference
                 Toast.makeText(getContext(), getParentFragment().
                         getString(R.string.settings_saved_successfully), Toast.LENGTH_SHORT).show();
                 KikApplication.updateNewMessageNotification(true);
+                setChecked(!_profile.getProfileData().notifyNewPeople);
             }
         }));
     }
