@@ -312,10 +312,12 @@ public class KikChatFragment extends KikScopedDialogFragment {
             // under the top bar, the banner asking a user with no picture for one; a cover (or the drop-down bar) takes its
             // place, and it has no space while the tray is open (the frame is laid out anew as it opens; placed after that
             // layout, as a height set within it is not laid out; the keyboard's mode outlives the keyboard, so it is not asked)
+            // (the banner is held here, as a layout's posted placing can run after the views are unbound)
             MediaTrayPresenterImpl tray = mediaTrayPresenter;
+            BugmeBarView bugmeBar = _bugmeBar;
             Runnable placeBugme = () -> {
-                boolean show = _bugmeBar.shouldShow() && tray.getMode() != MediaTrayPresenter.MediaTrayMode.MEDIA_TRAY;
-                _bugmeBar.tryShow(show ? View.VISIBLE : View.GONE, show ? BugmeBarView.BUGME_VISIBILITY_HAS_SPACE : BugmeBarView.BUGME_VISIBILITY_NO_SPACE);
+                boolean show = bugmeBar.shouldShow() && tray.getMode() != MediaTrayPresenter.MediaTrayMode.MEDIA_TRAY;
+                bugmeBar.tryShow(show ? View.VISIBLE : View.GONE, show ? BugmeBarView.BUGME_VISIBILITY_HAS_SPACE : BugmeBarView.BUGME_VISIBILITY_NO_SPACE);
             };
             safeSubscribe(cover.isCoverVisible().subscribe(covered -> runOnUiIfAttached(() -> {
                 _bugmeBar.setCoverShowing(covered);
