@@ -33,14 +33,12 @@ public class NativeGalleryPickerPlatformUtils {
         // gets EXTRA_MIME_TYPES, so ALL offers images and videos together.
         if (Build.VERSION.SDK_INT < 19) {
             galleryIntent = new Intent();
-            galleryIntent.setType(documentContentType.getContentTypes().length == 1
-                    ? documentContentType.getIntentTypeString() : "*/*");
+            galleryIntent.setType(documentContentType.getIntentTypeString());
             galleryIntent.setAction(Intent.ACTION_GET_CONTENT);
         } else {
             galleryIntent = new Intent(Intent.ACTION_OPEN_DOCUMENT);
             galleryIntent.addCategory(Intent.CATEGORY_OPENABLE);
-            galleryIntent.setType(documentContentType.getContentTypes().length == 1
-                    ? documentContentType.getIntentTypeString() : "*/*");
+            galleryIntent.setType(documentContentType.getIntentTypeString());
             galleryIntent.putExtra(Intent.EXTRA_MIME_TYPES, documentContentType.getContentTypes());
         }
         return galleryIntent;
@@ -103,12 +101,9 @@ public class NativeGalleryPickerPlatformUtils {
             return contentTypes;
         }
 
+        /** One type as it is; several as the one MIME type that covers them all. */
         public String getIntentTypeString() {
-            String intentTypeString = "";
-            for (String s : contentTypes) {
-                intentTypeString += s + " ";
-            }
-            return intentTypeString.trim();
+            return contentTypes.length == 1 ? contentTypes[0] : "*/*";
         }
     }
 

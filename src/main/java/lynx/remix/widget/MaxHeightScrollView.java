@@ -25,8 +25,7 @@ public class MaxHeightScrollView extends ScrollView {
         int heightSpec = heightMeasureSpec;
         if (maxHeight >= 0) {
             // The cap combines with the parent's height spec into an AT_MOST limit.
-            heightSpec = MeasureSpec.makeMeasureSpec(MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.UNSPECIFIED
-                    ? maxHeight : Math.min(maxHeight, MeasureSpec.getSize(heightMeasureSpec)), MeasureSpec.AT_MOST);
+            heightSpec = MaximumDimensionRecyclerView.atMost(heightMeasureSpec, maxHeight);
         }
         super.onMeasure(widthMeasureSpec, heightSpec);
     }

@@ -32,13 +32,17 @@ public class MaximumDimensionRecyclerView extends RecyclerView {
             // The cap combines with the parent's spec. With maxWidth 300
             // and a parent offer of exactly 500, the width measures at most 300. With an offer of
             // 200, it stays within 200.
-            widthSpec = MeasureSpec.makeMeasureSpec(MeasureSpec.getMode(widthMeasureSpec) == MeasureSpec.UNSPECIFIED
-                    ? maxWidth : Math.min(maxWidth, MeasureSpec.getSize(widthMeasureSpec)), MeasureSpec.AT_MOST);
+            widthSpec = atMost(widthMeasureSpec, maxWidth);
         }
         if (maxHeight >= 0) {
-            heightSpec = MeasureSpec.makeMeasureSpec(MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.UNSPECIFIED
-                    ? maxHeight : Math.min(maxHeight, MeasureSpec.getSize(heightMeasureSpec)), MeasureSpec.AT_MOST);
+            heightSpec = atMost(heightMeasureSpec, maxHeight);
         }
         super.onMeasure(widthSpec, heightSpec);
+    }
+
+    /** The parent's spec capped at max, as an AT_MOST spec (max alone when the parent sets no limit). */
+    static int atMost(int measureSpec, int max) {
+        return MeasureSpec.makeMeasureSpec(MeasureSpec.getMode(measureSpec) == MeasureSpec.UNSPECIFIED
+                ? max : Math.min(max, MeasureSpec.getSize(measureSpec)), MeasureSpec.AT_MOST);
     }
 }

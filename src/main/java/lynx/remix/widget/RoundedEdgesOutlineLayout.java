@@ -53,7 +53,11 @@ public abstract class RoundedEdgesOutlineLayout extends FrameLayout {
         setLayerType(View.LAYER_TYPE_HARDWARE, null);
         paint.setAntiAlias(true);
 
-        mask = new DrawingMask(R.drawable.theme_picker_outline_mask_default, R.drawable.theme_picker_outline_mask_thin);
+        mask = defaultMask();
+    }
+
+    private DrawingMask defaultMask() {
+        return new DrawingMask(R.drawable.theme_picker_outline_mask_default, R.drawable.theme_picker_outline_mask_thin);
     }
 
     protected class DrawingMask {
@@ -162,7 +166,7 @@ public abstract class RoundedEdgesOutlineLayout extends FrameLayout {
     protected void dispatchDraw(Canvas canvas) {
         // A mask that invalidateMask dropped and no subclass replaced is rebuilt as the default one.
         if (mask == null) {
-            mask = new DrawingMask(R.drawable.theme_picker_outline_mask_default, R.drawable.theme_picker_outline_mask_thin);
+            mask = defaultMask();
         }
 
         // draw shape
