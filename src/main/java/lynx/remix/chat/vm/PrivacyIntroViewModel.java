@@ -87,7 +87,6 @@ public class PrivacyIntroViewModel extends AbstractResourceViewModel implements 
                         // The server flag means disabled, the inverse of dmEnabled.
                         _groupController.setDmDisabledStatus(group.getJid(), !dmEnabled)
                                 .subscribe(() -> getNavigator().hideLoadingSpinner(), ex -> {
-                                    getNavigator().hideLoadingSpinner();
                                     dmEnabled = !dmEnabled;
                                     dmToggleSubject.onNext(dmEnabled);
                                     getNavigator().showDialog(new DialogViewModel

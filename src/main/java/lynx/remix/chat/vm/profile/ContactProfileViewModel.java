@@ -668,7 +668,6 @@ public class ContactProfileViewModel extends AbstractProfileViewModel implements
 
             @Override
             public void failed(Throwable e) {
-                getNavigator().hideLoadingSpinner();
                 showErrorDialog(e);
             }
         });

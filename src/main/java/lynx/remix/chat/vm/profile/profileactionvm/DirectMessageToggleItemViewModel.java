@@ -74,7 +74,6 @@ public class DirectMessageToggleItemViewModel extends AbstractToggleItemViewMode
             // sends false.
             this.groupController.setDmDisabledStatus(group.getJid(), !dmEnabled)
                     .subscribe(() -> this.getNavigator().hideLoadingSpinner(), error -> {
-                        this.getNavigator().hideLoadingSpinner();
                         dmEnabled = !dmEnabled;
                         super.tapped();
                         this.getNavigator().showDialog(new DialogViewModel.Builder<>()
