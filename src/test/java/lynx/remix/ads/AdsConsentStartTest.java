@@ -134,7 +134,7 @@ public class AdsConsentStartTest {
     }
 
     /**
-     * J60: after consent was given, Settings › Privacy › Privacy Choices loads the consent page again and shows it;
+     * After consent was given, Settings › Privacy › Privacy Choices loads the consent page again and shows it;
      * the choice made there is stored and sent. So again after the app's process has started anew.
      */
     @Test

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The program's start (J1): the Application builds the core and the graph and injects itself, so that screens
+ * The program's start: the Application builds the core and the graph and injects itself, so that screens
  * reach the graph and the helpers reach the resources; the foreground state follows the activities.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -44,7 +44,7 @@ import lynx.remix.chat.fragment.KikConversationsFragment;
 import lynx.remix.storage.AndroidStorage;
 
 /**
- * J61: a signed-in user's analytics events wait on the device and reach the metrics collector (a local server, the
+ * A signed-in user's analytics events wait on the device and reach the metrics collector (a local server, the
  * upload address setting pointed at it) when the app goes to the background.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J50, video masks: the masks the masks data service lists reach the video module in menu order,
+ * Video masks: the masks the masks data service lists reach the video module in menu order,
  * each with its place as its index (the module tells masks apart by it), and a mask whose frames
  * have no usable address has none (the module does not play it).
  */

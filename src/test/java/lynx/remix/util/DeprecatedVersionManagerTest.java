@@ -30,7 +30,7 @@ import lynx.remix.chat.fragment.DeprecatedDescriptiveDialogFragment;
 import lynx.remix.storage.AndroidStorage;
 
 /**
- * J63: the conversations list is open when the chat server stops serving the app's version: the next connection is
+ * The conversations list is open when the chat server stops serving the app's version: the next connection is
  * refused as outdated, and the "update required" dialog with the server's message shows over the list.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -29,7 +29,7 @@ import lynx.remix.chat.activity.KActivityLauncher;
 import lynx.remix.chat.fragment.KikFindByUsernameFragment;
 
 /**
- * J44: a signed-in user opens "find by username" (from the find people menu) and taps the empty-state line to share
+ * A signed-in user opens "find by username" (from the find people menu) and taps the empty-state line to share
  * their username: the system's share sheet opens with a plain-text invitation that names them. The invite rows of
  * their account settings invite friends by SMS, email, a social network or another app, each naming them.
  */

@@ -57,7 +57,7 @@ import lynx.remix.chat.fragment.KikChatFragment;
 import lynx.remix.net.communicator.AndroidCommunicator;
 
 /**
- * J49, video chat from the chat screen: a signed-in user opens the chat with a friend who is live; the chat's video
+ * Video chat from the chat screen: a signed-in user opens the chat with a friend who is live; the chat's video
  * switch shows with the live hint and the friend among the video view's participants; turning the switch on joins
  * the conversation's conference on the chat server stand-in, turning it off leaves it. The open chat then follows what
  * the server pushes: the live hint goes when the friend leaves and comes back when he joins again. In a call the
@@ -200,7 +200,7 @@ public class ChatVideoSwitchJobTest {
         assertTrue(Arrays.asList(app.getPackageManager().getPackageInfo(app.getPackageName(),
                 android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions).contains(android.Manifest.permission.FOREGROUND_SERVICE));
 
-        // J50: in full video, the mask menu lists the server's masks after its clear entry; a picked mask's frames are
+        // in full video, the mask menu lists the server's masks after its clear entry; a picked mask's frames are
         // fetched from the server's asset host and the mask is handed to the media client
         ((com.elrorel.kik.view.VideoView) field(video.videoController, com.elrorel.kik.VideoController.class, "mVideoView"))
                 .animateToFullScreenAutomatically();

@@ -65,7 +65,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J49, video chat: the app's video chat manager over the video service (on the chat connection)
+ * Video chat: the app's video chat manager over the video service (on the chat connection)
  * and the video module, joined as the program joins them. Once signed in it asks the video states
  * of the recent chats; a chat where someone is live lists them (never the user), a pushed state
  * replaces them unless it is older than the last, and the chat screen gets the module's video

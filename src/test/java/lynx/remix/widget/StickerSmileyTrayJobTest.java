@@ -96,7 +96,7 @@ import lynx.remix.storage.AndroidStorage;
 import stickerserver.StickerServer;
 
 /**
- * A chat's media tray (J19-J24) for a signed-in user, sending to bob's client: a pack installed on the sticker store
+ * A chat's media tray for a signed-in user, sending to bob's client: a pack installed on the sticker store
  * page (opened by the tray's shop button; stand-in on loopback) shows in the open sticker tab and a sticker tapped
  * there reaches the friend; a smiley chosen on the smiley shop page shows in the open smiley tab with its image from
  * the smiley host, and tapped it goes into the message that reaches the friend, which names the smiley to draw; a GIF
@@ -276,7 +276,7 @@ public class StickerSmileyTrayJobTest {
     /** bob's chat with the tray tab of tabButton opened on its page. */
     private <T extends Fragment> T openTrayTab(int tabButton, Class<T> pageType) throws Exception {
         openChat();
-        // J19: each tab button under the box shows its picture, whole within the button
+        // each tab button under the box shows its picture, whole within the button
         for (int id : new int[] {R.id.gallery_button, R.id.camera_button, R.id.gif_button, R.id.sticker_tab_icon, R.id.smiley_button, R.id.web_button}) {
             android.widget.ImageView tab = chat.findViewById(id);
             android.graphics.drawable.Drawable picture = tab.getDrawable();
@@ -451,7 +451,7 @@ public class StickerSmileyTrayJobTest {
 
         EditText box = chat.findViewById(R.id.txt_new_message);
         assertEquals(":)", box.getText().toString());
-        // J14: one tap into the box closes the tray's page
+        // one tap into the box closes the tray's page
         SignedInUser.tap(box);
         assertFalse("the smiley page closed", tray.getView().isShown());
         SignedInUser.tap(chat.findViewById(R.id.button_send_message));
@@ -463,7 +463,7 @@ public class StickerSmileyTrayJobTest {
         assertNotNull("no smiley in the message", drawn);
         RenderInstruction only = drawn.getInstructions().getInstruction(0);
         assertEquals(Arrays.asList(0, 2, ":)", "smile-sun"), Arrays.asList(only.getStart(), only.getEnd(), only.getCategoryId(), only.getId()));
-        // J22: alice's message draws the smiley from its own picture on the smiley host (its blue pixel, not the
+        // alice's message draws the smiley from its own picture on the smiley host (its blue pixel, not the
         // placeholder's amber), and a tap on it opens the smiley's page in the shop in the app's browser
         View window = chat.getWindow().getDecorView();
         SignedInUser.laidOut(window, ":)");
@@ -494,7 +494,7 @@ public class StickerSmileyTrayJobTest {
             server.answerLate("mobile.entity.v1.Entity/GetConvos", 0);
             GifSearchResultsViewModel results = tray.getViewModel().getSearchResultsViewModel();
             waitFor("the trending GIFs", () -> results.size() > 0);
-            // J19: the tray grows as its page is scrolled up, and GIF search opens it at full size
+            // the tray grows as its page is scrolled up, and GIF search opens it at full size
             ViewPager trayPages = chat.findViewById(R.id.media_item_area);
             assertEquals("the open page is the tray's GIF tab", "GIF",
                     ((com.fenterex.view.adapters.MediaTrayTabAdapter) trayPages.getAdapter()).getTabName(trayPages.getCurrentItem()));
@@ -504,7 +504,7 @@ public class StickerSmileyTrayJobTest {
             View trayView = chat.findViewById(R.id.tray);
             SignedInUser.tap(tray.getView().findViewById(R.id.gif_search_edit_text));
             waitFor("the tray at full size", () -> trayView.getHeight() == ((View) trayView.getParent()).getHeight());
-            // J20: a search typed shows its cancel's picture at the box's end; a tap on it empties the box
+            // a search typed shows its cancel's picture at the box's end; a tap on it empties the box
             EditText search = tray.getView().findViewById(R.id.gif_search_edit_text);
             search.setText("cat");
             android.widget.ImageView cancel = tray.getView().findViewById(R.id.gif_search_cancel);
@@ -533,7 +533,7 @@ public class StickerSmileyTrayJobTest {
     public TemporaryFolder folder = new TemporaryFolder();
 
     /**
-     * Gallery photos and a video trimmed on the way (J23, J25) wait as bubbles over the box, one taken back by its
+     * Gallery photos and a video trimmed on the way wait as bubbles over the box, one taken back by its
      * remove; the rest reach bob with previews, their files uploaded, and the line typed with them shows after them,
      * whole and within the screen once the tray closes.
      */
@@ -605,14 +605,14 @@ public class StickerSmileyTrayJobTest {
         SignedInUser.tap(chat.findViewById(R.id.button_send_message));
         MessageListViewModel rows = field(chatScreen(), "messageListViewModel");
         waitFor("the line on the screen under the picks", () -> rows.size() == 3 && SignedInUser.onScreen(chat, line) != null);
-        // J14: the tray closed (its button tapped again), the line shows whole above the box, its bubble within the screen
+        // the tray closed (its button tapped again), the line shows whole above the box, its bubble within the screen
         SignedInUser.tap(chat.findViewById(R.id.gallery_button));
         View shown = SignedInUser.onScreen(chat, line);
         android.graphics.Rect seen = new android.graphics.Rect();
         assertTrue("the line whole", shown.getGlobalVisibleRect(seen) && seen.width() == shown.getWidth() && seen.height() == shown.getHeight());
         assertTrue("within the screen, above the box", seen.right <= chat.getWindow().getDecorView().getWidth()
                 && seen.bottom <= SignedInUser.screenY(box, false));
-        // J27: her video sits on the right in a bubble as wide as its picture (it took the list's width, her fill beside it)
+        // her video sits on the right in a bubble as wide as its picture (it took the list's width, her fill beside it)
         RecyclerView list = chat.findViewById(R.id.messages_list);
         list.scrollToPosition(1);
         waitFor("her video on the right in a bubble that fits it", () -> {
@@ -644,7 +644,7 @@ public class StickerSmileyTrayJobTest {
     }
 
     /**
-     * The web tab (J19) lists the pages opened in the card screen (here the sticker store's); a tap opens it there;
+     * The web tab lists the pages opened in the card screen (here the sticker store's); a tap opens it there;
      * the two pages visited from it are listed when the tab is shown again in the same chat.
      */
     @Test
@@ -687,8 +687,8 @@ public class StickerSmileyTrayJobTest {
     }
 
     /**
-     * Two gallery photos reach bob with their previews (J23); bob sends them back as they came, and alice's chat draws
-     * each in its bubble; tapped, one opens in the viewer (J26), which shows on its first page the photo itself, sent
+     * Two gallery photos reach bob with their previews; bob sends them back as they came, and alice's chat draws
+     * each in its bubble; tapped, one opens in the viewer, which shows on its first page the photo itself, sent
      * at its own size (640 px wide, where its preview is 400); a tap on it shows the bars, a swipe pages to the
      * other, and a drag down closes the viewer.
      */
@@ -713,7 +713,7 @@ public class StickerSmileyTrayJobTest {
         }
         MessageListViewModel rows = field(chatScreen(), "messageListViewModel");
         waitFor("bob's photos in the chat", () -> rows.size() == 4);
-        // J19/J23: with the tray open, the newest photo shows above its pages
+        // with the tray open, the newest photo shows above its pages
         RecyclerView list = chat.findViewById(R.id.messages_list);
         View trayPages = chat.findViewById(R.id.media_item_area);
         waitFor("the newest photo above the open tray", () -> {
@@ -773,7 +773,7 @@ public class StickerSmileyTrayJobTest {
         // its back arrow shows its picture
         View arrow = ((ViewGroup) viewer[0].getView().findViewById(R.id.back_button)).getChildAt(0);
         assertTrue(arrow.isShown() && ((android.widget.ImageView) arrow).getDrawable() != null);
-        // J26: Save asks for the app's storage; once the user allows it (the answer handed to the screen as Android
+        // Save asks for the app's storage; once the user allows it (the answer handed to the screen as Android
         // does), the photo joins the device's gallery
         SignedInUser.tap(viewer[0].getView().findViewById(R.id.save_button));
         waitFor("the app asking for storage", () -> shadowOf(chat).getLastRequestedPermission() != null);

@@ -50,7 +50,7 @@ import lynx.remix.chat.activity.FragmentWrapperActivity;
 import lynx.remix.chat.activity.KActivityLauncher;
 
 /**
- * A card opened in the in-app browser (J30) the way the app opens one: the page gets the bridge, store billing
+ * A card opened in the in-app browser the way the app opens one: the page gets the bridge, store billing
  * answers unpaid (asked of the billing stand-in that the app bound), the Kin plugin answers, and the visit goes into
  * the web history that the page can read back.
  */

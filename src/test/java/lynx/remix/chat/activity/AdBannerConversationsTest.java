@@ -199,7 +199,7 @@ public class AdBannerConversationsTest {
         assertEquals(View.GONE, banner.getChildAt(0).getVisibility());
     }
 
-    /** J57: one image of the consent page answers 404; the page itself loaded, so the consent screen opens. */
+    /** One image of the consent page answers 404; the page itself loaded, so the consent screen opens. */
     @Test
     public void theConsentScreenOpensAlthoughAnImageOfItsPageFailed() throws Exception {
         System.setProperty("http.agent", "Dalvik/2.1.0 (Linux; U; Android 15)");
@@ -226,7 +226,7 @@ public class AdBannerConversationsTest {
     }
 
     /**
-     * J59/J60/J57 from a new install: the sign-in starts the ads session with the auth server, the consent API is
+     * From a new install: the sign-in starts the ads session with the auth server, the consent API is
      * asked for that ads user (with its session token), and the conversations list opens the consent screen once; a
      * unit with a 2-second refresh loads again 2 seconds later, its loads target the conversations screen, and the
      * chat screen makes room for the banner.

@@ -93,16 +93,16 @@ import lynx.remix.net.SettingsUrlConstants;
 
 /**
  * The conversation list and a chat as a user reaches them: users registered on the chat server stand-in, one logs in
- * through the app's login screen and the launcher opens the conversations list (J12: its empty view, chat rows under
+ * through the app's login screen and the launcher opens the conversations list (its empty view, chat rows under
  * its bar, a friend's group made while the list is away shows on coming back with his messages, settings button, plus
  * menu items, call-to-action cell and explore banner open their screens, tapped on the screen); a message from the
  * other user waits among the new chats under the stranger's name (looked up), opens in the chat screen, where the
  * other user's typing shows; alice's typing and her two replies reach the other user's client, asking for read
- * receipts, and his read receipt turns them read (the answered chat is then suggested on the list, J17; the stranger
- * is reported from his message's long press, J18); strangers' chats are accepted, blocked, deleted by a long press and
- * cleared from the new chats, whose tip closes (J15); the
- * chat is muted from its notification settings and unmuted, on the server, its notification following (J16); the list's
- * search finds a user by username, whose profile starts the chat and blocks and unblocks him, and a bot's profile shows its byline (J38); a message left
+ * receipts, and his read receipt turns them read (the answered chat is then suggested on the list; the stranger
+ * is reported from his message's long press); strangers' chats are accepted, blocked, deleted by a long press and
+ * cleared from the new chats, whose tip closes; the
+ * chat is muted from its notification settings and unmuted, on the server, its notification following; the list's
+ * search finds a user by username, whose profile starts the chat and blocks and unblocks him, and a bot's profile shows its byline; a message left
  * unsent when the app stopped goes out when it starts again.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -429,7 +429,7 @@ public class ConversationsJobTest {
         // bob reads them: both show read in alice's chat
         await(bobClient.sendStanza(new OutgoingReceiptStanza(received, null, false)));
         waitFor("alice's messages shown read", () -> shownRead(messages) == 2);
-        // J17: the chat just answered is among the suggested chats of the list opened again
+        // the chat just answered is among the suggested chats of the list opened again
         ConversationsActivity again = Robolectric.buildActivity(ConversationsActivity.class, list.getIntent()).setup().get();
         RecyclerView suggested = again.findViewById(R.id.suggested_chats);
         waitFor("bob suggested", () -> suggested.getAdapter() != null && suggested.getAdapter().getItemCount() == 1);
@@ -439,7 +439,7 @@ public class ConversationsJobTest {
         waitFor("bob suggested on the screen", () -> onScreen(suggested, "bob") != null);
         assertTrue(screenY(again.findViewById(R.id.search_bar_search_field), true) <= screenY(onScreen(suggested, "bob"), false));
 
-        // J18: the stranger is reported from his chat (a long press on his message, its menu's report, the first reason)
+        // the stranger is reported from his chat (a long press on his message, its menu's report, the first reason)
         SignedInUser.longPress(onScreen(chat, "hi alice"));
         waitFor("the message's menu", () -> latestDialog() != null && latestDialog().isShowing());
         tap(latestDialog().getWindow().getDecorView(), chat.getString(R.string.activity_conversations_report_chat));
@@ -461,7 +461,7 @@ public class ConversationsJobTest {
 
     /**
      * A friend's chat opened from the list lays out its top bar at the top, his message under it and the input under that;
-     * his typing shows on his row of the open list, and so does his read receipt of her reply (J14).
+     * his typing shows on his row of the open list, and so does his read receipt of her reply.
      */
     @Test
     public void friendsChatFromTheListShowsItsBarMessageAndInputOneBelowAnother() throws Exception {
@@ -652,7 +652,7 @@ public class ConversationsJobTest {
     }
 
     /**
-     * J15: promo_deals, reported for spam (from his profile's menu), writes to nadia, a stranger: his chat waits under
+     * promo_deals, reported for spam (from his profile's menu), writes to nadia, a stranger: his chat waits under
      * the spam heading of the new chats; sam's, a clean stranger's, under new people.
      */
     @Test
@@ -782,11 +782,11 @@ public class ConversationsJobTest {
         tap(start);
         waitFor("chat opened", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, startedScreen(ChatActivity.class)).setup().get();
-        // J38: bob, now a contact, is blocked from his profile's menu (opened by the chat's title), then unblocked
+        // bob, now a contact, is blocked from his profile's menu (opened by the chat's title), then unblocked
         tap(chat.findViewById(R.id.title_view));
         FragmentWrapperActivity bobProfile = Robolectric.buildActivity(FragmentWrapperActivity.class,
                 startedScreen(FragmentWrapperActivity.class)).setup().get();
-        // J38: his picture, then his background photo, opens full screen
+        // his picture, then his background photo, opens full screen
         FragmentWrapperActivity picture = SignedInUser.opens(() -> tap(bobProfile.findViewById(R.id.clickable_frame)));
         lynx.remix.chat.fragment.UserProfileJobTest.showsPicture(picture, server.getUploadedContent("profile-pic/" + bob.split("@")[0]));
         tap(picture.findViewById(R.id.back_button));
@@ -811,7 +811,7 @@ public class ConversationsJobTest {
         scrolledTo(bobProfile.getWindow().getDecorView(), unblock);
         tap(onScreen(rows, unblock));
         waitFor("unblocked", () -> !shown(rows, unblock));
-        // J38: a bot's profile (opened by its chat's title) shows the line the profile service gives as its bio
+        // a bot's profile (opened by its chat's title) shows the line the profile service gives as its bio
         new lynx.remix.chat.vm.KikNavigator(list).navigateTo(new lynx.remix.chat.vm.DummyChatViewModel("weatherbot@" + ChatServer.USER_DOMAIN, null, true));
         ChatActivity botChat = Robolectric.buildActivity(ChatActivity.class, startedScreen(ChatActivity.class)).setup().get();
         tap(botChat.findViewById(R.id.title_view));

@@ -39,7 +39,7 @@ import lynx.remix.chat.fragment.SimpleFragmentWrapperActivity;
 import lynx.remix.chat.view.ValidateableInputView;
 
 /**
- * J46, the Kin marketplace as a user reaches it: logged in on the chat server stand-in, the conversations list's
+ * The Kin marketplace as a user reaches it: logged in on the chat server stand-in, the conversations list's
  * marketplace item starts the wallet with the user's token from the server (xiphias GenerateUserJwt) and opens the
  * wallet's marketplace screens, which list the app's own offer with its price; the offer tapped opens the paid themes.
  */
@@ -146,7 +146,7 @@ public class KinMarketplaceJobTest {
         Intent toThemes = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(PaidThemeMarketplaceFragment.class.getName(), toThemes.getStringExtra("lynx.remix.util.FragmentBundle.FragmentClass"));
 
-        // J48: with no Kin, Buy asks to earn some; Cancel closes the question, and "Go to the Marketplace" closes the
+        // with no Kin, Buy asks to earn some; Cancel closes the question, and "Go to the Marketplace" closes the
         // themes over the marketplace
         FragmentWrapperActivity themes = Robolectric.buildActivity(FragmentWrapperActivity.class, toThemes).setup().get();
         for (String answer : new String[] {themes.getString(R.string.title_cancel), "Go to the Marketplace"}) {

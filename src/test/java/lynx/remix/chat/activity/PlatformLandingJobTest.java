@@ -127,7 +127,7 @@ public class PlatformLandingJobTest {
     }
 
     /**
-     * J56: another app shares a text with a picture; the landing keeps both for the chat the user picks, the picker
+     * Another app shares a text with a picture; the landing keeps both for the chat the user picks, the picker
      * opens over the conversations list, and the picked chat holds them until alice sends them to bob.
      */
     @Test

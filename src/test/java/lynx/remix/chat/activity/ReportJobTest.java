@@ -48,7 +48,7 @@ import lynx.remix.chat.vm.KikNavigator;
 import lynx.remix.chat.vm.profile.ProfileBuilder;
 
 /**
- * J18, at the display's size and by touch: a user reported from their profile's menu ("Report user"): the reason row
+ * At the display's size and by touch: a user reported from their profile's menu ("Report user"): the reason row
  * tapped ticks its round button and its reason reaches the chat server stand-in, and the history box, ticked as the
  * report includes the chat's messages by default, sends them. A group is reported from its group profile (the group
  * report: its own reasons, the group's jid).
@@ -124,7 +124,7 @@ public class ReportJobTest {
         SignedInUser.laidOut(SignedInUser.openList().findViewById(R.id.conversation_list), "bob");
     }
 
-    /** J18, a group: its profile's menu offers "Report group", whose dialog sends the group's report (offensive). */
+    /** A group: its profile's menu offers "Report group", whose dialog sends the group's report (offensive). */
     @Test
     public void groupReportedFromItsProfileReachesTheServer() throws Exception {
         String bob = SignedInUser.register(server, executor, "bob", "bob@example.com", "bobpass");

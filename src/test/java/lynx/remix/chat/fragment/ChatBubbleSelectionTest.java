@@ -27,7 +27,7 @@ import lynx.remix.util.FragmentBundle;
 import lynx.remix.widget.preferences.ChatBubbleColourPreference;
 
 /**
- * The chat bubble colour screen (J32): its row in the chat settings opens it; a pick is kept and shown the next time,
+ * The chat bubble colour screen: its row in the chat settings opens it; a pick is kept and shown the next time,
  * and a chat draws one's messages in it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -109,10 +109,10 @@ public class ChatBubbleSelectionTest {
             while (bubble != null && bubble.getId() != R.id.bubble) bubble = (android.view.View) bubble.getParent();
             return bubble != null && ConvoThemePickerJobTest.shown(bubble).filter(p -> p == pickedColor).count() > bubble.getWidth() * bubble.getHeight() / 2;
         });
-        // her words readable on it (J14)
+        // her words readable on it
         assertTrue("her words readable", ConvoThemePickerJobTest.shown(SignedInUser.onScreen(chat, "hi bob")).mapToDouble(p ->
                 android.support.v4.graphics.ColorUtils.calculateContrast(p | 0xff000000, pickedColor)).max().getAsDouble() >= 4.5);
-        // and a link she sends (J14)
+        // and a link she sends
         ((android.widget.EditText) chat.findViewById(R.id.txt_new_message)).setText("www.example.com");
         SignedInUser.tap(chat.findViewById(R.id.button_send_message));
         SignedInUser.waitFor("her link readable", () -> SignedInUser.onScreen(chat, "www.example.com") != null && ConvoThemePickerJobTest.shown(SignedInUser

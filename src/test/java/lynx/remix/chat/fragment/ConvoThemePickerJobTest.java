@@ -55,7 +55,7 @@ import lynx.remix.chat.vm.ConvoThemes.ConvoThemePickerListViewModel;
 import lynx.remix.databinding.ActivityChatBinding;
 
 /**
- * Chat themes (J31) as the theme picker and the paid theme marketplace run them for a logged-in user, against the
+ * Chat themes as the theme picker and the paid theme marketplace run them for a logged-in user, against the
  * chat server stand-in's theme catalogue: the picker lists the default and the catalogue's themes, a picked free
  * theme is set for the chat (it is the chat's theme the next time, and the chat screen draws its bubbles in it), a
  * paid one that is not bought offers "Buy";
@@ -192,7 +192,7 @@ public class ConvoThemePickerJobTest {
     }
 
     /**
-     * J31 from the start: the friend's profile opened from the chat's title lays out its navbar at the top at its own
+     * From the start: the friend's profile opened from the chat's title lays out its navbar at the top at its own
      * height, the name under it and each action row under the one before; its "Change theme" row opens the picker,
      * whose drawer, opened by a tap, shows several themes at once on the screen; the stand-in's own 50-Kin theme Ruby,
      * its tile and the purchase dialog showing its preview, is bought there with 200 Kin that the test put in the wallet
@@ -298,7 +298,7 @@ public class ConvoThemePickerJobTest {
         ((ActivityChatBinding) DataBindingUtil.findBinding(chat.findViewById(R.id.chat_screen))).getStyleViewModel()
                 .outgoingMessageStyle().subscribe(style -> bubbleColours.add(style.getBackgroundColor().orNull()));
         waitFor("the chat's bubbles in the theme", () -> bubbleColours.contains("#b0204a"));
-        // J31/J48: under it bob's bubble stays white (not Ruby's colour), and ann's words are light before it and after it
+        // under it bob's bubble stays white (not Ruby's colour), and ann's words are light before it and after it
         ((android.widget.EditText) chat.findViewById(R.id.txt_new_message)).setText("after");
         SignedInUser.tap(chat.findViewById(R.id.button_send_message));
         waitFor("bob's bubble white, ann's words alike", () -> onScreen(chat, "after") != null && shown(onScreen(chat, "hi ann"))

@@ -43,7 +43,7 @@ import lynx.remix.chat.activity.ConversationsActivity;
 import lynx.remix.chat.activity.FragmentWrapperActivity;
 
 /**
- * J33: a signed-in user syncs the address book from Find People (the new-chat screen's address book row): the chat
+ * A signed-in user syncs the address book from Find People (the new-chat screen's address book row): the chat
  * server stand-in matches ann (her email is in the device's contacts) and the match reaches the screen's matches bar;
  * its "View all" takes its tap; the device's contacts to invite show under the opt-in header, on the screen, and a
  * tap on one invites her. The address book prompt that the list opens after the log-in shows its title and hint.
@@ -114,8 +114,8 @@ public class FindPeopleJobTest {
     }
 
     /**
-     * J38: a bot the new-chat screen's search finds in the bot store (its row's verified star showing on its picture,
-     * J28) opens the bot's profile (its byline, its verified star); J44: the screen's "Find People by Username" opens
+     * A bot the new-chat screen's search finds in the bot store (its row's verified star showing on its picture)
+     * opens the bot's profile (its byline, its verified star); the screen's "Find People by Username" opens
      * its screen, whose line shares the username.
      */
     @Test
@@ -133,7 +133,7 @@ public class FindPeopleJobTest {
         try {
             ((KikComposeFragment) newChat.getCurrentFragment())._searchBar.getSearchField().setText("weather");
             SignedInUser.laidOut(newChat.getWindow().getDecorView(), "Weather Bot");
-            // J28: the bot's row shows its verified star on its picture, in a colour of its own (it was the picture's grey)
+            // the bot's row shows its verified star on its picture, in a colour of its own (it was the picture's grey)
             View row = (View) SignedInUser.onScreen(newChat, "Weather Bot").getParent().getParent();
             View picture = row.findViewById(R.id.contact_image), star = row.findViewById(R.id.contact_verified_star);
             android.graphics.Bitmap drawn = android.graphics.Bitmap.createBitmap(320, 470, android.graphics.Bitmap.Config.ARGB_8888);

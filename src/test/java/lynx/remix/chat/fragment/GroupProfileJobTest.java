@@ -61,9 +61,9 @@ import lynx.remix.chat.activity.KActivityLauncher;
 import lynx.remix.net.communicator.AndroidCommunicator;
 
 /**
- * J36: the profile of a group the signed-in user made, opened from the title of the group's chat: it shows the
+ * The profile of a group the signed-in user made, opened from the title of the group's chat: it shows the
  * group's name and its members as the chat server stand-in holds them; its maker is its admin, renames it (the open
- * profile and chat take the new name), and from "View members" adds a friend picked in the people picker (J34; it lists people, not groups), promotes,
+ * profile and chat take the new name), and from "View members" adds a friend picked in the people picker (it lists people, not groups), promotes,
  * removes and bans members; "Leave group"
  * takes the user out of the group. Each change reaches the chat server stand-in.
  */
@@ -169,7 +169,7 @@ public class GroupProfileJobTest {
         laidOut(rows, "carl");
         View carlRow = (View) onScreen(rows, "carl").getParent().getParent();
         assertTrue("carl's row shows a picture", ((android.widget.ImageView) carlRow.findViewById(R.id.contact_image)).getDrawable() != null);
-        // J34: its add button opens the people picker, which leaves the members out; erin, picked there, is invited
+        // its add button opens the people picker, which leaves the members out; erin, picked there, is invited
         tap(membersList.findViewById(R.id.button_add));
         android.content.Intent pick = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         FragmentWrapperActivity picker = Robolectric.buildActivity(FragmentWrapperActivity.class, pick).setup().get();
@@ -211,11 +211,11 @@ public class GroupProfileJobTest {
     }
 
     /**
-     * J39 and J16, at the display's size and by touch: a public group's profile, opened from its chat's title, for a
+     * At the display's size and by touch: a public group's profile, opened from its chat's title, for a
      * user in the "pg-notification-control" experiment shows its "Group Code" row, which opens the group's code, and
      * its "Notifications" row, which opens the chat's notification settings: the navbar at the top, a tap on "Mute
      * notifications" offers its choices, and once muted the sound and vibrate switches hide; the navbar's back arrow
-     * goes back, and the profile's too. J36: in the "group_descriptions" experiment the admin's "Edit Group
+     * goes back, and the profile's too. In the "group_descriptions" experiment the admin's "Edit Group
      * Description" saves a description that the open profile then shows.
      */
     @Test
@@ -239,7 +239,7 @@ public class GroupProfileJobTest {
                     Robolectric.buildActivity(Activity.class).setup().get()).startForResult();
             ChatActivity chat = Robolectric.buildActivity(ChatActivity.class,
                     shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
-            // J67: entering the chat opens the group's privacy intro, once; its switch turns the group's DMs off on the server
+            // entering the chat opens the group's privacy intro, once; its switch turns the group's DMs off on the server
             waitFor("the privacy intro", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
             FragmentWrapperActivity intro = Robolectric.buildActivity(FragmentWrapperActivity.class, SignedInUser.startedScreen(FragmentWrapperActivity.class)).setup().get();
             assertTrue("the intro's picture", intro.findViewById(R.id.privacy_intro_image).getHeight() > 0);
@@ -251,7 +251,7 @@ public class GroupProfileJobTest {
             Robolectric.buildActivity(ChatActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
             assertEquals("the intro shows once", null, shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
-            // J67: the chat's hint that the group's DMs can be stopped from its group info; its close icon hides it
+            // the chat's hint that the group's DMs can be stopped from its group info; its close icon hides it
             View hintBar = chat.findViewById(R.id.chat_dropdown_topbar);
             String hint = chat.getString(R.string.privacy_control_turn_off_direct_messages_format, chat.getString(R.string.lowercase_group_info));
             laidOut(hintBar, hint);
@@ -273,7 +273,7 @@ public class GroupProfileJobTest {
             });
             FragmentWrapperActivity profile = SignedInUser.opens(() -> tap(chat.findViewById(R.id.title_view)));
             View info = profile.getWindow().getDecorView();
-            // J67: its "Receive dms" row's words are drawn (dark), by its switch
+            // its "Receive dms" row's words are drawn (dark), by its switch
             scrolledTo(info, profile.getString(R.string.title_receive_dms));
             assertTrue("the DM row's words", ConvoThemePickerJobTest.shown(onScreen(info, profile.getString(R.string.title_receive_dms))).anyMatch(p -> android.graphics.Color.red(p) < 100));
             scrolledTo(info, profile.getString(R.string.change_group_description));
@@ -326,7 +326,7 @@ public class GroupProfileJobTest {
     }
 
 
-    /** A member's app learns the group's name, its new name when another member renames it, and its admin rights; J12: its open list the new picture. */
+    /** A member's app learns the group's name, its new name when another member renames it, and its admin rights; its open list the new picture. */
     @Test
     public void aMembersAppTakesTheGroupsNewName() throws Exception {
         String ann = SignedInUser.register(server, executor, "ann", "ann@example.com", "secret123");
@@ -349,7 +349,7 @@ public class GroupProfileJobTest {
             waitFor("bob's app takes the " + change, () -> app.groupManager.getGroupbyJid(group, false).isCurrentUserAdmin()
                     == (change == kik.core.profile.GroupManager.PermissionChange.PROMOTE));
         }
-        // J12: with bob's list open (ann a friend, so the group is a row on it), ann uploads a picture for the group:
+        // with bob's list open (ann a friend, so the group is a row on it), ann uploads a picture for the group:
         // its row shows it, with no new message
         SignedInUser.addFriend(ann);
         waitFor("ann's word", annClient.sendStanza(kik.core.net.outgoing.OutgoingMessageStanza.createGroupMessage(
@@ -359,14 +359,14 @@ public class GroupProfileJobTest {
         laidOut(convos, "Crag Rats");
         android.graphics.Bitmap uploaded = SignedInUser.putPicture(server, "group-pic/" + group, ann);
         waitFor("the group's picture on its row", () -> SignedInUser.rowShows(convos, "Crag Rats", uploaded));
-        // J12/J36: cy, another member, replaces it: the row shows the new picture (it has a new time on the server)
+        // cy, another member, replaces it: the row shows the new picture (it has a new time on the server)
         android.graphics.Bitmap replaced = SignedInUser.putPicture(server, "group-pic/" + group, cy);
         waitFor("the group's new picture on its row", () -> SignedInUser.rowShows(convos, "Crag Rats", replaced));
         annClient.teardown();
     }
 
     /**
-     * J36: a member whom an admin has just removed from the group leaves it from the group's profile menu; the
+     * A member whom an admin has just removed from the group leaves it from the group's profile menu; the
      * server, where she is no longer a member, refuses the leave: the loading spinner goes (it stayed).
      */
     @Test

@@ -63,10 +63,10 @@ import lynx.remix.databinding.KinTipButtonBinding;
 import lynx.remix.net.communicator.AndroidCommunicator;
 
 /**
- * J37: another user starts a public group (#climbers) on his own client; the public group search screen, searching
+ * Another user starts a public group (#climbers) on his own client; the public group search screen, searching
  * "climb", gets it from the chat server stand-in's group search as a related group, and the signed-in user opens it
  * (its profile counts its members out of the groups' maximum) and joins it; the group takes Kin tips, and its chat
- * shows the Kin tip button (J47), which, tapped with no Kin in the wallet, takes its no-Kin state; with Kin, the K+ of
+ * shows the Kin tip button, which, tapped with no Kin in the wallet, takes its no-Kin state; with Kin, the K+ of
  * bob's message opens its tipping strip, whose Tip sends bob 1 Kin, and the tip button opens the tipping screen: of the
  * group's two admins (Kin users) ann picks carl, who has not written, and tips him, and the chat's button shows the
  * tip with its checkmark; the back arrows of the search screen, the tipping screen and the chat go back. The search's first
@@ -185,7 +185,7 @@ public class PublicGroupSearchJobTest {
         SignedInUser.laidOut(chat.getWindow().getDecorView(), "hi all");
         bobAgain.teardown();
 
-        // J47: the group takes Kin tips, and its chat shows the Kin tip button
+        // the group takes Kin tips, and its chat shows the Kin tip button
         View tip = chat.findViewById(R.id.kin_tip_button);
         waitFor("the tip button", () -> tip.getVisibility() == View.VISIBLE);
         tap(tip);
@@ -250,7 +250,7 @@ public class PublicGroupSearchJobTest {
         assertTrue("the retry icon", search.findViewById(R.id.retry_icon).getHeight() > 0);
     }
 
-    /** J47: a wallet that holds part of a Kin opens the tipping screen, which shows its whole Kin. */
+    /** A wallet that holds part of a Kin opens the tipping screen, which shows its whole Kin. */
     @Test
     public void theTippingScreenShowsAWalletHoldingPartOfAKin() throws Exception {
         SignedInUser.signIn(server, executor, "ann", "ann@example.com", "secret123");
@@ -284,7 +284,7 @@ public class PublicGroupSearchJobTest {
         // a tap on it searches it there: its group shows
         tap(onScreen(search, "#cats"));
         SignedInUser.laidOut(search.getWindow().getDecorView(), "Cats");
-        // J37: a term typed shows the search bar's clear button; a tap on it clears the term and its results, and the
+        // a term typed shows the search bar's clear button; a tap on it clears the term and its results, and the
         // field stays ready for a new one
         lynx.remix.chat.view.TransitionableSearchBarViewImpl bar = search.findViewById(R.id.floating_search_bar);
         View results = search.findViewById(R.id.public_groups_recycler);

@@ -56,7 +56,7 @@ import lynx.remix.util.FragmentBundle;
 import lynx.remix.widget.KikCodeImageView;
 
 /**
- * J39: from the own profile the user taps "my code": the scan/code screen opens on the code tab, which names the
+ * From the own profile the user taps "my code": the scan/code screen opens on the code tab, which names the
  * user and draws the user's code; a group's code screen draws the group's code (its invite code on the server); on
  * the scan tab, a user's code that the camera's reader finds opens that user's profile.
  */
@@ -167,7 +167,7 @@ public class ScanCodeJobTest {
     }
 
     /**
-     * J39: without the camera, the scan screen (the list's scan button) covers its finder; its Retry asks for the
+     * Without the camera, the scan screen (the list's scan button) covers its finder; its Retry asks for the
      * camera, which the user allows: the camera starts, and bob's public group's code that it reads opens the group's
      * profile, which offers to join it.
      */

@@ -78,14 +78,13 @@ import lynx.remix.chat.SignedInUser;
 
 /**
  * The account jobs against the chat server stand-in, through the app's own screens from the launcher: sign up from the
- * welcome screen to the conversations list (J2, J6, J7); log out from the account settings and another user logs in
- * (J11, J8);
- * the boot and alarm receivers reconnect the signed-in user (J3); the push token reaches the server and a push wakes the
- * connection and shows its notification (J4); a message from another user shows the new-message notification, whose tap
- * opens the chat, where a message read leaves the notification's count (J5);
- * the sign-up verifies the phone number with the code the server sent (J9), or, skipped, has the user solve a captcha;
- * a user who sends too fast solves the server's captcha, then meets its temporary ban, shown when he is back (J10); after a reset the
- * next user sees none of the old user's chats (J11).
+ * welcome screen to the conversations list; log out from the account settings and another user logs in;
+ * the boot and alarm receivers reconnect the signed-in user; the push token reaches the server and a push wakes the
+ * connection and shows its notification; a message from another user shows the new-message notification, whose tap
+ * opens the chat, where a message read leaves the notification's count;
+ * the sign-up verifies the phone number with the code the server sent, or, skipped, has the user solve a captcha;
+ * a user who sends too fast solves the server's captcha, then meets its temporary ban, shown when he is back; after a reset the
+ * next user sees none of the old user's chats.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = KikApplication.class)
@@ -216,7 +215,7 @@ public class SignUpFromWelcomeTest {
         scrolledTo(register.getWindow().getDecorView(), "Sign up");
         SignedInUser.tap(register.findViewById(R.id.register_button));
 
-        // J9: the phone number, verified with the code the server sent to it; or skipped
+        // the phone number, verified with the code the server sent to it; or skipped
         IntentForResult toPhone = opened(register);
         FragmentWrapperActivity phone = Robolectric.buildActivity(FragmentWrapperActivity.class, toPhone.intent).setup().get();
         if (skipPhone) {
@@ -253,7 +252,7 @@ public class SignUpFromWelcomeTest {
         assertTrue(phone.isFinishing());
         returnResult(phone, toPhone, register);
         if (skipPhone) {
-            // J10: skipping it, the user solves the captcha the server asks for instead
+            // skipping it, the user solves the captcha the server asks for instead
             IntentForResult toCaptcha = opened(register);
             returnResult(solveCaptcha(toCaptcha), toCaptcha, register);
         }
@@ -383,7 +382,7 @@ public class SignUpFromWelcomeTest {
         NotificationManager notifications = (NotificationManager) conversations.getSystemService(Context.NOTIFICATION_SERVICE);
         waitUntil("bob's message notified", () -> shadowOf(notifications).size() == 1);
         bob.teardown();
-        // J66: his notification opens his chat; taken up, it offers ann (no picture yet) the banner, whose Retry uploads her sign-up photo
+        // his notification opens his chat; taken up, it offers ann (no picture yet) the banner, whose Retry uploads her sign-up photo
         ChatActivity chat = Robolectric.buildActivity(ChatActivity.class,
                 shadowOf(shadowOf(notifications).getAllNotifications().get(0).contentIntent).getSavedIntents()[1]).setup().get();
         SignedInUser.tap(chat.getWindow().getDecorView(), "Chat");
@@ -400,7 +399,7 @@ public class SignUpFromWelcomeTest {
         SignedInUser.waitFor("the picture set", () -> SignedInUser.onScreen(chat, "Looking good! Your picture is set.") != null);
         assertNotNull(server.getUploadedContent("profile-pic/" + CredentialData.getPersistedCredentials(storage).getJid().getNode()));
 
-        // J11: account settings, "Reset", yes
+        // account settings, "Reset", yes
         Intent toAccount = KActivityLauncher.makeDescriptor(new KikPreferenceFragment.FragmentBundle()
                 .setPreferenceXml(R.xml.preferences_account).setBackButtonId(R.layout.kik_back_button), conversations).toIntent();
         FragmentWrapperActivity account = Robolectric.buildActivity(FragmentWrapperActivity.class, toAccount).setup().get();
@@ -421,7 +420,7 @@ public class SignUpFromWelcomeTest {
         assertEquals(0, shadowOf(notifications).size());
         assertFalse(lynx.remix.util.AndroidProfPicHelper.inst().uploadablePicExists());
 
-        // J8: the launcher shows the welcome screen again; another user logs in
+        // the launcher shows the welcome screen again; another user logs in
         SignedInUser.register(server, executor, "carol", "carol@example.com", "carolpass");
         IntroActivity intro = Robolectric.buildActivity(IntroActivity.class, restart).setup().get();
         Intent toWelcome = shadowOf(intro).getNextStartedActivity();
@@ -442,7 +441,7 @@ public class SignUpFromWelcomeTest {
         shadowOf(intro).receiveResult(toWelcome, shadowOf(welcome).getResultCode(), shadowOf(welcome).getResultIntent());
         openConversations(intro);
         assertEquals(KikConversationsFragment.FragmentBundle.EXTRA_ORIGIN_LOGIN, origin);
-        // J11: none of ann's chats are carol's
+        // none of ann's chats are carol's
         assertTrue(chats.getConversationList().isEmpty());
         assertTrue(chats.getMissedConversationList().isEmpty());
     }

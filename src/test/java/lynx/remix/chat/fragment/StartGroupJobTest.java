@@ -62,14 +62,14 @@ import lynx.remix.widget.CircleCroppedImageView;
 import lynx.remix.widget.CircleFadeBitmapDrawable;
 
 /**
- * J35: a signed-in user opens "start a group" from the list, which lists people, not groups; picks two friends (one
+ * A signed-in user opens "start a group" from the list, which lists people, not groups; picks two friends (one
  * under the empty picked-people strip, one dragged up above the strip),
  * picks and crops a photo for it, which shows in the picture place, names the group and taps OK: the group is made on
  * the chat server stand-in and its chat opens; its maker is its owner, not one of its members; its picture is uploaded,
  * (its first try failing, Retry is offered) and a member, told to fetch his roster again, finds its address there;
- * the group's profile (J36), opened from its chat's title, shows that picture.
- * J34: a search whose bots can't load shows the bots' error row, whose tap searches again;
- * J28: the row of no bots found opens the Bot Shop.
+ * the group's profile, opened from its chat's title, shows that picture.
+ * A search whose bots can't load shows the bots' error row, whose tap searches again;
+ * the row of no bots found opens the Bot Shop.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = KikApplication.class)
@@ -191,7 +191,7 @@ public class StartGroupJobTest {
         assertEquals(groupJid, carlsGroup.getIdentifier());
         assertEquals(server.getContentUrl() + "/group-pic/" + groupJid, carlsGroup.photoUrl());
         carlClient.teardown();
-        // J36: the group's profile, opened from its chat's title, shows its picture as uploaded, at its own size
+        // the group's profile, opened from its chat's title, shows its picture as uploaded, at its own size
         FragmentWrapperActivity groupProfile = SignedInUser.opens(() -> tap(chatScreen.findViewById(R.id.title_view)));
         byte[] sent = server.getUploadedContent("group-pic/" + groupJid);
         android.graphics.Bitmap uploaded = android.graphics.BitmapFactory.decodeByteArray(sent, 0, sent.length);
@@ -203,7 +203,7 @@ public class StartGroupJobTest {
         });
     }
 
-    /** J35: eve, without a picture, found by her username and picked, shows the placeholder there and in the picked strip. */
+    /** Eve, without a picture, found by her username and picked, shows the placeholder there and in the picked strip. */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void aPersonFoundByUsernameShowsThePlaceholder() throws Exception {
@@ -255,7 +255,7 @@ public class StartGroupJobTest {
             store = botstore.BotStore.start(port);
             tap(onScreen(page, error));
             SignedInUser.laidOut(page, "Trivia Night");
-            // J28: with no bot found, a tap on the row that names the Bot Shop opens the shop's page
+            // with no bot found, a tap on the row that names the Bot Shop opens the shop's page
             ((KikStartGroupFragment) screen.getCurrentFragment())._searchBar.getSearchField().setText("zzz");
             String shop = screen.getString(R.string.inline_bot_no_results);
             SignedInUser.laidOut(page, shop);

@@ -43,8 +43,8 @@ import lynx.remix.chat.activity.KActivityLauncher;
 import lynx.remix.chat.view.ValidateableInputView;
 
 /**
- * J40: a signed-in user opens their own profile: it shows their name and username as the chat server stand-in
- * holds them; J41: the settings reached from it open their rows.
+ * A signed-in user opens their own profile: it shows their name and username as the chat server stand-in
+ * holds them; the settings reached from it open their rows.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = KikApplication.class)
@@ -76,7 +76,7 @@ public class UserProfileJobTest {
         TextView username = screen.findViewById(R.id.profile_username);
         waitFor("the username", () -> username.getText().toString().contains("ann"));
 
-        // J41: its help row opens the settings list whose privacy policy row opens the policy's page
+        // its help row opens the settings list whose privacy policy row opens the policy's page
         View page = screen.getWindow().getDecorView();
         scrolledTo(page, screen.getString(R.string.settings_row_help));
         FragmentWrapperActivity help = SignedInUser.opens(() -> tap(screen.findViewById(R.id.help_container)));
@@ -108,7 +108,7 @@ public class UserProfileJobTest {
     }
 
     /**
-     * J40/J43 from the conversations list's settings button: a new name (Your Account, Name) reaches the profile
+     * From the conversations list's settings button: a new name (Your Account, Name) reaches the profile
      * and the chat server stand-in, which another user's lookup answers with it; interests picked and a bio saved
      * show on the profile.
      */
@@ -142,7 +142,7 @@ public class UserProfileJobTest {
             waitFor("bob's lookup of ann", lookup::isDone);
             assertEquals("Lee", ((GetContactInfoRequest) lookup.getResult()).getLastName());
 
-            // J40: the interests picker shows every interest on the screen; three picked and saved show on the profile
+            // the interests picker shows every interest on the screen; three picked and saved show on the profile
             scrolledTo(page, "Add your interests");
             FragmentWrapperActivity picker = SignedInUser.opens(() -> tap(onScreen(page, "Add your interests")));
             View pickerPage = picker.getWindow().getDecorView();
@@ -173,7 +173,7 @@ public class UserProfileJobTest {
         }
     }
 
-    /** J43: the bio editor takes the keys of a hardware keyboard: typed letters and a delete reach its field. */
+    /** The bio editor takes the keys of a hardware keyboard: typed letters and a delete reach its field. */
     @Test
     public void theBioEditorTakesHardwareKeys() throws Exception {
         System.setProperty("chatserver.experiments", "profile-bios=show-profile-bios");
@@ -203,7 +203,7 @@ public class UserProfileJobTest {
     }
 
     /**
-     * J40: a gallery photo cropped and uploaded becomes the profile picture, which lets the emoji status be picked;
+     * A gallery photo cropped and uploaded becomes the profile picture, which lets the emoji status be picked;
      * the picked status reaches the server and shows on the profile.
      */
     @Test
@@ -215,7 +215,7 @@ public class UserProfileJobTest {
         FragmentWrapperActivity picker = SignedInUser.opens(() -> tap(profile.findViewById(R.id.profile_pic_container)));
         SignedInUser.pickPhoto(picker, profile);
         waitFor("the picture shown", () -> profile.findViewById(R.id.profile_pic).getVisibility() == View.VISIBLE);
-        // J40: View photo shows it full screen, whose back arrow shows and closes it
+        // View photo shows it full screen, whose back arrow shows and closes it
         tap(profile.findViewById(R.id.profile_pic_container));
         View options = SignedInUser.latestDialog().getWindow().getDecorView();
         laidOut(options, profile.getString(R.string.title_view_photo));
@@ -224,7 +224,7 @@ public class UserProfileJobTest {
         showsPicture(viewer, server.getUploadedContent("profile-pic/" + node));
         tap(viewer.findViewById(R.id.back_button));
         assertTrue("back closes the photo", viewer.isFinishing());
-        // J54: a new user's profile shows the emoji status tip, whose tap opens the picker
+        // a new user's profile shows the emoji status tip, whose tap opens the picker
         View page = profile.getWindow().getDecorView();
         String tip = profile.getString(R.string.emoji_status_tooltip_title);
         laidOut(page, tip);
@@ -246,7 +246,7 @@ public class UserProfileJobTest {
         waitFor("the status at the server", () -> server.getXiphiasCallCount("mobile.profile.v1.Profile/SetUserProfile") == 1);
         waitFor("the status shown", () -> status.findViewById(R.id.emoji_image).getVisibility() == View.VISIBLE);
 
-        // J40: Choose existing again (the gallery allowed), a red photo: the profile's picture is drawn red, not the first one
+        // Choose existing again (the gallery allowed), a red photo: the profile's picture is drawn red, not the first one
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         tap(profile.findViewById(R.id.profile_pic_container));
@@ -265,7 +265,7 @@ public class UserProfileJobTest {
         showsPicture(redViewer, server.getUploadedContent("profile-pic/" + node));
         tap(redViewer.findViewById(R.id.back_button));
 
-        // J40: the background strip opens the gallery; the photo cropped there reaches the content host, and the
+        // the background strip opens the gallery; the photo cropped there reaches the content host, and the
         // open profile shows it, as does the profile after a restart
         // the file provider keeps the folders of the JVM's first app (a device runs one per process): this app's, while it opens
         java.util.Map<String, Object> served = org.robolectric.util.ReflectionHelpers.getStaticField(android.support.v4.content.FileProvider.class, "sCache");

@@ -68,7 +68,7 @@ import lynx.remix.chat.activity.KActivityLauncher;
 import lynx.remix.chat.view.InlineBotListView;
 
 /**
- * The chat screen of a signed-in user (J29, J28, J14): typing '@' in the message box opens the list of bots to mention,
+ * The chat screen of a signed-in user: typing '@' in the message box opens the list of bots to mention,
  * a bot's suggested replies show over the box and the one tapped is sent, and each message shows in the chat (the
  * message list hands them to the tray without failing); a @username tapped in a message opens the user's profile,
  * looked up on the chat server stand-in. A bot of the bot store stand-in is found by name in the new-chat list and
@@ -407,7 +407,7 @@ public class UsernameMentionJobTest {
         SignedInUser.tap(bots, "Weather Bot");
         RecyclerView suggested = chat.findViewById(R.id.suggested_response_list_view);
         waitFor("the bot's keyboard shown", () -> suggested.getVisibility() == View.VISIBLE && suggested.getAdapter().getItemCount() == 2);
-        // J28: both replies show side by side, each as wide as its words
+        // both replies show side by side, each as wide as its words
         SignedInUser.laidOut(chat.getWindow().getDecorView(), "Tomorrow");
         View today = SignedInUser.onScreen(chat, "Today");
         View tomorrow = SignedInUser.onScreen(chat, "Tomorrow");

@@ -37,7 +37,7 @@ import lynx.remix.widget.preferences.PasswordPreference;
 import lynx.remix.chat.SignedInUser;
 
 /**
- * J41/J43: a signed-in user opens the account settings, saves a new email, then taps Password, saves a new one
+ * A signed-in user opens the account settings, saves a new email, then taps Password, saves a new one
  * against the chat server stand-in, and can then log in again with both through the login screen (by the new email,
  * whose passkey the changes derived as well).
  */

@@ -38,7 +38,7 @@ import lynx.remix.widget.preferences.KikSystemNotificationsPreference;
 import lynx.remix.widget.preferences.NotifyNewPeoplePreference;
 
 /**
- * J42: a signed-in user opens the notification settings as the own profile screen does: on this Android the
+ * A signed-in user opens the notification settings as the own profile screen does: on this Android the
  * system's notification settings row, the mute-new-chats switch and the help notice; muting new chats asks first,
  * then the chat server stand-in keeps it. Before Android 8 the screen's own sound, vibration and LED rows set what
  * new-message notifications do.

@@ -66,9 +66,9 @@ import lynx.remix.widget.AnonymousMatchBarView;
 import rx.Single;
 
 /**
- * J45 anonymous matching against the chat server stand-in: a signed-in user's quick chat search and another user's
+ * Anonymous matching against the chat server stand-in: a signed-in user's quick chat search and another user's
  * (on his own client) are matched into an anonymous chat, which opens; each sees only the other's alias, messages go
- * both ways, the chat is rated, and when both add each other the chat turns into one with the real user. J48: in the
+ * both ways, the chat is rated, and when both add each other the chat turns into one with the real user. In the
  * Kin variant (the server's experiment setting), a user with no chats left gets the server's chat packs with their
  * prices in the buy chats dialog, and buys one with Kin. From the conversations list, the match bar opens the anonymous chat introduction,
  * whose Join goes on to matching.
@@ -158,7 +158,7 @@ public class AnonMatchingJobTest {
     }
 
     /**
-     * J45 by touch at the display's size: ann taps the list's match bar, joins from the introduction, sees her chats
+     * By touch at the display's size: ann taps the list's match bar, joins from the introduction, sees her chats
      * left and opens her interest filter from the matching screen (back and Done on its one top bar); bob searches and ann taps Quick Chat: the
      * anonymous chat opens, messages go both ways, ann asks to be friends; bob ends the chat and ann rates it from its
      * footer; when bob adds her too the chat turns into one with him.
@@ -288,7 +288,7 @@ public class AnonMatchingJobTest {
     }
 
     /**
-     * J45 in the Kin variant (the server's experiment setting), by touch at the display's size: ann joins matching from
+     * In the Kin variant (the server's experiment setting), by touch at the display's size: ann joins matching from
      * the list's match bar (her balance opens the challenges screen, no Kin on its way) and uses her three chats with bob (she ends the last from its menu); then Quick Chat opens the buy chats dialog with the
      * server's chat packs and their prices, its title and headings, the countdown until the free chats come back and Cancel in words;
      * her empty wallet cannot pay; with 200 Kin the test put in, Buy is for the
@@ -362,7 +362,7 @@ public class AnonMatchingJobTest {
     }
 
     /**
-     * J45 by touch: ann taps Quick Chat and then Stop Searching before the server answers her search, which it does
+     * By touch: ann taps Quick Chat and then Stop Searching before the server answers her search, which it does
      * late; later she searches again and leaves by the back arrow before the answer, then, answered on time, by the
      * device's Back key. Each search ends on the server too, so bob, who searches next, is left waiting instead of matched with her.
      */

@@ -101,7 +101,7 @@ public class MessageTippingButtonViewModelTest {
     }
 
     /**
-     * J47 from the start: ann, a member of bob's public group, taps the tip button of bob's message in the group's
+     * From the start: ann, a member of bob's public group, taps the tip button of bob's message in the group's
      * chat. No one but the device's own wallet holds a Kin account in this build, so bob cannot receive Kin and the
      * tip is refused with the app's "can't tip" dialog before anything is paid.
      */
@@ -143,7 +143,7 @@ public class MessageTippingButtonViewModelTest {
     }
 
     /**
-     * J47 the group tipping screen, opened for a Kin group as the group's tip button opens it: a tap on its selected
+     * The group tipping screen, opened for a Kin group as the group's tip button opens it: a tap on its selected
      * admin row opens the list of the group's admins, whose rows are on the screen, and a second tap closes it.
      */
     @Test

@@ -65,9 +65,9 @@ import lynx.remix.internal.platform.PlatformHelper;
 import lynx.remix.net.communicator.AndroidCommunicator;
 
 /**
- * J27: a link card that bob's client sends shows in the signed-in user's chat with bob with its title, text and the
+ * A link card that bob's client sends shows in the signed-in user's chat with bob with its title, text and the
  * link's host (the content's links travel on the wire); tapped, the link's verdict is asked from the chat server
- * (stand-in on loopback) and a flagged link shows the moderator's warning before anything opens. J34: the card's
+ * (stand-in on loopback) and a flagged link shows the moderator's warning before anything opens. The card's
  * forward button opens the send-to list, and the friend picked there gets the card from his chat.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -199,7 +199,7 @@ public class ContentMessageLinkJobTest {
                 shadowOf((android.webkit.WebView) web.get(full.getCurrentFragment())).getLastLoadedUrl());
     }
 
-    /** J27, J55: a friend's card to a kik.co link, tapped once before its verdict is known, opens the link once. */
+    /** A friend's card to a kik.co link, tapped once before its verdict is known, opens the link once. */
     @Test
     public void kikCoLinkTappedOnceOpensOnce() throws Exception {
         ContentMessage card = new ContentMessage(ContentMessage.APP_ID_CARDS);
@@ -221,7 +221,7 @@ public class ContentMessageLinkJobTest {
         assertEquals(1, opened);
     }
 
-    /** J27: a friend's card whose link is a card address opens it when tapped. */
+    /** A friend's card whose link is a card address opens it when tapped. */
     @Test
     public void cardAddressTappedOpensIt() throws Exception {
         ContentMessage card = new ContentMessage(ContentMessage.APP_ID_CARDS);
@@ -309,7 +309,7 @@ public class ContentMessageLinkJobTest {
     }
 
     /**
-     * J20, J21, J34: a GIF and a sticker bob sent, forwarded to carl, wait as preview bubbles over the box of carl's
+     * A GIF and a sticker bob sent, forwarded to carl, wait as preview bubbles over the box of carl's
      * chat; the GIF's remove takes it back, and Send sends the sticker.
      */
     @Test
@@ -363,7 +363,7 @@ public class ContentMessageLinkJobTest {
     }
 
     /**
-     * J26: a photo bob sends shows in alice's chat at its own aspect ratio (64 by 48), and a tap on it opens the media
+     * A photo bob sends shows in alice's chat at its own aspect ratio (64 by 48), and a tap on it opens the media
      * viewer on it; saved there, its saved icon takes no taps, and the back arrow alone closes the viewer.
      */
     @Test
@@ -414,7 +414,7 @@ public class ContentMessageLinkJobTest {
         waitFor("the viewer closed", () -> chatScreen.getChildFragmentManager().findFragmentByTag("media-viewer") == null);
     }
 
-    /** J26: a photo bob sends offers Save in the menu that a long press on it opens. */
+    /** A photo bob sends offers Save in the menu that a long press on it opens. */
     @Test
     public void receivedPhotosMenuOffersSave() throws Exception {
         String bob = register("bob");
