@@ -26,11 +26,11 @@ why={'jalbetro.compiler.tree':'needs about 13 types (Node, Visitor, Root, Segmen
      'jalbetro.compiler.tree.ast':'needs about 13 types (Node, Visitor, Root, Segment, Group, Branch, ...) that exist nowhere and whose meaning no caller shows',
      'com.fenterex.ximodel':'a generated message whose schema (common_model.proto) would make protoc write a second copy of it; nothing uses it (src/main/proto/README.md)',
      'libs':'a copy of Kotlin\'s own library (kotlin.ranges), which the build takes from kotlin-stdlib'}
-out=[f'{len(files)} files, by package, each with its part and why it is left out:','']
+out=[f'{len(files)} files, by package, each with the reason it is left out:','']
 for pkg in sorted(groups):
     fs=sorted(groups[pkg]); p=part(pkg.replace('.','/')+'/')
     reason=why.get(pkg,why.get(p,'waits for missing classes'))
-    out.append(f'- `{pkg}` ({len(fs)}, part {p}; {reason}): '+', '.join(x.rsplit(".",1)[0] for x in fs))
+    out.append(f'- `{pkg}` ({len(fs)}; {reason}): '+', '.join(x.rsplit(".",1)[0] for x in fs))
 txt='\n'.join(out)+'\n'
 r=open(root+'/README.md').read()
 r=re.sub(r'(<!-- LEFT-OUT:BEGIN -->\n).*?(<!-- LEFT-OUT:END -->)',lambda m:m.group(1)+txt+m.group(2),r,flags=re.S)
