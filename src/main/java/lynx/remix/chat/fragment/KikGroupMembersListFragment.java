@@ -339,7 +339,7 @@ public class KikGroupMembersListFragment extends KikIqFragmentBase {
                 // Rows that are not member view models, such as section headers, are ignored. The
                 // menu anchors to the row's settings button, or to the whole row when there is
                 // none.
-                Object o = (Object) _groupMembersList.getItemAtPosition(position);
+                Object o = _groupMembersList.getItemAtPosition(position);
                 if (o != null && o instanceof GroupContactListItemViewModel) {
                     GroupContactListItemViewModel contactAdapter = (GroupContactListItemViewModel) o;
                     View anchor = view.findViewById(R.id.button_settings);

@@ -44,7 +44,7 @@ public class LinkifyUtils {
     }
 
     public static void linkifyWithHtml(TextView textView, String text, int linkifyFlags, boolean underline) {
-        if (textView == null || (textView.getText() == (Object) null)) {
+        if (textView == null || (textView.getText() == null)) {
             return;
         }
         Spanned spanned = Html.fromHtml(text);
@@ -66,7 +66,7 @@ public class LinkifyUtils {
     }
 
     public static void linkifyAndAddOffsetSensitiveTouchStates(TextView textView, String text, int linkifyFlags, boolean underline) {
-        if (textView == null || (textView.getText() == (Object) null)) {
+        if (textView == null || (textView.getText() == null)) {
             return;
         }
         Spanned spanned = Html.fromHtml(text);
