@@ -238,7 +238,7 @@ public class KikConversationsFragment extends ConversationsBaseFragment implemen
             return this;
         }
 
-        private String getOrigin2() {
+        private String getOrigin() {
             return getString(EXTRA_ORIGIN, EXTRA_ORIGIN_DEFAULT);
         }
 
@@ -588,15 +588,15 @@ public class KikConversationsFragment extends ConversationsBaseFragment implemen
                 } else if (uploadUpgrade || uploadDontAsk) {
                     openFullScreenAddressbook("upgrade");
                 } else if (showABMOpt) {
-                    openFullScreenAddressbook(fragmentBundle.getOrigin2());
+                    openFullScreenAddressbook(fragmentBundle.getOrigin());
                 }
 
                 // This runs independently of the branches above. Any opted-in user not arriving
                 // from registration gets both flags persisted and an address book update.
-                if (isOptIn && !fragmentBundle.getOrigin2().equals(FragmentBundle.EXTRA_ORIGIN_REGISTRATION)) {
+                if (isOptIn && !fragmentBundle.getOrigin().equals(FragmentBundle.EXTRA_ORIGIN_REGISTRATION)) {
                     _storage.putBoolean("kik.addressbook.permission", true);
                     _storage.putBoolean("kik.addressbook.flow.finished", true);
-                    _addressBookIntegration.updateAddressBook(fragmentBundle.getOrigin2());
+                    _addressBookIntegration.updateAddressBook(fragmentBundle.getOrigin());
                 }
             }
         });
@@ -2043,7 +2043,7 @@ public class KikConversationsFragment extends ConversationsBaseFragment implemen
 
     @Override
     public String getOrigin() {
-        return fragmentBundle.getOrigin2();
+        return fragmentBundle.getOrigin();
     }
 
     private void updateFabVisibility() {

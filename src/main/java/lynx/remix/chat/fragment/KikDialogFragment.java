@@ -445,11 +445,11 @@ public class KikDialogFragment extends AppCompatDialogFragment implements Fragme
         f.setInt(this, id);
     }
 
-    private void setWidth2(int width) {
+    private void setWidth(int width) {
         this.width = width;
     }
 
-    private void setHeight2(int height) {
+    private void setHeight(int height) {
         this.height = height;
     }
 
@@ -696,12 +696,12 @@ public class KikDialogFragment extends AppCompatDialogFragment implements Fragme
         }
 
         public Builder setWidth(int width) {
-            building.setWidth2(width);
+            building.setWidth(width);
             return this;
         }
 
         public Builder setHeight(int height) {
-            building.setHeight2(height);
+            building.setHeight(height);
             return this;
         }
 

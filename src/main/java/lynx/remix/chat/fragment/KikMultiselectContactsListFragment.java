@@ -75,7 +75,7 @@ public abstract class KikMultiselectContactsListFragment extends KikContactsList
     private boolean selectionAllowed;
     protected boolean _shouldFocusSearchBar;
     private boolean selectionListShown;
-    private EventHub eventHub2;
+    private EventHub selectionListEventHub;
     protected boolean _filterGroupApprovedBots;
     protected boolean _filterBots;
     protected boolean _automaticScroll;
@@ -131,7 +131,7 @@ public abstract class KikMultiselectContactsListFragment extends KikContactsList
         _shouldFocusSearchBar = true;
         selectionListShown = true;
 
-        eventHub2 = new EventHub();
+        selectionListEventHub = new EventHub();
 
         _filterGroupApprovedBots = true;
 
@@ -190,11 +190,11 @@ public abstract class KikMultiselectContactsListFragment extends KikContactsList
         }
 
         // Contacts tapped in the selection list are reported with position 0.
-        eventHub2.attach(selectionList.eventItemClicked(), (sender, contact) -> {
+        selectionListEventHub.attach(selectionList.eventItemClicked(), (sender, contact) -> {
             onContactClicked(contact, null, null, 0);
         });
 
-        eventHub2.attach(selectionList.eventStubClicked(), (sender, stub) -> {
+        selectionListEventHub.attach(selectionList.eventStubClicked(), (sender, stub) -> {
             onStubClicked(stub);
         });
 

@@ -36,7 +36,7 @@ public class ProgressDialogFragment extends KikDialogFragment {
     private boolean cancelOnTouchOutside;
     private IProgressUpdater progressUpdater;
     private ProgressDialogCreatedListener dialogCreatedListener;
-    private DialogInterface.OnCancelListener cancelListener2;
+    private DialogInterface.OnCancelListener cancelListener;
 
     public ProgressDialogFragment() {
         cancelOnTouchOutside = false;
@@ -78,7 +78,7 @@ public class ProgressDialogFragment extends KikDialogFragment {
      */
     @Override
     public void setOnCancelListener(DialogInterface.OnCancelListener cancel) {
-        cancelListener2 = cancel;
+        cancelListener = cancel;
     }
 
     public IProgressUpdater getProgressUpdater() {
@@ -168,8 +168,8 @@ public class ProgressDialogFragment extends KikDialogFragment {
     @Override
     public void onCancel(DialogInterface dialog) {
         super.onCancel(dialog);
-        if (cancelListener2 != null) {
-            cancelListener2.onCancel(dialog);
+        if (cancelListener != null) {
+            cancelListener.onCancel(dialog);
         }
     }
 }

@@ -26,11 +26,11 @@ public class LinkifyUtils {
         if(textView == null) {
             return;
         }
-        CharSequence ancorText = textView.getText();
+        CharSequence text = textView.getText();
         // Non-spannable text is copied into a SpannableString so spans can be replaced; the copy
         // is then set back on the view.
-        Spannable spannable = (ancorText instanceof Spannable) ? ((Spannable) ancorText)
-                : SpannableString.valueOf(ancorText);
+        Spannable spannable = (text instanceof Spannable) ? ((Spannable) text)
+                : SpannableString.valueOf(text);
         HighLightURLSpan.replaceURLSpans(spannable, underLine);
         textView.setText(spannable);
         // The highlight movement method drives setTouched; the default selection highlight is made
