@@ -110,6 +110,7 @@ import kik.core.interfaces.IUserProfile;
 import kik.core.manager.DeepLinkManager;
 import kik.core.xdata.IOneTimeUseRecordManager;
 
+import lynx.remix.BR;
 import lynx.remix.ContentProviderDownloader;
 import lynx.remix.KikFileProvider;
 import lynx.remix.R;
@@ -551,7 +552,7 @@ public class KikConversationsFragment extends ConversationsBaseFragment implemen
             ViewDataBinding binding = DataBindingUtil.inflate(
                     inflater, layoutResId, _emptyViewContainer, true);
             model.attach(getCoreComponent(), getNavigator());
-            binding.setVariable(20, model);
+            binding.setVariable(BR.model, model);
         } else {
             View.inflate(getContext(), layoutResId, _emptyViewContainer);
         }
@@ -1262,7 +1263,7 @@ public class KikConversationsFragment extends ConversationsBaseFragment implemen
             ((ShownMetricFrameLayout) callToActionCell).setShownMetric(shownEvent);
         }
         model.attach(getCoreComponent(), getNavigator());
-        binding.setVariable(20, model);
+        binding.setVariable(BR.model, model);
         // Adding the footer with isSelectable false keeps taps on the cell from reaching the
         // list's item click listener.
         _conversationList.addFooterView(callToActionCell, null, false);

@@ -15,6 +15,7 @@ import java.util.Random;
 
 import javax.annotation.Nullable;
 
+import lynx.remix.BR;
 import lynx.remix.chat.vm.IViewModel;
 
 /**
@@ -106,8 +107,7 @@ public class MvvmFragment extends KikScopedDialogFragment {
         IViewModel vm = resolveViewModel();
         if(vm != null) {
             attachVm(vm);
-            // binding variable id of the view model
-            binding.setVariable(20, vm);
+            binding.setVariable(BR.model, vm);
             setScreenOrientation(getRequestedScreenOrientation());
         }
         else {

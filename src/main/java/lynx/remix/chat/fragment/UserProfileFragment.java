@@ -52,6 +52,7 @@ import kik.core.util.Callback;
 import kik.core.util.TimeUtils;
 import kik.core.xdata.IOneTimeUseRecordManager;
 
+import lynx.remix.BR;
 import lynx.remix.R;
 import lynx.remix.chat.KikApplication;
 import lynx.remix.chat.activity.KActivityLauncher;
@@ -190,14 +191,14 @@ public class UserProfileFragment extends KikScopedDialogFragment implements Prof
         Callback<Void> callback = (Void v1) -> _toolTipParentView.removeView(emojiStatusToolTipView);
         profileViewModel = new CurrentUserProfileViewModel(currentUserJid, callback);
 
-        binding.setVariable(38, attachVm(profileViewModel));
-        binding.setVariable(18, attachVm(new CurrentUserInterestsViewModel(currentUserJid)));
-        binding.setVariable(5, attachVm(new CurrentUserBackgroundPhotoViewModel(currentUserJid)));
+        binding.setVariable(BR.userModel, attachVm(profileViewModel));
+        binding.setVariable(BR.interestsModel, attachVm(new CurrentUserInterestsViewModel(currentUserJid)));
+        binding.setVariable(BR.backgroundPhotoModel, attachVm(new CurrentUserBackgroundPhotoViewModel(currentUserJid)));
         // The bio view model is bound only for users in the show-profile-bios variant of the
         // profile-bios test. Otherwise that binding variable stays unset.
         if(_abManager.isIn("profile-bios", "show-profile-bios"))
-            binding.setVariable(6, attachVm(new CurrentUserBioViewModel(currentUserJid)));
-        binding.setVariable(9, attachVm(new DaysOnKikViewModel(Observable.just(currentUserJid))));
+            binding.setVariable(BR.bioModel, attachVm(new CurrentUserBioViewModel(currentUserJid)));
+        binding.setVariable(BR.daysOnKikModel, attachVm(new DaysOnKikViewModel(Observable.just(currentUserJid))));
         // Binding comes after inflation, so the @BindView fields are null until this line runs.
         ButterKnife.bind(this, v);
         return v;
