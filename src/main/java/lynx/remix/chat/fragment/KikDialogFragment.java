@@ -13,6 +13,7 @@ import android.support.annotation.StringRes;
 import android.support.annotation.StyleRes;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatDialogFragment;
+import android.text.util.Linkify;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -414,13 +415,13 @@ public class KikDialogFragment extends AppCompatDialogFragment implements Fragme
         // from _message, not from the view's current text.
         switch (linkifyType){
             case HTML:
-                LinkifyUtils.linkifyWithHtml(tv, _message, 15, false);
+                LinkifyUtils.linkifyWithHtml(tv, _message, Linkify.ALL, false);
                 break;
             case SPAN:
-                LinkifyUtils.linkifyWithTouchStates(tv, 15, false);
+                LinkifyUtils.linkifyWithTouchStates(tv, Linkify.ALL, false);
                 break;
             default:
-                LinkifyUtils.linkifyWithHtml(tv, _message, 15, false);
+                LinkifyUtils.linkifyWithHtml(tv, _message, Linkify.ALL, false);
                 break;
         }
     }

@@ -234,7 +234,7 @@ public class KikGroupMembersListFragment extends KikIqFragmentBase {
                 resignWaitDialog();
                 // Failures that are not StanzaExceptions keep this code and an empty context, so
                 // they reach the default branch and the generic error.
-                int code = 100;
+                int code = StanzaException.EC_UNKNOWN;
                 Object context = "";
                 if (e instanceof StanzaException) {
                     StanzaException se = (StanzaException) e;

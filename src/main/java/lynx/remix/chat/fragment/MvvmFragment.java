@@ -1,5 +1,6 @@
 package lynx.remix.chat.fragment;
 
+import android.content.pm.ActivityInfo;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.os.Bundle;
@@ -71,8 +72,7 @@ public class MvvmFragment extends KikScopedDialogFragment {
         }
 
         private int getRequestedScreenOrientation() {
-            // -1 matches ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED.
-            return this.getInt("NavigationBundle.REQUESTED_SCREEN_ORIENTATION", -1);
+            return this.getInt("NavigationBundle.REQUESTED_SCREEN_ORIENTATION", ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
         }
     }
 

@@ -2,6 +2,7 @@ package lynx.remix.chat.fragment;
 
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
+import android.text.util.Linkify;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -112,7 +113,7 @@ public class PublicGroupIntroFragment extends KikIqFragmentBase {
         String reminder = KikApplication.getStringFromResource(R.string.public_group_intro_reminder_body).replace("\n", "<br>");
         String text = boldReminder + reminder;
 
-        LinkifyUtils.linkifyWithHtml(_body, text, 15, false);
+        LinkifyUtils.linkifyWithHtml(_body, text, Linkify.ALL, false);
     }
 
     private String wrapWithFontColor(String str, int color) {

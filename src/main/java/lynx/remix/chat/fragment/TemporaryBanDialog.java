@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.support.annotation.LayoutRes;
 import android.support.annotation.Nullable;
+import android.text.util.Linkify;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -290,7 +291,7 @@ public class TemporaryBanDialog extends CustomDialogFragment {
         // collapse.
         body = body.replace("\n", "<br>");
         _body.setText(body);
-        LinkifyUtils.linkifyWithHtml(_body, body, 15, false);
+        LinkifyUtils.linkifyWithHtml(_body, body, Linkify.ALL, false);
         ViewUtils.setVisible(_body);
     }
 

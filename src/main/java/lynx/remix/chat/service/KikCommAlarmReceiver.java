@@ -19,7 +19,7 @@ import lynx.remix.util.DaggerUtil;
  * the user is signed in.
  */
 public class KikCommAlarmReceiver extends BroadcastReceiver {
-    static final long INTERVAL_MS = 15 * 60 * 1000L;
+    static final long INTERVAL_MS = AlarmManager.INTERVAL_FIFTEEN_MINUTES;
 
     @Inject
     protected KikCommunicator _communicator;
