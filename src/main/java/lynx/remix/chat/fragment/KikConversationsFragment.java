@@ -1322,7 +1322,7 @@ public class KikConversationsFragment extends ConversationsBaseFragment implemen
         _pullToSearch.setListView(_conversationList);
         _pullToSearch.setHeaderView(_pullToSearchHeader);
         _pullToSearch.setPullToRevealListener(this);
-        GestureDetectorCompat gestureListener = new GestureDetectorCompat(
+        GestureDetectorCompat gestureDetector = new GestureDetectorCompat(
                 getContext(),
                 new GestureDetector.SimpleOnGestureListener() {
                     @Override
@@ -1351,7 +1351,7 @@ public class KikConversationsFragment extends ConversationsBaseFragment implemen
                     }
                 });
         // The suggestions view's own touch handling is replaced by the gesture detector's result.
-        _suggestedChatsView.setOnTouchListener((v, ev) -> gestureListener.onTouchEvent(ev));
+        _suggestedChatsView.setOnTouchListener((v, ev) -> gestureDetector.onTouchEvent(ev));
     }
 
     private void initSearchIconAnimators() {

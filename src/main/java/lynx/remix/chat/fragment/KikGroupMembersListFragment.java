@@ -341,12 +341,12 @@ public class KikGroupMembersListFragment extends KikIqFragmentBase {
                 // none.
                 Object o = _groupMembersList.getItemAtPosition(position);
                 if (o != null && o instanceof GroupContactListItemViewModel) {
-                    GroupContactListItemViewModel contactAdapter = (GroupContactListItemViewModel) o;
+                    GroupContactListItemViewModel memberViewModel = (GroupContactListItemViewModel) o;
                     View anchor = view.findViewById(R.id.button_settings);
                     if (anchor == null) {
                         anchor = view;
                     }
-                    GroupContactInfoHolder holder = contactAdapter.getGroupContactInfoHolder();
+                    GroupContactInfoHolder holder = memberViewModel.getGroupContactInfoHolder();
                     showMemberOptionsMenu(anchor, holder);
                 }
             }
