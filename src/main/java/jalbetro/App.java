@@ -24,6 +24,6 @@ public class App {
     }
 
     public static Context getContext() {
-        return dont_go_skid_now_e.dont_go_skid_now_b();
+        return AppContext.get();
     }
 }

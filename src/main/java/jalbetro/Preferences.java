@@ -21,7 +21,7 @@ public class Preferences {
     }
 
     public static Preferences forKind(int kind) {
-        return new Preferences(dont_go_skid_now_e.dont_go_skid_now_b().getSharedPreferences("jalbetro_settings_" + kind, Context.MODE_PRIVATE));
+        return new Preferences(AppContext.get().getSharedPreferences("jalbetro_settings_" + kind, Context.MODE_PRIVATE));
     }
 
     public boolean getBoolean(String key, boolean defaultValue) {

@@ -2,11 +2,11 @@ package jalbetro.common.views;
 
 import android.util.TypedValue;
 
-import jalbetro.dont_go_skid_now_e;
+import jalbetro.AppContext;
 
 class DisplayUtils {
 
     static int dpToPx(int dp) {
-        return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, dont_go_skid_now_e.dont_go_skid_now_b().getResources().getDisplayMetrics()));
+        return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, AppContext.get().getResources().getDisplayMetrics()));
     }
 }

@@ -1,28 +1,28 @@
-package jalbetro.dont_go_skid_now_d.dont_go_skid_now_d;
+package jalbetro.module.tree;
 
-import jalbetro.dont_go_skid_now_d.dont_go_skid_now_a.dont_go_skid_now_a;
-import jalbetro.dont_go_skid_now_d.dont_go_skid_now_c.dont_go_skid_now_e;
+import jalbetro.module.owner.ModuleOwner;
+import jalbetro.module.setting.ModuleSetting;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public abstract class ModuleNode {
     private ModuleNode parent;
-    private dont_go_skid_now_a owner;
+    private ModuleOwner owner;
     private List results;
 
-    public ModuleNode(dont_go_skid_now_a owner) {
+    public ModuleNode(ModuleOwner owner) {
         this.owner = owner;
     }
 
-    public ModuleNode(dont_go_skid_now_a owner, ModuleNode parent) {
+    public ModuleNode(ModuleOwner owner, ModuleNode parent) {
         this.owner = owner;
         this.parent = parent;
     }
 
     /**
      * Case-insensitive substring match on getSettings(); a null query throws, and each element
-     * must be a dont_go_skid_now_e.
+     * must be a ModuleSetting.
      */
     public List search(String query) {
         if (query.trim().isEmpty()) {
@@ -36,9 +36,9 @@ public abstract class ModuleNode {
             // The same list is reused, so each search empties the list returned by the previous
             // call.
             results.clear();
-            for (dont_go_skid_now_e setting : (List<dont_go_skid_now_e>) this.getSettings()) {
+            for (ModuleSetting setting : (List<ModuleSetting>) this.getSettings()) {
                 // settings of type 2 never show up in search results
-                if (setting.dont_go_skid_now_b().toLowerCase().contains(query.toLowerCase()) && setting.dont_go_skid_now_a() != 2) {
+                if (setting.getTitle().toLowerCase().contains(query.toLowerCase()) && setting.getType() != 2) {
                     results.add(setting);
                 }
             }
@@ -58,7 +58,7 @@ public abstract class ModuleNode {
         return parent;
     }
 
-    public dont_go_skid_now_a getOwner() {
+    public ModuleOwner getOwner() {
         return owner;
     }
 }

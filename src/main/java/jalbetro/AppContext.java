@@ -6,9 +6,9 @@ import android.content.Context;
 /**
  * Gives the module the running application's context.
  */
-public class dont_go_skid_now_e {
+public class AppContext {
 
-    public static Context dont_go_skid_now_b() {
+    public static Context get() {
         return ActivityThread.currentApplication();
     }
 }

@@ -1,28 +1,28 @@
-package jalbetro.dont_go_skid_now_d.dont_go_skid_now_d;
+package jalbetro.module.tree;
 
-import jalbetro.dont_go_skid_now_d.dont_go_skid_now_a.dont_go_skid_now_a;
-import jalbetro.dont_go_skid_now_d.dont_go_skid_now_c.dont_go_skid_now_e;
+import jalbetro.module.owner.ModuleOwner;
+import jalbetro.module.setting.ModuleSetting;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public abstract class ModuleItem {
     private ModuleItem parent;
-    private dont_go_skid_now_a owner;
+    private ModuleOwner owner;
     private List results;
 
-    public ModuleItem(dont_go_skid_now_a owner) {
+    public ModuleItem(ModuleOwner owner) {
         this.owner = owner;
     }
 
-    public ModuleItem(dont_go_skid_now_a owner, ModuleItem parent) {
+    public ModuleItem(ModuleOwner owner, ModuleItem parent) {
         this.owner = owner;
         this.parent = parent;
     }
 
     /**
      * Matches settings case-insensitively by substring; a null query throws, and a
-     * non-dont_go_skid_now_e element fails the cast.
+     * non-ModuleSetting element fails the cast.
      */
     public List search(String query) {
         if (query.trim().isEmpty()) {
@@ -37,9 +37,9 @@ public abstract class ModuleItem {
             // cleared.
             results.clear();
             for (Object obj : getSettings()) {
-                dont_go_skid_now_e setting = (dont_go_skid_now_e) obj;
+                ModuleSetting setting = (ModuleSetting) obj;
                 // settings of type 2 never show up in search results
-                if (setting.dont_go_skid_now_b().toLowerCase().contains(query.toLowerCase()) && setting.dont_go_skid_now_a() != 2) {
+                if (setting.getTitle().toLowerCase().contains(query.toLowerCase()) && setting.getType() != 2) {
                     results.add(setting);
                 }
             }
@@ -59,7 +59,7 @@ public abstract class ModuleItem {
         return parent;
     }
 
-    public dont_go_skid_now_a getOwner() {
+    public ModuleOwner getOwner() {
         return owner;
     }
 }

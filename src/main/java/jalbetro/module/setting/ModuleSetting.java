@@ -1,26 +1,26 @@
-package jalbetro.dont_go_skid_now_d.dont_go_skid_now_c;
+package jalbetro.module.setting;
 
 /**
  * One setting of a module tree: its title (matched by search) and its type (type 2 settings are
  * left out of search results).
  */
-public class dont_go_skid_now_e {
+public class ModuleSetting {
 
     private final String title;
     private final int type;
 
-    public dont_go_skid_now_e(String title, int type) {
+    public ModuleSetting(String title, int type) {
         this.title = title;
         this.type = type;
     }
 
     /** The type. */
-    public int dont_go_skid_now_a() {
+    public int getType() {
         return type;
     }
 
     /** The title. */
-    public String dont_go_skid_now_b() {
+    public String getTitle() {
         return title;
     }
 }

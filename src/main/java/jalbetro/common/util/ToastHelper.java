@@ -1,4 +1,4 @@
-package jalbetro.dont_go_skid_now_b.dont_go_skid_now_f;
+package jalbetro.common.util;
 
 import android.os.Handler;
 import android.os.Looper;

@@ -1,20 +1,20 @@
-package jalbetro.dont_go_skid_now_b.dont_go_skid_now_f;
+package jalbetro.common.util;
 
 import android.util.DisplayMetrics;
 
-import jalbetro.dont_go_skid_now_e;
+import jalbetro.AppContext;
 
 public class DimensionUtils {
 
     public static int dpToPx(int dp) {
-        DisplayMetrics displayMetrics = dont_go_skid_now_e.dont_go_skid_now_b().getResources().getDisplayMetrics();
+        DisplayMetrics displayMetrics = AppContext.get().getResources().getDisplayMetrics();
         // The factor is xdpi / 160. With xdpi 320, 10 dp gives 20 px.
         int px = Math.round(dp * (displayMetrics.xdpi / DisplayMetrics.DENSITY_DEFAULT));
         return px;
     }
 
     public static int pxToDp(int px) {
-        DisplayMetrics displayMetrics = dont_go_skid_now_e.dont_go_skid_now_b().getResources().getDisplayMetrics();
+        DisplayMetrics displayMetrics = AppContext.get().getResources().getDisplayMetrics();
         // The result is rounded to whole dp. With factor 2, 3 px gives 1.5 and rounds to 2.
         int dp = Math.round(px / (displayMetrics.xdpi / DisplayMetrics.DENSITY_DEFAULT));
         return dp;
@@ -22,11 +22,11 @@ public class DimensionUtils {
 
     public static float spToPx (float sp) {
         // scaledDensity includes the user's font size setting.
-        return sp * dont_go_skid_now_e.dont_go_skid_now_b().getResources().getDisplayMetrics().scaledDensity;
+        return sp * AppContext.get().getResources().getDisplayMetrics().scaledDensity;
     }
 
     public static float pxToSp(float px) {
-        return px / dont_go_skid_now_e.dont_go_skid_now_b().getResources().getDisplayMetrics().scaledDensity;
+        return px / AppContext.get().getResources().getDisplayMetrics().scaledDensity;
     }
     
     /**
@@ -35,11 +35,11 @@ public class DimensionUtils {
      * @return the scaled value for text
      */
     public static float pxToSpRounded(int pxValue) {
-        DisplayMetrics displayMetrics = dont_go_skid_now_e.dont_go_skid_now_b().getResources().getDisplayMetrics();
+        DisplayMetrics displayMetrics = AppContext.get().getResources().getDisplayMetrics();
 
         // Rounded to whole pixels before dividing by scaledDensity, so the result may not be a
         // whole number.
         int px = Math.round(pxValue * (displayMetrics.xdpi / DisplayMetrics.DENSITY_DEFAULT));
-        return px / dont_go_skid_now_e.dont_go_skid_now_b().getResources().getDisplayMetrics().scaledDensity;  
+        return px / AppContext.get().getResources().getDisplayMetrics().scaledDensity;  
     }
 }
