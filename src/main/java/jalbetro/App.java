@@ -13,10 +13,10 @@ public class App {
     private static final App instance = new App();
 
     /** Contacts, for showing names in the settings lists. */
-    public IProfile C;
+    public IProfile contacts;
 
     public static void init(IProfile profile) {
-        instance.C = profile;
+        instance.contacts = profile;
     }
 
     public static App getInstance() {

@@ -65,7 +65,7 @@ public class ContactCheckListAdapter extends BaseAdapter
             holder = (ContactViewHolder) convertView.getTag();
         }
 
-        holder.titleView.setText((App.getInstance().C.getContact((String) this.keys.get(position), true)).getDisplayName());
+        holder.titleView.setText((App.getInstance().contacts.getContact((String) this.keys.get(position), true)).getDisplayName());
         holder.summaryView.setText(ContactFormat.format((String) this.keys.get(position)));
         holder.checkBox.setChecked((Boolean) this.checkedStates.get(position));
         ContactViewHolder boundHolder = holder;

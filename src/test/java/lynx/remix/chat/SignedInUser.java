@@ -272,7 +272,7 @@ public final class SignedInUser {
 
     /** The signed-in user adds the user with this jid to her friends, through the app's profile. */
     public static void addFriend(String jid) throws InterruptedException {
-        Promise<?> added = jalbetro.App.getInstance().C.requestAddContact(Jid.fromString(jid));
+        Promise<?> added = jalbetro.App.getInstance().contacts.requestAddContact(Jid.fromString(jid));
         waitFor("friend added", added::isDone);
     }
 

@@ -286,7 +286,7 @@ public class AdBannerConversationsTest {
         assertTrue(String.valueOf(gap), gap > 1500 && gap < 2700);
 
         // the chat screen (of a friend's chat) leaves room above its messages for the banner
-        Promise<KikContact> added = jalbetro.App.getInstance().C.requestAddContact(Jid.fromString(bob));
+        Promise<KikContact> added = jalbetro.App.getInstance().contacts.requestAddContact(Jid.fromString(bob));
         waitFor("bob added", () -> added.isDone() || added.getFailureReason() != null);
         ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, KActivityLauncher.makeDescriptor(
                 new KikChatFragment.FragmentBundle().setContactId(bob), list).toIntent()).setup().get();

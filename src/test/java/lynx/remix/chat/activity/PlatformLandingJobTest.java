@@ -186,7 +186,7 @@ public class PlatformLandingJobTest {
         BlockingQueue<IncomingXmppStanzaBase> bobInbox = new LinkedBlockingQueue<>();
         AndroidCommunicator bobClient = SignedInUser.client(server, executor, bob, "bob", "bobpass", bobInbox);
         // bob is among alice's contacts
-        Promise<KikContact> added = jalbetro.App.getInstance().C.requestAddContact(Jid.fromString(bob));
+        Promise<KikContact> added = jalbetro.App.getInstance().contacts.requestAddContact(Jid.fromString(bob));
         waitFor("bob added", () -> added.isDone() || added.getFailureReason() != null);
 
         Intent shared = new Intent(Intent.ACTION_SEND).setType(type).putExtra(Intent.EXTRA_TEXT, "look at this")
