@@ -68,7 +68,7 @@ public class LynxColorPicker extends View {
         indicatorHeight = Dimens.dpToPx(4);
         indicatorOverhang = Dimens.dpToPx(2);
 
-        minPadding = (int) 6;
+        minPadding = 6;
 
         initPaints();
 
