@@ -65,7 +65,7 @@ public class SettingsViewFactory
         RelativeLayout.LayoutParams titleLayoutParams = newRelativeParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         titleLayoutParams.leftMargin = DisplayUtils.dpToPx(14);
         titleLayoutParams.rightMargin = DisplayUtils.dpToPx(14);
-        if(Build.VERSION.SDK_INT >= 17)
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1)
         {
             titleLayoutParams.setMarginEnd(DisplayUtils.dpToPx(14));
             titleLayoutParams.setMarginStart(DisplayUtils.dpToPx(14));
@@ -104,7 +104,7 @@ public class SettingsViewFactory
         CheckBox checkBox = new CheckBox(context);
         RelativeLayout.LayoutParams checkBoxLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         checkBox.setId(android.R.id.checkbox);
-        checkBoxLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
+        checkBoxLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
         checkBox.setClickable(false);
         checkBox.setFocusable(false);
         layout.addView(checkBox);
@@ -413,7 +413,7 @@ public class SettingsViewFactory
         alphaBadgeLayoutParams.height = DisplayUtils.dpToPx(24);
         alphaBadgeLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         alphaBadgeLayoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
-        if(Build.VERSION.SDK_INT >= 17)
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1)
         {
             alphaBadgeLayoutParams.setMarginEnd(DisplayUtils.dpToPx(8));
             alphaBadgeLayoutParams.setMarginStart(DisplayUtils.dpToPx(8));
