@@ -453,9 +453,9 @@ public class SettingsViewFactory
         buttonsLayout.addView(neutralButton);
         neutralButton.setLayoutParams(neutralButtonLayoutParams);
 
-        ThemeUtils.applyTheme((View) positiveButton);
-        ThemeUtils.applyTheme((View) negativeButton);
-        ThemeUtils.applyTheme((View) neutralButton);
+        ThemeUtils.applyTheme(positiveButton);
+        ThemeUtils.applyTheme(negativeButton);
+        ThemeUtils.applyTheme(neutralButton);
 
         return layout;
     }

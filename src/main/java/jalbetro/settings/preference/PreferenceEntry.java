@@ -8,12 +8,12 @@ public abstract class PreferenceEntry
 
     public PreferenceEntry(String title)
     {
-        this(title, (String) null);
+        this(title, null);
     }
 
     public PreferenceEntry(String title, String summary)
     {
-        this(title, summary, (EntryListener) null);
+        this(title, summary, null);
     }
 
     public PreferenceEntry(String title, String summary, EntryListener listener)
