@@ -9,15 +9,13 @@ public class DimensionUtils {
     public static int dpToPx(int dp) {
         DisplayMetrics displayMetrics = AppContext.get().getResources().getDisplayMetrics();
         // The factor is xdpi / 160. With xdpi 320, 10 dp gives 20 px.
-        int px = Math.round(dp * (displayMetrics.xdpi / DisplayMetrics.DENSITY_DEFAULT));
-        return px;
+        return Math.round(dp * (displayMetrics.xdpi / DisplayMetrics.DENSITY_DEFAULT));
     }
 
     public static int pxToDp(int px) {
         DisplayMetrics displayMetrics = AppContext.get().getResources().getDisplayMetrics();
         // The result is rounded to whole dp. With factor 2, 3 px gives 1.5 and rounds to 2.
-        int dp = Math.round(px / (displayMetrics.xdpi / DisplayMetrics.DENSITY_DEFAULT));
-        return dp;
+        return Math.round(px / (displayMetrics.xdpi / DisplayMetrics.DENSITY_DEFAULT));
     }
 
     public static float spToPx (float sp) {
