@@ -249,7 +249,7 @@ public class Shimmer extends FrameLayout {
         }
         final int finalDx = dx;
 
-        int width2 = shimmerRect.width();
+        int shimmerRectWidth = shimmerRect.width();
 
         ValueAnimator.AnimatorUpdateListener animatorUpdateListener =
                 animation -> {
@@ -257,7 +257,7 @@ public class Shimmer extends FrameLayout {
                     offset = finalDx + (int) animation.getAnimatedValue();
 
                     // Invalidate the whole view
-                    if ((offset + width2 >= 0)) {
+                    if ((offset + shimmerRectWidth >= 0)) {
                         invalidate();
                     }
                 };
