@@ -189,7 +189,7 @@ public class BundleUtils {
             bundle = new Bundle();
             Set<String> keys = map.keySet();
             for(String key : keys) {
-                bundle.putSerializable(key ,(Serializable)map.get(key));
+                bundle.putSerializable(key ,map.get(key));
             }
         }
 

@@ -2,8 +2,6 @@ package com.fenterex.util;
 
 import android.net.Uri;
 
-import com.fenterex.contentlink.model.attachments.ContentUri;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -28,8 +26,8 @@ public class LinkUtils
         // Only the first content URI is scanned. No attachment, no URIs or a null URL gives an
         // empty list, never null.
         if (contentMessage != null && contentMessage.getContentUris().size() > 0) {
-            if (((ContentUri) contentMessage.getContentUris().get(0)).getUrl() != null) {
-                return CleanLinkify.findAllUrls(((ContentUri) contentMessage.getContentUris().get(0)).getUrl(), new String[]{"http://", "https://"});
+            if (contentMessage.getContentUris().get(0).getUrl() != null) {
+                return CleanLinkify.findAllUrls(contentMessage.getContentUris().get(0).getUrl(), new String[]{"http://", "https://"});
             }
         }
 

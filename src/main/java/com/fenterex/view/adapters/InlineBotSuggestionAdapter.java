@@ -11,7 +11,6 @@ import kik.core.datatypes.KikContact;
 import lynx.remix.R;
 import lynx.remix.chat.presentation.InlineBotPresenter;
 import lynx.remix.chat.vm.INavigator;
-import lynx.remix.chat.vm.contacts.IContactListItemViewModel;
 import lynx.remix.util.StringUtils;
 
 /**
@@ -33,7 +32,7 @@ public class InlineBotSuggestionAdapter extends AbstractBotsAdapter{
             // Set on every bind so a recycled row reports its current position, not its previous
             // one.
             listEntry.setOnClickListener(listEntryView ->
-                    presenter.inlineBotTapped(((IContactListItemViewModel) getItem(position)).getContact(), position));
+                    presenter.inlineBotTapped(getItem(position).getContact(), position));
             return listEntry;
         }
         return getStateView(parent);
