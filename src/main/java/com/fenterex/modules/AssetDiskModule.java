@@ -39,9 +39,8 @@ public class AssetDiskModule {
     @Provides
     public IAssetRepository providesAssetRepository(FileDownloader fileDownloader) {
         ObservableRepository<String, AssetData> remoteRepository = new NetworkAssetRepository(fileDownloader);
-        CachePolicyObservableRepository<String, AssetData> repositoryDeux = new DiskAssetRepository(remoteRepository,
+        CachePolicyObservableRepository<String, AssetData> diskRepository = new DiskAssetRepository(remoteRepository,
                 assetEntryStorage, Schedulers.io(), storage);
-        IAssetRepository repository = new AssetRepository(repositoryDeux);
-        return repository;
+        return new AssetRepository(diskRepository);
     }
 }

@@ -46,8 +46,7 @@ public abstract class AndroidBuildInfo {
     public Bundle getMetaData() {
         try {
             ApplicationInfo applicationInfo = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
-            Bundle bunlde = applicationInfo.metaData;
-            return bunlde;
+            return applicationInfo.metaData;
         } catch (PackageManager.NameNotFoundException e) {
 
         }

@@ -52,8 +52,7 @@ public class AndroidSha1Provider implements ISHA1Provider {
 
             if (digest != null) {
                 digest.reset();
-                hash = digest.digest(input);
-                return hash;
+                return digest.digest(input);
             }
             // No MessageDigest available: fall back to SpongyCastle's digest
             final SHA1Digest digest = new SHA1Digest();

@@ -244,22 +244,20 @@ public class ImmutableGroup implements Group {
         }
         // groupSize is filled from the max group size, so getGroupSize reports the limit, not the
         // member count.
-        ImmutableGroup group = new ImmutableGroup(BareJid.fromString(kikGroup.getJid().getIdentifier()),
-                                                  kikGroup.getDisplayName(),
-                                                  kikGroup.getHashtag(),
-                                                  kikGroup.photoUrl(),
-                                                  photoTimestamp,
-                                                  members,
-                                                  bannedList,
-                                                  admins,
-                                                  superAdmins,
-                                                  kikGroup.isInRoster(),
-                                                  kikGroup.getCurrentUserPermissions(),
-                                                  kikGroup.isCurrentUserRemoved(),
-                                                  kikGroup.getMaxGroupSize(),
-                                                  kikGroup.getCurrentUserDmDisabled(),
+        return new ImmutableGroup(BareJid.fromString(kikGroup.getJid().getIdentifier()),
+                                  kikGroup.getDisplayName(),
+                                  kikGroup.getHashtag(),
+                                  kikGroup.photoUrl(),
+                                  photoTimestamp,
+                                  members,
+                                  bannedList,
+                                  admins,
+                                  superAdmins,
+                                  kikGroup.isInRoster(),
+                                  kikGroup.getCurrentUserPermissions(),
+                                  kikGroup.isCurrentUserRemoved(),
+                                  kikGroup.getMaxGroupSize(),
+                                  kikGroup.getCurrentUserDmDisabled(),
                 dmDisabledByJid);
-
-        return group;
     }
 }
