@@ -23,7 +23,7 @@ public class ClipboardUtil implements IClipboardUtil {
     public static void copyTextToClipboard(Context context, String label, String text) {
         // ClipData exists only from API 11. Older releases take plain text only, and the label is
         // ignored there.
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
             ClipData clip = ClipData.newPlainText(label,
                     text);
