@@ -96,15 +96,15 @@ public class LeakTracker<T> {
                 results.put(category, categoryList);
             }
         }
-        for (String category2 : results.keySet()) {
-            List<TrackedObject<T>> categoryList2 = results.get(category2);
-            output.append(category2);
+        for (String category : results.keySet()) {
+            List<TrackedObject<T>> categoryList = results.get(category);
+            output.append(category);
             output.append('\t');
-            output.append(categoryList2.size());
+            output.append(categoryList.size());
             output.append('\n');
             output.append("-----");
             output.append('\n');
-            for (TrackedObject<T> trackedObjectInCategory : categoryList2) {
+            for (TrackedObject<T> trackedObjectInCategory : categoryList) {
                 output.append(trackedObjectInCategory.location);
                 output.append('\n');
             }

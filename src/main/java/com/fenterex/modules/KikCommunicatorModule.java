@@ -20,8 +20,8 @@ public class KikCommunicatorModule {
      */
     private Context context;
 
-    public KikCommunicatorModule(Context context1) {
-        context = context1;
+    public KikCommunicatorModule(Context context) {
+        this.context = context;
     }
 
     @Provides

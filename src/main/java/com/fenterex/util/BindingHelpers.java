@@ -129,7 +129,7 @@ public class BindingHelpers {
             // Subscribes now only if the view is already attached. Otherwise the attach listener
             // subscribes later.
             if (view.getWindowToken() != null) {
-                binding.subscribe2();
+                binding.subscribe();
             }
             view.setTag(tagKey, binding);
             // In this mode the attach listener is registered only at the first layout, which also
@@ -154,11 +154,11 @@ public class BindingHelpers {
         }
 
         @Override
-        public void onLayoutChange(View view, int i, int i1, int i2, int i3, int i4, int i5, int i6, int i7) {
+        public void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
             // One-shot listener: it removes itself so registration and subscription happen once.
             view.removeOnLayoutChangeListener(this);
             view.addOnAttachStateChangeListener(binding);
-            binding.subscribe2();
+            binding.subscribe();
         }
     }
 
@@ -178,7 +178,7 @@ public class BindingHelpers {
         /**
          * Does nothing if already subscribed.
          */
-        public final void subscribe2() {
+        public final void subscribe() {
             if (subscription == null) {
                 subscription = createSubscription();
             }
@@ -204,7 +204,7 @@ public class BindingHelpers {
 
         @Override
         public void onViewAttachedToWindow(View view) {
-            subscribe2();
+            subscribe();
         }
 
         @Override

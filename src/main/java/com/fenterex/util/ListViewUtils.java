@@ -67,16 +67,16 @@ public class ListViewUtils {
             ObjectAnimator alpha = ObjectAnimator.ofFloat(header, "alpha", 0f);
             alpha.setDuration(150L);
 
-            ValueAnimator height1 = ValueAnimator.ofInt(height, 0);
-            height1.setDuration(250L);
-            height1.addUpdateListener(animation -> {
+            ValueAnimator heightAnimator = ValueAnimator.ofInt(height, 0);
+            heightAnimator.setDuration(250L);
+            heightAnimator.addUpdateListener(animation -> {
                 layoutParams.height = (int)animation.getAnimatedValue();
                 header.setLayoutParams(layoutParams);
             });
 
             AnimatorSet set = new AnimatorSet();
             // A 150 ms fade, then a 250 ms collapse; the header is removed only after both finish.
-            set.playSequentially(alpha, height1);
+            set.playSequentially(alpha, heightAnimator);
             set.setInterpolator(new AccelerateDecelerateInterpolator());
             set.addListener(new AnimatorListenerAdapter() {
                 @Override

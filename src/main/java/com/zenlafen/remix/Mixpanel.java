@@ -679,7 +679,7 @@ public class Mixpanel {
       // The current bucket is fetched, or created, before pruning. With a non-negative bucketCount
       // it is never older than the cutoff, so the value added below lands in a bucket that stays
       // in the window.
-      Set<Integer> bucket1 = data.getBucket(bucRoot);
+      Set<Integer> currentBucket = data.getBucket(bucRoot);
 
       // This keeps indexes bucRoot - bucketCount through bucRoot, which is bucketCount + 1
       // buckets. At bucRoot 100 with 28, buckets 72 to 100 survive and 71 and older are dropped.
@@ -688,7 +688,7 @@ public class Mixpanel {
       // without anything being added.
       if (value != null) {
         // Only the String hash is kept, so two different values with equal hashes count as one.
-        bucket1.add(value.hashCode());
+        currentBucket.add(value.hashCode());
       }
 
       Set<Integer> union = new HashSet<Integer>();
@@ -703,8 +703,8 @@ public class Mixpanel {
       // as the property.
       try {
         for (Set<Integer> buc : data.getBucketSets()) {
-          for (Integer value2 : buc) {
-            union.add(value2);
+          for (Integer hash : buc) {
+            union.add(hash);
           }
         }
       } catch (OutOfMemoryError e) {
@@ -914,8 +914,8 @@ public class Mixpanel {
             PeriodData data = new PeriodData();
             for (PeriodBucketSnapshot bucketSnapshot : obj.getBuckets()) {
               PeriodBucket buc = new PeriodBucket(bucketSnapshot.bucketIndex);
-              for (String key2 : bucketSnapshot.keys) {
-                buc.hashes.add(key2.hashCode());
+              for (String value : bucketSnapshot.keys) {
+                buc.hashes.add(value.hashCode());
               }
               data.addBucket(buc);
             }
