@@ -59,7 +59,7 @@ import rx.schedulers.Schedulers;
 
 /**
  * The wallet: the Kin SDK controllers, the payment services over xiphias, the transaction managers and their
- * storages. The provider methods carry the internal-name suffix that the committed factories call.
+ * storages.
  */
 @dagger.Module
 public class KinModule {
@@ -72,115 +72,115 @@ public class KinModule {
 
     @Provides
     @Singleton
-    public KinSdkController providesKinSdkController$kik_android_15_25_0_22493_prodRelease(IStorage storage, ISharedPrefProvider sharedPrefProvider) {
+    public KinSdkController providesKinSdkController(IStorage storage, ISharedPrefProvider sharedPrefProvider) {
         return new KinSdkController(context, storage, KikConfigurations.getInstance(), sharedPrefProvider);
     }
 
     @Provides
     @Singleton
-    public KinController providesKinController$kik_android_15_25_0_22493_prodRelease(KinSdkController kinSdkController) {
+    public KinController providesKinController(KinSdkController kinSdkController) {
         return kinSdkController;
     }
 
     @Provides
     @Singleton
-    public KinRepository providesKinRepository$kik_android_15_25_0_22493_prodRelease(KinSdkController kinSdkController) {
+    public KinRepository providesKinRepository(KinSdkController kinSdkController) {
         return kinSdkController;
     }
 
     @Provides
     @Singleton
-    public IKinSdkMetrics providesKinMetrics$kik_android_15_25_0_22493_prodRelease(MetricsService metricsService) {
+    public IKinSdkMetrics providesKinMetrics(MetricsService metricsService) {
         return new KinSdkMetrics(metricsService);
     }
 
     @Provides
     @Singleton
-    public IKinStellarSDKController providesKinStellarSdkController$kik_android_15_25_0_22493_prodRelease(IUserJWTAuthController userJwtAuthController, IUserProfile userProfile, ISharedPrefProvider sharedPrefProvider, IKinSdkMetrics metrics) {
+    public IKinStellarSDKController providesKinStellarSdkController(IUserJWTAuthController userJwtAuthController, IUserProfile userProfile, ISharedPrefProvider sharedPrefProvider, IKinSdkMetrics metrics) {
         return new KinStellarSDKController(context, userJwtAuthController, new KinEcosystemSDKWrapper(), userProfile, Schedulers.io(), metrics);
     }
 
     @Provides
     @Singleton
-    public IKinAccountRepository providesAdminKinAccountRepository$kik_android_15_25_0_22493_prodRelease(IKinStellarSDKController controller, IContactProfileRepository profileRepository) {
+    public IKinAccountRepository providesAdminKinAccountRepository(IKinStellarSDKController controller, IContactProfileRepository profileRepository) {
         return new AdminKinAccountRepository(controller, profileRepository);
     }
 
     @Provides
     @Singleton
-    public IKinAccountsManager providesKinAccountsManager$kik_android_15_25_0_22493_prodRelease(IKinAccountRepository kinAccountRepository) {
+    public IKinAccountsManager providesKinAccountsManager(IKinAccountRepository kinAccountRepository) {
         return new KinAccountsManager(kinAccountRepository);
     }
 
     @Provides
     @Singleton
-    public IGroupKinAccessManager providesGroupKinAccessManager$kik_android_15_25_0_22493_prodRelease(GroupProfileRepository groupProfileRepository) {
+    public IGroupKinAccessManager providesGroupKinAccessManager(GroupProfileRepository groupProfileRepository) {
         return new GroupKinAccessManager(groupProfileRepository);
     }
 
     @Provides
     @Singleton
-    public IPaymentService providesFeaturePaymentService$kik_android_15_25_0_22493_prodRelease(ICommunication communication, IStorage storage) {
+    public IPaymentService providesFeaturePaymentService(ICommunication communication, IStorage storage) {
         return new XiphiasPaymentService(communication, storage);
     }
 
     @Provides
     @Singleton
-    public IP2PPaymentService providesP2PPaymentService$kik_android_15_25_0_22493_prodRelease(ICommunication communication, IStorage storage) {
+    public IP2PPaymentService providesP2PPaymentService(ICommunication communication, IStorage storage) {
         return new XiphiasP2PPaymentService(communication, storage);
     }
 
     @Provides
     @Singleton
-    public IKikOfferService providesKikOfferService$kik_android_15_25_0_22493_prodRelease(ICommunication communication) {
+    public IKikOfferService providesKikOfferService(ICommunication communication) {
         return new XiphiasKikOfferService(communication);
     }
 
     @Provides
     @Singleton
-    public IKikOfferManager providesKikOfferManager$kik_android_15_25_0_22493_prodRelease(IKikOfferService kikOfferService) {
+    public IKikOfferManager providesKikOfferManager(IKikOfferService kikOfferService) {
         return new KikOfferManager(kikOfferService);
     }
 
     @Provides
     @Singleton
-    public IKinTransactionStorage<KikOffer, KikOfferTransactionStatus> providesKikOfferTransactionStorage$kik_android_15_25_0_22493_prodRelease() {
+    public IKinTransactionStorage<KikOffer, KikOfferTransactionStatus> providesKikOfferTransactionStorage() {
         return new InMemoryKinTransactionStorage<>();
     }
 
     @Provides
     @Singleton
-    public IKinTransactionStorage<P2PPayment, P2PTransactionStatus> providesP2PTransactionStorage$kik_android_15_25_0_22493_prodRelease() {
+    public IKinTransactionStorage<P2PPayment, P2PTransactionStatus> providesP2PTransactionStorage() {
         return new InMemoryKinTransactionStorage<>();
     }
 
     @Provides
     @Singleton
-    public IKinTransactionStorage<UUID, ProductTransactionStatus> providesKinProductTransactionStorage$kik_android_15_25_0_22493_prodRelease() {
+    public IKinTransactionStorage<UUID, ProductTransactionStatus> providesKinProductTransactionStorage() {
         return new InMemoryKinTransactionStorage<>();
     }
 
     @Provides
     @Singleton
-    public IKikOfferTransactionManager providesOfferTransactionManager$kik_android_15_25_0_22493_prodRelease(IKinStellarSDKController controller, IPaymentService paymentService, IKinTransactionStorage<KikOffer, KikOfferTransactionStatus> storage, MetricsService metricsService) {
+    public IKikOfferTransactionManager providesOfferTransactionManager(IKinStellarSDKController controller, IPaymentService paymentService, IKinTransactionStorage<KikOffer, KikOfferTransactionStatus> storage, MetricsService metricsService) {
         return new KikOfferTransactionManager(controller, paymentService, storage, metricsService, Schedulers.io());
     }
 
     @Provides
     @Singleton
-    public IP2PTransactionManager providesP2PTransactionManager$kik_android_15_25_0_22493_prodRelease(IKinStellarSDKController controller, IP2PPaymentService paymentService, IKinTransactionStorage<P2PPayment, P2PTransactionStatus> storage) {
+    public IP2PTransactionManager providesP2PTransactionManager(IKinStellarSDKController controller, IP2PPaymentService paymentService, IKinTransactionStorage<P2PPayment, P2PTransactionStatus> storage) {
         return new P2PTransactionManager(controller, paymentService, storage, Schedulers.io());
     }
 
     @Provides
     @Singleton
-    public IProductPaymentManager providesProductPaymentManager$kik_android_15_25_0_22493_prodRelease(IKinStellarSDKController controller, IProductDataService productDataService, IKinTransactionStorage<UUID, ProductTransactionStatus> storage) {
+    public IProductPaymentManager providesProductPaymentManager(IKinStellarSDKController controller, IProductDataService productDataService, IKinTransactionStorage<UUID, ProductTransactionStatus> storage) {
         return new ProductPaymentManager(controller, productDataService, storage, Schedulers.io());
     }
 
     @Provides
     @Singleton
-    public IMessageTipQueue providesMessageTipQueue$kik_android_15_25_0_22493_prodRelease(IP2PTransactionManager p2pTransactionManager) {
+    public IMessageTipQueue providesMessageTipQueue(IP2PTransactionManager p2pTransactionManager) {
         return new MessageTipQueue(p2pTransactionManager);
     }
 }

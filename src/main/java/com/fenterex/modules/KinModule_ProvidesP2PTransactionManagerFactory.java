@@ -17,7 +17,7 @@ import kik.core.xiphias.IP2PPaymentService;
  * Factory for the P2P transaction manager. Its payment service is the IP2PPaymentService binding,
  * not the IPaymentService that the offer manager uses.
  */
-public final class KinModule_ProvidesP2PTransactionManager$kik_android_15_25_0_22493_prodReleaseFactory implements Factory<IP2PTransactionManager> {
+public final class KinModule_ProvidesP2PTransactionManagerFactory implements Factory<IP2PTransactionManager> {
   private final KinModule module;
 
   private final Provider<IKinStellarSDKController> controllerProvider;
@@ -26,7 +26,7 @@ public final class KinModule_ProvidesP2PTransactionManager$kik_android_15_25_0_2
 
   private final Provider<IKinTransactionStorage<P2PPayment, P2PTransactionStatus>> storageProvider;
 
-  public KinModule_ProvidesP2PTransactionManager$kik_android_15_25_0_22493_prodReleaseFactory(
+  public KinModule_ProvidesP2PTransactionManagerFactory(
       KinModule module,
       Provider<IKinStellarSDKController> controllerProvider,
       Provider<IP2PPaymentService> paymentServiceProvider,
@@ -48,16 +48,16 @@ public final class KinModule_ProvidesP2PTransactionManager$kik_android_15_25_0_2
       Provider<IP2PPaymentService> paymentServiceProvider,
       Provider<IKinTransactionStorage<P2PPayment, P2PTransactionStatus>> storageProvider) {
     // All three providers are called on every get(), and nothing is kept between calls.
-    return providesP2PTransactionManager$kik_android_15_25_0_22493_prodRelease(
+    return providesP2PTransactionManager(
         module, controllerProvider.get(), paymentServiceProvider.get(), storageProvider.get());
   }
 
-  public static KinModule_ProvidesP2PTransactionManager$kik_android_15_25_0_22493_prodReleaseFactory create(
+  public static KinModule_ProvidesP2PTransactionManagerFactory create(
       KinModule module,
       Provider<IKinStellarSDKController> controllerProvider,
       Provider<IP2PPaymentService> paymentServiceProvider,
       Provider<IKinTransactionStorage<P2PPayment, P2PTransactionStatus>> storageProvider) {
-    return new KinModule_ProvidesP2PTransactionManager$kik_android_15_25_0_22493_prodReleaseFactory(
+    return new KinModule_ProvidesP2PTransactionManagerFactory(
         module, controllerProvider, paymentServiceProvider, storageProvider);
   }
 
@@ -65,13 +65,13 @@ public final class KinModule_ProvidesP2PTransactionManager$kik_android_15_25_0_2
    * The module method receives instances that are already resolved. A null return fails here with
    * a NullPointerException instead of being injected.
    */
-  public static IP2PTransactionManager providesP2PTransactionManager$kik_android_15_25_0_22493_prodRelease(
+  public static IP2PTransactionManager providesP2PTransactionManager(
       KinModule instance,
       IKinStellarSDKController controller,
       IP2PPaymentService paymentService,
       IKinTransactionStorage<P2PPayment, P2PTransactionStatus> storage) {
     return Preconditions.checkNotNull(
-        instance.providesP2PTransactionManager$kik_android_15_25_0_22493_prodRelease(
+        instance.providesP2PTransactionManager(
             controller, paymentService, storage),
         "Cannot return null from a non-@Nullable @Provides method");
   }

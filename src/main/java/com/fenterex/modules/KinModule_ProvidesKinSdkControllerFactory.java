@@ -15,12 +15,12 @@ import lynx.remix.util.ISharedPrefProvider;
  * Supplies KinSdkController from KinModule, built from storage and a shared-preferences provider.
  * No instance is stored, so every get() calls the module method again.
  */
-public final class KinModule_ProvidesKinSdkController$kik_android_15_25_0_22493_prodReleaseFactory implements Factory<KinSdkController> {
+public final class KinModule_ProvidesKinSdkControllerFactory implements Factory<KinSdkController> {
     private final KinModule module;
     private final Provider<IStorage> storage;
     private final Provider<ISharedPrefProvider> sharedPrefProvider;
 
-    public KinModule_ProvidesKinSdkController$kik_android_15_25_0_22493_prodReleaseFactory(KinModule kinModule, Provider<IStorage> provider, Provider<ISharedPrefProvider> provider2) {
+    public KinModule_ProvidesKinSdkControllerFactory(KinModule kinModule, Provider<IStorage> provider, Provider<ISharedPrefProvider> provider2) {
         this.module = kinModule;
         this.storage = provider;
         this.sharedPrefProvider = provider2;
@@ -36,16 +36,16 @@ public final class KinModule_ProvidesKinSdkController$kik_android_15_25_0_22493_
      * module method is never run.
      */
     public static KinSdkController provideInstance(KinModule kinModule, Provider<IStorage> provider, Provider<ISharedPrefProvider> provider2) {
-        return providesKinSdkController$kik_android_15_25_0_22493_prodRelease(kinModule, provider.get(), provider2.get());
+        return providesKinSdkController(kinModule, provider.get(), provider2.get());
     }
 
-    public static KinModule_ProvidesKinSdkController$kik_android_15_25_0_22493_prodReleaseFactory create(KinModule kinModule, Provider<IStorage> provider, Provider<ISharedPrefProvider> provider2) {
-        return new KinModule_ProvidesKinSdkController$kik_android_15_25_0_22493_prodReleaseFactory(kinModule, provider, provider2);
+    public static KinModule_ProvidesKinSdkControllerFactory create(KinModule kinModule, Provider<IStorage> provider, Provider<ISharedPrefProvider> provider2) {
+        return new KinModule_ProvidesKinSdkControllerFactory(kinModule, provider, provider2);
     }
 
-    public static KinSdkController providesKinSdkController$kik_android_15_25_0_22493_prodRelease(KinModule kinModule, IStorage iStorage, ISharedPrefProvider iSharedPrefProvider) {
+    public static KinSdkController providesKinSdkController(KinModule kinModule, IStorage iStorage, ISharedPrefProvider iSharedPrefProvider) {
         // Null from the module method throws NullPointerException with this message instead of
         // reaching the caller.
-        return Preconditions.checkNotNull(kinModule.providesKinSdkController$kik_android_15_25_0_22493_prodRelease(iStorage, iSharedPrefProvider), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(kinModule.providesKinSdkController(iStorage, iSharedPrefProvider), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -12,11 +12,11 @@ import kik.core.xiphias.IKikOfferService;
  * Supplies IKikOfferService from KinModule using a communication dependency. Each get() calls the
  * module method again, because nothing is stored.
  */
-public final class KinModule_ProvidesKikOfferService$kik_android_15_25_0_22493_prodReleaseFactory implements Factory<IKikOfferService> {
+public final class KinModule_ProvidesKikOfferServiceFactory implements Factory<IKikOfferService> {
     private final KinModule module;
     private final Provider<ICommunication> communication;
 
-    public KinModule_ProvidesKikOfferService$kik_android_15_25_0_22493_prodReleaseFactory(KinModule kinModule, Provider<ICommunication> provider) {
+    public KinModule_ProvidesKikOfferServiceFactory(KinModule kinModule, Provider<ICommunication> provider) {
         this.module = kinModule;
         this.communication = provider;
     }
@@ -31,16 +31,16 @@ public final class KinModule_ProvidesKikOfferService$kik_android_15_25_0_22493_p
      * the module is used.
      */
     public static IKikOfferService provideInstance(KinModule kinModule, Provider<ICommunication> provider) {
-        return providesKikOfferService$kik_android_15_25_0_22493_prodRelease(kinModule, provider.get());
+        return providesKikOfferService(kinModule, provider.get());
     }
 
-    public static KinModule_ProvidesKikOfferService$kik_android_15_25_0_22493_prodReleaseFactory create(KinModule kinModule, Provider<ICommunication> provider) {
-        return new KinModule_ProvidesKikOfferService$kik_android_15_25_0_22493_prodReleaseFactory(kinModule, provider);
+    public static KinModule_ProvidesKikOfferServiceFactory create(KinModule kinModule, Provider<ICommunication> provider) {
+        return new KinModule_ProvidesKikOfferServiceFactory(kinModule, provider);
     }
 
-    public static IKikOfferService providesKikOfferService$kik_android_15_25_0_22493_prodRelease(KinModule kinModule, ICommunication iCommunication) {
+    public static IKikOfferService providesKikOfferService(KinModule kinModule, ICommunication iCommunication) {
         // Null from the module method throws NullPointerException with this message instead of
         // being returned.
-        return Preconditions.checkNotNull(kinModule.providesKikOfferService$kik_android_15_25_0_22493_prodRelease(iCommunication), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(kinModule.providesKikOfferService(iCommunication), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

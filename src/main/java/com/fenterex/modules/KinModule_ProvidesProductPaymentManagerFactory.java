@@ -18,7 +18,7 @@ import kik.core.xiphias.IProductDataService;
  * Factory for the product payment manager. Its storage is typed on UUID, unlike the offer and P2P
  * storages, which are typed on payment objects.
  */
-public final class KinModule_ProvidesProductPaymentManager$kik_android_15_25_0_22493_prodReleaseFactory implements Factory<IProductPaymentManager> {
+public final class KinModule_ProvidesProductPaymentManagerFactory implements Factory<IProductPaymentManager> {
   private final KinModule module;
 
   private final Provider<IKinStellarSDKController> controllerProvider;
@@ -27,7 +27,7 @@ public final class KinModule_ProvidesProductPaymentManager$kik_android_15_25_0_2
 
   private final Provider<IKinTransactionStorage<UUID, ProductTransactionStatus>> storageProvider;
 
-  public KinModule_ProvidesProductPaymentManager$kik_android_15_25_0_22493_prodReleaseFactory(
+  public KinModule_ProvidesProductPaymentManagerFactory(
       KinModule module,
       Provider<IKinStellarSDKController> controllerProvider,
       Provider<IProductDataService> productDataServiceProvider,
@@ -50,29 +50,29 @@ public final class KinModule_ProvidesProductPaymentManager$kik_android_15_25_0_2
       Provider<IKinTransactionStorage<UUID, ProductTransactionStatus>> storageProvider) {
     // Controller, product data service and storage are resolved in that order on each call,
     // matching the module method's parameters.
-    return providesProductPaymentManager$kik_android_15_25_0_22493_prodRelease(
+    return providesProductPaymentManager(
         module, controllerProvider.get(), productDataServiceProvider.get(), storageProvider.get());
   }
 
-  public static KinModule_ProvidesProductPaymentManager$kik_android_15_25_0_22493_prodReleaseFactory create(
+  public static KinModule_ProvidesProductPaymentManagerFactory create(
       KinModule module,
       Provider<IKinStellarSDKController> controllerProvider,
       Provider<IProductDataService> productDataServiceProvider,
       Provider<IKinTransactionStorage<UUID, ProductTransactionStatus>> storageProvider) {
-    return new KinModule_ProvidesProductPaymentManager$kik_android_15_25_0_22493_prodReleaseFactory(
+    return new KinModule_ProvidesProductPaymentManagerFactory(
         module, controllerProvider, productDataServiceProvider, storageProvider);
   }
 
   /**
    * A null from the module throws a NullPointerException with the message below.
    */
-  public static IProductPaymentManager providesProductPaymentManager$kik_android_15_25_0_22493_prodRelease(
+  public static IProductPaymentManager providesProductPaymentManager(
       KinModule instance,
       IKinStellarSDKController controller,
       IProductDataService productDataService,
       IKinTransactionStorage<UUID, ProductTransactionStatus> storage) {
     return Preconditions.checkNotNull(
-        instance.providesProductPaymentManager$kik_android_15_25_0_22493_prodRelease(
+        instance.providesProductPaymentManager(
             controller, productDataService, storage),
         "Cannot return null from a non-@Nullable @Provides method");
   }

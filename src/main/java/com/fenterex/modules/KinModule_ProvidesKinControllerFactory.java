@@ -12,11 +12,11 @@ import javax.inject.Provider;
  * Supplies KinController by passing a KinSdkController to KinModule. No instance is held, so every
  * get() calls the module again.
  */
-public final class KinModule_ProvidesKinController$kik_android_15_25_0_22493_prodReleaseFactory implements Factory<KinController> {
+public final class KinModule_ProvidesKinControllerFactory implements Factory<KinController> {
     private final KinModule module;
     private final Provider<KinSdkController> controller;
 
-    public KinModule_ProvidesKinController$kik_android_15_25_0_22493_prodReleaseFactory(KinModule kinModule, Provider<KinSdkController> provider) {
+    public KinModule_ProvidesKinControllerFactory(KinModule kinModule, Provider<KinSdkController> provider) {
         this.module = kinModule;
         this.controller = provider;
     }
@@ -30,16 +30,16 @@ public final class KinModule_ProvidesKinController$kik_android_15_25_0_22493_pro
      * The KinSdkController provider is resolved on each call, before the module method runs.
      */
     public static KinController provideInstance(KinModule kinModule, Provider<KinSdkController> provider) {
-        return providesKinController$kik_android_15_25_0_22493_prodRelease(kinModule, provider.get());
+        return providesKinController(kinModule, provider.get());
     }
 
-    public static KinModule_ProvidesKinController$kik_android_15_25_0_22493_prodReleaseFactory create(KinModule kinModule, Provider<KinSdkController> provider) {
-        return new KinModule_ProvidesKinController$kik_android_15_25_0_22493_prodReleaseFactory(kinModule, provider);
+    public static KinModule_ProvidesKinControllerFactory create(KinModule kinModule, Provider<KinSdkController> provider) {
+        return new KinModule_ProvidesKinControllerFactory(kinModule, provider);
     }
 
-    public static KinController providesKinController$kik_android_15_25_0_22493_prodRelease(KinModule kinModule, KinSdkController kinSdkController) {
+    public static KinController providesKinController(KinModule kinModule, KinSdkController kinSdkController) {
         // Null from the module method becomes a NullPointerException with this message, so
         // KinController is never null.
-        return Preconditions.checkNotNull(kinModule.providesKinController$kik_android_15_25_0_22493_prodRelease(kinSdkController), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(kinModule.providesKinController(kinSdkController), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -14,7 +14,7 @@ import kik.core.chat.profile.IContactProfileRepository;
  * Holds providers rather than values, so the controller and profile repository are not resolved
  * until get().
  */
-public final class KinModule_ProvidesAdminKinAccountRepository$kik_android_15_25_0_22493_prodReleaseFactory
+public final class KinModule_ProvidesAdminKinAccountRepositoryFactory
     implements Factory<IKinAccountRepository> {
   private final KinModule module;
 
@@ -22,7 +22,7 @@ public final class KinModule_ProvidesAdminKinAccountRepository$kik_android_15_25
 
   private final Provider<IContactProfileRepository> repositoryProvider;
 
-  public KinModule_ProvidesAdminKinAccountRepository$kik_android_15_25_0_22493_prodReleaseFactory(
+  public KinModule_ProvidesAdminKinAccountRepositoryFactory(
       KinModule module,
       Provider<IKinStellarSDKController> controllerProvider,
       Provider<IContactProfileRepository> repositoryProvider) {
@@ -44,19 +44,19 @@ public final class KinModule_ProvidesAdminKinAccountRepository$kik_android_15_25
       KinModule module,
       Provider<IKinStellarSDKController> controllerProvider,
       Provider<IContactProfileRepository> repositoryProvider) {
-    return providesAdminKinAccountRepository$kik_android_15_25_0_22493_prodRelease(
+    return providesAdminKinAccountRepository(
         module, controllerProvider.get(), repositoryProvider.get());
   }
 
   /**
    * Static alternative to the constructor.
    */
-  public static KinModule_ProvidesAdminKinAccountRepository$kik_android_15_25_0_22493_prodReleaseFactory
+  public static KinModule_ProvidesAdminKinAccountRepositoryFactory
       create(
           KinModule module,
           Provider<IKinStellarSDKController> controllerProvider,
           Provider<IContactProfileRepository> repositoryProvider) {
-    return new KinModule_ProvidesAdminKinAccountRepository$kik_android_15_25_0_22493_prodReleaseFactory(
+    return new KinModule_ProvidesAdminKinAccountRepositoryFactory(
         module, controllerProvider, repositoryProvider);
   }
 
@@ -64,12 +64,12 @@ public final class KinModule_ProvidesAdminKinAccountRepository$kik_android_15_25
    * A null from the module method throws NullPointerException with the given message.
    */
   public static IKinAccountRepository
-      providesAdminKinAccountRepository$kik_android_15_25_0_22493_prodRelease(
+      providesAdminKinAccountRepository(
           KinModule instance,
           IKinStellarSDKController controller,
           IContactProfileRepository profileRepository) {
     return Preconditions.checkNotNull(
-        instance.providesAdminKinAccountRepository$kik_android_15_25_0_22493_prodRelease(
+        instance.providesAdminKinAccountRepository(
             controller, profileRepository),
         "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -12,11 +12,11 @@ import javax.inject.Provider;
  * Supplies KinRepository by handing a KinSdkController to KinModule. Nothing is cached, so each
  * get() calls the module again.
  */
-public final class KinModule_ProvidesKinRepository$kik_android_15_25_0_22493_prodReleaseFactory implements Factory<KinRepository> {
+public final class KinModule_ProvidesKinRepositoryFactory implements Factory<KinRepository> {
     private final KinModule module;
     private final Provider<KinSdkController> controller;
 
-    public KinModule_ProvidesKinRepository$kik_android_15_25_0_22493_prodReleaseFactory(KinModule kinModule, Provider<KinSdkController> provider) {
+    public KinModule_ProvidesKinRepositoryFactory(KinModule kinModule, Provider<KinSdkController> provider) {
         this.module = kinModule;
         this.controller = provider;
     }
@@ -31,16 +31,16 @@ public final class KinModule_ProvidesKinRepository$kik_android_15_25_0_22493_pro
      * before the module is used.
      */
     public static KinRepository provideInstance(KinModule kinModule, Provider<KinSdkController> provider) {
-        return providesKinRepository$kik_android_15_25_0_22493_prodRelease(kinModule, provider.get());
+        return providesKinRepository(kinModule, provider.get());
     }
 
-    public static KinModule_ProvidesKinRepository$kik_android_15_25_0_22493_prodReleaseFactory create(KinModule kinModule, Provider<KinSdkController> provider) {
-        return new KinModule_ProvidesKinRepository$kik_android_15_25_0_22493_prodReleaseFactory(kinModule, provider);
+    public static KinModule_ProvidesKinRepositoryFactory create(KinModule kinModule, Provider<KinSdkController> provider) {
+        return new KinModule_ProvidesKinRepositoryFactory(kinModule, provider);
     }
 
-    public static KinRepository providesKinRepository$kik_android_15_25_0_22493_prodRelease(KinModule kinModule, KinSdkController kinSdkController) {
+    public static KinRepository providesKinRepository(KinModule kinModule, KinSdkController kinSdkController) {
         // A null from the module method becomes a NullPointerException with this message, so
         // KinRepository is never null.
-        return Preconditions.checkNotNull(kinModule.providesKinRepository$kik_android_15_25_0_22493_prodRelease(kinSdkController), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(kinModule.providesKinRepository(kinSdkController), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

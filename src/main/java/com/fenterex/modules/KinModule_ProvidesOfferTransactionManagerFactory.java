@@ -18,7 +18,7 @@ import kik.core.xiphias.IPaymentService;
  * Factory for the offer transaction manager. It keeps no instance, so each get() calls the
  * module's provides method again.
  */
-public final class KinModule_ProvidesOfferTransactionManager$kik_android_15_25_0_22493_prodReleaseFactory implements Factory<IKikOfferTransactionManager> {
+public final class KinModule_ProvidesOfferTransactionManagerFactory implements Factory<IKikOfferTransactionManager> {
   private final KinModule module;
 
   private final Provider<IKinStellarSDKController> controllerProvider;
@@ -29,7 +29,7 @@ public final class KinModule_ProvidesOfferTransactionManager$kik_android_15_25_0
 
   private final Provider<MetricsService> metricsServiceProvider;
 
-  public KinModule_ProvidesOfferTransactionManager$kik_android_15_25_0_22493_prodReleaseFactory(
+  public KinModule_ProvidesOfferTransactionManagerFactory(
       KinModule module,
       Provider<IKinStellarSDKController> controllerProvider,
       Provider<IPaymentService> paymentServiceProvider,
@@ -60,7 +60,7 @@ public final class KinModule_ProvidesOfferTransactionManager$kik_android_15_25_0
       Provider<MetricsService> metricsServiceProvider) {
     // On every call all four providers are resolved, in parameter order (controller, payment
     // service, storage, metrics), before the module method runs.
-    return providesOfferTransactionManager$kik_android_15_25_0_22493_prodRelease(
+    return providesOfferTransactionManager(
         module,
         controllerProvider.get(),
         paymentServiceProvider.get(),
@@ -71,13 +71,13 @@ public final class KinModule_ProvidesOfferTransactionManager$kik_android_15_25_0
   /**
    * Only stores the module and providers. None of the providers is resolved until get() is called.
    */
-  public static KinModule_ProvidesOfferTransactionManager$kik_android_15_25_0_22493_prodReleaseFactory create(
+  public static KinModule_ProvidesOfferTransactionManagerFactory create(
       KinModule module,
       Provider<IKinStellarSDKController> controllerProvider,
       Provider<IPaymentService> paymentServiceProvider,
       Provider<IKinTransactionStorage<KikOffer, KikOfferTransactionStatus>> storageProvider,
       Provider<MetricsService> metricsServiceProvider) {
-    return new KinModule_ProvidesOfferTransactionManager$kik_android_15_25_0_22493_prodReleaseFactory(
+    return new KinModule_ProvidesOfferTransactionManagerFactory(
         module,
         controllerProvider,
         paymentServiceProvider,
@@ -89,14 +89,14 @@ public final class KinModule_ProvidesOfferTransactionManager$kik_android_15_25_0
    * Takes dependencies that are already resolved. If the module returns null, this throws a
    * NullPointerException with the message below, so the null never reaches an injection site.
    */
-  public static IKikOfferTransactionManager providesOfferTransactionManager$kik_android_15_25_0_22493_prodRelease(
+  public static IKikOfferTransactionManager providesOfferTransactionManager(
       KinModule instance,
       IKinStellarSDKController controller,
       IPaymentService paymentService,
       IKinTransactionStorage<KikOffer, KikOfferTransactionStatus> storage,
       MetricsService metricsService) {
     return Preconditions.checkNotNull(
-        instance.providesOfferTransactionManager$kik_android_15_25_0_22493_prodRelease(
+        instance.providesOfferTransactionManager(
             controller, paymentService, storage, metricsService),
         "Cannot return null from a non-@Nullable @Provides method");
   }

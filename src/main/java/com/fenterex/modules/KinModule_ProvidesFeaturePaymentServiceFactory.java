@@ -13,12 +13,12 @@ import kik.core.xiphias.IPaymentService;
  * Supplies IPaymentService by delegating to the KinModule method. No instance is kept here, so
  * every get() calls that module method again.
  */
-public final class KinModule_ProvidesFeaturePaymentService$kik_android_15_25_0_22493_prodReleaseFactory implements Factory<IPaymentService> {
+public final class KinModule_ProvidesFeaturePaymentServiceFactory implements Factory<IPaymentService> {
     private final KinModule module;
     private final Provider<ICommunication> communication;
     private final Provider<IStorage> storage;
 
-    public KinModule_ProvidesFeaturePaymentService$kik_android_15_25_0_22493_prodReleaseFactory(KinModule kinModule, Provider<ICommunication> provider, Provider<IStorage> provider2) {
+    public KinModule_ProvidesFeaturePaymentServiceFactory(KinModule kinModule, Provider<ICommunication> provider, Provider<IStorage> provider2) {
         this.module = kinModule;
         this.communication = provider;
         this.storage = provider2;
@@ -34,16 +34,16 @@ public final class KinModule_ProvidesFeaturePaymentService$kik_android_15_25_0_2
      * throws, the module method is never reached.
      */
     public static IPaymentService provideInstance(KinModule kinModule, Provider<ICommunication> provider, Provider<IStorage> provider2) {
-        return providesFeaturePaymentService$kik_android_15_25_0_22493_prodRelease(kinModule, provider.get(), provider2.get());
+        return providesFeaturePaymentService(kinModule, provider.get(), provider2.get());
     }
 
-    public static KinModule_ProvidesFeaturePaymentService$kik_android_15_25_0_22493_prodReleaseFactory create(KinModule kinModule, Provider<ICommunication> provider, Provider<IStorage> provider2) {
-        return new KinModule_ProvidesFeaturePaymentService$kik_android_15_25_0_22493_prodReleaseFactory(kinModule, provider, provider2);
+    public static KinModule_ProvidesFeaturePaymentServiceFactory create(KinModule kinModule, Provider<ICommunication> provider, Provider<IStorage> provider2) {
+        return new KinModule_ProvidesFeaturePaymentServiceFactory(kinModule, provider, provider2);
     }
 
-    public static IPaymentService providesFeaturePaymentService$kik_android_15_25_0_22493_prodRelease(KinModule kinModule, ICommunication iCommunication, IStorage iStorage) {
+    public static IPaymentService providesFeaturePaymentService(KinModule kinModule, ICommunication iCommunication, IStorage iStorage) {
         // A null result becomes a NullPointerException carrying this message, so an injection site
         // never receives null.
-        return Preconditions.checkNotNull(kinModule.providesFeaturePaymentService$kik_android_15_25_0_22493_prodRelease(iCommunication, iStorage), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(kinModule.providesFeaturePaymentService(iCommunication, iStorage), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -12,11 +12,11 @@ import javax.inject.Provider;
  * Supplies IKinAccountsManager through KinModule, built from an account repository. This class
  * caches nothing, so each get() reruns the module method.
  */
-public final class KinModule_ProvidesKinAccountsManager$kik_android_15_25_0_22493_prodReleaseFactory implements Factory<IKinAccountsManager> {
+public final class KinModule_ProvidesKinAccountsManagerFactory implements Factory<IKinAccountsManager> {
     private final KinModule module;
     private final Provider<IKinAccountRepository> repository;
 
-    public KinModule_ProvidesKinAccountsManager$kik_android_15_25_0_22493_prodReleaseFactory(KinModule kinModule, Provider<IKinAccountRepository> provider) {
+    public KinModule_ProvidesKinAccountsManagerFactory(KinModule kinModule, Provider<IKinAccountRepository> provider) {
         this.module = kinModule;
         this.repository = provider;
     }
@@ -31,16 +31,16 @@ public final class KinModule_ProvidesKinAccountsManager$kik_android_15_25_0_2249
      * run.
      */
     public static IKinAccountsManager provideInstance(KinModule kinModule, Provider<IKinAccountRepository> provider) {
-        return providesKinAccountsManager$kik_android_15_25_0_22493_prodRelease(kinModule, provider.get());
+        return providesKinAccountsManager(kinModule, provider.get());
     }
 
-    public static KinModule_ProvidesKinAccountsManager$kik_android_15_25_0_22493_prodReleaseFactory create(KinModule kinModule, Provider<IKinAccountRepository> provider) {
-        return new KinModule_ProvidesKinAccountsManager$kik_android_15_25_0_22493_prodReleaseFactory(kinModule, provider);
+    public static KinModule_ProvidesKinAccountsManagerFactory create(KinModule kinModule, Provider<IKinAccountRepository> provider) {
+        return new KinModule_ProvidesKinAccountsManagerFactory(kinModule, provider);
     }
 
-    public static IKinAccountsManager providesKinAccountsManager$kik_android_15_25_0_22493_prodRelease(KinModule kinModule, IKinAccountRepository iKinAccountRepository) {
+    public static IKinAccountsManager providesKinAccountsManager(KinModule kinModule, IKinAccountRepository iKinAccountRepository) {
         // If the module method returns null, a NullPointerException with this message is thrown
         // rather than returning null.
-        return Preconditions.checkNotNull(kinModule.providesKinAccountsManager$kik_android_15_25_0_22493_prodRelease(iKinAccountRepository), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(kinModule.providesKinAccountsManager(iKinAccountRepository), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

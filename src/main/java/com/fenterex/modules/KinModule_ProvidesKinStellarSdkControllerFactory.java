@@ -18,7 +18,7 @@ import lynx.remix.util.ISharedPrefProvider;
  * profile, shared preferences and SDK metrics. Nothing is cached, so each get() calls the module
  * method again.
  */
-public final class KinModule_ProvidesKinStellarSdkController$kik_android_15_25_0_22493_prodReleaseFactory implements Factory<IKinStellarSDKController> {
+public final class KinModule_ProvidesKinStellarSdkControllerFactory implements Factory<IKinStellarSDKController> {
     private final KinModule module;
     private final Provider<IUserJWTAuthController> authController;
     private final Provider<IUserProfile> profile;
@@ -29,7 +29,7 @@ public final class KinModule_ProvidesKinStellarSdkController$kik_android_15_25_0
      * The providers are stored in the same order as the module method's parameters. Swapping two
      * of the same type would still compile, so keep the order.
      */
-    public KinModule_ProvidesKinStellarSdkController$kik_android_15_25_0_22493_prodReleaseFactory(KinModule kinModule, Provider<IUserJWTAuthController> provider, Provider<IUserProfile> provider2, Provider<ISharedPrefProvider> provider3, Provider<IKinSdkMetrics> provider4) {
+    public KinModule_ProvidesKinStellarSdkControllerFactory(KinModule kinModule, Provider<IUserJWTAuthController> provider, Provider<IUserProfile> provider2, Provider<ISharedPrefProvider> provider3, Provider<IKinSdkMetrics> provider4) {
         this.module = kinModule;
         this.authController = provider;
         this.profile = provider2;
@@ -45,16 +45,16 @@ public final class KinModule_ProvidesKinStellarSdkController$kik_android_15_25_0
     public static IKinStellarSDKController provideInstance(KinModule kinModule, Provider<IUserJWTAuthController> provider, Provider<IUserProfile> provider2, Provider<ISharedPrefProvider> provider3, Provider<IKinSdkMetrics> provider4) {
         // All four providers are resolved on every call, in parameter order. An exception from any
         // of them stops the call before the module method runs.
-        return providesKinStellarSdkController$kik_android_15_25_0_22493_prodRelease(kinModule, provider.get(), provider2.get(), provider3.get(), provider4.get());
+        return providesKinStellarSdkController(kinModule, provider.get(), provider2.get(), provider3.get(), provider4.get());
     }
 
-    public static KinModule_ProvidesKinStellarSdkController$kik_android_15_25_0_22493_prodReleaseFactory create(KinModule kinModule, Provider<IUserJWTAuthController> provider, Provider<IUserProfile> provider2, Provider<ISharedPrefProvider> provider3, Provider<IKinSdkMetrics> provider4) {
-        return new KinModule_ProvidesKinStellarSdkController$kik_android_15_25_0_22493_prodReleaseFactory(kinModule, provider, provider2, provider3, provider4);
+    public static KinModule_ProvidesKinStellarSdkControllerFactory create(KinModule kinModule, Provider<IUserJWTAuthController> provider, Provider<IUserProfile> provider2, Provider<ISharedPrefProvider> provider3, Provider<IKinSdkMetrics> provider4) {
+        return new KinModule_ProvidesKinStellarSdkControllerFactory(kinModule, provider, provider2, provider3, provider4);
     }
 
-    public static IKinStellarSDKController providesKinStellarSdkController$kik_android_15_25_0_22493_prodRelease(KinModule kinModule, IUserJWTAuthController iUserJWTAuthController, IUserProfile iUserProfile, ISharedPrefProvider iSharedPrefProvider, IKinSdkMetrics iKinSdkMetrics) {
+    public static IKinStellarSDKController providesKinStellarSdkController(KinModule kinModule, IUserJWTAuthController iUserJWTAuthController, IUserProfile iUserProfile, ISharedPrefProvider iSharedPrefProvider, IKinSdkMetrics iKinSdkMetrics) {
         // A null from the module method becomes a NullPointerException with this message, so the
         // controller handed out is never null.
-        return Preconditions.checkNotNull(kinModule.providesKinStellarSdkController$kik_android_15_25_0_22493_prodRelease(iUserJWTAuthController, iUserProfile, iSharedPrefProvider, iKinSdkMetrics), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(kinModule.providesKinStellarSdkController(iUserJWTAuthController, iUserProfile, iSharedPrefProvider, iKinSdkMetrics), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -13,14 +13,14 @@ import kik.core.xiphias.IP2PPaymentService;
  * Factory for the P2P payment service. It holds no instance, so every get() goes back to the
  * module.
  */
-public final class KinModule_ProvidesP2PPaymentService$kik_android_15_25_0_22493_prodReleaseFactory implements Factory<IP2PPaymentService> {
+public final class KinModule_ProvidesP2PPaymentServiceFactory implements Factory<IP2PPaymentService> {
   private final KinModule module;
 
   private final Provider<ICommunication> communicationProvider;
 
   private final Provider<IStorage> storageProvider;
 
-  public KinModule_ProvidesP2PPaymentService$kik_android_15_25_0_22493_prodReleaseFactory(
+  public KinModule_ProvidesP2PPaymentServiceFactory(
       KinModule module,
       Provider<ICommunication> communicationProvider,
       Provider<IStorage> storageProvider) {
@@ -40,22 +40,22 @@ public final class KinModule_ProvidesP2PPaymentService$kik_android_15_25_0_22493
       Provider<IStorage> storageProvider) {
     // Communication is resolved before storage on each call, which matches the module method's
     // parameter order.
-    return providesP2PPaymentService$kik_android_15_25_0_22493_prodRelease(
+    return providesP2PPaymentService(
         module, communicationProvider.get(), storageProvider.get());
   }
 
-  public static KinModule_ProvidesP2PPaymentService$kik_android_15_25_0_22493_prodReleaseFactory create(
+  public static KinModule_ProvidesP2PPaymentServiceFactory create(
       KinModule module,
       Provider<ICommunication> communicationProvider,
       Provider<IStorage> storageProvider) {
-    return new KinModule_ProvidesP2PPaymentService$kik_android_15_25_0_22493_prodReleaseFactory(
+    return new KinModule_ProvidesP2PPaymentServiceFactory(
         module, communicationProvider, storageProvider);
   }
 
-  public static IP2PPaymentService providesP2PPaymentService$kik_android_15_25_0_22493_prodRelease(
+  public static IP2PPaymentService providesP2PPaymentService(
       KinModule instance, ICommunication communication, IStorage storage) {
     return Preconditions.checkNotNull(
-        instance.providesP2PPaymentService$kik_android_15_25_0_22493_prodRelease(communication, storage),
+        instance.providesP2PPaymentService(communication, storage),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -11,10 +11,10 @@ import dagger.internal.Preconditions;
  * Factory for storage typed on P2PPayment and P2PTransactionStatus. It needs nothing beyond the
  * module itself.
  */
-public final class KinModule_ProvidesP2PTransactionStorage$kik_android_15_25_0_22493_prodReleaseFactory implements Factory<IKinTransactionStorage<P2PPayment, P2PTransactionStatus>> {
+public final class KinModule_ProvidesP2PTransactionStorageFactory implements Factory<IKinTransactionStorage<P2PPayment, P2PTransactionStatus>> {
   private final KinModule module;
 
-  public KinModule_ProvidesP2PTransactionStorage$kik_android_15_25_0_22493_prodReleaseFactory(
+  public KinModule_ProvidesP2PTransactionStorageFactory(
       KinModule module) {
     this.module = module;
   }
@@ -26,20 +26,20 @@ public final class KinModule_ProvidesP2PTransactionStorage$kik_android_15_25_0_2
 
   public static IKinTransactionStorage<P2PPayment, P2PTransactionStatus> provideInstance(
       KinModule module) {
-    return providesP2PTransactionStorage$kik_android_15_25_0_22493_prodRelease(module);
+    return providesP2PTransactionStorage(module);
   }
 
-  public static KinModule_ProvidesP2PTransactionStorage$kik_android_15_25_0_22493_prodReleaseFactory create(
+  public static KinModule_ProvidesP2PTransactionStorageFactory create(
       KinModule module) {
-    return new KinModule_ProvidesP2PTransactionStorage$kik_android_15_25_0_22493_prodReleaseFactory(module);
+    return new KinModule_ProvidesP2PTransactionStorageFactory(module);
   }
 
-  public static IKinTransactionStorage<P2PPayment, P2PTransactionStatus> providesP2PTransactionStorage$kik_android_15_25_0_22493_prodRelease(
+  public static IKinTransactionStorage<P2PPayment, P2PTransactionStatus> providesP2PTransactionStorage(
       KinModule instance) {
     // If the module returns null, this throws a NullPointerException rather than handing the null
     // to a consumer.
     return Preconditions.checkNotNull(
-        instance.providesP2PTransactionStorage$kik_android_15_25_0_22493_prodRelease(),
+        instance.providesP2PTransactionStorage(),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

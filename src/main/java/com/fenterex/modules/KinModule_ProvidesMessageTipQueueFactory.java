@@ -12,11 +12,11 @@ import javax.inject.Provider;
  * Supplies IMessageTipQueue from KinModule using a P2P transaction manager. No instance is kept
  * here, so every get() reruns the module method.
  */
-public final class KinModule_ProvidesMessageTipQueue$kik_android_15_25_0_22493_prodReleaseFactory implements Factory<IMessageTipQueue> {
+public final class KinModule_ProvidesMessageTipQueueFactory implements Factory<IMessageTipQueue> {
     private final KinModule module;
     private final Provider<IP2PTransactionManager> transactionManager;
 
-    public KinModule_ProvidesMessageTipQueue$kik_android_15_25_0_22493_prodReleaseFactory(KinModule kinModule, Provider<IP2PTransactionManager> provider) {
+    public KinModule_ProvidesMessageTipQueueFactory(KinModule kinModule, Provider<IP2PTransactionManager> provider) {
         this.module = kinModule;
         this.transactionManager = provider;
     }
@@ -31,16 +31,16 @@ public final class KinModule_ProvidesMessageTipQueue$kik_android_15_25_0_22493_p
      * module method runs.
      */
     public static IMessageTipQueue provideInstance(KinModule kinModule, Provider<IP2PTransactionManager> provider) {
-        return providesMessageTipQueue$kik_android_15_25_0_22493_prodRelease(kinModule, provider.get());
+        return providesMessageTipQueue(kinModule, provider.get());
     }
 
-    public static KinModule_ProvidesMessageTipQueue$kik_android_15_25_0_22493_prodReleaseFactory create(KinModule kinModule, Provider<IP2PTransactionManager> provider) {
-        return new KinModule_ProvidesMessageTipQueue$kik_android_15_25_0_22493_prodReleaseFactory(kinModule, provider);
+    public static KinModule_ProvidesMessageTipQueueFactory create(KinModule kinModule, Provider<IP2PTransactionManager> provider) {
+        return new KinModule_ProvidesMessageTipQueueFactory(kinModule, provider);
     }
 
-    public static IMessageTipQueue providesMessageTipQueue$kik_android_15_25_0_22493_prodRelease(KinModule kinModule, IP2PTransactionManager iP2PTransactionManager) {
+    public static IMessageTipQueue providesMessageTipQueue(KinModule kinModule, IP2PTransactionManager iP2PTransactionManager) {
         // If the module method returns null, this throws NullPointerException with the message
         // rather than returning null.
-        return Preconditions.checkNotNull(kinModule.providesMessageTipQueue$kik_android_15_25_0_22493_prodRelease(iP2PTransactionManager), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(kinModule.providesMessageTipQueue(iP2PTransactionManager), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -12,11 +12,11 @@ import javax.inject.Provider;
  * Supplies IKinSdkMetrics from KinModule using a MetricsService. Each get() calls the module
  * method again, because nothing is kept here.
  */
-public final class KinModule_ProvidesKinMetrics$kik_android_15_25_0_22493_prodReleaseFactory implements Factory<IKinSdkMetrics> {
+public final class KinModule_ProvidesKinMetricsFactory implements Factory<IKinSdkMetrics> {
     private final KinModule module;
     private final Provider<MetricsService> service;
 
-    public KinModule_ProvidesKinMetrics$kik_android_15_25_0_22493_prodReleaseFactory(KinModule kinModule, Provider<MetricsService> provider) {
+    public KinModule_ProvidesKinMetricsFactory(KinModule kinModule, Provider<MetricsService> provider) {
         this.module = kinModule;
         this.service = provider;
     }
@@ -30,16 +30,16 @@ public final class KinModule_ProvidesKinMetrics$kik_android_15_25_0_22493_prodRe
      * The metrics service provider is asked on every call, ahead of the module method.
      */
     public static IKinSdkMetrics provideInstance(KinModule kinModule, Provider<MetricsService> provider) {
-        return providesKinMetrics$kik_android_15_25_0_22493_prodRelease(kinModule, provider.get());
+        return providesKinMetrics(kinModule, provider.get());
     }
 
-    public static KinModule_ProvidesKinMetrics$kik_android_15_25_0_22493_prodReleaseFactory create(KinModule kinModule, Provider<MetricsService> provider) {
-        return new KinModule_ProvidesKinMetrics$kik_android_15_25_0_22493_prodReleaseFactory(kinModule, provider);
+    public static KinModule_ProvidesKinMetricsFactory create(KinModule kinModule, Provider<MetricsService> provider) {
+        return new KinModule_ProvidesKinMetricsFactory(kinModule, provider);
     }
 
-    public static IKinSdkMetrics providesKinMetrics$kik_android_15_25_0_22493_prodRelease(KinModule kinModule, MetricsService metricsService) {
+    public static IKinSdkMetrics providesKinMetrics(KinModule kinModule, MetricsService metricsService) {
         // A null return throws NullPointerException with this message, so the metrics object
         // handed out is never null.
-        return Preconditions.checkNotNull(kinModule.providesKinMetrics$kik_android_15_25_0_22493_prodRelease(metricsService), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(kinModule.providesKinMetrics(metricsService), "Cannot return null from a non-@Nullable @Provides method");
     }
 }
