@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
+import android.text.Spanned;
 import android.text.style.StyleSpan;
 import android.view.View;
 
@@ -313,7 +314,7 @@ public class BindingHelpers {
                 return null;
             }
             return MarkdownSpanBuilder.init()
-                .addSpanBetweenTokens(() -> new StyleSpan(Typeface.BOLD), 18, "**", "**")
+                .addSpanBetweenTokens(() -> new StyleSpan(Typeface.BOLD), Spanned.SPAN_INCLUSIVE_INCLUSIVE, "**", "**")
                 .build().applyMarkdown(s);
         });
     }

@@ -32,7 +32,7 @@ final public class PluginResultTransformer implements Single.Transformer<JSONObj
                 // result.
                 throw Exceptions.propagate(e);
             }
-            return Single.just(new PluginResult(500, errorRet));
+            return Single.just(new PluginResult(PluginResult.ERROR, errorRet));
         });
     }
 }

@@ -190,7 +190,7 @@ public class xSmileyManagerStorage implements ISmileyStorage {
         try {
             // getBytes() uses the platform default charset. An IOException is swallowed and leaves
             // the key null.
-            encodedKey = Base64.encodeBytes(xas.getCategoryId().getBytes(), 16);
+            encodedKey = Base64.encodeBytes(xas.getCategoryId().getBytes(), Base64.URL_SAFE);
         } catch (IOException e) {
         }
 
