@@ -259,7 +259,7 @@ public class ConvoThemePickerListViewModel extends AbstractConvoThemePickerListV
     private BareJid toBareJid(ConvoId convoId) {
         // This assumes getJids() is non-empty and its first entry is a BareJid. Otherwise it
         // throws IndexOutOfBoundsException or ClassCastException.
-        return (BareJid) convoId.getJids().get(0);
+        return convoId.getJids().get(0);
     }
 
     private boolean isThemeLocked(ITheme theme) {

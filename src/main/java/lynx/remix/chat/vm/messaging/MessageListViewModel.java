@@ -360,7 +360,7 @@ public class MessageListViewModel extends AbstractIndexedListViewModel<IMessageV
             return new TextMessageViewModel(message, conversationId, chatUpdated(), previousMessageObservable, nextMessageObservable, previousMessageViewModel, shouldShowRecency);
         }
 
-        ContentMessage content = (ContentMessage)MessageAttachment.getAttachment(
+        ContentMessage content = MessageAttachment.getAttachment(
             message,
             ContentMessage.class
         );

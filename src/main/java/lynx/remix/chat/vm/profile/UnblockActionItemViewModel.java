@@ -80,7 +80,7 @@ public class UnblockActionItemViewModel extends AbstractActionItemViewModel {
 
               DialogViewModel model = new DialogViewModel.Builder<>()
                   .title(errorHelpers.randomErrorTitle())
-                  .message(getErrorMessage((Throwable) e))
+                  .message(getErrorMessage(e))
                   .isCancellable(true)
                   .cancelAction(getString(R.string.ok), null)
                   .build();
