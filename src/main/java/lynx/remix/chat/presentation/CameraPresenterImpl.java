@@ -596,9 +596,7 @@ public class CameraPresenterImpl implements CameraPresenter,
         int zoomValue =
                 startZoom + Math.round(cameraProvider.getMaxZoom() * ratioDragDistanceToScreenDistance);
         // startZoom plus a full span could exceed maxZoom, so the result is clamped here.
-        zoomValue = Math.min(cameraProvider.getMaxZoom(), zoomValue);
-
-        return zoomValue;
+        return Math.min(cameraProvider.getMaxZoom(), zoomValue);
     }
 
     int scaleToZoom(float scale, int currentZoom) {

@@ -57,8 +57,7 @@ public abstract class AbstractViewPagerViewModel<ViewPagerItemViewModel extends 
         synchronized (lock) {
             // A copy is returned because detaching an item removes it from the map through the
             // wasDetached callback.
-            List<ViewPagerItemViewModel> livingViewModels = new ArrayList<>(viewModels.values());
-            return livingViewModels;
+            return new ArrayList<>(viewModels.values());
         }
     }
 

@@ -801,9 +801,7 @@ public class MessageListViewModel extends AbstractIndexedListViewModel<IMessageV
             return null;
         }
         FriendAttributeMessageAttachment attachment = MessageAttachment.getAttachment(friendAttributeMessage, FriendAttributeMessageAttachment.class);
-        String typeString = attachment.getTypeString();
-
-        return typeString;
+        return attachment.getTypeString();
     }
 
     private void reportChatClosed() {
