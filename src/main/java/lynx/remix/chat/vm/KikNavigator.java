@@ -9,6 +9,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -543,7 +544,7 @@ public class KikNavigator implements INavigator
         }
 
         intent = NativeGalleryPickerPlatformUtils.getContentPickerIntent(NativeGalleryPickerPlatformUtils.DocumentContentType.ALL);
-        boolean belowKitkat = DeviceVersion.lessThan(19);
+        boolean belowKitkat = DeviceVersion.lessThan(Build.VERSION_CODES.KITKAT);
         // Request code 1 marks the chooser used below API 19, and 2 marks the direct picker. The
         // fragment's onActivityResult depends on these two values to tell the cases apart.
         requestCode = belowKitkat ? 1 : 2;

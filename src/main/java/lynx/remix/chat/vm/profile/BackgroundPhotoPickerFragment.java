@@ -1,5 +1,6 @@
 package lynx.remix.chat.vm.profile;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -10,6 +11,7 @@ import java.io.File;
 
 import lynx.remix.chat.fragment.KikScopedDialogFragment;
 import lynx.remix.chat.vm.IBackgroundCropPhotoViewModel;
+import lynx.remix.util.AndroidImageUtils;
 import lynx.remix.util.BuiltInPlatformUtils;
 
 /**
@@ -45,11 +47,9 @@ public class BackgroundPhotoPickerFragment extends KikScopedDialogFragment {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // 10334: camera request, 10335: gallery request
-        if ((requestCode == 10334) || (requestCode == 10335)) {
-            // -1 is Activity.RESULT_OK. A cancelled or failed pick finishes without setting a
-            // result.
-            if (resultCode == -1) {
+        if ((requestCode == AndroidImageUtils.IMAGE_RETURNED_CAMERA) || (requestCode == AndroidImageUtils.IMAGE_RETURNED_GALLERY)) {
+            // A cancelled or failed pick finishes without setting a result.
+            if (resultCode == Activity.RESULT_OK) {
                 startCropFromResult(data);
             } else {
                 finish();
@@ -67,12 +67,12 @@ public class BackgroundPhotoPickerFragment extends KikScopedDialogFragment {
 
     private void startPickPicActivity(){
         Intent pickPicIntent = BuiltInPlatformUtils.getPickPicIntent(photoFile, getContext());
-        startActivityForResult(pickPicIntent, 10335);
+        startActivityForResult(pickPicIntent, AndroidImageUtils.IMAGE_RETURNED_GALLERY);
     }
 
     private void startTakePicActivity(){
         Intent takePicIntent = BuiltInPlatformUtils.getTakePicIntent(photoFile, getContext());
-        startActivityForResult(takePicIntent, 10334);
+        startActivityForResult(takePicIntent, AndroidImageUtils.IMAGE_RETURNED_CAMERA);
     }
 
     public void startCropFromResult(final Intent data) {

@@ -52,7 +52,7 @@ public class PicturePickerFragment extends KikScopedDialogFragment {
 
     Bundle bundle = new Bundle();
 
-    if (requestCode == 10334 || requestCode == 10335) {
+    if (requestCode == AndroidProfPicHelper.REQUEST_CAMERA || requestCode == AndroidProfPicHelper.REQUEST_GALLERY) {
       // Picture taken or chosen: start cropping it
       if (resultCode == Activity.RESULT_OK) {
         boolean success = AndroidProfPicHelper.inst().startCropFromResult(this, getActivity(), requestCode, data, imageManager);
@@ -70,7 +70,7 @@ public class PicturePickerFragment extends KikScopedDialogFragment {
         AndroidProfPicHelper.inst().deleteTempFiles();
         finish();
       }
-    } else if (requestCode == 10336) {
+    } else if (requestCode == AndroidProfPicHelper.REQUEST_CROP) {
       // Result from crop picture
       if (resultCode == Activity.RESULT_OK) {
         try {

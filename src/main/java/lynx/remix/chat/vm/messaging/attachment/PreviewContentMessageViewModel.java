@@ -42,7 +42,7 @@ public class PreviewContentMessageViewModel extends ContentMessageViewModel {
   
   @Override
   public float previewImageMinimumAspectRatio() {
-    return isPhotoOnly() ? 2f : ASPECT_RATIO_6_1;
+    return isPhotoOnly() ? ASPECT_RATIO_2_1 : ASPECT_RATIO_6_1;
   }
 
   public boolean isWubble() {
