@@ -93,7 +93,7 @@ public class CameraFragment extends KikScopedDialogFragment implements ICameraTo
 
     @Override
     public void onDestroyView() {
-        presenter.detatchViews();
+        presenter.detachViews();
         super.onDestroyView();
     }
 

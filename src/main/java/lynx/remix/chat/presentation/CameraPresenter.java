@@ -20,7 +20,7 @@ public interface CameraPresenter {
             @NonNull PreviewResultsView previewResultsView, ICameraTools cameraTools,
             CameraFragment.CameraOrientationChangeListener orientationListener);
 
-    void detatchViews();
+    void detachViews();
 
     void onResume();
 

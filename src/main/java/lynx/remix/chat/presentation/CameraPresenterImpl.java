@@ -108,7 +108,7 @@ public class CameraPresenterImpl implements CameraPresenter,
     }
 
     @Override
-    public void detatchViews() {
+    public void detachViews() {
         cameraProvider.destroyCamera();
         iconBarView = null;
         cameraTools = null;

@@ -29,7 +29,7 @@ import rx.android.schedulers.AndroidSchedulers;
  */
 public class ConvoThemePickerListViewModel extends AbstractConvoThemePickerListViewModel {
     private ConvoId convoId;
-    private IThemeMetricsDelegate metricsDelegate2;
+    private IThemeMetricsDelegate metricsDelegate;
     private Callback<Boolean> resultCallback;
     private boolean themeUnlocked = false;
 
@@ -39,7 +39,7 @@ public class ConvoThemePickerListViewModel extends AbstractConvoThemePickerListV
     public ConvoThemePickerListViewModel(ConvoId id, IThemeMetricsDelegate metricsDelegate,
                                          Callback<Boolean> resultCallback) {
         this.convoId = id;
-        this.metricsDelegate2 = metricsDelegate;
+        this.metricsDelegate = metricsDelegate;
         this.resultCallback = resultCallback;
     }
 
@@ -139,7 +139,7 @@ public class ConvoThemePickerListViewModel extends AbstractConvoThemePickerListV
 
     @Override
     protected IThemeMetricsDelegate getMetricsDelegate() {
-        return metricsDelegate2;
+        return metricsDelegate;
     }
 
     @Override

@@ -40,7 +40,7 @@ public class MessageTippingButtonViewModel extends AbstractResourceViewModel imp
     @Inject
     MetricsService metricsService;
     @Inject
-    IConversation converastionManager;
+    IConversation conversationManager;
     @Inject
     INetworkConnectivity networkConnectivity;
 

@@ -83,9 +83,9 @@ public final class MessageTippingButtonViewModel_MembersInjector implements Memb
     injectGroupKinAccessManager(instance, groupKinAccessManagerProvider.get());
     injectKinStellarSDKController(instance, kinStellarSDKControllerProvider.get());
     injectMetricsService(instance, metricsServiceProvider.get());
-    // conversationProvider feeds the field converastionManager. The names differ, but both carry
+    // conversationProvider feeds the field conversationManager. The names differ, but both carry
     // the same IConversation.
-    injectConverastionManager(instance, conversationProvider.get());
+    injectConversationManager(instance, conversationProvider.get());
     injectNetworkConnectivity(instance, networkConnectivityProvider.get());
   }
 
@@ -118,9 +118,9 @@ public final class MessageTippingButtonViewModel_MembersInjector implements Memb
     instance.metricsService = metricsService;
   }
 
-  public static void injectConverastionManager(
-      MessageTippingButtonViewModel instance, IConversation converastionManager) {
-    instance.converastionManager = converastionManager;
+  public static void injectConversationManager(
+      MessageTippingButtonViewModel instance, IConversation conversationManager) {
+    instance.conversationManager = conversationManager;
   }
 
   public static void injectNetworkConnectivity(

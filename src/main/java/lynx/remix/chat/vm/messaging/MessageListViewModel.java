@@ -151,7 +151,7 @@ public class MessageListViewModel extends AbstractIndexedListViewModel<IMessageV
         markMessageSeen(getLastMessage());
         updateJoinGifButton();
 
-        if (isAnonymouslyMatched2()) {
+        if (isAnonymouslyMatched()) {
             anonymousMatchSubject.onNext(true);
         }
 
@@ -226,9 +226,9 @@ public class MessageListViewModel extends AbstractIndexedListViewModel<IMessageV
         getLifecycleSubscription().add(conversation.messagesRemoved()
             .onBackpressureBuffer()
             .observeOn(AndroidImmediateScheduler.mainThread())
-            .subscribe((messagesElementdeatIndexAndCount) -> {
-                int elementAtIndex = messagesElementdeatIndexAndCount.first;
-                int count = messagesElementdeatIndexAndCount.second;
+            .subscribe((messagesElementAtIndexAndCount) -> {
+                int elementAtIndex = messagesElementAtIndexAndCount.first;
+                int count = messagesElementAtIndexAndCount.second;
 
                 // Each removal shifts later elements down, so the same index is removed count
                 // times. At index 3 with count 2, the original items 3 and 4 go.
@@ -844,7 +844,7 @@ public class MessageListViewModel extends AbstractIndexedListViewModel<IMessageV
     /**
      * False before attach, since the conversation is still null then.
      */
-    private boolean isAnonymouslyMatched2() {
+    private boolean isAnonymouslyMatched() {
         if (conversation == null) {
             return false;
         }

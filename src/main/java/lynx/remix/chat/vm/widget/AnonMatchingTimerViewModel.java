@@ -166,7 +166,7 @@ public class AnonMatchingTimerViewModel extends AbstractResourceViewModel implem
             trackAddFriendTapped(AnonymouschatAddfriendbuttonTapped.Source.button());
             initiateFriending();
         } else {
-            showAddFriendDialog2();
+            showAddFriendDialog();
         }
     }
 
@@ -195,7 +195,7 @@ public class AnonMatchingTimerViewModel extends AbstractResourceViewModel implem
         }
     }
 
-    private void showAddFriendDialog2() {
+    private void showAddFriendDialog() {
         metricsService.track(AnonymouschatAddfrienddialogueShown.builder().build());
 
         AddFriendDialogViewModel viewModel = new AddFriendDialogViewModel.Builder()

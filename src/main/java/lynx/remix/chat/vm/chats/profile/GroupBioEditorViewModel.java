@@ -120,8 +120,8 @@ public class GroupBioEditorViewModel extends AbstractViewModel implements IValid
     public Completable onSave() {
         // share() lets the subscriber below and the returned Completable observe one request while
         // both are subscribed.
-        Observable aux = profileRepository.setBio(groupJid, new Bio(bio)).toObservable().share();
-        aux.observeOn(AndroidImmediateScheduler.mainThread()).subscribe(new Subscriber<Object>() {
+        Observable setBioRequest = profileRepository.setBio(groupJid, new Bio(bio)).toObservable().share();
+        setBioRequest.observeOn(AndroidImmediateScheduler.mainThread()).subscribe(new Subscriber<Object>() {
             @Override
             public void onCompleted() {
                 trackSaveSuccess();
@@ -150,7 +150,7 @@ public class GroupBioEditorViewModel extends AbstractViewModel implements IValid
             }
         });
 
-        return aux.toCompletable();
+        return setBioRequest.toCompletable();
     }
 
     @Override
