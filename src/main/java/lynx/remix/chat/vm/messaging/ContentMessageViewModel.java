@@ -989,12 +989,12 @@ public class ContentMessageViewModel
 
     @Override
     public void tapped() {
-        // isBotUser sends the content tap metric before the content opens.
-        isBotUser();
+        // trackContentTapped sends the content tap metric before the content opens.
+        trackContentTapped();
         openContent();
     }
 
-    private void isBotUser() {
+    private void trackContentTapped() {
         ContentTappedMetric mixpanelparams = new ContentTappedMetric();
 
         _mixpanel.track("chat_contentmessage_tapped")
