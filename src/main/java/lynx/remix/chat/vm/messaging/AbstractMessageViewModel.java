@@ -2349,22 +2349,22 @@ public abstract class AbstractMessageViewModel extends AbstractResourceViewModel
         // {invite} and {username} are placeholders that the mapper fills from the matched URL.
         ApiRequestHandler handler_www_kik_me_group = new ApiRequestHandler("(?:http(?:s)?://)?(?:www.)?kik.me/g/{invite}") {
             @Override
-            public void handleRequest(Map<String, String> map, Map<String, List<String>> map1) {
-                KikLinkHelper.handleKikMeGroup(map, map1, getUrl(), fromKik(), _storage, _groupRepository, getNavigator(), () -> {});
+            public void handleRequest(Map<String, String> urlParameters, Map<String, List<String>> queryParameters) {
+                KikLinkHelper.handleKikMeGroup(urlParameters, queryParameters, getUrl(), fromKik(), _storage, _groupRepository, getNavigator(), () -> {});
             }
         };
 
         ApiContactRequestHandler handler_www_kik_me_userNamePattern = new ApiContactRequestHandler("(?:http(?:s)?://)?(?:www.)?kik.me/{username}") {
             @Override
-            public void handleRequest(Map<String, String> map, Map<String, List<String>> map1) {
-                KikLinkHelper.handleUserRequest(map, getUrl(), fromKik(), false, _users, getNavigator(), _userRepository, _storage, () -> {});
+            public void handleRequest(Map<String, String> urlParameters, Map<String, List<String>> queryParameters) {
+                KikLinkHelper.handleUserRequest(urlParameters, getUrl(), fromKik(), false, _users, getNavigator(), _userRepository, _storage, () -> {});
             }
         };
 
         // This handler is fired if the regex doesn't match.
         ApiRequestHandler defaultHandler = new ApiRequestHandler("default") {
             @Override
-            public void handleRequest(Map<String, String> map, Map<String, List<String>> map1) {
+            public void handleRequest(Map<String, String> urlParameters, Map<String, List<String>> queryParameters) {
                 KikLinkHelper.handleDefault(_storage, getNavigator(), () -> {});
             }
         };
