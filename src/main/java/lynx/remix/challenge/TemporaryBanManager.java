@@ -198,7 +198,7 @@ public class TemporaryBanManager implements ITemporaryBanManager {
             banDialog.getTimerFinishedPromise().add(timerFinishedListener);
 
             FragmentTransaction ft =
-                    ((FragmentWrapperActivity) activity).getSupportFragmentManager().beginTransaction();
+                    activity.getSupportFragmentManager().beginTransaction();
 
             ft.add(banDialog, TEMPORARY_BAN_DIALOG_TAG);
             // This commits even after state is saved. The ban stays stored, so a later userPresent

@@ -143,7 +143,7 @@ public class MessageTextView extends RobotoTextView {
         if (WebLinkMovementMethod.getInstance().onTouchEvent(this, (Spannable) getText(), event)) {
             return true;
         }
-        if (SmileyLinkMovementMethod.getInstance().onTouchEvent((MessageTextView) this, (Spannable) getText(), event) || bigSmiley) {
+        if (SmileyLinkMovementMethod.getInstance().onTouchEvent(this, (Spannable) getText(), event) || bigSmiley) {
             return true;
         }
         // super.onTouchEvent is never called. Taps on clickable text are left unconsumed for the
