@@ -8,6 +8,7 @@ import android.support.v7.widget.SwitchCompat;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.CompoundButton;
 
 import butterknife.BindView;
@@ -322,7 +323,7 @@ public class VideoChatViewController implements CompoundButton.OnCheckedChangeLi
     updateLayoutState();
     // keep the screen on while connected
     handler.post(() -> {
-      activity.getWindow().addFlags(128);
+      activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
       _videoSwitch.setEnabled(true);
     });
 

@@ -1,5 +1,6 @@
 package lynx.remix.widget;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -32,6 +33,7 @@ import lynx.remix.chat.fragment.KikDialogFragment;
 import lynx.remix.chat.fragment.KikScopedDialogFragment;
 import lynx.remix.chat.fragment.ProgressDialogFragment;
 import lynx.remix.interfaces.ProfilePicUploader;
+import lynx.remix.util.AndroidImageUtils;
 import lynx.remix.util.AndroidProfPicHelper;
 import lynx.remix.util.StringUtils;
 import lynx.remix.util.ViewUtils;
@@ -333,9 +335,8 @@ public class BugmeBarView extends FrameLayout implements ProfilePicUploader {
      * cannot start, a generic error dialog is shown instead.
      */
     public void onActivityResult(int requestCode, int resultCode, Intent data, IImageManager imageManager) {
-        // 10334 / 10335: a picture was picked or taken, 10336: it was cropped; -1 is RESULT_OK
-        if ((requestCode == 10334 || requestCode == 10335)
-                && (resultCode == -1)) {
+        if ((requestCode == AndroidImageUtils.IMAGE_RETURNED_CAMERA || requestCode == AndroidImageUtils.IMAGE_RETURNED_GALLERY)
+                && (resultCode == Activity.RESULT_OK)) {
             if (!AndroidProfPicHelper.inst().startCropFromResult(scopedDialog, context, requestCode, data, imageManager)) {
                 final KikDialogFragment.Builder builder = new KikDialogFragment.Builder().setTitle(context.getString(R.string.title_error)).
                         setMessage(context.getString(R.string.default_stanza_error)).
@@ -348,7 +349,7 @@ public class BugmeBarView extends FrameLayout implements ProfilePicUploader {
                         });
                 scopedDialog.replaceDialog(builder.build());
             }
-        } else if (requestCode == 10336 && resultCode == -1) {
+        } else if (requestCode == AndroidImageUtils.IMAGE_CROPPED_RETURN && resultCode == Activity.RESULT_OK) {
             try {
                 uploadProfPic();
             } finally {

@@ -52,8 +52,8 @@ public class SelecteableInterestsRecyclerView extends RecyclerView implements
                 .setChildGravity(Gravity.TOP)
                 .setScrollingEnabled(false)
                 .setGravityResolver(pos -> Gravity.CENTER)
-                .setOrientation(1)
-                .setRowStrategy(6)
+                .setOrientation(ChipsLayoutManager.HORIZONTAL)
+                .setRowStrategy(ChipsLayoutManager.STRATEGY_CENTER_DENSE)
                 .withLastRow(true)
                 .build());
     }

@@ -48,8 +48,8 @@ public class SelectedInterestsRecyclerView extends RecyclerView implements
                 .setChildGravity(Gravity.TOP)
                 .setScrollingEnabled(true)
                 .setGravityResolver(pos -> Gravity.CENTER)
-                .setOrientation(1)
-                .setRowStrategy(6)
+                .setOrientation(ChipsLayoutManager.HORIZONTAL)
+                .setRowStrategy(ChipsLayoutManager.STRATEGY_CENTER_DENSE)
                 .withLastRow(true)
                 .build());
     }
