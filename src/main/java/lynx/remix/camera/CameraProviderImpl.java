@@ -871,7 +871,7 @@ public class CameraProviderImpl implements CameraProvider {
             // device lists no video sizes and the API level is 16 or higher.
             if (_optimalVideoSize != null) {
                 _mediaRecorder.setVideoSize(_optimalVideoSize.width, _optimalVideoSize.height);
-            } else if (videoSizeNotSupported && DeviceVersion.atLeast(16)) {
+            } else if (videoSizeNotSupported && DeviceVersion.atLeast(Build.VERSION_CODES.JELLY_BEAN)) {
                 _mediaRecorder.setVideoSize(previewSize.width, previewSize.height);
             }
 

@@ -88,7 +88,7 @@ public class CameraUtils {
      * the sensor is taken to be at 90.
      */
     public static int getDisplayOrientation(int degrees, int cameraId) {
-        if (Build.VERSION.SDK_INT >= 9) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
             Camera.CameraInfo info = new Camera.CameraInfo();
             Camera.getCameraInfo(cameraId, info);
 
@@ -104,9 +104,9 @@ public class CameraUtils {
         return (90 - degrees + 360) % 360;
     }
 
-    @TargetApi(9)
+    @TargetApi(Build.VERSION_CODES.GINGERBREAD)
     public static int getCameraOrientation(int cameraId) {
-        if (Build.VERSION.SDK_INT >= 9) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
             Camera.CameraInfo info = new Camera.CameraInfo();
             Camera.getCameraInfo(cameraId, info);
             return info.orientation;
@@ -250,14 +250,14 @@ public class CameraUtils {
      * A null activity or point gives a new (0, 0). Otherwise the passed point is filled in and
      * returned.
      */
-    @TargetApi(13)
+    @TargetApi(Build.VERSION_CODES.HONEYCOMB_MR2)
     public static Point getDefaultDisplaySize(Activity activity, Point size) {
 
         if (activity == null || size == null) {
             return new Point(0, 0);
         }
         Display d = activity.getWindowManager().getDefaultDisplay();
-        if (Build.VERSION.SDK_INT >= 13) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR2) {
             d.getSize(size);
         } else {
             size.set(d.getWidth(), d.getHeight());
@@ -265,9 +265,9 @@ public class CameraUtils {
         return size;
     }
 
-    @TargetApi(9)
+    @TargetApi(Build.VERSION_CODES.GINGERBREAD)
     public static int getNumberOfCameras() {
-        if (Build.VERSION.SDK_INT >= 9) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
             return Camera.getNumberOfCameras();
         } else {
             return 1;
@@ -549,7 +549,7 @@ public class CameraUtils {
      * unavailable.
      */
     public static Camera openCamera(int cameraId) {
-        if (Build.VERSION.SDK_INT < 9) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.GINGERBREAD) {
             return null;
         }
         if (cameraId < getNumberOfCameras() && cameraId >= 0) {

@@ -47,7 +47,7 @@ import rx.subscriptions.CompositeSubscription;
  */
 public class EmojiLoader implements IEmojiLoader {
 
-    public static final int MIN_EMOJI_VERSIONCODE = 19;
+    public static final int MIN_EMOJI_VERSIONCODE = Build.VERSION_CODES.KITKAT;
 
     private final Object lock = new Object();
 
@@ -101,7 +101,7 @@ public class EmojiLoader implements IEmojiLoader {
         synchronized (lock) {
             if (emoji instanceof CustomEmoji) {
                 return loadCachedCustomEmoji(((CustomEmoji)emoji).getImage());
-            } else if (Build.VERSION.SDK_INT >= 19) {
+            } else if (Build.VERSION.SDK_INT >= MIN_EMOJI_VERSIONCODE) {
                 return drawEmojiText(emoji.getCharacter());
             } else {
                 return drawEmojiDrawable(emoji.getCharacter());

@@ -31,7 +31,7 @@ public class NativeGalleryPickerPlatformUtils {
         Intent galleryIntent;
         // Below API 19 the single type string is the only filter. From 19 the document picker also
         // gets EXTRA_MIME_TYPES, so ALL offers images and videos together.
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             galleryIntent = new Intent();
             galleryIntent.setType(documentContentType.getIntentTypeString());
             galleryIntent.setAction(Intent.ACTION_GET_CONTENT);
@@ -44,7 +44,7 @@ public class NativeGalleryPickerPlatformUtils {
         return galleryIntent;
     }
 
-    @TargetApi(19)
+    @TargetApi(Build.VERSION_CODES.KITKAT)
     @SuppressLint("NewApi")
     public static Uri setUriPermissionsForDocumentType(int selectContentMode, int persistableModeFlags, Uri sharedFileUri, ContentResolver contentResolver) {
         if (selectContentMode == SELECT_CONTENT_POST_KITKAT) {

@@ -904,7 +904,7 @@ public class ViewUtils {
 
 		// On API 16 and above the system UI flag replaces any other visibility flags set on the
 		// decor view. Older versions use the window fullscreen flag.
-		if (DeviceVersion.atLeast(16)) {
+		if (DeviceVersion.atLeast(Build.VERSION_CODES.JELLY_BEAN)) {
 			activity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN);
 		} else {
 			activity.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);

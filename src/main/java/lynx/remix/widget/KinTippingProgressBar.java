@@ -4,6 +4,7 @@ import android.content.Context;
 import android.databinding.BindingAdapter;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
+import android.os.Build;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v4.content.ContextCompat;
@@ -104,7 +105,7 @@ public class KinTippingProgressBar extends FrameLayout {
     private void tintProgress(int color) {
         // Below API 21 the drawable is wrapped for tinting. The wrapper is a different object, so
         // it must be set back on the progress bar.
-        if (DeviceVersion.lessThan(21)) {
+        if (DeviceVersion.lessThan(Build.VERSION_CODES.LOLLIPOP)) {
             Drawable drawable = progressBar.getProgressDrawable();
             drawable = DrawableCompat.wrap(drawable);
             DrawableCompat.setTint(drawable, ContextCompat.getColor(getContext(), color));

@@ -59,7 +59,7 @@ public class NavbarContainer extends FrameLayout {
     @TargetApi(Build.VERSION_CODES.KITKAT)
     public void setStatusBarTranlucent(boolean set) {
         // Below API 19 the call does nothing.
-        if (DeviceVersion.lessThan(19)) {
+        if (DeviceVersion.lessThan(Build.VERSION_CODES.KITKAT)) {
             return;
         }
 

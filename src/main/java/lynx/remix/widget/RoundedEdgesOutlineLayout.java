@@ -101,7 +101,7 @@ public abstract class RoundedEdgesOutlineLayout extends FrameLayout {
             }
 
             // set desired outline color
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 outlineDrawable.setAlpha(255); // full opacity before tinting
                 outlineDrawable.setTint(outlineColor);
             } else {

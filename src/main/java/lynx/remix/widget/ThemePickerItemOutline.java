@@ -2,6 +2,7 @@ package lynx.remix.widget;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.os.Build;
 import android.view.LayoutInflater;
 import android.view.ViewTreeObserver;
 import android.widget.ImageView;
@@ -64,7 +65,7 @@ public class ThemePickerItemOutline
       ViewTreeObserver viewTreeObserver = getViewTreeObserver();
       // Only on exactly version 23 is the animator deferred until the first global layout, then
       // posted 100 ms later. The listener removes itself, so this runs once.
-      if (DeviceVersion.is(23))
+      if (DeviceVersion.is(Build.VERSION_CODES.M))
       {
           viewTreeObserver.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener()
           {
@@ -86,7 +87,7 @@ public class ThemePickerItemOutline
       }
       // On 21 and above, except 23 which returned earlier, the animator is applied right away to
       // the root view.
-      if (DeviceVersion.atLeast(21))
+      if (DeviceVersion.atLeast(Build.VERSION_CODES.LOLLIPOP))
       {
           ViewUtils.safeSetStateListAnimator(getRootView(), R.animator.theme_picker_button_press);
       }

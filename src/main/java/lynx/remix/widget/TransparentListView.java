@@ -2,6 +2,7 @@ package lynx.remix.widget;
 
 import android.annotation.TargetApi;
 import android.content.Context;
+import android.os.Build;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
@@ -15,12 +16,12 @@ import lynx.remix.util.ListPositionManager;
  */
 public class TransparentListView extends ObservableListView {
 
-    @TargetApi(9)
+    @TargetApi(Build.VERSION_CODES.GINGERBREAD)
 	private void disableOverscroll()    
     {
         // setOverscrollFooter and setOverscrollHeader exist from API 9. A SecurityException is
         // printed and ignored, and the list keeps working.
-        if (!DeviceVersion.lessThan(9))
+        if (!DeviceVersion.lessThan(Build.VERSION_CODES.GINGERBREAD))
         {
             try
             {

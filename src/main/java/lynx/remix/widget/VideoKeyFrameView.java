@@ -8,6 +8,7 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 import android.media.MediaMetadataRetriever;
+import android.os.Build;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
@@ -169,7 +170,7 @@ public class VideoKeyFrameView extends View {
 
 
         // draw the frames
-        if (DeviceVersion.atLeast(10) && !frames.isEmpty()) {
+        if (DeviceVersion.atLeast(Build.VERSION_CODES.GINGERBREAD_MR1) && !frames.isEmpty()) {
             int i = 0;
             // Frames arrive asynchronously, so this draws only as many as have been extracted so
             // far.
@@ -350,7 +351,7 @@ public class VideoKeyFrameView extends View {
      * duration is in milliseconds and only takes effect at the next layout; if called after the
      * view is sized, frameInterval stays at 0 and every frame comes from time 0.
      */
-    @TargetApi(10)
+    @TargetApi(Build.VERSION_CODES.GINGERBREAD_MR1)
     public void loadFrames(String path, long duration) {
         if (metadataRetriever != null) {
             try {
@@ -410,7 +411,7 @@ public class VideoKeyFrameView extends View {
             return;
         }
         // frames are only extracted on API level 10 and above
-        if (DeviceVersion.atLeast(10)) {
+        if (DeviceVersion.atLeast(Build.VERSION_CODES.GINGERBREAD_MR1)) {
             // Each size change recycles the old frames and restarts extraction from frame 0 at the
             // new frame size.
             resetFrames();
@@ -432,7 +433,7 @@ public class VideoKeyFrameView extends View {
         frames.clear();
     }
 
-    @TargetApi(10)
+    @TargetApi(Build.VERSION_CODES.GINGERBREAD_MR1)
     private class FrameExtractTask extends KikAsyncTask {
 
         private int frameIndex;

@@ -1,6 +1,7 @@
 package lynx.remix.widget;
 
 import android.graphics.Canvas;
+import android.os.Build;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.helper.ItemTouchHelper;
 import android.view.View;
@@ -39,7 +40,7 @@ public class ViewModelItemTouchHelperCallback extends ItemTouchHelper.Callback {
      */
     public ViewModelItemTouchHelperCallback(final IRecyclerViewTouchHelperViewModel viewModel, final RecyclerView recyclerView) {
         this.viewModel = viewModel;
-        if (DeviceVersion.lessThan(21)) {
+        if (DeviceVersion.lessThan(Build.VERSION_CODES.LOLLIPOP)) {
             /* Below API 21 the drag shadows are separate views added next to the RecyclerView.
             Keep references so that their Y position can be set in onChildDraw. */
             topShadowView = new View(recyclerView.getContext());
@@ -110,14 +111,14 @@ public class ViewModelItemTouchHelperCallback extends ItemTouchHelper.Callback {
                 if (position != RecyclerView.NO_POSITION) {
                     this.selectedHolder = viewHolder;
                     viewModel.onItemLongClicked(position);
-                    if (DeviceVersion.lessThan(21)) {
+                    if (DeviceVersion.lessThan(Build.VERSION_CODES.LOLLIPOP)) {
                         topShadowView.setVisibility(View.VISIBLE);
                         bottomShadowView.setVisibility(View.VISIBLE);
                     }
                 }
             }
 
-            if (DeviceVersion.lessThan(21) && selectedHolder == viewHolder) {
+            if (DeviceVersion.lessThan(Build.VERSION_CODES.LOLLIPOP) && selectedHolder == viewHolder) {
                 final int topY = selectedHolder.itemView.getTop() - topShadowOffset;
                 final int bottomY = selectedHolder.itemView.getTop() + selectedHolder.itemView.getHeight() + bottomShadowOffset;
                 topShadowView.setY(topY + dY);
@@ -134,7 +135,7 @@ public class ViewModelItemTouchHelperCallback extends ItemTouchHelper.Callback {
                     viewModel.onItemLongClickReleased(position);
                 }
                 this.selectedHolder = null;
-                if (DeviceVersion.lessThan(21)) {
+                if (DeviceVersion.lessThan(Build.VERSION_CODES.LOLLIPOP)) {
                     topShadowView.setVisibility(View.GONE);
                     bottomShadowView.setVisibility(View.GONE);
                 }

@@ -126,7 +126,7 @@ public class GalleryWidgetViewModel extends AbstractListViewModel<IGalleryListIt
     @Override
     public Observable<Boolean> isGalleryButtonVisible() {
         // The button is shown only on API level 19 and above.
-        return Observable.just(Build.VERSION.SDK_INT >= 19);
+        return Observable.just(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT);
     }
 
     @Override

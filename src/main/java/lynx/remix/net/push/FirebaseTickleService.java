@@ -126,7 +126,7 @@ public class FirebaseTickleService extends FirebaseMessagingService {
 
         // Notification channels exist only from API 26. Creating the same channel again on each
         // message is allowed.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel channel = new NotificationChannel(channelName,
                     channelName,
                     NotificationManager.IMPORTANCE_DEFAULT);
