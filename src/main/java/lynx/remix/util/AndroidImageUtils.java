@@ -115,8 +115,7 @@ public class AndroidImageUtils {
 
         // A null action makes Uri.parse throw; that is logged and null is returned.
         try {
-            imageUri = Uri.parse(intent.getAction());
-            return imageUri;
+            return Uri.parse(intent.getAction());
         } catch (Throwable e) {
             logger.info("Invalid uri: " + e.toString());
         }
@@ -317,9 +316,8 @@ public class AndroidImageUtils {
             
             logger.info("Scaled image upload size: " + (imgBytes == null ? 0 : imgBytes.length));
 
-            File imgFile = mStorage.addorUpdateChatImgUuid(lightThumbUuid, imgBytes,
-                    true, lightDirection, false);            
-            return imgFile;
+            return mStorage.addorUpdateChatImgUuid(lightThumbUuid, imgBytes,
+                    true, lightDirection, false);
 
         } catch (FileNotFoundException e) {
             e.printStackTrace();
@@ -346,12 +344,8 @@ public class AndroidImageUtils {
      */
     public static Bitmap getBitmapFromFile(File incomingFile) {
 
-        Bitmap bmp = null;
-
         BitmapFactory.Options options = new BitmapFactory.Options();
-        bmp = BitmapFactory.decodeFile(incomingFile.getPath(), options);
-
-        return bmp;
+        return BitmapFactory.decodeFile(incomingFile.getPath(), options);
     }
 
     /**

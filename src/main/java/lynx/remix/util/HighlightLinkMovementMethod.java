@@ -79,8 +79,7 @@ public class HighlightLinkMovementMethod extends LinkMovementMethod {
         int off = layout.getOffsetForHorizontal( line, x );
 
         // Check for spans at the given cursor offset
-        HighlightSpan[] spans = buffer.getSpans( off, off, HighlightSpan.class );
-        return spans;
+        return buffer.getSpans( off, off, HighlightSpan.class );
     }
 
     private static HighlightLinkMovementMethod instance;

@@ -32,17 +32,14 @@ public class TelephonyUtils {
         TelephonyManager telephony = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
         // Returns null when READ_PHONE_STATE is not granted.
         if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
-            String userPhone = telephony.getLine1Number();
-            return userPhone;
+            return telephony.getLine1Number();
         } else {
             return null;
         }
     }
 
     public static String getFormattedUserPhone(Context context) {
-        String userPhone = getUserPhone(context);
-
-        return userPhone;
+        return getUserPhone(context);
     }
 
     /**
