@@ -108,9 +108,9 @@ public class AndroidImageUtils {
             return imageUri;
         }
 
-        Uri imageUri2 = intent.getParcelableExtra(Intent.EXTRA_STREAM);
-        if (imageUri2 != null) {
-            return imageUri2;
+        Uri streamUri = intent.getParcelableExtra(Intent.EXTRA_STREAM);
+        if (streamUri != null) {
+            return streamUri;
         }
 
         // A null action makes Uri.parse throw; that is logged and null is returned.

@@ -180,11 +180,11 @@ public class BugmeBarView extends FrameLayout implements ProfilePicUploader {
     }
 
     /**
-     * @param resourceID 56 asks for a profile picture, 57 reports that it was set
+     * @param messageCode 56 asks for a profile picture, 57 reports that it was set
      */
-    public void updateBugmeBar(final int resourceID) {
+    public void updateBugmeBar(final int messageCode) {
         // Any other value leaves the text unchanged.
-        switch (resourceID) {
+        switch (messageCode) {
             case 56: {
                 _textView.setText(KikApplication.getStringFromResource(R.string.set_profile_picture));
                 break;

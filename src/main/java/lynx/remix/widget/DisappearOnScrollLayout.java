@@ -130,7 +130,7 @@ public class DisappearOnScrollLayout extends FrameLayout
             fadeOut();
     }
 
-    protected void updateScroll(int x, int y, int l2, int t2, int range)
+    protected void updateScroll(int x, int y, int dx, int dy, int range)
     {
         // Shown (hidden if inverted) when nothing scrolls or when within one pixel of the bottom.
         // For example, with range 500, y 499 shows it. y 0 with a non-zero range counts as not at

@@ -119,18 +119,18 @@ public class ThemePickerItemOutline
    * bundled drawable; any other value loads through Glide, bypassing the memory cache, with the
    * skeleton colour shown until it arrives.
    */
-  protected void setThemePreviewImage(String paramString) {
-    if ((paramString == null) || (paramString.isEmpty())) {
+  protected void setThemePreviewImage(String imageUrl) {
+    if ((imageUrl == null) || (imageUrl.isEmpty())) {
       return;
     }
     
-    if (paramString.equals("DEFAULT_BACKGROUND")) {
+    if (imageUrl.equals("DEFAULT_BACKGROUND")) {
       binding.themeImage.setImageResource(R.drawable.kik_default);
       return;
     }
 
     GlideApp.with(getContext())
-    .load(paramString)
+    .load(imageUrl)
     .skipMemoryCache(true)
     .placeholder(R.color.skeleton_state_color)
     .into(binding.themeImage);

@@ -12,9 +12,9 @@ public interface IGifSearchBarViewModel extends IViewModel {
 
     void notifyGifTabChanged(GifTrayPage currentTab);
 
-    void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2);
+    void beforeTextChanged(CharSequence charSequence, int start, int count, int after);
 
-    void onTextChanged(CharSequence charSequence, int i, int i1, int i2);
+    void onTextChanged(CharSequence charSequence, int start, int before, int count);
 
     void afterTextChanged(Editable editable);
 
