@@ -21,8 +21,7 @@ public class SmileyRecyclerView extends AutoResizeRecyclerGridView implements Vi
     @Override
     public SmileyViewHolder createItemLayout(LayoutInflater layoutInflater, ViewGroup parent, int resId) {
         // Inflated with attachToParent false because the RecyclerView adds item views itself.
-        SmileyViewHolder smiley = new SmileyViewHolder(DataBindingUtil.inflate(layoutInflater, resId, parent, false));
-        return smiley;
+        return new SmileyViewHolder(DataBindingUtil.inflate(layoutInflater, resId, parent, false));
     }
 
     @Override
