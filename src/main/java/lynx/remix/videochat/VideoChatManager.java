@@ -340,12 +340,12 @@ public final class VideoChatManager implements ConversationController, VideoFaca
     private boolean shouldListAsActive(final KikContact convo) {
         final ConversationInfoHolder chat = conversation.getConversation(convo.getIdentifier());
         // Only conversations with someone in the call that the local user is not in or joining
-        // count. Blocked, ignored, non-roster and hidden chats are left out, and the chat status
-        // must be 1.
+        // count. Blocked, ignored, non-roster and hidden chats are left out, and the chat type
+        // must be listened.
         return !ListUtils.isNullOrEmpty(participantsByConvo.get(convo)) && !activeConvos.contains(convo)
                 && !pendingConvos.contains(convo) && !convo.isBlocked() && !convo.isIgnored()
                 && convo.isInRoster() && chat != null
-                && conversation.getConversationType(chat) == 1;
+                && conversation.getConversationType(chat) == IConversation.CONVO_TYPE_LISTENED;
     }
 
     @Override

@@ -2,6 +2,7 @@ package lynx.remix.videochat;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.widget.SwitchCompat;
@@ -139,7 +140,7 @@ public class VideoChatViewController implements CompoundButton.OnCheckedChangeLi
     if (audioOnly) {
       return;
     }
-    if (conversationInfo.getConversationType(conversationInfo.getConversation(conversation.getIdentifier())) != 1) {
+    if (conversationInfo.getConversationType(conversationInfo.getConversation(conversation.getIdentifier())) != IConversation.CONVO_TYPE_LISTENED) {
       return;
     }
     conferenceManager.getController(activity, conversation).add(new com.fenterex.events.PromiseListener<Object>() {
@@ -730,10 +731,10 @@ public class VideoChatViewController implements CompoundButton.OnCheckedChangeLi
     handler.post(() -> {
       // The conference state is read when the post runs, not when it was queued.
       if (isConferenceActive()) {
-        activity.setRequestedOrientation(1);
+        activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         return;
       }
-      activity.setRequestedOrientation(-1);
+      activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
     });
   }
 
