@@ -145,13 +145,13 @@ public class VideoChatViewController implements CompoundButton.OnCheckedChangeLi
     }
     conferenceManager.getController(activity, conversation).add(new com.fenterex.events.PromiseListener<Object>() {
       @Override
-      public final void succeeded(final Object videoController1) {
+      public final void succeeded(final Object controller) {
         // destroy may run before the async creation finishes. In that case the controller is never
         // attached or subscribed.
         if (torndown) {
           return;
         }
-        videoController = (VideoController) videoController1;
+        videoController = (VideoController) controller;
         videoController.setListener(VideoChatViewController.this);
         subscriptions.add(VideoChatViewController.this.conferenceManager.getConversationEvents(), changed -> updateParticipants());
         subscriptions.add(VideoChatViewController.this.conferenceManager.videoViewStateEvent(), changed -> refreshVideoView());
