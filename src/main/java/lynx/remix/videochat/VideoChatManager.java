@@ -866,7 +866,7 @@ public final class VideoChatManager implements ConversationController, VideoFaca
     }
 
     @Override
-    public void logExceptionToCrashlytics(Exception e2) {
+    public void logExceptionToCrashlytics(Exception e) {
     }
 
     private static class InstanceError extends Exception {

@@ -23,14 +23,14 @@ public class ThemePickerItemOutline
   private ViewConvoThemePickerItemBinding binding;
   private boolean outlineEnabled;
   
-  public ThemePickerItemOutline(Context paramContext)
+  public ThemePickerItemOutline(Context context)
   {
-    super(paramContext);
+    super(context);
     setupPressAnimator();
   }
   
   @Override
-  protected void dispatchDraw(Canvas paramCanvas)
+  protected void dispatchDraw(Canvas canvas)
   {
     // The mask is picked only once, at the first draw. outlineEnabled at that moment decides
     // between the thin and the regular outline, and later setViewOutline calls do not swap it.
@@ -42,7 +42,7 @@ public class ThemePickerItemOutline
         setMask(new RoundedEdgesOutlineLayout.DrawingMask(R.drawable.theme_picker_outline_mask_default, R.drawable.theme_picker_outline_mask));
       }
     }
-    super.dispatchDraw(paramCanvas);
+    super.dispatchDraw(canvas);
   }
   
   @Override
@@ -99,14 +99,14 @@ public class ThemePickerItemOutline
     setViewOutline(true);
   }
   
-  protected void setViewOutline(Boolean paramBoolean) {
+  protected void setViewOutline(Boolean enabled) {
     // A null argument counts as disabled.
-    boolean bool = false;
-    if (paramBoolean != null) {
-      bool = paramBoolean.booleanValue();
+    boolean enabledValue = false;
+    if (enabled != null) {
+      enabledValue = enabled.booleanValue();
     }
-    outlineEnabled = bool;
-    if ((paramBoolean != null) && (paramBoolean.booleanValue())) {
+    outlineEnabled = enabledValue;
+    if ((enabled != null) && (enabled.booleanValue())) {
       setOutlineColor(activeOutlineColor);
       return;
     }
