@@ -2,6 +2,7 @@ package lynx.remix.widget;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.os.Build;
 import android.view.LayoutInflater;
 import android.view.ViewTreeObserver;
@@ -110,7 +111,7 @@ public class ThemePickerItemOutline
       setOutlineColor(activeOutlineColor);
       return;
     }
-    setOutlineColor(-1);
+    setOutlineColor(Color.WHITE);
   }
 
   
