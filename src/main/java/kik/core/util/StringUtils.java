@@ -353,7 +353,7 @@ public class StringUtils {
         {
             for(int loop = 0; loop < nodes.size(); loop++) 
             {
-                result[loop] = (String)nodes.elementAt(loop);
+                result[loop] = nodes.elementAt(loop);
             }
         }
         return result;

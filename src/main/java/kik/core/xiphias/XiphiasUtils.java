@@ -156,7 +156,7 @@ public class XiphiasUtils {
         }
         if  (convoId.getJidType() == ConvoId.JidType.GROUP_JID) {
             // A group convo uses only its first jid.
-            builder.setGroup(getXiGroupJidFromBareJid((BareJid) convoId.getJids().get(0)));
+            builder.setGroup(getXiGroupJidFromBareJid(convoId.getJids().get(0)));
         } else {
             OneToOneConvoId.Builder oneToOneConvoBuilder = OneToOneConvoId.newBuilder();
             for(BareJid jid : convoId.getJids()) {

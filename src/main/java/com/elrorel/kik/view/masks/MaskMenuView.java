@@ -169,7 +169,7 @@ public class MaskMenuView extends FrameLayout {
 		// reset menu open to close position, will be hidden anyway
 		mMenuOpen.setY(mCloseMenuY);
 		// animate mList offscreen
-		ObjectAnimator closeAnimatorList = (ObjectAnimator) ObjectAnimator.ofFloat(mList, "y",
+		ObjectAnimator closeAnimatorList = ObjectAnimator.ofFloat(mList, "y",
 		    mListHideY).setDuration(CLOSE_ANIM_LIST_DURATION);
 		closeAnimatorList.setInterpolator(new AccelerateInterpolator());
 		// The 280 ms delay lets the circle shrink and the icons move before the list leaves. The
@@ -249,7 +249,7 @@ public class MaskMenuView extends FrameLayout {
 		mMenuClose.animate().alpha(1).setDuration(SHORT_OPEN_ANIM_DURATION).setInterpolator(SPEED_DOWN_INTRPL).setStartDelay(0);
 
 		// slide the mList into view
-		ObjectAnimator openAnimatorList = (ObjectAnimator) ObjectAnimator.ofFloat(mList, "y",
+		ObjectAnimator openAnimatorList = ObjectAnimator.ofFloat(mList, "y",
 		    mListShowY).setDuration(OPEN_ANIM_DURATION);
 		openAnimatorList.setInterpolator(SHOW_LIST_INTRPL);
 		openAnimatorList.setStartDelay(0);
