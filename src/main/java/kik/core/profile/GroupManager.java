@@ -545,8 +545,7 @@ public class GroupManager implements IGroupManager {
      */
     private String createRequestKey(String subject, Set<BareJid> jids) {
         int hashCode = jids.hashCode();
-        String requestKey = subject + hashCode;
-        return requestKey;
+        return subject + hashCode;
     }
 
     @Override

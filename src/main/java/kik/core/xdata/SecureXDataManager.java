@@ -205,8 +205,7 @@ public class SecureXDataManager extends XDataManager implements ISecureXDataMana
         byte[] iv = new byte[16];
         random.nextBytes(iv);
         byte[] newData = XDataUtils.getBytesForMessage(XDataUtils.encryptDataEnvelope(unencryptedData, newKey, iv));
-        XDataRecord re_enc_rec = new XDataRecord(record.getPrimaryKey(), record.getSubKey(), newData);
-        return re_enc_rec;
+        return new XDataRecord(record.getPrimaryKey(), record.getSubKey(), newData);
     }
 
     @Override

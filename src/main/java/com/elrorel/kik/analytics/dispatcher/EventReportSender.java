@@ -145,10 +145,9 @@ public class EventReportSender {
     }
 
     private String buildErrorMessage(EventBatch batch, Response<ReportResponse> response) {
-        String errorMsg = "Http error: " + response.code()
+        return "Http error: " + response.code()
                 + " when sending the following reports. Reports were deleted."
                 + batch.getJson();
-        return errorMsg;
     }
 
     private EventBatch getEvents(ReportDb reportDb, String status, int maxEventsInBatch) {
@@ -196,8 +195,7 @@ public class EventReportSender {
         eventsJsonBuilder.append("]");
         eventsJsonBuilder.append("}");
 
-        EventBatch batch = new EventBatch(eventsJsonBuilder.toString(), eventsIds);
-        return batch;
+        return new EventBatch(eventsJsonBuilder.toString(), eventsIds);
     }
 
     private RequestBody getZippedRequestBody(String eventsJson) throws IOException {

@@ -38,8 +38,7 @@ public class MaskAdapter extends RecyclerView.Adapter<MaskAdapter.MaskItemHolder
 	@Override
 	public MaskItemHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		MaskItemView v = new MaskItemView(parent.getContext());
-		MaskItemHolder holder = new MaskItemHolder(v);
-		return holder;
+		return new MaskItemHolder(v);
 	}
 
 	@Override
