@@ -114,7 +114,7 @@ public class DataCache
      * A missing key reads as false.
      */
     public static boolean getBoolean(Context context, String preferencesName, String key) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences(preferencesName, 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(preferencesName, Context.MODE_PRIVATE);
         return sharedPreferences.getBoolean(key, false);
     }
 
@@ -123,12 +123,12 @@ public class DataCache
     }
 
     public static boolean getBoolean(Context context, String preferencesName, String key, boolean defaultValue) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences(preferencesName, 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(preferencesName, Context.MODE_PRIVATE);
         return sharedPreferences.getBoolean(key, defaultValue);
     }
 
     public static void putBoolean(Context context, String preferencesName, String key, boolean value) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences(preferencesName, 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(preferencesName, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putBoolean(key, value);
         // apply updates the in-memory values at once and writes to disk in the background, with no
@@ -141,19 +141,19 @@ public class DataCache
      */
     @SuppressLint("CommitPrefEdits")
     public static void commitBoolean(Context context, String preferencesName, String key, boolean value) {
-        SharedPreferences preferences = context.getSharedPreferences(preferencesName, 0);
+        SharedPreferences preferences = context.getSharedPreferences(preferencesName, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
         editor.putBoolean(key, value);
         editor.commit();
     }
 
     public static int getInt(Context context, String preferencesName, String key, int defaultValue) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences(preferencesName, 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(preferencesName, Context.MODE_PRIVATE);
         return sharedPreferences.getInt(key, defaultValue);
     }
 
     public static void putInt(Context context, String preferencesName, String key, int value) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences(preferencesName, 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(preferencesName, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putInt(key, value);
         editor.apply();
@@ -164,7 +164,7 @@ public class DataCache
      * stores 8.
      */
     private static void putIncrementInt(Context context, String preferencesName, String key, int value) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences(preferencesName, 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(preferencesName, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         int res = getInt(context, key);
         editor.putInt(key, res + value);
@@ -176,7 +176,7 @@ public class DataCache
      * would reach Long.MAX_VALUE it restarts, so a stored MAX_VALUE - 1 becomes 1, not MAX_VALUE.
      */
     private static void putIncrementedLong(Context context, String preferencesName, String key) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences(preferencesName, 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(preferencesName, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         if (!sharedPreferences.contains(key)) {
             editor.putLong(key, 0);
@@ -192,19 +192,19 @@ public class DataCache
     }
 
     public static long getLong(Context context, String preferencesName, String key, long defaultValue) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences(preferencesName, 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(preferencesName, Context.MODE_PRIVATE);
         return sharedPreferences.getLong(key, defaultValue);
     }
 
     public static void putLong(Context context, String preferencesName, String key, long value) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences(preferencesName, 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(preferencesName, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putLong(key, value);
         editor.apply();
     }
 
     public static String getString(Context context, String preferencesName, String key, String defaultValue) {
-        return context.getSharedPreferences(preferencesName, 0).getString(key, defaultValue);
+        return context.getSharedPreferences(preferencesName, Context.MODE_PRIVATE).getString(key, defaultValue);
     }
 
     /**
@@ -212,7 +212,7 @@ public class DataCache
      * not match the order written. A missing key returns defaultValue as given, which may be null.
      */
     public static List<String> getStringList(Context context, String preferencesName, String key, List<String> defaultValue) {
-        Set<String> set = context.getSharedPreferences(preferencesName, 0).getStringSet(key, null);
+        Set<String> set = context.getSharedPreferences(preferencesName, Context.MODE_PRIVATE).getStringSet(key, null);
         if (set == null) {
             return defaultValue;
         }
@@ -239,7 +239,7 @@ public class DataCache
      * returns true.
      */
     private static boolean putString(Context context, String preferencesName, String key, String value, boolean commit) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences(preferencesName, 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(preferencesName, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putString(key, value);
         if(commit){
@@ -258,7 +258,7 @@ public class DataCache
         boolean success = false;
 
         if (value!=null) {
-            SharedPreferences sharedPreferences = context.getSharedPreferences(preferencesName, 0);
+            SharedPreferences sharedPreferences = context.getSharedPreferences(preferencesName, Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = sharedPreferences.edit();
             editor.putStringSet(key, new HashSet<>(value));
             if(commit) {
@@ -279,7 +279,7 @@ public class DataCache
     }
 
     public static Map<String, ?> getAll(Context context, String preferencesName) {
-        SharedPreferences preferences = context.getSharedPreferences(preferencesName, 0);
+        SharedPreferences preferences = context.getSharedPreferences(preferencesName, Context.MODE_PRIVATE);
         return preferences.getAll();
     }
 
@@ -287,7 +287,7 @@ public class DataCache
      * Removal is applied asynchronously; the key name is logged.
      */
     public static void remove(Context context, String preferencesName, String key) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences(preferencesName, 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(preferencesName, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.remove(key);
         editor.apply();
@@ -316,7 +316,7 @@ public class DataCache
      * Cleared through apply, so the disk write finishes after this returns.
      */
     public static void removeAll(Context context, String preferencesName) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences(preferencesName, 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(preferencesName, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.clear();
         editor.apply();

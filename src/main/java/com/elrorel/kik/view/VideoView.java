@@ -224,7 +224,7 @@ public class VideoView extends HorizontalScrollView implements MaskViewControlle
     }
 
     private boolean isDeviceRefreshContext() {
-        if (Build.VERSION.SDK_INT <= 18) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             return true;
         }
         String[] deviceArray = getResources().getStringArray(R.array.refreshDeviceListForNewSurface);
