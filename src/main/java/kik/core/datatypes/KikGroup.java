@@ -8,6 +8,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import kik.core.interfaces.IGroupManager;
 import kik.core.util.StringUtils;
 
 /**
@@ -25,7 +26,7 @@ public class KikGroup extends KikContact {
     /**
      * Default of 50, the same value the list-based constructor passes.
      */
-    private int maxGroupSize = 50;
+    private int maxGroupSize = IGroupManager.LEGACY_MAX_GROUP_SIZE;
 
     private boolean currentUserDmDisabled;
     private boolean videoDisabled;
@@ -232,7 +233,7 @@ public class KikGroup extends KikContact {
 
 
     public KikGroup(Jid jid, String displayName, List<String> members, boolean requireAck, boolean inRoster, MemberPermissions userPermissions, String photoUrl, String statusMessage, String hashtag) {
-        this(jid, displayName, new GroupMembership(members, new ArrayList<String>(), new HashMap<>(), new HashMap<>()), requireAck, inRoster, userPermissions, photoUrl, statusMessage, hashtag, 50);
+        this(jid, displayName, new GroupMembership(members, new ArrayList<String>(), new HashMap<>(), new HashMap<>()), requireAck, inRoster, userPermissions, photoUrl, statusMessage, hashtag, IGroupManager.LEGACY_MAX_GROUP_SIZE);
     }
 
     public KikGroup(Jid jid, String displayName, List<String> members, boolean requireAck, boolean inRoster) {

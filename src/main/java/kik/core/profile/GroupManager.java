@@ -686,7 +686,7 @@ public class GroupManager implements IGroupManager {
         final Promise<GetGroupDataFromInviteCodeRequest> result = new Promise<>();
         byte[] inviteCodeAsBytes;
         try {
-            inviteCodeAsBytes = Base64.decode(code, 16);
+            inviteCodeAsBytes = Base64.decode(code, Base64.URL_SAFE);
         } catch (IOException e) {
             result.fail(new Throwable("Could not decode invite code"));
             return result;

@@ -14,6 +14,7 @@ import java.util.concurrent.TimeUnit;
 
 import kik.core.interfaces.ICommunication;
 import kik.core.net.StanzaException;
+import kik.core.net.outgoing.OutgoingXmppStanza;
 import kik.core.util.TimeUtils;
 
 import rx.Single;
@@ -100,7 +101,9 @@ public abstract class XiphiasService {
                     if (shouldRetry && error instanceof StanzaException) {
                         int errorCode = ((StanzaException)error).getErrorCode();
                         // Retry on transient errors with jittered exponential backoff
-                        if ((errorCode == 101 || errorCode == 503 || errorCode == 500) && attemptCount < maxAttempts) {
+                        if ((errorCode == OutgoingXmppStanza.EC_TIMEOUT
+                                || errorCode == XiphiasXmppStanza.EC_SERVICE_UNAVAILABLE
+                                || errorCode == XiphiasXmppStanza.EC_INTERNAL_SERVER_ERROR) && attemptCount < maxAttempts) {
                             // Backoff starts at 1000 ms and then doubles the previous jittered
                             // delay, giving roughly 1000, 2000 and 4000 ms. Because the check is
                             // attemptCount < maxAttempts, maxAttempts 5 allows attempts 0 through

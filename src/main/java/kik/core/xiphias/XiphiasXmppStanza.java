@@ -61,7 +61,7 @@ public class XiphiasXmppStanza<T> extends OutgoingXmppIq implements PreloginStan
                 String tagName = fullName.toLowerCase() + "-bin";
 
                 serializer.startTag(tagName);
-                serializer.text(Base64.encodeBytes(header.toByteArray(), 16));
+                serializer.text(Base64.encodeBytes(header.toByteArray(), Base64.URL_SAFE));
                 serializer.endTag(tagName);
             }
 
@@ -69,7 +69,7 @@ public class XiphiasXmppStanza<T> extends OutgoingXmppIq implements PreloginStan
         }
 
         serializer.startTag("body");
-        serializer.text(Base64.encodeBytes(this.message.toByteArray(), 16));
+        serializer.text(Base64.encodeBytes(this.message.toByteArray(), Base64.URL_SAFE));
         serializer.endTag("body");
 
         serializer.endTag("query");
@@ -97,14 +97,14 @@ public class XiphiasXmppStanza<T> extends OutgoingXmppIq implements PreloginStan
 
         // With no body, response stays null and getResponse returns null.
         if (body != null) {
-            this.response = this.request.parseFrom(Base64.decode(body, 16));
+            this.response = this.request.parseFrom(Base64.decode(body, Base64.URL_SAFE));
         }
     }
 
     @Override
     protected void parseError(KikXmlParser parser) throws IOException, XmlPullParserException {
-        // 100 remains the code unless one of the type and code pairs below matches.
-        setErrorCode(100);
+        // EC_UNKNOWN remains the code unless one of the type and code pairs below matches.
+        setErrorCode(EC_UNKNOWN);
 
         while (!parser.atStartOf("error")) {
             parser.next();

@@ -789,7 +789,7 @@ public class ConversationManager implements IConversation, IIncomingStanzaListen
 
           } else {
             // The message has exceeded maximum number of retries, simulate failure.
-            conversation.updateMessageState(msg, 600, storage);
+            conversation.updateMessageState(msg, Message.MESSAGE_STATE_FAILED, storage);
           }
         }
       }
@@ -2228,8 +2228,8 @@ public class ConversationManager implements IConversation, IIncomingStanzaListen
         }
       }
 
-      // Every non-blocked message is marked 500, including those that asked for no receipt.
-      convInfoHolder.updateMessageStates(messagesSent, 500, storage);
+      // Every non-blocked message is marked received, including those that asked for no receipt.
+      convInfoHolder.updateMessageStates(messagesSent, Message.MESSAGE_STATE_RECEIVED, storage);
 
       // Send receipts grouped by bin ID and correspondent ID
       for (String id : filteredMessages.keySet()) {
@@ -2254,13 +2254,13 @@ public class ConversationManager implements IConversation, IIncomingStanzaListen
     if (stanza instanceof OutgoingMessageStanza) {
       OutgoingMessageStanza messageStanza = (OutgoingMessageStanza) stanza;
       switch (state) {
-        case 1:
-          // Only history messages move to 200 and fire the sent events. The event takes its
+        case OutgoingXmppStanza.STATE_SENT:
+          // Only history messages move to sent and fire the sent events. The event takes its
           // timestamp from the stored copy.
           if (isHistoryMessage(messageStanza.getMessage())) {
             ConversationInfoHolder convo = this.openConversation(messageStanza.getMessage());
             synchronized (convo) {
-              if (convo.updateMessageState(messageStanza.getMessage().getUID(), 200, true, storage)) {
+              if (convo.updateMessageState(messageStanza.getMessage().getUID(), Message.MESSAGE_STATE_SENT, true, storage)) {
                 String uid = messageStanza.getMessage().getUID();
                 messageStateFire.fire(uid);
                 messageStateSubject.onNext(uid);
@@ -2276,11 +2276,11 @@ public class ConversationManager implements IConversation, IIncomingStanzaListen
 
           }
           break;
-        case 3:
+        case OutgoingXmppStanza.STATE_FAILED:
           ConversationInfoHolder conv = this.openConversation(messageStanza.getMessage());
           synchronized (conv) {
-            // A failed send marks the message 600 whether or not it is a history message.
-            conv.updateMessageState(messageStanza.getMessage().getUID(), 600, true, storage);
+            // A failed send marks the message failed whether or not it is a history message.
+            conv.updateMessageState(messageStanza.getMessage().getUID(), Message.MESSAGE_STATE_FAILED, true, storage);
             conversationUpdateFire.fire(conv);
           }
           break;
@@ -2292,12 +2292,12 @@ public class ConversationManager implements IConversation, IIncomingStanzaListen
     if (stanza instanceof MuteConversationStatusRequest) {
       MuteConversationStatusRequest muteStatusRequest = (MuteConversationStatusRequest) stanza;
       switch (state) {
-        case 3:
+        case OutgoingXmppStanza.STATE_FAILED:
           LOG.info("Mute Status Request Fail");
           // The QoS fetch still starts when the status pull fails.
           sendQosRequest(true);
           break;
-        case 2:
+        case OutgoingXmppStanza.STATE_COMPLETE:
           // Committed first, so later connections take the dirty-sync path. Statuses for
           // conversations not loaded yet stay in muteStatuses and are applied when the
           // conversation is opened.
@@ -2325,7 +2325,7 @@ public class ConversationManager implements IConversation, IIncomingStanzaListen
     if (stanza instanceof QosRequest) {
       QosRequest q = (QosRequest) stanza;
       switch (state) {
-        case 2:
+        case OutgoingXmppStanza.STATE_COMPLETE:
           qosFlushesStartedFire.fire(null);
           Vector<IncomingMessageAbstract> messages = q.getFlushedMessages();
           List<IncomingMessageAbstract> qosFailedMsgs = q.getIncomingMessageErrors();
@@ -3121,7 +3121,7 @@ public class ConversationManager implements IConversation, IIncomingStanzaListen
           if (null != eMsgConvo) {
             synchronized (eMsgConvo) {
               String orig = eMessage.getId();
-              eMsgConvo.updateMessageState(orig, 600, true, storage);
+              eMsgConvo.updateMessageState(orig, Message.MESSAGE_STATE_FAILED, true, storage);
               this.messageStateFire.fire(orig);
               this.messageStateSubject.onNext(orig);
               this.conversationUpdateFire.fire(eMsgConvo);

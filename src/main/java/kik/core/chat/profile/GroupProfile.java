@@ -5,6 +5,8 @@ import com.fenterex.core.network.xmpp.jid.BareJid;
 import javax.annotation.Nonnull;
 import javax.annotation.Nullable;
 
+import kik.core.interfaces.IGroupManager;
+
 /**
  * Holds the set of group profile data
  */
@@ -24,7 +26,7 @@ public class GroupProfile {
      * Builder(jid) starts from these values.
      */
     public static GroupProfile emptyProfile(BareJid jid) {
-        return new GroupProfile(jid, 50, new Bio(""), false, new GroupKinFeatures(false, false));
+        return new GroupProfile(jid, IGroupManager.LEGACY_MAX_GROUP_SIZE, new Bio(""), false, new GroupKinFeatures(false, false));
     }
 
     private GroupProfile(BareJid jid, int maxMembers, @Nullable Bio bio, boolean kinEnabled, GroupKinFeatures kinFeatures) {
