@@ -54,7 +54,7 @@ public class DataCache
         putInt(context, DEFAULT_STORAGE, key, value);
     }
 
-    public static void putIncremenedLong(Context context, String key) {
+    public static void putIncrementedLong(Context context, String key) {
         putIncrementedLong(context, DEFAULT_STORAGE, key);
     }
 

@@ -34,7 +34,7 @@ public class NotificationHandler {
         return decodeConversation(DataCache.getString(VideoAppModule.context(), LAST_NOTIFICATION_CONVERSATION_KEY + conversationId, null));
     }
 
-    private final String DELIMETER = "###";
+    private final String DELIMITER = "###";
 
     /**
      * Fields are the multi flag, id and size joined by "###"; e.g. a multi conversation "g1" of
@@ -44,9 +44,9 @@ public class NotificationHandler {
         StringBuilder encodedData = new StringBuilder();
 
         encodedData.append(conversation.isMulti());
-        encodedData.append(DELIMETER);
+        encodedData.append(DELIMITER);
         encodedData.append(conversation.id);
-        encodedData.append(DELIMETER);
+        encodedData.append(DELIMITER);
         encodedData.append(conversation.size);
 
         return encodedData.toString();
@@ -58,7 +58,7 @@ public class NotificationHandler {
         }
         // Fewer than three fields decodes to null, and a size that is not an int is caught and
         // also yields null. One-on-one conversations ignore the size field.
-        String[] arr = encodedData.split(DELIMETER);
+        String[] arr = encodedData.split(DELIMITER);
         if(arr == null || arr.length < 3){
             return null;
         }

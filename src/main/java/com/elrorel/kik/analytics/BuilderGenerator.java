@@ -22,7 +22,7 @@ public class BuilderGenerator {
     public static final String TYPE = "type";
 
     private static final String RKIK_GROUP_NAME = "rkik";
-    private static final String RKIK_GROUP_VERISON = "1";
+    private static final String RKIK_GROUP_VERSION = "1";
     public static final String GROUP_NAME = "group_name";
     public static final String GROUP_VERSION = "group_version";
 
@@ -37,11 +37,11 @@ public class BuilderGenerator {
         }
         final BuilderInvocationHandler builderInvocationHandler = new BuilderInvocationHandler(
                 eventName, cls);
-        AnalyticsEvent.Builder builderIMpl = (AnalyticsEvent.Builder) Proxy.newProxyInstance(cls.getClassLoader(), new Class[]{cls}, builderInvocationHandler);
+        AnalyticsEvent.Builder builderImpl = (AnalyticsEvent.Builder) Proxy.newProxyInstance(cls.getClassLoader(), new Class[]{cls}, builderInvocationHandler);
         // Set after creation because the proxy does not exist before newProxyInstance returns.
         // Setters return this reference so calls can be chained.
-        builderInvocationHandler.builder = builderIMpl;
-        return (T) builderIMpl;
+        builderInvocationHandler.builder = builderImpl;
+        return (T) builderImpl;
     }
 
     private final static class BuilderInvocationHandler implements
@@ -269,7 +269,7 @@ public class BuilderGenerator {
                 JsonObject jsonType = new JsonObject();
                 jsonType.addProperty(GROUP_NAME, RKIK_GROUP_NAME);
                 jsonType.addProperty(EVENT_NAME, this.eventName);
-                jsonType.addProperty(GROUP_VERSION, RKIK_GROUP_VERISON);
+                jsonType.addProperty(GROUP_VERSION, RKIK_GROUP_VERSION);
 
                 jsonEvent.add(TYPE, jsonType);
                 return (AnalyticsEvent) eventCtor.newInstance(new Object[]{

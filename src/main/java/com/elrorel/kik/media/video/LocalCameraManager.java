@@ -743,14 +743,14 @@ public class LocalCameraManager extends Handler implements Camera.PreviewCallbac
                   // The preview size whose pixel count is closest to 640x480 wins, and on a tie
                   // the first one listed is kept. For example, 800x480 (diff 76800) and 640x360
                   // (diff 76800) tie. An exact match stops the search at once.
-                  int minPixle = 307200; // 640 x 480
+                  int minPixels = 307200; // 640 x 480
 
                   // Get the resolution closest to 640 x 480; an exact match ends the search
                   int bestDim = Integer.MAX_VALUE;
                   Camera.Size bestSize = null;
                   List<Camera.Size> sizes = params.getSupportedPreviewSizes();
                   for (Camera.Size sz : sizes) {
-                     int diff = Math.abs((sz.width * sz.height) - minPixle);
+                     int diff = Math.abs((sz.width * sz.height) - minPixels);
                      LOGGER.videoInfo("[R3D Related] Camera " + index + " Dimensions: " + sz.width + " x " + sz.height
                              +" Difference = " + diff);
 
