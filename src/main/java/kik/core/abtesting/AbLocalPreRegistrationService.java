@@ -18,7 +18,7 @@ public class AbLocalPreRegistrationService implements IAbPreRegistrationService
      * Combined with the device id to form the selection value. Changing it moves devices between
      * ranges.
      */
-    private static final String prerequHashSalt = "prereg_10_6";
+    private static final String preregHashSalt = "prereg_10_6";
 
     @Override
     public List<AbAssignment> getPreRegistrationAbEnrollment(IAbDataSource abDataSource, IMetricsInfoProvider metricsInfoProvider) {
@@ -61,6 +61,6 @@ public class AbLocalPreRegistrationService implements IAbPreRegistrationService
      * Protected so a subclass can supply a different salt.
      */
     protected String getPreregHashSalt() {
-        return prerequHashSalt;
+        return preregHashSalt;
     }
 }

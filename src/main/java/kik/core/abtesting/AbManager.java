@@ -293,7 +293,7 @@ public class AbManager implements IAbDataSource, IAbManager, IAbTestsProxy {
         this.initUnauthenticated();
         this.onCreated();
 
-        // The Boolean is not checked. A change either way leads to fetchIfNeeded2 whenever the
+        // The Boolean is not checked. A change either way leads to fetchIfNeeded whenever the
         // service says it can fetch, and staleness decides the rest.
         eventHub.attach(this.abService.networkConnected(), new EventListener<Boolean>() {
             @Override
@@ -301,7 +301,7 @@ public class AbManager implements IAbDataSource, IAbManager, IAbTestsProxy {
                 AbManager.logger.debug("AbNetworkConnected()");
                 if (AbManager.this.abService.canFetch()) {
                     AbManager.logger.debug("AbNetworkConnected() -- fetchIfNeeded()");
-                    AbManager.this.fetchIfNeeded2();
+                    AbManager.this.fetchIfNeeded();
                 }
             }
         });
@@ -312,7 +312,7 @@ public class AbManager implements IAbDataSource, IAbManager, IAbTestsProxy {
                 AbManager.logger.debug("AbUserPresent()");
                 if (AbManager.this.abService.canFetch()) {
                     AbManager.logger.debug("AbUserPresent() -- fetchIfNeeded()");
-                    AbManager.this.fetchIfNeeded2();
+                    AbManager.this.fetchIfNeeded();
                 }
             }
         });
@@ -586,7 +586,7 @@ public class AbManager implements IAbDataSource, IAbManager, IAbTestsProxy {
             upgradeFetchFuture = scheduler.schedule(new Runnable() {
                 @Override
                 public void run() {
-                    fetchIfNeeded2();
+                    fetchIfNeeded();
                 }
             }, delayMs, TimeUnit.MILLISECONDS);
         }
@@ -594,7 +594,7 @@ public class AbManager implements IAbDataSource, IAbManager, IAbTestsProxy {
 
     /**
      * Defaults are used only when no strategy was injected through setRetryStrategy. Retry advice
-     * goes through fetchIfNeeded2, so the staleness and in-flight checks still apply.
+     * goes through fetchIfNeeded, so the staleness and in-flight checks still apply.
      */
     private void initRetryStrategy() {
         if (retryStrategy == null) {
@@ -608,7 +608,7 @@ public class AbManager implements IAbDataSource, IAbManager, IAbTestsProxy {
             }
 
             public void onRetryAdvised(Object sender, Void val) {
-                AbManager.this.fetchIfNeeded2();
+                AbManager.this.fetchIfNeeded();
             }
         });
     }
@@ -781,7 +781,7 @@ public class AbManager implements IAbDataSource, IAbManager, IAbTestsProxy {
      * Fetches only when all three checks pass: data is stale, no fetch is in flight, and no retry
      * is already queued. Holding the lock keeps two callers from both passing the in-flight check.
      */
-    private void fetchIfNeeded2() {
+    private void fetchIfNeeded() {
         synchronized (this.lock) {
             if (!isStale()) {
                 AbManager.logger.debug("not fetching because of staleness");
@@ -809,7 +809,7 @@ public class AbManager implements IAbDataSource, IAbManager, IAbTestsProxy {
     /**
      * A timeout of 0 (AB_MANAGER_FETCH_TIMEOUT_NO_TIMEOUT) schedules no timer. The request sends
      * the current server assignments, and the promise is recorded as the in-flight fetch for
-     * fetchIfNeeded2.
+     * fetchIfNeeded.
      */
     private Promise<GetExperimentsResponse> fetchFromService(final long timeoutMs) {
         Promise<GetExperimentsResponse> promise;
@@ -963,7 +963,7 @@ public class AbManager implements IAbDataSource, IAbManager, IAbTestsProxy {
         }
 
         // Everything below runs under the lock so the map swap, the stored copy, the fetch times
-        // and the retry reset change together with respect to fetchIfNeeded2 and the failure path.
+        // and the retry reset change together with respect to fetchIfNeeded and the failure path.
         synchronized (this.lock) {
             // The whole map is replaced. An experiment missing from the response loses its server
             // assignment, and an empty response clears them all.

@@ -52,8 +52,8 @@ public final class ConvoId {
      * group, two give a one-on-one pair kept in the given order; any other count leaves the list
      * empty and the type INVALID.
      */
-    public ConvoId(String jidsStringDelimetedByComma) {
-        List<String> jidStrings = Lists.newArrayList(Splitter.on(" , ").split(jidsStringDelimetedByComma));
+    public ConvoId(String jidsStringDelimitedByComma) {
+        List<String> jidStrings = Lists.newArrayList(Splitter.on(" , ").split(jidsStringDelimitedByComma));
         this.jids = new ArrayList<BareJid>();
         JidType jidType = JidType.INVALID;
         try {

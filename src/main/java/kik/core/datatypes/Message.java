@@ -99,8 +99,8 @@ public class Message {
     /**
      * Incoming messages start in the delivered state; the caller supplies uid and timestamp.
      */
-    public static Message incomingMessage(String binId, String freindId, String id, long timestamp) {
-        return new Message(binId, freindId, false, id, timestamp, MESSAGE_STATE_DELIVERED);
+    public static Message incomingMessage(String binId, String friendId, String id, long timestamp) {
+        return new Message(binId, friendId, false, id, timestamp, MESSAGE_STATE_DELIVERED);
     }
 
     public static Message outgoingTextMessage(String message, String correspondentId) {

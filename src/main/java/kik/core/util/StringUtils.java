@@ -204,7 +204,7 @@ public class StringUtils {
      * A valid username is 2 to 20 chars, 
      * The only allowed characters are: alphanumeric, underscore (_), and dot (.) characters.
      */
-    public static int isValidUsername(String username) 
+    public static int validateUsername(String username) 
     {
         // 2 to 20 chars
         if (username.length() < 2) {

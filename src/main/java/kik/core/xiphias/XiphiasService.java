@@ -46,13 +46,13 @@ public abstract class XiphiasService {
 
     final <T> Single<T> sendRequest(XiphiasRequest<T> request) {
         // Retries up to 5 times after the first send, so there are at most 6 sends.
-        return scheduleRequest2(request, 0, 0, 5, true)
+        return scheduleRequest(request, 0, 0, 5, true)
                 .map(XiphiasXmppStanza::getResponse)
                 .doOnUnsubscribe(() -> cancelRequest(request));
     }
 
     final <T> Single<T> sendRequestWithRetries(XiphiasRequest<T> request, int maxAttempts) {
-        return scheduleRequest2(request, 0, 0, maxAttempts, true)
+        return scheduleRequest(request, 0, 0, maxAttempts, true)
                 .map(XiphiasXmppStanza::getResponse)
                 .doOnUnsubscribe(() -> cancelRequest(request));
     }
@@ -60,7 +60,7 @@ public abstract class XiphiasService {
     final <T> Single<T> sendRequestOnce(XiphiasRequest<T> request) {
         // With shouldRetry false, the first failure goes straight to onError and maxAttempts is
         // not used.
-        return scheduleRequest2(request, 0, 0, 5, false)
+        return scheduleRequest(request, 0, 0, 5, false)
                 .map(XiphiasXmppStanza::getResponse)
                 .doOnUnsubscribe(() -> cancelRequest(request));
     }
@@ -68,7 +68,7 @@ public abstract class XiphiasService {
     /**
      * delayMs is both the wait before this attempt and the base for the next backoff.
      */
-    private <T> Single<XiphiasXmppStanza<T>> scheduleRequest2(XiphiasRequest<T> request, long delayMs, int attemptCount, int maxAttempts, boolean shouldRetry) {
+    private <T> Single<XiphiasXmppStanza<T>> scheduleRequest(XiphiasRequest<T> request, long delayMs, int attemptCount, int maxAttempts, boolean shouldRetry) {
         return Single.<XiphiasXmppStanza<T>>create(subscriber -> {
             ScheduledFuture future = executor.schedule(() -> {
                 sendAndRetry(request, delayMs, attemptCount, maxAttempts, shouldRetry)
@@ -112,7 +112,7 @@ public abstract class XiphiasService {
                             long delay = TimeUtils.jitterMeTimbers(random, nextBackoff);
                             // The retry feeds the same subscriber, so the caller sees only the
                             // final outcome.
-                            scheduleRequest2(request, delay, attemptCount + 1, maxAttempts, true).subscribe(subscriber);
+                            scheduleRequest(request, delay, attemptCount + 1, maxAttempts, true).subscribe(subscriber);
                             return;
                         }
                     }

@@ -2399,7 +2399,7 @@ public class ConversationManager implements IConversation, IIncomingStanzaListen
               communication.sendStanza(req, false);
             } else {
               if (streamInitComplete != null) {
-                streamInitComplete.setQOSFinnishedProcessedTime(communication.getRealTime());
+                streamInitComplete.setQOSFinishedProcessedTime(communication.getRealTime());
                 streamInitCompleteFire.fire(streamInitComplete);
                 // Cleared after firing, so connection timing is reported once per connection, for
                 // the first full drain only.
@@ -2411,7 +2411,7 @@ public class ConversationManager implements IConversation, IIncomingStanzaListen
             }
           } else { // all queues drained;
             if (streamInitComplete != null) {
-              streamInitComplete.setQOSFinnishedProcessedTime(communication.getRealTime());
+              streamInitComplete.setQOSFinishedProcessedTime(communication.getRealTime());
               streamInitCompleteFire.fire(streamInitComplete);
               streamInitComplete = null;
               qosFetchCompletedFire.fire(null);
@@ -2891,7 +2891,7 @@ public class ConversationManager implements IConversation, IIncomingStanzaListen
       // contact.
       contact = profile.getContact(message.getCorrespondent(), true);
 
-      boolean corespondent_blocked = contact != null && contact.isBlocked();
+      boolean correspondentBlocked = contact != null && contact.isBlocked();
       int stanzaType = message.getType();
 
       // Resolve a bin override is specified
@@ -2943,7 +2943,7 @@ public class ConversationManager implements IConversation, IIncomingStanzaListen
             }
           }
 
-          if (corespondent_blocked) // If the message is from blocked user, silence it.
+          if (correspondentBlocked) // If the message is from blocked user, silence it.
           {
             msg.setSilent(true);
           }
@@ -3449,9 +3449,9 @@ public class ConversationManager implements IConversation, IIncomingStanzaListen
       this.bindTime = bindTime;
     }
 
-    public void setQOSFinnishedProcessedTime(long QOSFinnishedProcessedTime) {
+    public void setQOSFinishedProcessedTime(long QOSFinishedProcessedTime) {
       // Stores a duration, not a time. Example: begin 1,000 and finish 4,500 give 3,500.
-      this.QOSProcessedTime = QOSFinnishedProcessedTime - QOSBeginProcessed;
+      this.QOSProcessedTime = QOSFinishedProcessedTime - QOSBeginProcessed;
     }
 
     public void addQOSXmlProcessingTime(long xmlTime) {

@@ -78,8 +78,8 @@ public class DiskConvoProfileRepository implements ObservableRepository<ConvoId,
         return Single.fromCallable(() -> storage.retrieveConvoProfileEntry(convoId))
                 .flatMap(convoProfile -> {
                     if (convoProfile == null) {
-                        return repository.get(convoId).doOnSuccess(evenTemperConvo -> {
-                            persistConvoProfile(convoId, evenTemperConvo);
+                        return repository.get(convoId).doOnSuccess(fetchedConvo -> {
+                            persistConvoProfile(convoId, fetchedConvo);
                         });
                     } else {
                         return Single.just(Optional.of(convoProfile));

@@ -140,14 +140,14 @@ public class DiskProfileRepository implements ObservableRepository<BareJid, Cont
                         // persistProfile stores the result only for relevant contacts and
                         // otherwise deletes any stored entry.
                         return userRepository.get(jid)
-                                .doOnSuccess(evenTemperUser -> {
-                                    persistProfile(jid, evenTemperUser);
+                                .doOnSuccess(fetchedUser -> {
+                                    persistProfile(jid, fetchedUser);
                                 });
                     } else {
                         return Single.just(Optional.of(jidUser));
                     }
                 })
-                .map(keikUser -> toContactProfile(keikUser, jid))
+                .map(optUser -> toContactProfile(optUser, jid))
                 .subscribeOn(scheduler);
     }
 

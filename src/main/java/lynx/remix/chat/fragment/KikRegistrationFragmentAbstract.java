@@ -117,7 +117,7 @@ public abstract class KikRegistrationFragmentAbstract extends KikPreregistration
         if (StringUtils.isNullOrEmpty(lastName)) {
             return R.string.registration_error_last_name_needed;
         }
-        switch (StringUtils.isValidUsername(username)) {
+        switch (StringUtils.validateUsername(username)) {
             case StringUtils.USERNAME_TOO_SHORT:
                 return R.string.registration_error_username_too_short;
             case StringUtils.USERNAME_TOO_LONG:
