@@ -156,8 +156,7 @@ public class EmojiStatus {
 
     @Override
     public int hashCode() {
-        int result = emojiName.hashCode();
-        return result;
+        return emojiName.hashCode();
     }
 
     @Override
