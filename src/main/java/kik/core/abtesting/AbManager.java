@@ -38,6 +38,7 @@ import kik.core.interfaces.IClientMetricsWrapper;
 import kik.core.interfaces.IDeviceEvents;
 import kik.core.interfaces.IMetricsInfoProvider;
 import kik.core.net.StanzaException;
+import kik.core.net.outgoing.OutgoingXmppStanza;
 import kik.core.util.ExponentialBackoffRetryStrategy;
 import kik.core.util.StringUtils;
 import kik.core.util.TimeUtils;
@@ -1002,7 +1003,7 @@ public class AbManager implements IAbDataSource, IAbManager, IAbTestsProxy {
     private String describeFailure(Throwable exception) {
         if (exception instanceof StanzaException) {
             StanzaException x = (StanzaException) exception;
-            if (x.getErrorCode() == 101) {
+            if (x.getErrorCode() == OutgoingXmppStanza.EC_TIMEOUT) {
                 return "Fetch request timed out";
             } else {
                 return "Fetch request failed";

@@ -10,6 +10,7 @@ import kik.core.chat.profile.GroupProfile;
 import kik.core.chat.profile.IContactProfileRepository;
 import kik.core.chat.profile.IGroupProfileCache;
 import kik.core.net.StanzaException;
+import kik.core.net.outgoing.OutgoingXmppStanza;
 
 import rx.Completable;
 import rx.Emitter;
@@ -77,7 +78,7 @@ public class GroupProfileRepositoryFacade implements GroupProfileRepository {
           }
         },
         throwable -> {
-          if (throwable instanceof StanzaException && ((StanzaException) throwable).getErrorCode() == 101) {
+          if (throwable instanceof StanzaException && ((StanzaException) throwable).getErrorCode() == OutgoingXmppStanza.EC_TIMEOUT) {
             // Error code 101 is treated as a group without a profile.
             profileSubjects.onNext(groupJid, GroupProfile.emptyProfile(groupJid));
           } else {

@@ -13,6 +13,7 @@ import javax.annotation.Nonnull;
 
 import kik.core.datatypes.KikContact;
 import kik.core.net.StanzaException;
+import kik.core.net.outgoing.OutgoingXmppStanza;
 import kik.core.util.TimeUtils;
 import kik.core.xiphias.IBotProfileService;
 
@@ -66,7 +67,7 @@ public class BotProfileRepository implements IBotProfileRepository {
             public void failedOrCancelled(final Throwable error) {
                 // A StanzaException with code 101 is handled like a not-found answer: subscribers
                 // get an empty profile instead of an error.
-                if (error instanceof StanzaException && ((StanzaException) error).getErrorCode() == 101) {
+                if (error instanceof StanzaException && ((StanzaException) error).getErrorCode() == OutgoingXmppStanza.EC_TIMEOUT) {
                     publishEmptyProfile(jid);
                 } else {
                     emitError(jid, error);

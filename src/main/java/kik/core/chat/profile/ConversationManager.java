@@ -769,8 +769,8 @@ public class ConversationManager implements IConversation, IIncomingStanzaListen
       for (Message msg : unsentMessages) {
         // Messages in state 100 are sent again after core setup. Messages in state 101 are only
         // announced again after application setup.
-        boolean toResend = msg.getReadState() == 100;
-        boolean toRetry = msg.getReadState() == 101;
+        boolean toResend = msg.getReadState() == Message.MESSAGE_STATE_CONNECTING;
+        boolean toRetry = msg.getReadState() == Message.MESSAGE_STATE_UPLOADING;
 
         if (toResend || toRetry) {
           // A message is re-queued and its count raised while the count is at most 3; at 4 it is
@@ -1584,7 +1584,7 @@ public class ConversationManager implements IConversation, IIncomingStanzaListen
     int numMessageIds = incomingReceipt.getMessageIds().size();
     int receiptType = incomingReceipt.getType();
 
-    if (receiptType == 600) {
+    if (receiptType == Message.MESSAGE_STATE_FAILED) {
       // if we received an error for one of our messages, attempt to fetch an update
       // for that user's profile
       profile.queueUserInfoRequest(incomingReceipt.getCorrespondentIdentifier());
@@ -2421,8 +2421,8 @@ public class ConversationManager implements IConversation, IIncomingStanzaListen
           }
 
           break;
-        case 3:
-          if (q.getErrorCode() == 101) { // timeout
+        case OutgoingXmppStanza.STATE_FAILED:
+          if (q.getErrorCode() == OutgoingXmppStanza.EC_TIMEOUT) { // timeout
             LOG.info("QoS request timed out! sending a new one.");
           } else {
             LOG.info("QoS request FAILED! error code: " + q.getErrorCode());

@@ -15,9 +15,11 @@ import java.util.List;
 import java.util.Map;
 
 import kik.core.net.StanzaException;
+import kik.core.net.outgoing.OutgoingXmppStanza;
 import kik.core.observable.KikObservable;
 import kik.core.util.ListUtils;
 import kik.core.xiphias.ProfileService;
+import kik.core.xiphias.XiphiasXmppStanza;
 
 import rx.Observable;
 import rx.Single;
@@ -140,7 +142,7 @@ public class NetworkProfileRepository implements ObservableRepository<BareJid, E
             }, e -> {
                 // Error codes 101, 503 and 500 make the whole batch absent; other errors fail its
                 // promises. The batch is dropped either way.
-                if (e instanceof StanzaException && (((StanzaException)e).getErrorCode() == 101 || ((StanzaException)e).getErrorCode() == 503 || ((StanzaException)e).getErrorCode() == 500)) {
+                if (e instanceof StanzaException && (((StanzaException)e).getErrorCode() == OutgoingXmppStanza.EC_TIMEOUT || ((StanzaException)e).getErrorCode() == XiphiasXmppStanza.EC_SERVICE_UNAVAILABLE || ((StanzaException)e).getErrorCode() == XiphiasXmppStanza.EC_INTERNAL_SERVER_ERROR)) {
                     resolveAbsent(batch);
                 } else {
                     failRequests(batch);

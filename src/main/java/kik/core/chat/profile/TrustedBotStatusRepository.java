@@ -14,6 +14,7 @@ import java.util.Set;
 import javax.annotation.Nonnull;
 
 import kik.core.net.StanzaException;
+import kik.core.net.outgoing.OutgoingXmppStanza;
 import kik.core.xiphias.ITrustedBotStatusService;
 import kik.core.xiphias.XiphiasUtils;
 
@@ -77,7 +78,7 @@ public class TrustedBotStatusRepository implements ITrustedBotStatusRepository {
                 // Any failure other than error code 101 goes to the subscribers of the requested
                 // bot.
                 if (reason instanceof StanzaException
-                        && ((StanzaException) reason).getErrorCode() == 101) {
+                        && ((StanzaException) reason).getErrorCode() == OutgoingXmppStanza.EC_TIMEOUT) {
                     // Error 101: fall back to the stored set; no refresh timestamp is written,
                     // so the next request syncs again.
                     updateFromStorage(singleBotJid);
