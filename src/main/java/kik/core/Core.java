@@ -140,7 +140,7 @@ public class Core implements ICoreEvents, ICoreAuthority {
         userProfile.setup(eventExecutor);
         profile.setup();
         // unknown senders are looked up as their messages arrive
-        profile.setMessageRecievedEvent(conversation.receivedMessage());
+        profile.setMessageReceivedEvent(conversation.receivedMessage());
         groupManager.setup(conversation);
         conversation.setup();
         storage.coreSetupComplete();

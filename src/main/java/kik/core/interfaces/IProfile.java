@@ -43,7 +43,7 @@ public interface IProfile
 
     Event<Object> exception();
 
-    void setMessageRecievedEvent(Event<Message> event);
+    void setMessageReceivedEvent(Event<Message> event);
 
     /***
      * Roster Init stuff

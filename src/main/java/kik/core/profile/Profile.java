@@ -477,7 +477,7 @@ public class Profile implements IProfile {
 
     /** Asks the server about each correspondent that the user does not know yet. */
     @Override
-    public void setMessageRecievedEvent(Event<Message> event) {
+    public void setMessageReceivedEvent(Event<Message> event) {
         eventHub.attach(event, (EventListener<Message>) (sender, message) -> {
             KikContact contact = getContact(message.getCorrespondentId(), true);
             if (contact != null && contact.isStub() && !contact.isGroup()) {
