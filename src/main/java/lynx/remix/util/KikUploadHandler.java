@@ -92,7 +92,7 @@ public class KikUploadHandler extends Handler {
                 // is sent only once that upload completes.
                 if (uploadItem != null && conversationInfo != null) {
 
-                    conversationInfo.updateMessageState(message.getUID(), 101, true, storage);
+                    conversationInfo.updateMessageState(message.getUID(), kik.core.datatypes.Message.MESSAGE_STATE_UPLOADING, true, storage);
                     uploadItem.getUploadCompleteCallback().add(new PromiseListener<ContentMessage>() {
                         @Override
                         public void succeeded(ContentMessage contentMessage) {

@@ -681,8 +681,8 @@ public abstract class AbstractMessageViewModel extends AbstractResourceViewModel
         // neither 100 nor 101, the two states that receipt() maps to Sending, because &&
         // short-circuits.
         if (isOutgoing()) { //don't perform unnecessary lookups on nonoutgoing messages
-            event.put("Send Cancelled", getMessage().getReadState() != 100
-                    && getMessage().getReadState() != 101
+            event.put("Send Cancelled", getMessage().getReadState() != Message.MESSAGE_STATE_CONNECTING
+                    && getMessage().getReadState() != Message.MESSAGE_STATE_UPLOADING
                     && deleteUnsentMessage());
         }
 

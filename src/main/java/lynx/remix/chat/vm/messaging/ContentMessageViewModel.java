@@ -475,7 +475,7 @@ public class ContentMessageViewModel
         // whose upload is not finished. The read state must also not be -100, which cancelTapped
         // writes, so a cancelled upload falls through to the idle reporter.
         if (message != null && message.isOutgoing() && contentMessage.getFileSize() >= 0
-                && !isComplete && message.getReadState() != -100) {
+                && !isComplete && message.getReadState() != Message.MESSAGE_STATE_CANCELLED) {
             if (state == ContentMessage.ContentFileState.Error) {
                 return Observable.just(none);
             }
@@ -1147,7 +1147,7 @@ public class ContentMessageViewModel
         // Read state -100 marks the upload as cancelled. attachmentProgress checks that value to
         // stop reporting progress.
         _convos.getConversation(getConversationId())
-                .updateMessageState(getMessage().getUID(), -100, true, _storage);
+                .updateMessageState(getMessage().getUID(), Message.MESSAGE_STATE_CANCELLED, true, _storage);
 
         _mixpanel.track("Content Upload Cancelled").send();
     }
@@ -1157,7 +1157,7 @@ public class ContentMessageViewModel
         // The message is marked with state 101 before re-queueing. The retry metric is recorded
         // before the item is enqueued, so it reflects the cache state before the retry.
         _convos.getConversation(getConversationId())
-                .updateMessageState(getMessage().getUID(), 101, true, _storage);
+                .updateMessageState(getMessage().getUID(), Message.MESSAGE_STATE_UPLOADING, true, _storage);
         WeakReference<AbstractUploadItem> ref = _fileUploadManager.getUploadItem(contentItem().getId());
         ContentUploadItem uploadItem = ref != null ? (ContentUploadItem) ref.get() : null;
         trackUploadRetryMetric();

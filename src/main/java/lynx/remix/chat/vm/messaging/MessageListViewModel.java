@@ -278,7 +278,7 @@ public class MessageListViewModel extends AbstractIndexedListViewModel<IMessageV
         sendReadReceipts();
 
         Vector<Message> nonReadMessages = conversation.getIncomingUnread(true);
-        conversation.updateMessageStates(nonReadMessages, 450, _storage);
+        conversation.updateMessageStates(nonReadMessages, Message.MESSAGE_STATE_PAUSED_RECEIVED, _storage);
 
         // Only assigned here, so it is null until attach. getViewModelForMessage depends on it.
         conversationRetained = conversation.chatMetaInfoUpdated()
