@@ -13,7 +13,7 @@ class AdDebugSettings {
      */
     @SuppressWarnings("unused")
     private static void setLoggingEnabled(boolean loggingEnabled) {
-        Logger2.setEnabled(loggingEnabled);
+        Logger.setEnabled(loggingEnabled);
         AdRegistration.enableLogging(loggingEnabled);
     }
 

@@ -68,7 +68,7 @@ class AdViewManager
     {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT)
         {
-            Logger2.error("BrireNoAdViewManager", "BrireNo Ad not supported");
+            Logger.error("BrireNoAdViewManager", "BrireNo Ad not supported");
             return;
         }
 
@@ -79,16 +79,16 @@ class AdViewManager
 
         // The caller must pass a FragmentActivity. Any other Context makes this cast throw.
         FragmentActivity fragmentActivity = (FragmentActivity) activity;
-        Logger2.verbose("BrireNoAdViewManager", "init called with activity: " + fragmentActivity);
+        Logger.verbose("BrireNoAdViewManager", "init called with activity: " + fragmentActivity);
 
         if (initialized)
         {
-            Logger2.verbose("BrireNoAdViewManager", "Skipping init because already initialized");
+            Logger.verbose("BrireNoAdViewManager", "Skipping init because already initialized");
             return;
 
         } else if (!fragmentActivity.isTaskRoot())
         {
-            Logger2.verbose("BrireNoAdViewManager", "Skipping init because not task root");
+            Logger.verbose("BrireNoAdViewManager", "Skipping init because not task root");
             AnalyticsTracker.getInstance().track("Singleton Init Error", new Pair<>("extra", fragmentActivity.getClass().getName()));
             return;
         }
@@ -107,7 +107,7 @@ class AdViewManager
                     @Override
                     public void onLoadFinished(boolean success)
                     {
-                        Logger2.debug("BrireNoAdViewManager", "Medialib Ad load = " + success);
+                        Logger.debug("BrireNoAdViewManager", "Medialib Ad load = " + success);
 
                         // Failed loads are not forwarded. The view stays GONE and the container is
                         // not expanded.
@@ -168,10 +168,10 @@ class AdViewManager
     {
         if (adView == null)
         {
-            Logger2.error("BrireNoAdViewManager", "BrireNo Ad view is null");
+            Logger.error("BrireNoAdViewManager", "BrireNo Ad view is null");
             return;
         }
-        Logger2.debug("BrireNoAdViewManager", "pause");
+        Logger.debug("BrireNoAdViewManager", "pause");
 
         // The paused flag makes repeated calls no-ops. It is set even when pausing throws.
         if (!paused)
@@ -191,7 +191,7 @@ class AdViewManager
     {
         if (adView == null)
         {
-            Logger2.error("BrireNoAdViewManager", "BrireNo Ad view is null");
+            Logger.error("BrireNoAdViewManager", "BrireNo Ad view is null");
             return;
         }
 
@@ -199,11 +199,11 @@ class AdViewManager
         // are ignored, and a null context skips this check.
         if (context != null && container != null && !context.equals(container.getContext()))
         {
-            Logger2.debug("BrireNoAdViewManager", "Ad is shown on another view");
+            Logger.debug("BrireNoAdViewManager", "Ad is shown on another view");
             return;
         }
 
-        Logger2.debug("BrireNoAdViewManager", "Destroying adView");
+        Logger.debug("BrireNoAdViewManager", "Destroying adView");
         adView.destroy();
         adView = null;
         initialized = false;
@@ -222,10 +222,10 @@ class AdViewManager
     {
         if (adView == null)
         {
-            Logger2.error("BrireNoAdViewManager", "BrireNo Ad view is null");
+            Logger.error("BrireNoAdViewManager", "BrireNo Ad view is null");
             return;
         }
-        Logger2.debug("BrireNoAdViewManager", "resume");
+        Logger.debug("BrireNoAdViewManager", "resume");
 
         if (!initialized)
         {
@@ -249,7 +249,7 @@ class AdViewManager
 
     void setConfiguration(Context context, BrireNoConfiguration configuration)
     {
-        Logger2.verbose("BrireNoAdViewManager", "setConfiguration - " + adView);
+        Logger.verbose("BrireNoAdViewManager", "setConfiguration - " + adView);
 
         if (adView != null)
         {
@@ -265,11 +265,11 @@ class AdViewManager
 
     void loadAd(boolean forceRefresh)
     {
-        Logger2.verbose("BrireNoAdViewManager", "loadAd");
+        Logger.verbose("BrireNoAdViewManager", "loadAd");
 
         if (adView == null)
         {
-            Logger2.error("BrireNoAdViewManager", "BrireNo Ad view is null");
+            Logger.error("BrireNoAdViewManager", "BrireNo Ad view is null");
             return;
         }
 
@@ -290,7 +290,7 @@ class AdViewManager
 
         } else
         {
-            Logger2.verbose("BrireNoAdViewManager", "skipping load ad");
+            Logger.verbose("BrireNoAdViewManager", "skipping load ad");
         }
     }
 

@@ -78,7 +78,7 @@ class Ana {
         if (readable(adUnitsJson)) {
             prefs.edit().putString(BrireNoConfiguration.AD_UNITS_KEY, adUnitsJson).apply();
         } else if (prefs.getString(BrireNoConfiguration.AD_UNITS_KEY, null) == null) {
-            Logger2.error(TAG, "No ad unit configs; ads stay off until the next start");
+            Logger.error(TAG, "No ad unit configs; ads stay off until the next start");
             AnalyticsTracker.getInstance().track("ANA Init Failed");
             return;
         }
@@ -99,7 +99,7 @@ class Ana {
         try {
             return adUnitsJson != null && AdUnitConfig.deserialize(adUnitsJson) != null;
         } catch (com.google.gson.JsonParseException e) {
-            Logger2.error(TAG, "ad unit configs unreadable: " + e);
+            Logger.error(TAG, "ad unit configs unreadable: " + e);
             return false;
         }
     }
@@ -124,9 +124,9 @@ class Ana {
             if (response.isSuccessful() && response.body() != null) {
                 return response.body().string();
             }
-            Logger2.error(TAG, "ad unit configs: HTTP " + response.code());
+            Logger.error(TAG, "ad unit configs: HTTP " + response.code());
         } catch (IOException e) {
-            Logger2.error(TAG, "ad unit configs: " + e);
+            Logger.error(TAG, "ad unit configs: " + e);
         }
         return null;
     }

@@ -51,7 +51,7 @@ abstract class BrireNoAdLoader
         @Override
         public void run()
         {
-            Logger2.debug("BrireNoAdLoader", logPrefix + " request timed out after " + timeoutMillis + " ms");
+            Logger.debug("BrireNoAdLoader", logPrefix + " request timed out after " + timeoutMillis + " ms");
             timedOut = true;
             AnalyticsTracker.getInstance().track("Mediation Ad Attempt Timed Out", getEventProperties(new Pair<>("extra", String.valueOf(timeoutMillis))));
             if (adLoaderListener != null)

@@ -52,14 +52,14 @@ public class BrireNoAdView extends FrameLayout {
     private final AdLoaderListener loaderListener = new AdLoaderListener() {
         @Override
         public void onMediationAdLoaded(View adView, JSONObject extras, AnaAdController anaController) {
-            Logger2.verbose(TAG, configuration.getAdUnitName() + " mediation ad loaded: " + extras);
+            Logger.verbose(TAG, configuration.getAdUnitName() + " mediation ad loaded: " + extras);
             show(adView);
             finishLoad(true);
         }
 
         @Override
         public void onAdFailedToLoad(int errorCode, JSONObject extras) {
-            Logger2.debug(TAG, configuration.getAdUnitName() + " ad failed: " + errorCode + " " + extras);
+            Logger.debug(TAG, configuration.getAdUnitName() + " ad failed: " + errorCode + " " + extras);
             finishLoad(false);
         }
 
@@ -98,7 +98,7 @@ public class BrireNoAdView extends FrameLayout {
                     ? new DfpAdLoader(getContext(), configuration)
                     : new MoPubAdLoader(getContext(), configuration);
         } else {
-            Logger2.error(TAG, configuration.getAdUnitName() + " has no ad unit config");
+            Logger.error(TAG, configuration.getAdUnitName() + " has no ad unit config");
         }
     }
 

@@ -94,7 +94,7 @@ public class BrireNoSingletonBanner extends FrameLayout implements LifecycleObse
     public void startBanner() {
 
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
-            Logger2.error(TAG, "BrireNo Ad not supported");
+            Logger.error(TAG, "BrireNo Ad not supported");
             return;
         }
 
@@ -114,7 +114,7 @@ public class BrireNoSingletonBanner extends FrameLayout implements LifecycleObse
         // The view's context must be a FragmentActivity; any other context throws
         // ClassCastException here.
         FragmentActivity activity = (FragmentActivity) getContext();
-        Logger2.verbose(TAG, "startBanner for " + activity);
+        Logger.verbose(TAG, "startBanner for " + activity);
         // The lifecycle library replays events up to the activity's current state, so a banner
         // added to a resumed activity gets onResume right away.
         activity.getLifecycle().addObserver(this);
@@ -126,7 +126,7 @@ public class BrireNoSingletonBanner extends FrameLayout implements LifecycleObse
         if (adController != null) {
             adController.setBannerAdListener2(bannerAdListener);
         } else {
-            Logger2.error(TAG, "Banner not initialized yet");
+            Logger.error(TAG, "Banner not initialized yet");
         }
     }
 
@@ -135,7 +135,7 @@ public class BrireNoSingletonBanner extends FrameLayout implements LifecycleObse
         if (adController != null) {
             UserData.getInstance().setAge(age);
         } else {
-            Logger2.error(TAG, "Banner not initialized yet");
+            Logger.error(TAG, "Banner not initialized yet");
         }
     }
 
@@ -166,7 +166,7 @@ public class BrireNoSingletonBanner extends FrameLayout implements LifecycleObse
 
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     private void onPause() {
-        Logger2.debug(TAG, "onPause");
+        Logger.debug(TAG, "onPause");
         if (adController != null && !paused) {
             adController.pause();
             // While paused, the ad view is detached and the container is collapsed to wrap
@@ -178,7 +178,7 @@ public class BrireNoSingletonBanner extends FrameLayout implements LifecycleObse
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     private void onResume() {
-        Logger2.debug(TAG, "onResume");
+        Logger.debug(TAG, "onResume");
         if (adController != null && !paused) {
             attachToContainer();
             adController.resume(true, this);
@@ -187,12 +187,12 @@ public class BrireNoSingletonBanner extends FrameLayout implements LifecycleObse
 
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     private void onCreate() {
-        Logger2.debug(TAG, "onCreate");
+        Logger.debug(TAG, "onCreate");
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     private void onDestroy() {
-        Logger2.debug(TAG, "onDestroy");
+        Logger.debug(TAG, "onDestroy");
         removeAllViews();
         FragmentActivity fragmentActivity = (FragmentActivity) getContext();
         // The shared controller is destroyed only when this is the task's root activity and the
@@ -216,11 +216,11 @@ public class BrireNoSingletonBanner extends FrameLayout implements LifecycleObse
     private void init(Context context, AttributeSet attrs) {
         // This class will only work for API 19+
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
-            Logger2.error(TAG, "BrireNo Ad not supported");
+            Logger.error(TAG, "BrireNo Ad not supported");
             return;
         }
 
-        Logger2.verbose(TAG, "init with context: " + context);
+        Logger.verbose(TAG, "init with context: " + context);
         // Recorded for the orientation comparison in onDestroy.
         orientation = context.getResources().getConfiguration().orientation;
 
@@ -256,7 +256,7 @@ public class BrireNoSingletonBanner extends FrameLayout implements LifecycleObse
     }
 
     private void attachToContainer() {
-        Logger2.verbose(TAG, "attachToContainer");
+        Logger.verbose(TAG, "attachToContainer");
         View adView = adController.getAdView();
         if (adView == null) {
             Log.e(TAG, "BrireNo Ad view is null");

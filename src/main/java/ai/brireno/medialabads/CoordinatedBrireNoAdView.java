@@ -74,7 +74,7 @@ public class CoordinatedBrireNoAdView extends FrameLayout implements ViewGroup.O
     private BrireNoAdView.BannerAdListener bannerListener = new BrireNoAdView.BannerAdListener() {
         @Override
         public synchronized void onLoadFinished(boolean success) {
-            Logger2.verbose(TAG, "onLoadFinished - mShowImmediately = " + mShowImmediately
+            Logger.verbose(TAG, "onLoadFinished - mShowImmediately = " + mShowImmediately
                     + ", mStartRefreshTimer = " + mStartRefreshTimer + ", mPaused = " + mPaused);
 
             if (success) {
@@ -105,7 +105,7 @@ public class CoordinatedBrireNoAdView extends FrameLayout implements ViewGroup.O
     private Ana.AnaListener anaListener = new Ana.AnaListener() {
         @Override
         public void onAdInitialized(Context context) {
-            Logger2.verbose(TAG, "onAdInitialized");
+            Logger.verbose(TAG, "onAdInitialized");
 
             if (mDestroyed) {
                 return;
@@ -117,7 +117,7 @@ public class CoordinatedBrireNoAdView extends FrameLayout implements ViewGroup.O
                 if (!mPaused) {
                     loadAd(mStartRefreshTimer);
                 } else {
-                    Logger2.debug(TAG, "Skipping loadAd because paused");
+                    Logger.debug(TAG, "Skipping loadAd because paused");
                     AnalyticsTracker.getInstance().track("ANA-d Initialized While Paused");
                 }
             }
@@ -134,13 +134,13 @@ public class CoordinatedBrireNoAdView extends FrameLayout implements ViewGroup.O
         public void run() {
             // Nothing is rescheduled here. resume() restarts the timer.
             if (mPaused) {
-                Logger2.error(TAG, "mLoadRunnable running while paused");
+                Logger.error(TAG, "mLoadRunnable running while paused");
                 AnalyticsTracker.getInstance().track("ANA-d Refresh While Paused", new Pair<>("extra", mInstanceId));
             } else {
                 // The elapsed time is only logged. mLastLoadTime is what resume() measures
                 // against.
                 long since = SystemClock.elapsedRealtime() - mLastLoadTime;
-                Logger2.debug(TAG, "sinceLastload: " + since);
+                Logger.debug(TAG, "sinceLastload: " + since);
                 mLastLoadTime = SystemClock.elapsedRealtime();
 
                 if (mAdReady) {
@@ -151,7 +151,7 @@ public class CoordinatedBrireNoAdView extends FrameLayout implements ViewGroup.O
                         swapAdView(mPendingAdView);
                     }
                 } else {
-                    Logger2.verbose(TAG, "Skipping swap. Ad not ready,");
+                    Logger.verbose(TAG, "Skipping swap. Ad not ready,");
                 }
 
                 if (mStartRefreshTimer) {
@@ -187,7 +187,7 @@ public class CoordinatedBrireNoAdView extends FrameLayout implements ViewGroup.O
             mContext = context;
         }
 
-        Logger2.verbose(TAG, "Created CoordinatedBrireNoAdView with context: " + mContext);
+        Logger.verbose(TAG, "Created CoordinatedBrireNoAdView with context: " + mContext);
 
         createdCount++;
         // IDs run from 1 to 50. Every instance created after the fiftieth shares ID 50.
@@ -211,7 +211,7 @@ public class CoordinatedBrireNoAdView extends FrameLayout implements ViewGroup.O
         }
 
         if (!mInitialized) {
-            Logger2.verbose(TAG, "init");
+            Logger.verbose(TAG, "init");
 
             // This is set before the null check, so a throw leaves the listener attached but
             // mInitialized false, and initialize may be retried.
@@ -251,7 +251,7 @@ public class CoordinatedBrireNoAdView extends FrameLayout implements ViewGroup.O
                 // Used only for logging.
                 Context current = (getContext() instanceof MutableContextWrapper)
                         ? ((MutableContextWrapper) getContext()).getBaseContext() : getContext();
-                Logger2.verbose(TAG, "Creating BrireNoAdView with context: " + mContext + " current: " + current);
+                Logger.verbose(TAG, "Creating BrireNoAdView with context: " + mContext + " current: " + current);
                 mFirstAdView = new BrireNoAdView(mContext);
                 mSecondAdView = new BrireNoAdView(mContext);
 
@@ -316,7 +316,7 @@ public class CoordinatedBrireNoAdView extends FrameLayout implements ViewGroup.O
 
         if (!mAdsInitialized) {
             // Wait for the Ana Listener
-            Logger2.verbose(TAG, "loadAd - delaying for init");
+            Logger.verbose(TAG, "loadAd - delaying for init");
             mLoadPending = true;
         } else {
             // Load immediately
@@ -352,7 +352,7 @@ public class CoordinatedBrireNoAdView extends FrameLayout implements ViewGroup.O
      * Pauses all banners and prevents refreshes from happening.
      */
     public void pause() {
-        Logger2.verbose(TAG, "pause");
+        Logger.verbose(TAG, "pause");
         mHandler.removeCallbacks(mLoadRunnable);
         mPaused = true;
         AnalyticsTracker.getInstance().track("ANA-d Paused", new Pair<>("extra", mInstanceId));
@@ -371,7 +371,7 @@ public class CoordinatedBrireNoAdView extends FrameLayout implements ViewGroup.O
      * @param autoRefresh If true, the refresh timer is restarted.
      */
     public void resume(boolean autoRefresh) {
-        Logger2.verbose(TAG, "resume");
+        Logger.verbose(TAG, "resume");
 
         // Overwrites the mode passed to loadAd.
         mStartRefreshTimer = autoRefresh;
@@ -384,7 +384,7 @@ public class CoordinatedBrireNoAdView extends FrameLayout implements ViewGroup.O
 
         // The pending load runs before the children are resumed.
         if (mLoadPending) {
-            Logger2.debug(TAG, "Delayed call to loadAd");
+            Logger.debug(TAG, "Delayed call to loadAd");
             loadAd(mStartRefreshTimer);
             AnalyticsTracker.getInstance().track("ANA-d Initialized From Resume");
         }
@@ -432,7 +432,7 @@ public class CoordinatedBrireNoAdView extends FrameLayout implements ViewGroup.O
     }
 
     private void loadAds() {
-        Logger2.verbose(TAG, "loadAds");
+        Logger.verbose(TAG, "loadAds");
         // Set so that the first successful refresh-mode load is shown as soon as it finishes,
         // instead of a full interval later.
         mShowImmediately = true;
@@ -453,14 +453,14 @@ public class CoordinatedBrireNoAdView extends FrameLayout implements ViewGroup.O
     }
 
     private void scheduleAdLoad(long time) {
-        Logger2.verbose(TAG, "scheduleAdLoad - time: " + time);
+        Logger.verbose(TAG, "scheduleAdLoad - time: " + time);
         // Removing before posting keeps at most one run of mLoadRunnable queued.
         mHandler.removeCallbacks(mLoadRunnable);
         mHandler.postDelayed(mLoadRunnable, time);
     }
 
     private void scheduleAdLoadNow() {
-        Logger2.verbose(TAG, "scheduleAdLoadNow");
+        Logger.verbose(TAG, "scheduleAdLoadNow");
         mHandler.removeCallbacks(mLoadRunnable);
         mHandler.post(mLoadRunnable);
     }
@@ -493,7 +493,7 @@ public class CoordinatedBrireNoAdView extends FrameLayout implements ViewGroup.O
                         @Override
                         public void onAnimationEnd(Animator animation) {
                             super.onAnimationEnd(animation);
-                            Logger2.debug(TAG, "BrireNoAdView removed");
+                            Logger.debug(TAG, "BrireNoAdView removed");
                             // This reads mPendingAdView when the animation ends, not when it
                             // started.
                             CoordinatedBrireNoAdView.this.removeView(mPendingAdView);
@@ -514,13 +514,13 @@ public class CoordinatedBrireNoAdView extends FrameLayout implements ViewGroup.O
                         @Override
                         public void onAnimationEnd(Animator animation) {
                             super.onAnimationEnd(animation);
-                            Logger2.debug(TAG, "BrireNoAdView added");
+                            Logger.debug(TAG, "BrireNoAdView added");
                         }
                     });
         } else {
             // We might have to fix up the adView parent. Add it at the bottom of the view.
             if (adView.getParent() != null && adView.getParent() instanceof ViewGroup) {
-                Logger2.error(TAG, "Adding banner that already has parent!");
+                Logger.error(TAG, "Adding banner that already has parent!");
                 AnalyticsTracker.getInstance().track("ANA-d Ad Swap Error", new Pair<>("extra", mInstanceId));
                 ((ViewGroup) adView.getParent()).removeView(adView);
             }
@@ -530,13 +530,13 @@ public class CoordinatedBrireNoAdView extends FrameLayout implements ViewGroup.O
             // Index 0 puts the new view behind the outgoing one, so the 500 ms fade-out of the old
             // view reveals it.
             addView(adView, 0);
-            Logger2.debug(TAG, "BrireNoAdView added");
+            Logger.debug(TAG, "BrireNoAdView added");
         }
     }
 
     private void logMessage(String message) {
         if (mConfiguration != null) {
-            Logger2.verbose(TAG, mConfiguration.getAdUnitName() + " " + message);
+            Logger.verbose(TAG, mConfiguration.getAdUnitName() + " " + message);
         }
     }
 

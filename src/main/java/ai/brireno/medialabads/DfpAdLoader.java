@@ -40,7 +40,7 @@ class DfpAdLoader extends BrireNoAdLoader
         public void onAdFailedToLoad(int errorCode)
         {
             String msg = String.valueOf(errorCode);
-            Logger2.verbose(TAG, logPrefix + " onAdFailedToLoad - " + msg);
+            Logger.verbose(TAG, logPrefix + " onAdFailedToLoad - " + msg);
             super.onAdFailedToLoad(errorCode);
             handler.removeCallbacks(timeoutRunnable);
 
@@ -48,7 +48,7 @@ class DfpAdLoader extends BrireNoAdLoader
             // is not called a second time.
             if (timedOut)
             {
-                Logger2.debug(TAG, logPrefix + " DFP request failed after timeout");
+                Logger.debug(TAG, logPrefix + " DFP request failed after timeout");
                 AnalyticsTracker.getInstance().track("Mediation Ad Attempt Failed After Timeout", getEventProperties(new Pair<>("extra", String.valueOf(timeoutMillis))));
             } else
             {
@@ -61,7 +61,7 @@ class DfpAdLoader extends BrireNoAdLoader
         @Override
         public void onAdLoaded()
         {
-            Logger2.verbose(TAG, logPrefix + " onAdLoaded");
+            Logger.verbose(TAG, logPrefix + " onAdLoaded");
             super.onAdLoaded();
             handler.removeCallbacks(timeoutRunnable);
 
@@ -70,7 +70,7 @@ class DfpAdLoader extends BrireNoAdLoader
             if (timedOut)
             {
                 loadedAfterTimeout = true;
-                Logger2.debug(TAG, logPrefix + " DFP request succeeded after timeout");
+                Logger.debug(TAG, logPrefix + " DFP request succeeded after timeout");
                 AnalyticsTracker.getInstance().track("Mediation Ad Attempt Succeeded After Timeout", getEventProperties(new Pair<>("extra", String.valueOf(timeoutMillis))));
             } else
             {
@@ -120,12 +120,12 @@ class DfpAdLoader extends BrireNoAdLoader
     @Override
     void loadAd(BidInfo ana, DTBAdResponse aps, Location location, AdLoaderListener listener)
     {
-        Logger2.verbose(TAG, logPrefix + " loadAd");
+        Logger.verbose(TAG, logPrefix + " loadAd");
         this.location = location;
 
         if (listener == null)
         {
-            Logger2.error(TAG, " AdLoaderListener must not be null");
+            Logger.error(TAG, " AdLoaderListener must not be null");
             return;
         } else
         {
@@ -136,7 +136,7 @@ class DfpAdLoader extends BrireNoAdLoader
         // late ad was requested with, and no new request is sent.
         if (loadedAfterTimeout)
         {
-            Logger2.debug(TAG, logPrefix + " Returning DFP ad that loaded after timeout");
+            Logger.debug(TAG, logPrefix + " Returning DFP ad that loaded after timeout");
             adLoaderListener.onMediationAdLoaded(adView, buildExtrasJson(request), anaBid != null ? AnaAdController.forBidId(anaBid.getBidId()) : null);
             AnalyticsTracker.getInstance().track("Mediation Ad Rendered After Timeout", getEventProperties(new Pair[]{}));
 
@@ -148,7 +148,7 @@ class DfpAdLoader extends BrireNoAdLoader
             // timeout is scheduled.
             if (ana != null && ana.shouldRenderDirectly())
             {
-                Logger2.verbose(TAG, logPrefix + " Directly rendering ANA ad");
+                Logger.verbose(TAG, logPrefix + " Directly rendering ANA ad");
                 AnaAdController controller = createAnaAdController(ana);
                 adLoaderListener.onAnaAdLoaded(controller);
 
@@ -174,12 +174,12 @@ class DfpAdLoader extends BrireNoAdLoader
 
     private void sendAdRequest()
     {
-        Logger2.verbose(TAG, logPrefix + " sendDfpAdRequest");
+        Logger.verbose(TAG, logPrefix + " sendDfpAdRequest");
         request = buildAdRequest();
 
         if (adView.getAdListener() == null)
         {
-            Logger2.error(TAG, logPrefix + " No ad listener was set");
+            Logger.error(TAG, logPrefix + " No ad listener was set");
         }
 
         // Only requests that carry an ANA bid get a timeout. Without a bid, the request waits for
@@ -189,13 +189,13 @@ class DfpAdLoader extends BrireNoAdLoader
             handler.postDelayed(timeoutRunnable, timeoutMillis);
         }
 
-        Logger2.verbose(TAG, logPrefix + " Sending DFP request");
+        Logger.verbose(TAG, logPrefix + " Sending DFP request");
 
         // An overlap is only logged and tracked. The new request is still sent, and each callback
         // clears the flag.
         if (requestInProgress)
         {
-            Logger2.error(TAG, logPrefix + " DFP ad request overlap");
+            Logger.error(TAG, logPrefix + " DFP ad request overlap");
             AnalyticsTracker.getInstance().track("Mediation Ad Attempt Overlap", getEventProperties(new Pair[]{}));
         }
 
@@ -275,12 +275,12 @@ class DfpAdLoader extends BrireNoAdLoader
                 {
                     String v = anaBid.getTargeting().get(k).getAsString();
                     reqBuilder.addCustomTargeting(k, v);
-                    Logger2.verbose(TAG, logPrefix + " Adding targeting - " + k + " : " + v);
+                    Logger.verbose(TAG, logPrefix + " Adding targeting - " + k + " : " + v);
                 }
 
             } catch (Exception ex)
             {
-                Logger2.error(TAG, ex.toString());
+                Logger.error(TAG, ex.toString());
             }
         }
 
@@ -312,7 +312,7 @@ class DfpAdLoader extends BrireNoAdLoader
 
                 } catch (JSONException e1)
                 {
-                    Logger2.error(TAG, logPrefix + " getCustomTargetingExtraJson ex: " + e1);
+                    Logger.error(TAG, logPrefix + " getCustomTargetingExtraJson ex: " + e1);
                 }
             }
         }
@@ -343,7 +343,7 @@ class DfpAdLoader extends BrireNoAdLoader
 
         } catch (JSONException e1)
         {
-            Logger2.error(TAG, logPrefix + " JSON ex: " + e1);
+            Logger.error(TAG, logPrefix + " JSON ex: " + e1);
         }
     }
 

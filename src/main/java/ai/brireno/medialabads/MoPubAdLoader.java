@@ -37,12 +37,12 @@ class MoPubAdLoader extends BrireNoAdLoader
         @Override
         public void onBannerFailed(MoPubView view, MoPubErrorCode error)
         {
-            Logger2.verbose(TAG, logPrefix + " onAdFailedToLoad - " + error);
+            Logger.verbose(TAG, logPrefix + " onAdFailedToLoad - " + error);
             handler.removeCallbacks(timeoutRunnable);
 
             if (timedOut)
             {
-                Logger2.debug(TAG, logPrefix + " Mediation request failed after timeout");
+                Logger.debug(TAG, logPrefix + " Mediation request failed after timeout");
                 AnalyticsTracker.getInstance().track("Mediation Ad Attempt Failed After Timeout", getEventProperties(new Pair<>("extra", String.valueOf(timeoutMillis))));
             } else
             {
@@ -58,7 +58,7 @@ class MoPubAdLoader extends BrireNoAdLoader
         @Override
         public void onBannerLoaded(MoPubView view)
         {
-            Logger2.verbose(TAG, logPrefix + " onAdLoaded");
+            Logger.verbose(TAG, logPrefix + " onAdLoaded");
             handler.removeCallbacks(timeoutRunnable);
 
             if (timedOut)
@@ -66,7 +66,7 @@ class MoPubAdLoader extends BrireNoAdLoader
                 // The ad is held until the next loadAd call instead of being delivered after the
                 // listener gave up.
                 loadedAfterTimeout = true;
-                Logger2.debug(TAG, logPrefix + " Mediation request succeeded after timeout");
+                Logger.debug(TAG, logPrefix + " Mediation request succeeded after timeout");
                 AnalyticsTracker.getInstance().track("Mediation Ad Attempt Succeeded After Timeout", getEventProperties(new Pair<>("extra", String.valueOf(timeoutMillis))));
             } else
             {
@@ -125,7 +125,7 @@ class MoPubAdLoader extends BrireNoAdLoader
             {
                 if (child instanceof AnaAdView)
                 {
-                    Logger2.debug(TAG, "AnaAdView loaded");
+                    Logger.debug(TAG, "AnaAdView loaded");
                     adLoaderListener.onMediatedAnaAdShown(((AnaAdView) child).getAdController());
                 }
             }
@@ -146,7 +146,7 @@ class MoPubAdLoader extends BrireNoAdLoader
     @Override
     void loadAd(BidInfo ana, DTBAdResponse aps, Location location, AdLoaderListener listener)
     {
-        Logger2.verbose(TAG, logPrefix + " loadAd");
+        Logger.verbose(TAG, logPrefix + " loadAd");
         this.location = location;
         // The base keywords are rebuilt on every call, even when the listener is null and nothing
         // else happens.
@@ -155,7 +155,7 @@ class MoPubAdLoader extends BrireNoAdLoader
 
         if (listener == null)
         {
-            Logger2.error(TAG, logPrefix + " AdLoaderListener must not be null");
+            Logger.error(TAG, logPrefix + " AdLoaderListener must not be null");
             return;
         } else
         {
@@ -164,7 +164,7 @@ class MoPubAdLoader extends BrireNoAdLoader
 
         if (loadedAfterTimeout)
         {
-            Logger2.debug(TAG, logPrefix + " Returning MoPub ad that loaded after timeout");
+            Logger.debug(TAG, logPrefix + " Returning MoPub ad that loaded after timeout");
             adLoaderListener.onMediationAdLoaded(mopubView, keywordHelper.keywordsToJson(mopubView.getKeywords()), anaBid != null ? AnaAdController.forBidId(anaBid.getBidId()) : null);
             AnalyticsTracker.getInstance().track("Mediation Ad Rendered After Timeout", getEventProperties(new Pair[]{}));
             resetKeywords();
@@ -178,7 +178,7 @@ class MoPubAdLoader extends BrireNoAdLoader
 
             if (ana != null && ana.shouldRenderDirectly())
             {
-                Logger2.verbose(TAG, logPrefix + " Directly rendering ANA ad");
+                Logger.verbose(TAG, logPrefix + " Directly rendering ANA ad");
                 AnaAdController controller = createAnaAdController(ana);
                 adLoaderListener.onAnaAdLoaded(controller);
 
@@ -203,14 +203,14 @@ class MoPubAdLoader extends BrireNoAdLoader
 
     private void sendAdRequest()
     {
-        Logger2.verbose(TAG, logPrefix + " sendMoPubAdRequest");
+        Logger.verbose(TAG, logPrefix + " sendMoPubAdRequest");
 
         applyTargeting();
         applyLocalExtras();
 
         if (mopubView.getBannerAdListener() == null)
         {
-            Logger2.error(TAG, logPrefix + " No ad listener was set");
+            Logger.error(TAG, logPrefix + " No ad listener was set");
         }
 
         // The timeout applies only when an ANA bid is present.
@@ -219,11 +219,11 @@ class MoPubAdLoader extends BrireNoAdLoader
             handler.postDelayed(timeoutRunnable, timeoutMillis);
         }
 
-        Logger2.verbose(TAG, logPrefix + " Sending MoPub request");
+        Logger.verbose(TAG, logPrefix + " Sending MoPub request");
 
         if (requestInProgress)
         {
-            Logger2.error(TAG, logPrefix + " MoPub ad request overlap");
+            Logger.error(TAG, logPrefix + " MoPub ad request overlap");
             AnalyticsTracker.getInstance().track("Mediation Ad Attempt Overlap", getEventProperties(new Pair[]{}));
         }
 

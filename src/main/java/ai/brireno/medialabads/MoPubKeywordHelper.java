@@ -57,7 +57,7 @@ public class MoPubKeywordHelper {
             }
             String userKeywords = sb.toString();
             if (validateKeywords(userKeywords)) {
-                Logger2.verbose(TAG, "User data keywords: " + userKeywords);
+                Logger.verbose(TAG, "User data keywords: " + userKeywords);
                 return userKeywords;
             }
             Log.e(TAG, "Invalid user data keywords: " + userKeywords);
@@ -88,7 +88,7 @@ public class MoPubKeywordHelper {
 
         String baseKeywords = sb.toString();
         if (validateKeywords(baseKeywords)) {
-            Logger2.verbose(TAG, "Base targeting keywords: " + baseKeywords);
+            Logger.verbose(TAG, "Base targeting keywords: " + baseKeywords);
             return baseKeywords;
         }
         Log.e(TAG, "Invalid base keywords: " + baseKeywords);
@@ -124,7 +124,7 @@ public class MoPubKeywordHelper {
             }
             String theKeywords = sb.toString();
             if (validateKeywords(theKeywords)) {
-                Logger2.verbose(TAG, "appendAnaTargetingToKeywords: " + theKeywords);
+                Logger.verbose(TAG, "appendAnaTargetingToKeywords: " + theKeywords);
                 return theKeywords;
             }
             Log.e(TAG, "Invalid keywords: " + theKeywords);
@@ -149,7 +149,7 @@ public class MoPubKeywordHelper {
                 apsKeywords = keywords + apsKeywords;
             }
             if (validateKeywords(apsKeywords)) {
-                Logger2.verbose(TAG, "appendApsTargetingToKeywords: " + apsKeywords);
+                Logger.verbose(TAG, "appendApsTargetingToKeywords: " + apsKeywords);
                 return apsKeywords;
             }
             Log.e(TAG, "Invalid keywords: " + apsKeywords);
@@ -176,7 +176,7 @@ public class MoPubKeywordHelper {
                     try {
                         keywordJson.put(key, value);
                     } catch (JSONException e) {
-                        Logger2.error(TAG, "getJsonObjectFromKeywords ex: " + e);
+                        Logger.error(TAG, "getJsonObjectFromKeywords ex: " + e);
                     }
                 }
             }
@@ -194,11 +194,11 @@ public class MoPubKeywordHelper {
             // Both characters are checked, so the log names every offending one before the single
             // analytics event.
             if (keywords.contains("=")) {
-                Logger2.error(TAG, "validateCharactersInKeywords - contains '='");
+                Logger.error(TAG, "validateCharactersInKeywords - contains '='");
                 valid = false;
             }
             if (keywords.contains("&")) {
-                Logger2.error(TAG, "validateCharactersInKeywords - contains '&'");
+                Logger.error(TAG, "validateCharactersInKeywords - contains '&'");
                 valid = false;
             }
         }
@@ -209,7 +209,7 @@ public class MoPubKeywordHelper {
             try {
                 extraJson.put("keywords", keywords);
             } catch (JSONException e) {
-                Logger2.error(TAG, "validateCharactersInKeywords ex: " + e);
+                Logger.error(TAG, "validateCharactersInKeywords ex: " + e);
             }
             AnalyticsTracker.getInstance().trackEvent(
                     "MoPub Keywords Invalid Chars",
@@ -231,14 +231,14 @@ public class MoPubKeywordHelper {
                         || (keywordParts.length == 1) && (keywordParts[0].length() == 0)) {
                     continue;
                 }
-                Logger2.error(TAG, "validateKeywordsFormatting - malformed");
+                Logger.error(TAG, "validateKeywordsFormatting - malformed");
 
                 // Track custom event if we got keywords formatting errors
                 JSONObject extraJson = new JSONObject();
                 try {
                     extraJson.put("keywords", keywords);
                 } catch (JSONException e) {
-                    Logger2.error(TAG, "validateKeywordsFormatting ex: " + e);
+                    Logger.error(TAG, "validateKeywordsFormatting ex: " + e);
                 }
                 AnalyticsTracker.getInstance().trackEvent("MoPub Keywords Malformed", new Pair("extra_json", extraJson));
 

@@ -51,7 +51,7 @@ public class PixelService extends JobIntentService {
         intent.putExtra(EXTRA_AD_UNIT_ID, adUnitId);
 
         for (String url : urls) {
-            Logger2.debug(TAG, "PixelConnection - trying: " + url);
+            Logger.debug(TAG, "PixelConnection - trying: " + url);
         }
 
         // JobIntentService requires the same job ID for all work enqueued to this class.
@@ -76,7 +76,7 @@ public class PixelService extends JobIntentService {
 
         for (String url : urls) {
             if (TextUtils.isEmpty(url)) {
-                Logger2.error(TAG, "fireTrackingPixels - empty url");
+                Logger.error(TAG, "fireTrackingPixels - empty url");
                 latch.countDown();
                 continue;
             }
@@ -87,7 +87,7 @@ public class PixelService extends JobIntentService {
                 request = new Request.Builder().url(url).build();
             } catch (IllegalArgumentException e) {
                 trackEvent("ANA Pixel Failure", adUnitId, bid, String.valueOf(-1));
-                Logger2.error(TAG, "PixelConnection - ex: " + e.getMessage());
+                Logger.error(TAG, "PixelConnection - ex: " + e.getMessage());
                 latch.countDown();
                 continue;
             }
@@ -101,7 +101,7 @@ public class PixelService extends JobIntentService {
                     // Network failures have no HTTP status, so they are reported with code -1.
                     try {
                         trackEvent("ANA Pixel Failure", adUnitId, bid, String.valueOf(-1));
-                        Logger2.error(TAG, "PixelConnection - ex: " + e.getMessage());
+                        Logger.error(TAG, "PixelConnection - ex: " + e.getMessage());
                     } finally {
                         latch.countDown();
                     }
@@ -115,13 +115,13 @@ public class PixelService extends JobIntentService {
                         // with its code.
                         if (responseCode >= 200 && responseCode < 300) {
                             trackEvent("ANA Pixel Success", adUnitId, bid, String.valueOf(responseCode));
-                            Logger2.verbose(TAG, "PixelConnection Success - url: " + call.request()
+                            Logger.verbose(TAG, "PixelConnection Success - url: " + call.request()
                                     .url()
                                     .toString() + " code: " + responseCode);
                         } else {
                             trackEvent("ANA Pixel Failure", adUnitId, bid, String.valueOf(responseCode));
                         }
-                        Logger2.verbose(TAG, "PixelConnection - url: " + call.request()
+                        Logger.verbose(TAG, "PixelConnection - url: " + call.request()
                                 .url()
                                 .toString() + " code: " + responseCode);
                     } finally {
@@ -157,7 +157,7 @@ public class PixelService extends JobIntentService {
             SharedPreferences sharedPreferences =
                     PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
             final String userAgent = sharedPreferences.getString("ai.brireno.medialabads.user_agent", null);
-            Logger2.verbose(TAG, "Creating new OkHttpClient with UA: " + userAgent);
+            Logger.verbose(TAG, "Creating new OkHttpClient with UA: " + userAgent);
 
             // Only the connect timeout is set, to 10 seconds; other timeouts keep OkHttp's
             // defaults.
@@ -201,7 +201,7 @@ public class PixelService extends JobIntentService {
                     }
                 }
             } catch (JSONException ex) {
-                Logger2.error(TAG, ex.toString());
+                Logger.error(TAG, ex.toString());
             }
         }
 

@@ -109,13 +109,13 @@ class AuthHelper {
 
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();
-            Logger2.d("WSecure", "exception: " + e);
+            Logger.d("WSecure", "exception: " + e);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
-            Logger2.d("WSecure", "exception: " + e);
+            Logger.d("WSecure", "exception: " + e);
         } catch (InvalidKeyException e) {
             e.printStackTrace();
-            Logger2.d("WSecure", "exception: " + e);
+            Logger.d("WSecure", "exception: " + e);
         }
 
         return hmacHex;

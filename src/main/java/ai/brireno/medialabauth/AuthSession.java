@@ -104,7 +104,7 @@ class AuthSession {
             callback.onSessionTokenReady(token);
             return token;
         } catch (AuthException e) {
-            Logger2.warning(TAG, "token refresh failed: " + e.getMessage());
+            Logger.warning(TAG, "token refresh failed: " + e.getMessage());
             callback.onAuthFailed(e);
             return null;
         }
@@ -136,10 +136,10 @@ class AuthSession {
                     .build();
             try (Response response = httpClient.newCall(request).execute()) {
                 if (!response.isSuccessful()) {
-                    Logger2.warning(TAG, "user update " + field + " failed: " + response.code());
+                    Logger.warning(TAG, "user update " + field + " failed: " + response.code());
                 }
             } catch (IOException e) {
-                Logger2.warning(TAG, "user update " + field + " failed: " + e);
+                Logger.warning(TAG, "user update " + field + " failed: " + e);
             }
         });
     }

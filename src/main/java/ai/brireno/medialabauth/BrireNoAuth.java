@@ -54,15 +54,15 @@ public class BrireNoAuth {
     private Callable<BrireNoUser> startAuthTask = new Callable(){
         @Override
         public BrireNoUser call() throws Exception {
-            Logger2.info(TAG,"startAuth");
+            Logger.info(TAG,"startAuth");
 
             final long startTime = System.nanoTime();
-            Logger2.info("Startup Time Tracking","Start tracking network startup time");
+            Logger.info("Startup Time Tracking","Start tracking network startup time");
             BrireNoUser user = session.loadUser();
             if (!TextUtils.isEmpty(Config.getFallbackUid())) {
                 // Nanoseconds to milliseconds, e.g. 1,500,000,000 ns / 1000 / 1000 = 1500 ms.
                 long duration = (System.nanoTime() - startTime) / 1000 / 1000;
-                Logger2.info("Startup Time Tracking","Tracking network startup time: " + duration);
+                Logger.info("Startup Time Tracking","Tracking network startup time: " + duration);
                 // Just track startup time in case fallback uid is set
                 for (BrireNoAuthListener l : copyOfListeners()) {
                     l.onEvent("Auth startup duration", Pairs.of(new Pair<>("duration", String.valueOf(duration))));
@@ -116,12 +116,12 @@ public class BrireNoAuth {
      * @param l the BrireNoAuthListener to register
      */
     public synchronized void addAuthListener(BrireNoAuthListener l) {
-        Logger2.info(TAG,"addAuthListener");
+        Logger.info(TAG,"addAuthListener");
         synchronized (listeners) {
             listeners.add(l);
         }
         if (currentUser != null) {
-            Logger2.info(TAG,"addAuthListener - mUser already exists");
+            Logger.info(TAG,"addAuthListener - mUser already exists");
             // Runs on the caller's thread, not the main thread like notifyUserReady.
             l.onUserReady(currentUser);
         }
@@ -143,7 +143,7 @@ public class BrireNoAuth {
      * @param l the BrireNoAuthListener to remove
      */
     public synchronized void removeAuthListener(BrireNoAuthListener l) {
-        Logger2.info(TAG,"removeAuthListener");
+        Logger.info(TAG,"removeAuthListener");
         synchronized (listeners) {
             listeners.remove(l);
         }
@@ -154,15 +154,15 @@ public class BrireNoAuth {
      * It can't be called from the main thread; an exception is thrown on error.
      */
     public BrireNoUser startSessionSync() throws Exception {
-        Logger2.info(TAG, "startSessionSync");
+        Logger.info(TAG, "startSessionSync");
         if (sessionStarted) {
             // already started
-            Logger2.debug(TAG,"Session already started");
+            Logger.debug(TAG,"Session already started");
             if (currentUser != null) {
                 return currentUser;
             }
 
-            Logger2.warning(TAG, "Session has been started already");
+            Logger.warning(TAG, "Session has been started already");
             // Waits up to 20 seconds for a start already in flight; an ExecutionException from get
             // propagates unchanged.
             if (sessionFuture!=null){
@@ -197,12 +197,12 @@ public class BrireNoAuth {
             }
             throw e;
         }
-        Logger2.info(TAG, "startSessionSync - done");
+        Logger.info(TAG, "startSessionSync - done");
         return currentUser;
     }
 
     public void startSession(BrireNoAuthListener l) {
-        Logger2.info(TAG, "startSession with listener");
+        Logger.info(TAG, "startSession with listener");
         addAuthListener(l);
         startSession();
     }
@@ -214,7 +214,7 @@ public class BrireNoAuth {
      */
     public synchronized void startSession() {
         checkInitialized();
-        Logger2.info(TAG, "async startSession");
+        Logger.info(TAG, "async startSession");
         if (sessionStarted) {
             // already started
             Log.e(TAG, "Session already started");
@@ -230,7 +230,7 @@ public class BrireNoAuth {
         // path again.
         BrireNoUser user = session.getCachedUser();
         if (user != null) {
-            Logger2.info(TAG, "Returning existing user");
+            Logger.info(TAG, "Returning existing user");
             currentUser = user;
             notifyUserReady();
         } else {
@@ -240,7 +240,7 @@ public class BrireNoAuth {
                 @Override
                 public void run() {
                     try {
-                        Logger2.info(TAG, "startSession in new thread");
+                        Logger.info(TAG, "startSession in new thread");
                         startSessionInternal();
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -259,7 +259,7 @@ public class BrireNoAuth {
      */
     public synchronized BrireNoUser getCurrentUser() {
         checkInitialized();
-        Logger2.info(TAG, "getCurrentUser");
+        Logger.info(TAG, "getCurrentUser");
         if (currentUser == null) {
             currentUser = session.getCachedUser();
         }
@@ -277,7 +277,7 @@ public class BrireNoAuth {
     }
 
     public synchronized void refreshTokenAsync() {
-        Logger2.info(TAG, "refreshTokenAsync");
+        Logger.info(TAG, "refreshTokenAsync");
         checkInitialized();
         session.refreshAsync();
     }
@@ -285,7 +285,7 @@ public class BrireNoAuth {
     public synchronized BrireNoUser refreshToken() {
         checkInitialized();
         checkNotMainThread();
-        Logger2.info(TAG, "refreshToken");
+        Logger.info(TAG, "refreshToken");
         String token = session.fetchSessionToken();
         // Built from the last uid reported by the session, which is null if none was reported yet.
         currentUser = new BrireNoUser(uid, token, false);
@@ -294,7 +294,7 @@ public class BrireNoAuth {
 
     public String getUid() {
         checkInitialized();
-        Logger2.info(TAG, "getUid");
+        Logger.info(TAG, "getUid");
         if (uid == null) {
             return Config.getFallbackUid();
         }
@@ -340,7 +340,7 @@ public class BrireNoAuth {
      * token and notifies listeners.
      */
     synchronized void storeSessionToken(String refreshToken) {
-        Logger2.info(TAG, "New session token from response");
+        Logger.info(TAG, "New session token from response");
         sessionToken = refreshToken;
         currentUser = new BrireNoUser(uid, refreshToken, false);
         session.saveSessionToken(refreshToken);
@@ -371,7 +371,7 @@ public class BrireNoAuth {
                 }
 
             } catch (PackageManager.NameNotFoundException e) {
-                Logger2.warning(TAG, e.toString());
+                Logger.warning(TAG, e.toString());
             }
 
         }
@@ -380,20 +380,20 @@ public class BrireNoAuth {
     private AuthSession.AuthCallback sessionCallback = new AuthSession.AuthCallback() {
         @Override
         public void onAuthFailed(AuthException error) {
-            Logger2.info(TAG, "onAuthFailed");
+            Logger.info(TAG, "onAuthFailed");
 
         }
 
         @Override
         public void onSessionTokenReady(String token) {
-            Logger2.info(TAG,"onSessionTokenReady");
+            Logger.info(TAG,"onSessionTokenReady");
             sessionToken = token;
 
         }
 
         @Override
         public void onUidReady(String uid) {
-            Logger2.info(TAG,"onUIDReady");
+            Logger.info(TAG,"onUIDReady");
             // This uid is what refreshToken and storeSessionToken later build users from.
             BrireNoAuth.this.uid = uid;
         }
@@ -415,7 +415,7 @@ public class BrireNoAuth {
         synchronized (this) {
             if (sessionStarted) {
                 // already started
-                Logger2.debug(TAG, "Session already started");
+                Logger.debug(TAG, "Session already started");
                 return;
             }
             // Set before submitting so concurrent callers return early. The published future lets
@@ -429,9 +429,9 @@ public class BrireNoAuth {
             synchronized (this) {
                 currentUser = user;
             }
-            Logger2.info(TAG,"onAuthCompleted - isNewUser: " + user.isNewUser());
+            Logger.info(TAG,"onAuthCompleted - isNewUser: " + user.isNewUser());
             lastException = null;
-            Logger2.verbose(TAG, "Found user: uid: " + uid + ", session_token set: " + (sessionToken != null));
+            Logger.verbose(TAG, "Found user: uid: " + uid + ", session_token set: " + (sessionToken != null));
 
             notifyUserReady();
 
@@ -466,7 +466,7 @@ public class BrireNoAuth {
     }
 
     private void notifyUserReady() {
-        Logger2.info(TAG,"notifyUserReady");
+        Logger.info(TAG,"notifyUserReady");
         runOnMainThread(new Runnable() {
             @Override
             public void run() {

@@ -40,7 +40,7 @@ public class BrireNoAuthInterceptor implements Interceptor{
         String sessionToken = brireNoUser.getSessionToken();
 
         if (helper != null && !helper.shouldAuthenticate(originalRequest)){
-            Logger2.info("BrireNoAuthInterceptor","This request shouldn't be authenticated");
+            Logger.info("BrireNoAuthInterceptor","This request shouldn't be authenticated");
         }else{
             requestBuilder.header("session_token",sessionToken);
         }
@@ -58,7 +58,7 @@ public class BrireNoAuthInterceptor implements Interceptor{
                 if (originalRequestWithToken.headers().get("session_token") != null) {
                     requestBuilder.header("session_token",response.header("session_token"));
                 }
-                Logger2.info("BrireNoAuthInterceptor","setting new session token header");
+                Logger.info("BrireNoAuthInterceptor","setting new session token header");
                 BrireNoAuth.getInstance().storeSessionToken(response.header("session_token"));
                 response.close();
                 return chain.proceed(requestBuilder.build());
@@ -87,7 +87,7 @@ public class BrireNoAuthInterceptor implements Interceptor{
                         sessionToken = BrireNoAuth.getInstance().refreshToken().getSessionToken();
                     }
                     requestBuilder.header("session_token",sessionToken);
-                    Logger2.info("BrireNoAuthInterceptor","setting new session token header");
+                    Logger.info("BrireNoAuthInterceptor","setting new session token header");
                     // Single retry; its response is returned whatever its status.
                     response.close();
                     return chain.proceed(requestBuilder.build());

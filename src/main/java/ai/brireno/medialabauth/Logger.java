@@ -5,7 +5,7 @@ import android.util.Log;
 /**
  * The auth library's log, off unless enabled (errors and warnings always go out).
  */
-class Logger2 {
+class Logger {
 
     static boolean enabled = false;
 

@@ -3,7 +3,7 @@ package ai.brireno.medialabads;
 import android.util.Log;
 
 // Wrapper for Log that can be switched on and off at runtime
-class Logger2
+class Logger
 {
     static boolean enabled = false;
 
