@@ -138,7 +138,7 @@ class AdViewManager
     /**
      * Sets the listener for the BrireNoAdView instance managed by AdViewManager
      */
-    void setBannerAdListener2(BrireNoAdView.BannerAdListener listener)
+    void setBannerAdListener(BrireNoAdView.BannerAdListener listener)
     {
         this.bannerListener = listener;
     }

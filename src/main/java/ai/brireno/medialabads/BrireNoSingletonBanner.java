@@ -124,7 +124,7 @@ public class BrireNoSingletonBanner extends FrameLayout implements LifecycleObse
     @SuppressWarnings("unused")
     public void setBannerAdListener(BrireNoAdView.BannerAdListener bannerAdListener) {
         if (adController != null) {
-            adController.setBannerAdListener2(bannerAdListener);
+            adController.setBannerAdListener(bannerAdListener);
         } else {
             Logger.error(TAG, "Banner not initialized yet");
         }

@@ -105,7 +105,7 @@ class DfpAdLoader extends BrireNoAdLoader
             }
 
             @Override
-            public void onChildViewRemoved(View view, View view1)
+            public void onChildViewRemoved(View view, View child)
             {
             }
         });

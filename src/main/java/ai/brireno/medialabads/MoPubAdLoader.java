@@ -131,7 +131,7 @@ class MoPubAdLoader extends BrireNoAdLoader
             }
 
             @Override
-            public void onChildViewRemoved(View view, View view1)
+            public void onChildViewRemoved(View view, View child)
             {
             }
         });
