@@ -180,7 +180,7 @@ open class ConsentWebViewLoader {
             DebugLogger.logError("CmpConsentWebViewLoader", "onReceivedError - $errorCode + $errorDescription")
         }
 
-        @TargetApi(21)
+        @TargetApi(Build.VERSION_CODES.LOLLIPOP)
         override fun onReceivedHttpError(
             view: WebView?,
             request: WebResourceRequest?,
