@@ -77,10 +77,10 @@ open class ConsentStringParser {
                     val vendorRange = VendorRange()
                     rangeSection.entries.add(vendorRange)
 
-                    val isRangeEntryOne = builder[index]
-                    vendorRange.rangeType = isRangeEntryOne
+                    val rangeType = builder[index]
+                    vendorRange.rangeType = rangeType
 
-                    if (isRangeEntryOne == CHAR_ZERO) {
+                    if (rangeType == CHAR_ZERO) {
                         // ++index skips the type bit, and also() moves index past the id. For
                         // example, index 186 reads 187..202 and leaves index at 203.
                         vendorRange.singleVendorId = builder.substring(++index, (index + 16).also({ index = it }))
