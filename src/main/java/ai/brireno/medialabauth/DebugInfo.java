@@ -115,12 +115,12 @@ class DebugInfo {
      * returned as given.
      */
     private static String normalizeLocale(String locale) {
-        String[] split_locale = locale.split("_");
-        if (split_locale.length == 2) {
-            return split_locale[0];
+        String[] splitLocale = locale.split("_");
+        if (splitLocale.length == 2) {
+            return splitLocale[0];
         }
-        if (split_locale.length == 3) {
-            return split_locale[0] + "_" + split_locale[1];
+        if (splitLocale.length == 3) {
+            return splitLocale[0] + "_" + splitLocale[1];
         }
         return locale;
     }
