@@ -39,8 +39,7 @@ class DfpAdLoader extends BrireNoAdLoader
         @Override
         public void onAdFailedToLoad(int errorCode)
         {
-            String msg = String.valueOf(errorCode);
-            Logger.verbose(TAG, logPrefix + " onAdFailedToLoad - " + msg);
+            Logger.verbose(TAG, logPrefix + " onAdFailedToLoad - " + errorCode);
             super.onAdFailedToLoad(errorCode);
             handler.removeCallbacks(timeoutRunnable);
 
