@@ -93,7 +93,7 @@ class CmpConsentManager private constructor() {
                     if (body.requirementSet == PrivacyRegulation.GDPR.code) {
                         // GDPR is stored as "1"; every other requirement set is stored as the NONE
                         // code.
-                        consentStorage.subjectToGdpr = 1.toString()
+                        consentStorage.subjectToGdpr = PrivacyRegulation.GDPR.code.toString()
                     } else {
                         consentStorage.subjectToGdpr = PrivacyRegulation.NONE.code.toString()
                     }
