@@ -118,10 +118,8 @@ class CmpConsentManager private constructor() {
                     } else {
                         consentStorage.consentString = tcfVersion
                         val parsedData = consentStringParser.parse(tcfVersion)
-                        val purposes = parsedData.purposes
-                        val vendors = parsedData.vendors
-                        consentStorage.parsedPurposeConsents = purposes
-                        consentStorage.parsedVendorConsents = vendors
+                        consentStorage.parsedPurposeConsents = parsedData.purposes
+                        consentStorage.parsedVendorConsents = parsedData.vendors
                     }
 
                     DebugLogger.logVerbose(TAG, "onResponse - $body")
@@ -353,14 +351,12 @@ class CmpConsentManager private constructor() {
             val gson = Gson()
             val consentJson = gson.fromJson(consentSetData, ConsentSetData::class.java)
             val parsedData = consentStringParser.parse(consentJson.consent.tcfV1)
-            val purposes = parsedData.purposes
-            val vendors = parsedData.vendors
 
             // Storage is updated before the save request, so local consent reflects the new choice
             // even if the save fails.
             consentStorage.consentString = consentJson.consent.tcfV1
-            consentStorage.parsedPurposeConsents = purposes
-            consentStorage.parsedVendorConsents = vendors
+            consentStorage.parsedPurposeConsents = parsedData.purposes
+            consentStorage.parsedVendorConsents = parsedData.vendors
 
             // The body is re-serialized from ConsentSetData, so only that class's fields are sent
             // to the server.
