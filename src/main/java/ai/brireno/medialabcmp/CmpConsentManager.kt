@@ -108,16 +108,16 @@ class CmpConsentManager private constructor() {
                     }
 
                     val consent = body.consent
-                    val tcfVersion = consent?.tcfV1
+                    val consentString = consent?.tcfV1
                     // A missing or empty tcfV1 string clears all three stored values, so consent
                     // from an earlier fetch is not left behind.
-                    if (consent == null || tcfVersion == null || tcfVersion.isEmpty()) {
+                    if (consent == null || consentString == null || consentString.isEmpty()) {
                         consentStorage.consentString = ""
                         consentStorage.parsedPurposeConsents = ""
                         consentStorage.parsedVendorConsents = ""
                     } else {
-                        consentStorage.consentString = tcfVersion
-                        val parsedData = consentStringParser.parse(tcfVersion)
+                        consentStorage.consentString = consentString
+                        val parsedData = consentStringParser.parse(consentString)
                         consentStorage.parsedPurposeConsents = parsedData.purposes
                         consentStorage.parsedVendorConsents = parsedData.vendors
                     }
