@@ -142,10 +142,10 @@ open class ConsentStringParser {
 
         private fun ByteArray.toBinaryString(): StringBuilder {
             val result = StringBuilder()
-            for (aChar in this) {
+            for (aByte in this) {
                 // Each byte is read most significant bit first. Sign extension from toInt() never
                 // reaches bit 7. For example, 0xA0 becomes "10100000".
-                var byte = aChar.toInt()
+                var byte = aByte.toInt()
                 for (i in 0..7) {
                     result.append(
                         if (byte and 128 == 0) 0 else 1
