@@ -483,26 +483,26 @@ public final class BridgetestCommon {
 
             @Override
             public EchoRequest.Builder clone() {
-                return (EchoRequest.Builder) super.clone();
+                return super.clone();
             }
 
             @Override
             public EchoRequest.Builder setField(
                     Descriptors.FieldDescriptor field,
                     Object value) {
-                return (EchoRequest.Builder) super.setField(field, value);
+                return super.setField(field, value);
             }
 
             @Override
             public EchoRequest.Builder clearField(
                     Descriptors.FieldDescriptor field) {
-                return (EchoRequest.Builder) super.clearField(field);
+                return super.clearField(field);
             }
 
             @Override
             public EchoRequest.Builder clearOneof(
                     Descriptors.OneofDescriptor oneof) {
-                return (EchoRequest.Builder) super.clearOneof(oneof);
+                return super.clearOneof(oneof);
             }
 
             @Override
@@ -510,14 +510,14 @@ public final class BridgetestCommon {
                     Descriptors.FieldDescriptor field,
                     int index,
                     Object value) {
-                return (EchoRequest.Builder) super.setRepeatedField(field, index, value);
+                return super.setRepeatedField(field, index, value);
             }
 
             @Override
             public EchoRequest.Builder addRepeatedField(
                     Descriptors.FieldDescriptor field,
                     Object value) {
-                return (EchoRequest.Builder) super.addRepeatedField(field, value);
+                return super.addRepeatedField(field, value);
             }
 
             @Override
@@ -1038,26 +1038,26 @@ public final class BridgetestCommon {
 
             @Override
             public EchoResponse.Builder clone() {
-                return (EchoResponse.Builder) super.clone();
+                return super.clone();
             }
 
             @Override
             public EchoResponse.Builder setField(
                     Descriptors.FieldDescriptor field,
                     Object value) {
-                return (EchoResponse.Builder) super.setField(field, value);
+                return super.setField(field, value);
             }
 
             @Override
             public EchoResponse.Builder clearField(
                     Descriptors.FieldDescriptor field) {
-                return (EchoResponse.Builder) super.clearField(field);
+                return super.clearField(field);
             }
 
             @Override
             public EchoResponse.Builder clearOneof(
                     Descriptors.OneofDescriptor oneof) {
-                return (EchoResponse.Builder) super.clearOneof(oneof);
+                return super.clearOneof(oneof);
             }
 
             @Override
@@ -1065,14 +1065,14 @@ public final class BridgetestCommon {
                     Descriptors.FieldDescriptor field,
                     int index,
                     Object value) {
-                return (EchoResponse.Builder) super.setRepeatedField(field, index, value);
+                return super.setRepeatedField(field, index, value);
             }
 
             @Override
             public EchoResponse.Builder addRepeatedField(
                     Descriptors.FieldDescriptor field,
                     Object value) {
-                return (EchoResponse.Builder) super.addRepeatedField(field, value);
+                return super.addRepeatedField(field, value);
             }
 
             @Override
@@ -1631,26 +1631,26 @@ public final class BridgetestCommon {
 
             @Override
             public Builder clone() {
-                return (Builder) super.clone();
+                return super.clone();
             }
 
             @Override
             public Builder setField(
                     Descriptors.FieldDescriptor field,
                     Object value) {
-                return (Builder) super.setField(field, value);
+                return super.setField(field, value);
             }
 
             @Override
             public Builder clearField(
                     Descriptors.FieldDescriptor field) {
-                return (Builder) super.clearField(field);
+                return super.clearField(field);
             }
 
             @Override
             public Builder clearOneof(
                     Descriptors.OneofDescriptor oneof) {
-                return (Builder) super.clearOneof(oneof);
+                return super.clearOneof(oneof);
             }
 
             @Override
@@ -1658,14 +1658,14 @@ public final class BridgetestCommon {
                     Descriptors.FieldDescriptor field,
                     int index,
                     Object value) {
-                return (Builder) super.setRepeatedField(field, index, value);
+                return super.setRepeatedField(field, index, value);
             }
 
             @Override
             public Builder addRepeatedField(
                     Descriptors.FieldDescriptor field,
                     Object value) {
-                return (Builder) super.addRepeatedField(field, value);
+                return super.addRepeatedField(field, value);
             }
 
             @Override
@@ -2113,26 +2113,26 @@ public final class BridgetestCommon {
 
             @Override
             public Builder clone() {
-                return (Builder) super.clone();
+                return super.clone();
             }
 
             @Override
             public Builder setField(
                     Descriptors.FieldDescriptor field,
                     Object value) {
-                return (Builder) super.setField(field, value);
+                return super.setField(field, value);
             }
 
             @Override
             public Builder clearField(
                     Descriptors.FieldDescriptor field) {
-                return (Builder) super.clearField(field);
+                return super.clearField(field);
             }
 
             @Override
             public Builder clearOneof(
                     Descriptors.OneofDescriptor oneof) {
-                return (Builder) super.clearOneof(oneof);
+                return super.clearOneof(oneof);
             }
 
             @Override
@@ -2140,14 +2140,14 @@ public final class BridgetestCommon {
                     Descriptors.FieldDescriptor field,
                     int index,
                     Object value) {
-                return (Builder) super.setRepeatedField(field, index, value);
+                return super.setRepeatedField(field, index, value);
             }
 
             @Override
             public Builder addRepeatedField(
                     Descriptors.FieldDescriptor field,
                     Object value) {
-                return (Builder) super.addRepeatedField(field, value);
+                return super.addRepeatedField(field, value);
             }
 
             @Override
@@ -3109,26 +3109,26 @@ public final class BridgetestCommon {
 
             @Override
             public Builder clone() {
-                return (Builder) super.clone();
+                return super.clone();
             }
 
             @Override
             public Builder setField(
                     Descriptors.FieldDescriptor field,
                     Object value) {
-                return (Builder) super.setField(field, value);
+                return super.setField(field, value);
             }
 
             @Override
             public Builder clearField(
                     Descriptors.FieldDescriptor field) {
-                return (Builder) super.clearField(field);
+                return super.clearField(field);
             }
 
             @Override
             public Builder clearOneof(
                     Descriptors.OneofDescriptor oneof) {
-                return (Builder) super.clearOneof(oneof);
+                return super.clearOneof(oneof);
             }
 
             @Override
@@ -3136,14 +3136,14 @@ public final class BridgetestCommon {
                     Descriptors.FieldDescriptor field,
                     int index,
                     Object value) {
-                return (Builder) super.setRepeatedField(field, index, value);
+                return super.setRepeatedField(field, index, value);
             }
 
             @Override
             public Builder addRepeatedField(
                     Descriptors.FieldDescriptor field,
                     Object value) {
-                return (Builder) super.addRepeatedField(field, value);
+                return super.addRepeatedField(field, value);
             }
 
             @Override

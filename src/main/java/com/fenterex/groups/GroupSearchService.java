@@ -232,51 +232,51 @@ public final class GroupSearchService {
         }
 
         public static LimitedGroupDetails parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
-            return (LimitedGroupDetails)PARSER.parseFrom(data);
+            return PARSER.parseFrom(data);
         }
 
         public static LimitedGroupDetails parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return (LimitedGroupDetails)PARSER.parseFrom(data, extensionRegistry);
+            return PARSER.parseFrom(data, extensionRegistry);
         }
 
         public static LimitedGroupDetails parseFrom(ByteString data) throws InvalidProtocolBufferException {
-            return (LimitedGroupDetails)PARSER.parseFrom(data);
+            return PARSER.parseFrom(data);
         }
 
         public static LimitedGroupDetails parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return (LimitedGroupDetails)PARSER.parseFrom(data, extensionRegistry);
+            return PARSER.parseFrom(data, extensionRegistry);
         }
 
         public static LimitedGroupDetails parseFrom(byte[] data) throws InvalidProtocolBufferException {
-            return (LimitedGroupDetails)PARSER.parseFrom(data);
+            return PARSER.parseFrom(data);
         }
 
         public static LimitedGroupDetails parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return (LimitedGroupDetails)PARSER.parseFrom(data, extensionRegistry);
+            return PARSER.parseFrom(data, extensionRegistry);
         }
 
         public static LimitedGroupDetails parseFrom(InputStream input) throws IOException {
-            return (LimitedGroupDetails)GeneratedMessageV3.parseWithIOException(PARSER, input);
+            return GeneratedMessageV3.parseWithIOException(PARSER, input);
         }
 
         public static LimitedGroupDetails parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return (LimitedGroupDetails)GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
+            return GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
         }
 
         public static LimitedGroupDetails parseDelimitedFrom(InputStream input) throws IOException {
-            return (LimitedGroupDetails)GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input);
+            return GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input);
         }
 
         public static LimitedGroupDetails parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return (LimitedGroupDetails)GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input, extensionRegistry);
+            return GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input, extensionRegistry);
         }
 
         public static LimitedGroupDetails parseFrom(CodedInputStream input) throws IOException {
-            return (LimitedGroupDetails)GeneratedMessageV3.parseWithIOException(PARSER, input);
+            return GeneratedMessageV3.parseWithIOException(PARSER, input);
         }
 
         public static LimitedGroupDetails parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return (LimitedGroupDetails)GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
+            return GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
         }
 
         public LimitedGroupDetails.Builder newBuilderForType() {
@@ -651,27 +651,27 @@ public final class GroupSearchService {
             }
 
             public LimitedGroupDetails.Builder clone() {
-                return (LimitedGroupDetails.Builder)super.clone();
+                return super.clone();
             }
 
             public LimitedGroupDetails.Builder setField(Descriptors.FieldDescriptor field, Object value) {
-                return (LimitedGroupDetails.Builder)super.setField(field, value);
+                return super.setField(field, value);
             }
 
             public LimitedGroupDetails.Builder clearField(Descriptors.FieldDescriptor field) {
-                return (LimitedGroupDetails.Builder)super.clearField(field);
+                return super.clearField(field);
             }
 
             public LimitedGroupDetails.Builder clearOneof(Descriptors.OneofDescriptor oneof) {
-                return (LimitedGroupDetails.Builder)super.clearOneof(oneof);
+                return super.clearOneof(oneof);
             }
 
             public LimitedGroupDetails.Builder setRepeatedField(Descriptors.FieldDescriptor field, int index, Object value) {
-                return (LimitedGroupDetails.Builder)super.setRepeatedField(field, index, value);
+                return super.setRepeatedField(field, index, value);
             }
 
             public LimitedGroupDetails.Builder addRepeatedField(Descriptors.FieldDescriptor field, Object value) {
-                return (LimitedGroupDetails.Builder)super.addRepeatedField(field, value);
+                return super.addRepeatedField(field, value);
             }
 
             public LimitedGroupDetails.Builder mergeFrom(Message other) {
@@ -728,7 +728,7 @@ public final class GroupSearchService {
                 LimitedGroupDetails parsedMessage = null;
 
                 try {
-                    parsedMessage = (LimitedGroupDetails)LimitedGroupDetails.PARSER.parsePartialFrom(input, extensionRegistry);
+                    parsedMessage = LimitedGroupDetails.PARSER.parsePartialFrom(input, extensionRegistry);
                 } catch (InvalidProtocolBufferException e) {
                     parsedMessage = (LimitedGroupDetails)e.getUnfinishedMessage();
                     throw e.unwrapIOException();
@@ -750,7 +750,7 @@ public final class GroupSearchService {
                 if (this.jidBuilder_ == null) {
                     return this.jid_ == null ? XiGroupJid.getDefaultInstance() : this.jid_;
                 } else {
-                    return (XiGroupJid)this.jidBuilder_.getMessage();
+                    return this.jidBuilder_.getMessage();
                 }
             }
 
@@ -810,12 +810,12 @@ public final class GroupSearchService {
 
             public XiGroupJid.Builder getJidBuilder() {
                 this.onChanged();
-                return (XiGroupJid.Builder)this.getJidFieldBuilder().getBuilder();
+                return this.getJidFieldBuilder().getBuilder();
             }
 
             public XiGroupJidOrBuilder getJidOrBuilder() {
                 if (this.jidBuilder_ != null) {
-                    return (XiGroupJidOrBuilder)this.jidBuilder_.getMessageOrBuilder();
+                    return this.jidBuilder_.getMessageOrBuilder();
                 } else {
                     return this.jid_ == null ? XiGroupJid.getDefaultInstance() : this.jid_;
                 }
@@ -838,7 +838,7 @@ public final class GroupSearchService {
                 if (this.displayDataBuilder_ == null) {
                     return this.displayData_ == null ? GroupsCommon.GroupDisplayData.getDefaultInstance() : this.displayData_;
                 } else {
-                    return (GroupsCommon.GroupDisplayData)this.displayDataBuilder_.getMessage();
+                    return this.displayDataBuilder_.getMessage();
                 }
             }
 
@@ -898,12 +898,12 @@ public final class GroupSearchService {
 
             public GroupsCommon.GroupDisplayData.Builder getDisplayDataBuilder() {
                 this.onChanged();
-                return (GroupsCommon.GroupDisplayData.Builder)this.getDisplayDataFieldBuilder().getBuilder();
+                return this.getDisplayDataFieldBuilder().getBuilder();
             }
 
             public GroupsCommon.GroupDisplayDataOrBuilder getDisplayDataOrBuilder() {
                 if (this.displayDataBuilder_ != null) {
-                    return (GroupsCommon.GroupDisplayDataOrBuilder)this.displayDataBuilder_.getMessageOrBuilder();
+                    return this.displayDataBuilder_.getMessageOrBuilder();
                 } else {
                     return this.displayData_ == null ? GroupsCommon.GroupDisplayData.getDefaultInstance() : this.displayData_;
                 }
@@ -942,7 +942,7 @@ public final class GroupSearchService {
                 if (this.lastActivityTimeBuilder_ == null) {
                     return this.lastActivityTime_ == null ? Timestamp.getDefaultInstance() : this.lastActivityTime_;
                 } else {
-                    return (Timestamp)this.lastActivityTimeBuilder_.getMessage();
+                    return this.lastActivityTimeBuilder_.getMessage();
                 }
             }
 
@@ -1002,12 +1002,12 @@ public final class GroupSearchService {
 
             public Timestamp.Builder getLastActivityTimeBuilder() {
                 this.onChanged();
-                return (Timestamp.Builder)this.getLastActivityTimeFieldBuilder().getBuilder();
+                return this.getLastActivityTimeFieldBuilder().getBuilder();
             }
 
             public TimestampOrBuilder getLastActivityTimeOrBuilder() {
                 if (this.lastActivityTimeBuilder_ != null) {
-                    return (TimestampOrBuilder)this.lastActivityTimeBuilder_.getMessageOrBuilder();
+                    return this.lastActivityTimeBuilder_.getMessageOrBuilder();
                 } else {
                     return this.lastActivityTime_ == null ? Timestamp.getDefaultInstance() : this.lastActivityTime_;
                 }
@@ -1062,7 +1062,7 @@ public final class GroupSearchService {
                 if (this.groupJoinTokenBuilder_ == null) {
                     return this.groupJoinToken_ == null ? PublicGroupJoinToken.getDefaultInstance() : this.groupJoinToken_;
                 } else {
-                    return (PublicGroupJoinToken)this.groupJoinTokenBuilder_.getMessage();
+                    return this.groupJoinTokenBuilder_.getMessage();
                 }
             }
 
@@ -1122,12 +1122,12 @@ public final class GroupSearchService {
 
             public PublicGroupJoinToken.Builder getGroupJoinTokenBuilder() {
                 this.onChanged();
-                return (PublicGroupJoinToken.Builder)this.getGroupJoinTokenFieldBuilder().getBuilder();
+                return this.getGroupJoinTokenFieldBuilder().getBuilder();
             }
 
             public PublicGroupJoinTokenOrBuilder getGroupJoinTokenOrBuilder() {
                 if (this.groupJoinTokenBuilder_ != null) {
-                    return (PublicGroupJoinTokenOrBuilder)this.groupJoinTokenBuilder_.getMessageOrBuilder();
+                    return this.groupJoinTokenBuilder_.getMessageOrBuilder();
                 } else {
                     return this.groupJoinToken_ == null ? PublicGroupJoinToken.getDefaultInstance() : this.groupJoinToken_;
                 }
@@ -1272,51 +1272,51 @@ public final class GroupSearchService {
         }
 
         public static FindGroupsResponse parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
-            return (FindGroupsResponse)PARSER.parseFrom(data);
+            return PARSER.parseFrom(data);
         }
 
         public static FindGroupsResponse parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return (FindGroupsResponse)PARSER.parseFrom(data, extensionRegistry);
+            return PARSER.parseFrom(data, extensionRegistry);
         }
 
         public static FindGroupsResponse parseFrom(ByteString data) throws InvalidProtocolBufferException {
-            return (FindGroupsResponse)PARSER.parseFrom(data);
+            return PARSER.parseFrom(data);
         }
 
         public static FindGroupsResponse parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return (FindGroupsResponse)PARSER.parseFrom(data, extensionRegistry);
+            return PARSER.parseFrom(data, extensionRegistry);
         }
 
         public static FindGroupsResponse parseFrom(byte[] data) throws InvalidProtocolBufferException {
-            return (FindGroupsResponse)PARSER.parseFrom(data);
+            return PARSER.parseFrom(data);
         }
 
         public static FindGroupsResponse parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return (FindGroupsResponse)PARSER.parseFrom(data, extensionRegistry);
+            return PARSER.parseFrom(data, extensionRegistry);
         }
 
         public static FindGroupsResponse parseFrom(InputStream input) throws IOException {
-            return (FindGroupsResponse)GeneratedMessageV3.parseWithIOException(PARSER, input);
+            return GeneratedMessageV3.parseWithIOException(PARSER, input);
         }
 
         public static FindGroupsResponse parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return (FindGroupsResponse)GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
+            return GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
         }
 
         public static FindGroupsResponse parseDelimitedFrom(InputStream input) throws IOException {
-            return (FindGroupsResponse)GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input);
+            return GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input);
         }
 
         public static FindGroupsResponse parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return (FindGroupsResponse)GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input, extensionRegistry);
+            return GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input, extensionRegistry);
         }
 
         public static FindGroupsResponse parseFrom(CodedInputStream input) throws IOException {
-            return (FindGroupsResponse)GeneratedMessageV3.parseWithIOException(PARSER, input);
+            return GeneratedMessageV3.parseWithIOException(PARSER, input);
         }
 
         public static FindGroupsResponse parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return (FindGroupsResponse)GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
+            return GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
         }
 
         public FindGroupsResponse.Builder newBuilderForType() {
@@ -1378,7 +1378,7 @@ public final class GroupSearchService {
         }
 
         public LimitedGroupDetails getMatch(int index) {
-            return (LimitedGroupDetails)this.match_.get(index);
+            return this.match_.get(index);
         }
 
         public LimitedGroupDetailsOrBuilder getMatchOrBuilder(int index) {
@@ -1558,27 +1558,27 @@ public final class GroupSearchService {
             }
 
             public FindGroupsResponse.Builder clone() {
-                return (FindGroupsResponse.Builder)super.clone();
+                return super.clone();
             }
 
             public FindGroupsResponse.Builder setField(Descriptors.FieldDescriptor field, Object value) {
-                return (FindGroupsResponse.Builder)super.setField(field, value);
+                return super.setField(field, value);
             }
 
             public FindGroupsResponse.Builder clearField(Descriptors.FieldDescriptor field) {
-                return (FindGroupsResponse.Builder)super.clearField(field);
+                return super.clearField(field);
             }
 
             public FindGroupsResponse.Builder clearOneof(Descriptors.OneofDescriptor oneof) {
-                return (FindGroupsResponse.Builder)super.clearOneof(oneof);
+                return super.clearOneof(oneof);
             }
 
             public FindGroupsResponse.Builder setRepeatedField(Descriptors.FieldDescriptor field, int index, Object value) {
-                return (FindGroupsResponse.Builder)super.setRepeatedField(field, index, value);
+                return super.setRepeatedField(field, index, value);
             }
 
             public FindGroupsResponse.Builder addRepeatedField(Descriptors.FieldDescriptor field, Object value) {
-                return (FindGroupsResponse.Builder)super.addRepeatedField(field, value);
+                return super.addRepeatedField(field, value);
             }
 
             public FindGroupsResponse.Builder mergeFrom(Message other) {
@@ -1639,7 +1639,7 @@ public final class GroupSearchService {
                 FindGroupsResponse parsedMessage = null;
 
                 try {
-                    parsedMessage = (FindGroupsResponse)FindGroupsResponse.PARSER.parsePartialFrom(input, extensionRegistry);
+                    parsedMessage = FindGroupsResponse.PARSER.parsePartialFrom(input, extensionRegistry);
                 } catch (InvalidProtocolBufferException e) {
                     parsedMessage = (FindGroupsResponse)e.getUnfinishedMessage();
                     throw e.unwrapIOException();
@@ -1701,7 +1701,7 @@ public final class GroupSearchService {
             }
 
             public LimitedGroupDetails getMatch(int index) {
-                return this.matchBuilder_ == null ? (LimitedGroupDetails)this.match_.get(index) : (LimitedGroupDetails)this.matchBuilder_.getMessage(index);
+                return this.matchBuilder_ == null ? this.match_.get(index) : this.matchBuilder_.getMessage(index);
             }
 
             public FindGroupsResponse.Builder setMatch(int index, LimitedGroupDetails value) {
@@ -1825,11 +1825,11 @@ public final class GroupSearchService {
             }
 
             public LimitedGroupDetails.Builder getMatchBuilder(int index) {
-                return (LimitedGroupDetails.Builder)this.getMatchFieldBuilder().getBuilder(index);
+                return this.getMatchFieldBuilder().getBuilder(index);
             }
 
             public LimitedGroupDetailsOrBuilder getMatchOrBuilder(int index) {
-                return this.matchBuilder_ == null ? (LimitedGroupDetailsOrBuilder)this.match_.get(index) : (LimitedGroupDetailsOrBuilder)this.matchBuilder_.getMessageOrBuilder(index);
+                return this.matchBuilder_ == null ? (LimitedGroupDetailsOrBuilder)this.match_.get(index) : this.matchBuilder_.getMessageOrBuilder(index);
             }
 
             public List<? extends LimitedGroupDetailsOrBuilder> getMatchOrBuilderList() {
@@ -1837,11 +1837,11 @@ public final class GroupSearchService {
             }
 
             public LimitedGroupDetails.Builder addMatchBuilder() {
-                return (LimitedGroupDetails.Builder)this.getMatchFieldBuilder().addBuilder(LimitedGroupDetails.getDefaultInstance());
+                return this.getMatchFieldBuilder().addBuilder(LimitedGroupDetails.getDefaultInstance());
             }
 
             public LimitedGroupDetails.Builder addMatchBuilder(int index) {
-                return (LimitedGroupDetails.Builder)this.getMatchFieldBuilder().addBuilder(index, LimitedGroupDetails.getDefaultInstance());
+                return this.getMatchFieldBuilder().addBuilder(index, LimitedGroupDetails.getDefaultInstance());
             }
 
             public List<LimitedGroupDetails.Builder> getMatchBuilderList() {
@@ -1930,7 +1930,7 @@ public final class GroupSearchService {
             }
 
             public final Descriptors.EnumValueDescriptor getValueDescriptor() {
-                return (Descriptors.EnumValueDescriptor)getDescriptor().getValues().get(this.ordinal());
+                return getDescriptor().getValues().get(this.ordinal());
             }
 
             public final Descriptors.EnumDescriptor getDescriptorForType() {
@@ -1938,7 +1938,7 @@ public final class GroupSearchService {
             }
 
             public static final Descriptors.EnumDescriptor getDescriptor() {
-                return (Descriptors.EnumDescriptor)FindGroupsResponse.getDescriptor().getEnumTypes().get(0);
+                return FindGroupsResponse.getDescriptor().getEnumTypes().get(0);
             }
 
             public static FindGroupsResponse.Result valueOf(Descriptors.EnumValueDescriptor desc) {
@@ -2034,51 +2034,51 @@ public final class GroupSearchService {
         }
 
         public static FindGroupsRequest parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
-            return (FindGroupsRequest)PARSER.parseFrom(data);
+            return PARSER.parseFrom(data);
         }
 
         public static FindGroupsRequest parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return (FindGroupsRequest)PARSER.parseFrom(data, extensionRegistry);
+            return PARSER.parseFrom(data, extensionRegistry);
         }
 
         public static FindGroupsRequest parseFrom(ByteString data) throws InvalidProtocolBufferException {
-            return (FindGroupsRequest)PARSER.parseFrom(data);
+            return PARSER.parseFrom(data);
         }
 
         public static FindGroupsRequest parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return (FindGroupsRequest)PARSER.parseFrom(data, extensionRegistry);
+            return PARSER.parseFrom(data, extensionRegistry);
         }
 
         public static FindGroupsRequest parseFrom(byte[] data) throws InvalidProtocolBufferException {
-            return (FindGroupsRequest)PARSER.parseFrom(data);
+            return PARSER.parseFrom(data);
         }
 
         public static FindGroupsRequest parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return (FindGroupsRequest)PARSER.parseFrom(data, extensionRegistry);
+            return PARSER.parseFrom(data, extensionRegistry);
         }
 
         public static FindGroupsRequest parseFrom(InputStream input) throws IOException {
-            return (FindGroupsRequest)GeneratedMessageV3.parseWithIOException(PARSER, input);
+            return GeneratedMessageV3.parseWithIOException(PARSER, input);
         }
 
         public static FindGroupsRequest parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return (FindGroupsRequest)GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
+            return GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
         }
 
         public static FindGroupsRequest parseDelimitedFrom(InputStream input) throws IOException {
-            return (FindGroupsRequest)GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input);
+            return GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input);
         }
 
         public static FindGroupsRequest parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return (FindGroupsRequest)GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input, extensionRegistry);
+            return GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input, extensionRegistry);
         }
 
         public static FindGroupsRequest parseFrom(CodedInputStream input) throws IOException {
-            return (FindGroupsRequest)GeneratedMessageV3.parseWithIOException(PARSER, input);
+            return GeneratedMessageV3.parseWithIOException(PARSER, input);
         }
 
         public static FindGroupsRequest parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return (FindGroupsRequest)GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
+            return GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
         }
 
         public FindGroupsRequest.Builder newBuilderForType() {
@@ -2256,27 +2256,27 @@ public final class GroupSearchService {
             }
 
             public FindGroupsRequest.Builder clone() {
-                return (FindGroupsRequest.Builder)super.clone();
+                return super.clone();
             }
 
             public FindGroupsRequest.Builder setField(Descriptors.FieldDescriptor field, Object value) {
-                return (FindGroupsRequest.Builder)super.setField(field, value);
+                return super.setField(field, value);
             }
 
             public FindGroupsRequest.Builder clearField(Descriptors.FieldDescriptor field) {
-                return (FindGroupsRequest.Builder)super.clearField(field);
+                return super.clearField(field);
             }
 
             public FindGroupsRequest.Builder clearOneof(Descriptors.OneofDescriptor oneof) {
-                return (FindGroupsRequest.Builder)super.clearOneof(oneof);
+                return super.clearOneof(oneof);
             }
 
             public FindGroupsRequest.Builder setRepeatedField(Descriptors.FieldDescriptor field, int index, Object value) {
-                return (FindGroupsRequest.Builder)super.setRepeatedField(field, index, value);
+                return super.setRepeatedField(field, index, value);
             }
 
             public FindGroupsRequest.Builder addRepeatedField(Descriptors.FieldDescriptor field, Object value) {
-                return (FindGroupsRequest.Builder)super.addRepeatedField(field, value);
+                return super.addRepeatedField(field, value);
             }
 
             public FindGroupsRequest.Builder mergeFrom(Message other) {
@@ -2310,7 +2310,7 @@ public final class GroupSearchService {
                 FindGroupsRequest parsedMessage = null;
 
                 try {
-                    parsedMessage = (FindGroupsRequest)FindGroupsRequest.PARSER.parsePartialFrom(input, extensionRegistry);
+                    parsedMessage = FindGroupsRequest.PARSER.parsePartialFrom(input, extensionRegistry);
                 } catch (InvalidProtocolBufferException e) {
                     parsedMessage = (FindGroupsRequest)e.getUnfinishedMessage();
                     throw e.unwrapIOException();
@@ -2472,51 +2472,51 @@ public final class GroupSearchService {
         }
 
         public static GetGroupSuggestionsResponse parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
-            return (GetGroupSuggestionsResponse)PARSER.parseFrom(data);
+            return PARSER.parseFrom(data);
         }
 
         public static GetGroupSuggestionsResponse parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return (GetGroupSuggestionsResponse)PARSER.parseFrom(data, extensionRegistry);
+            return PARSER.parseFrom(data, extensionRegistry);
         }
 
         public static GetGroupSuggestionsResponse parseFrom(ByteString data) throws InvalidProtocolBufferException {
-            return (GetGroupSuggestionsResponse)PARSER.parseFrom(data);
+            return PARSER.parseFrom(data);
         }
 
         public static GetGroupSuggestionsResponse parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return (GetGroupSuggestionsResponse)PARSER.parseFrom(data, extensionRegistry);
+            return PARSER.parseFrom(data, extensionRegistry);
         }
 
         public static GetGroupSuggestionsResponse parseFrom(byte[] data) throws InvalidProtocolBufferException {
-            return (GetGroupSuggestionsResponse)PARSER.parseFrom(data);
+            return PARSER.parseFrom(data);
         }
 
         public static GetGroupSuggestionsResponse parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return (GetGroupSuggestionsResponse)PARSER.parseFrom(data, extensionRegistry);
+            return PARSER.parseFrom(data, extensionRegistry);
         }
 
         public static GetGroupSuggestionsResponse parseFrom(InputStream input) throws IOException {
-            return (GetGroupSuggestionsResponse)GeneratedMessageV3.parseWithIOException(PARSER, input);
+            return GeneratedMessageV3.parseWithIOException(PARSER, input);
         }
 
         public static GetGroupSuggestionsResponse parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return (GetGroupSuggestionsResponse)GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
+            return GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
         }
 
         public static GetGroupSuggestionsResponse parseDelimitedFrom(InputStream input) throws IOException {
-            return (GetGroupSuggestionsResponse)GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input);
+            return GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input);
         }
 
         public static GetGroupSuggestionsResponse parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return (GetGroupSuggestionsResponse)GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input, extensionRegistry);
+            return GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input, extensionRegistry);
         }
 
         public static GetGroupSuggestionsResponse parseFrom(CodedInputStream input) throws IOException {
-            return (GetGroupSuggestionsResponse)GeneratedMessageV3.parseWithIOException(PARSER, input);
+            return GeneratedMessageV3.parseWithIOException(PARSER, input);
         }
 
         public static GetGroupSuggestionsResponse parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return (GetGroupSuggestionsResponse)GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
+            return GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
         }
 
         public GetGroupSuggestionsResponse.Builder newBuilderForType() {
@@ -2578,7 +2578,7 @@ public final class GroupSearchService {
         }
 
         public LimitedGroupDetails getSuggestion(int index) {
-            return (LimitedGroupDetails)this.suggestion_.get(index);
+            return this.suggestion_.get(index);
         }
 
         public LimitedGroupDetailsOrBuilder getSuggestionOrBuilder(int index) {
@@ -2744,27 +2744,27 @@ public final class GroupSearchService {
             }
 
             public GetGroupSuggestionsResponse.Builder clone() {
-                return (GetGroupSuggestionsResponse.Builder)super.clone();
+                return super.clone();
             }
 
             public GetGroupSuggestionsResponse.Builder setField(Descriptors.FieldDescriptor field, Object value) {
-                return (GetGroupSuggestionsResponse.Builder)super.setField(field, value);
+                return super.setField(field, value);
             }
 
             public GetGroupSuggestionsResponse.Builder clearField(Descriptors.FieldDescriptor field) {
-                return (GetGroupSuggestionsResponse.Builder)super.clearField(field);
+                return super.clearField(field);
             }
 
             public GetGroupSuggestionsResponse.Builder clearOneof(Descriptors.OneofDescriptor oneof) {
-                return (GetGroupSuggestionsResponse.Builder)super.clearOneof(oneof);
+                return super.clearOneof(oneof);
             }
 
             public GetGroupSuggestionsResponse.Builder setRepeatedField(Descriptors.FieldDescriptor field, int index, Object value) {
-                return (GetGroupSuggestionsResponse.Builder)super.setRepeatedField(field, index, value);
+                return super.setRepeatedField(field, index, value);
             }
 
             public GetGroupSuggestionsResponse.Builder addRepeatedField(Descriptors.FieldDescriptor field, Object value) {
-                return (GetGroupSuggestionsResponse.Builder)super.addRepeatedField(field, value);
+                return super.addRepeatedField(field, value);
             }
 
             public GetGroupSuggestionsResponse.Builder mergeFrom(Message other) {
@@ -2821,7 +2821,7 @@ public final class GroupSearchService {
                 GetGroupSuggestionsResponse parsedMessage = null;
 
                 try {
-                    parsedMessage = (GetGroupSuggestionsResponse)GetGroupSuggestionsResponse.PARSER.parsePartialFrom(input, extensionRegistry);
+                    parsedMessage = GetGroupSuggestionsResponse.PARSER.parsePartialFrom(input, extensionRegistry);
                 } catch (InvalidProtocolBufferException e) {
                     parsedMessage = (GetGroupSuggestionsResponse)e.getUnfinishedMessage();
                     throw e.unwrapIOException();
@@ -2883,7 +2883,7 @@ public final class GroupSearchService {
             }
 
             public LimitedGroupDetails getSuggestion(int index) {
-                return this.suggestionBuilder_ == null ? (LimitedGroupDetails)this.suggestion_.get(index) : (LimitedGroupDetails)this.suggestionBuilder_.getMessage(index);
+                return this.suggestionBuilder_ == null ? this.suggestion_.get(index) : this.suggestionBuilder_.getMessage(index);
             }
 
             public GetGroupSuggestionsResponse.Builder setSuggestion(int index, LimitedGroupDetails value) {
@@ -3007,11 +3007,11 @@ public final class GroupSearchService {
             }
 
             public LimitedGroupDetails.Builder getSuggestionBuilder(int index) {
-                return (LimitedGroupDetails.Builder)this.getSuggestionFieldBuilder().getBuilder(index);
+                return this.getSuggestionFieldBuilder().getBuilder(index);
             }
 
             public LimitedGroupDetailsOrBuilder getSuggestionOrBuilder(int index) {
-                return this.suggestionBuilder_ == null ? (LimitedGroupDetailsOrBuilder)this.suggestion_.get(index) : (LimitedGroupDetailsOrBuilder)this.suggestionBuilder_.getMessageOrBuilder(index);
+                return this.suggestionBuilder_ == null ? (LimitedGroupDetailsOrBuilder)this.suggestion_.get(index) : this.suggestionBuilder_.getMessageOrBuilder(index);
             }
 
             public List<? extends LimitedGroupDetailsOrBuilder> getSuggestionOrBuilderList() {
@@ -3019,11 +3019,11 @@ public final class GroupSearchService {
             }
 
             public LimitedGroupDetails.Builder addSuggestionBuilder() {
-                return (LimitedGroupDetails.Builder)this.getSuggestionFieldBuilder().addBuilder(LimitedGroupDetails.getDefaultInstance());
+                return this.getSuggestionFieldBuilder().addBuilder(LimitedGroupDetails.getDefaultInstance());
             }
 
             public LimitedGroupDetails.Builder addSuggestionBuilder(int index) {
-                return (LimitedGroupDetails.Builder)this.getSuggestionFieldBuilder().addBuilder(index, LimitedGroupDetails.getDefaultInstance());
+                return this.getSuggestionFieldBuilder().addBuilder(index, LimitedGroupDetails.getDefaultInstance());
             }
 
             public List<LimitedGroupDetails.Builder> getSuggestionBuilderList() {
@@ -3096,7 +3096,7 @@ public final class GroupSearchService {
             }
 
             public final Descriptors.EnumValueDescriptor getValueDescriptor() {
-                return (Descriptors.EnumValueDescriptor)getDescriptor().getValues().get(this.ordinal());
+                return getDescriptor().getValues().get(this.ordinal());
             }
 
             public final Descriptors.EnumDescriptor getDescriptorForType() {
@@ -3104,7 +3104,7 @@ public final class GroupSearchService {
             }
 
             public static final Descriptors.EnumDescriptor getDescriptor() {
-                return (Descriptors.EnumDescriptor)GetGroupSuggestionsResponse.getDescriptor().getEnumTypes().get(0);
+                return GetGroupSuggestionsResponse.getDescriptor().getEnumTypes().get(0);
             }
 
             public static GetGroupSuggestionsResponse.Result valueOf(Descriptors.EnumValueDescriptor desc) {
@@ -3185,51 +3185,51 @@ public final class GroupSearchService {
         }
 
         public static GetGroupSuggestionsRequest parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
-            return (GetGroupSuggestionsRequest)PARSER.parseFrom(data);
+            return PARSER.parseFrom(data);
         }
 
         public static GetGroupSuggestionsRequest parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return (GetGroupSuggestionsRequest)PARSER.parseFrom(data, extensionRegistry);
+            return PARSER.parseFrom(data, extensionRegistry);
         }
 
         public static GetGroupSuggestionsRequest parseFrom(ByteString data) throws InvalidProtocolBufferException {
-            return (GetGroupSuggestionsRequest)PARSER.parseFrom(data);
+            return PARSER.parseFrom(data);
         }
 
         public static GetGroupSuggestionsRequest parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return (GetGroupSuggestionsRequest)PARSER.parseFrom(data, extensionRegistry);
+            return PARSER.parseFrom(data, extensionRegistry);
         }
 
         public static GetGroupSuggestionsRequest parseFrom(byte[] data) throws InvalidProtocolBufferException {
-            return (GetGroupSuggestionsRequest)PARSER.parseFrom(data);
+            return PARSER.parseFrom(data);
         }
 
         public static GetGroupSuggestionsRequest parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return (GetGroupSuggestionsRequest)PARSER.parseFrom(data, extensionRegistry);
+            return PARSER.parseFrom(data, extensionRegistry);
         }
 
         public static GetGroupSuggestionsRequest parseFrom(InputStream input) throws IOException {
-            return (GetGroupSuggestionsRequest)GeneratedMessageV3.parseWithIOException(PARSER, input);
+            return GeneratedMessageV3.parseWithIOException(PARSER, input);
         }
 
         public static GetGroupSuggestionsRequest parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return (GetGroupSuggestionsRequest)GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
+            return GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
         }
 
         public static GetGroupSuggestionsRequest parseDelimitedFrom(InputStream input) throws IOException {
-            return (GetGroupSuggestionsRequest)GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input);
+            return GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input);
         }
 
         public static GetGroupSuggestionsRequest parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return (GetGroupSuggestionsRequest)GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input, extensionRegistry);
+            return GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input, extensionRegistry);
         }
 
         public static GetGroupSuggestionsRequest parseFrom(CodedInputStream input) throws IOException {
-            return (GetGroupSuggestionsRequest)GeneratedMessageV3.parseWithIOException(PARSER, input);
+            return GeneratedMessageV3.parseWithIOException(PARSER, input);
         }
 
         public static GetGroupSuggestionsRequest parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return (GetGroupSuggestionsRequest)GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
+            return GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
         }
 
         public GetGroupSuggestionsRequest.Builder newBuilderForType() {
@@ -3369,27 +3369,27 @@ public final class GroupSearchService {
             }
 
             public GetGroupSuggestionsRequest.Builder clone() {
-                return (GetGroupSuggestionsRequest.Builder)super.clone();
+                return super.clone();
             }
 
             public GetGroupSuggestionsRequest.Builder setField(Descriptors.FieldDescriptor field, Object value) {
-                return (GetGroupSuggestionsRequest.Builder)super.setField(field, value);
+                return super.setField(field, value);
             }
 
             public GetGroupSuggestionsRequest.Builder clearField(Descriptors.FieldDescriptor field) {
-                return (GetGroupSuggestionsRequest.Builder)super.clearField(field);
+                return super.clearField(field);
             }
 
             public GetGroupSuggestionsRequest.Builder clearOneof(Descriptors.OneofDescriptor oneof) {
-                return (GetGroupSuggestionsRequest.Builder)super.clearOneof(oneof);
+                return super.clearOneof(oneof);
             }
 
             public GetGroupSuggestionsRequest.Builder setRepeatedField(Descriptors.FieldDescriptor field, int index, Object value) {
-                return (GetGroupSuggestionsRequest.Builder)super.setRepeatedField(field, index, value);
+                return super.setRepeatedField(field, index, value);
             }
 
             public GetGroupSuggestionsRequest.Builder addRepeatedField(Descriptors.FieldDescriptor field, Object value) {
-                return (GetGroupSuggestionsRequest.Builder)super.addRepeatedField(field, value);
+                return super.addRepeatedField(field, value);
             }
 
             public GetGroupSuggestionsRequest.Builder mergeFrom(Message other) {
@@ -3418,7 +3418,7 @@ public final class GroupSearchService {
                 GetGroupSuggestionsRequest parsedMessage = null;
 
                 try {
-                    parsedMessage = (GetGroupSuggestionsRequest)GetGroupSuggestionsRequest.PARSER.parsePartialFrom(input, extensionRegistry);
+                    parsedMessage = GetGroupSuggestionsRequest.PARSER.parsePartialFrom(input, extensionRegistry);
                 } catch (InvalidProtocolBufferException e) {
                     parsedMessage = (GetGroupSuggestionsRequest)e.getUnfinishedMessage();
                     throw e.unwrapIOException();
@@ -3510,51 +3510,51 @@ public final class GroupSearchService {
         }
 
         public static PublicGroupJoinToken parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
-            return (PublicGroupJoinToken)PARSER.parseFrom(data);
+            return PARSER.parseFrom(data);
         }
 
         public static PublicGroupJoinToken parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return (PublicGroupJoinToken)PARSER.parseFrom(data, extensionRegistry);
+            return PARSER.parseFrom(data, extensionRegistry);
         }
 
         public static PublicGroupJoinToken parseFrom(ByteString data) throws InvalidProtocolBufferException {
-            return (PublicGroupJoinToken)PARSER.parseFrom(data);
+            return PARSER.parseFrom(data);
         }
 
         public static PublicGroupJoinToken parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return (PublicGroupJoinToken)PARSER.parseFrom(data, extensionRegistry);
+            return PARSER.parseFrom(data, extensionRegistry);
         }
 
         public static PublicGroupJoinToken parseFrom(byte[] data) throws InvalidProtocolBufferException {
-            return (PublicGroupJoinToken)PARSER.parseFrom(data);
+            return PARSER.parseFrom(data);
         }
 
         public static PublicGroupJoinToken parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return (PublicGroupJoinToken)PARSER.parseFrom(data, extensionRegistry);
+            return PARSER.parseFrom(data, extensionRegistry);
         }
 
         public static PublicGroupJoinToken parseFrom(InputStream input) throws IOException {
-            return (PublicGroupJoinToken)GeneratedMessageV3.parseWithIOException(PARSER, input);
+            return GeneratedMessageV3.parseWithIOException(PARSER, input);
         }
 
         public static PublicGroupJoinToken parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return (PublicGroupJoinToken)GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
+            return GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
         }
 
         public static PublicGroupJoinToken parseDelimitedFrom(InputStream input) throws IOException {
-            return (PublicGroupJoinToken)GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input);
+            return GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input);
         }
 
         public static PublicGroupJoinToken parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return (PublicGroupJoinToken)GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input, extensionRegistry);
+            return GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input, extensionRegistry);
         }
 
         public static PublicGroupJoinToken parseFrom(CodedInputStream input) throws IOException {
-            return (PublicGroupJoinToken)GeneratedMessageV3.parseWithIOException(PARSER, input);
+            return GeneratedMessageV3.parseWithIOException(PARSER, input);
         }
 
         public static PublicGroupJoinToken parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return (PublicGroupJoinToken)GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
+            return GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
         }
 
         public PublicGroupJoinToken.Builder newBuilderForType() {
@@ -3715,27 +3715,27 @@ public final class GroupSearchService {
             }
 
             public PublicGroupJoinToken.Builder clone() {
-                return (PublicGroupJoinToken.Builder)super.clone();
+                return super.clone();
             }
 
             public PublicGroupJoinToken.Builder setField(Descriptors.FieldDescriptor field, Object value) {
-                return (PublicGroupJoinToken.Builder)super.setField(field, value);
+                return super.setField(field, value);
             }
 
             public PublicGroupJoinToken.Builder clearField(Descriptors.FieldDescriptor field) {
-                return (PublicGroupJoinToken.Builder)super.clearField(field);
+                return super.clearField(field);
             }
 
             public PublicGroupJoinToken.Builder clearOneof(Descriptors.OneofDescriptor oneof) {
-                return (PublicGroupJoinToken.Builder)super.clearOneof(oneof);
+                return super.clearOneof(oneof);
             }
 
             public PublicGroupJoinToken.Builder setRepeatedField(Descriptors.FieldDescriptor field, int index, Object value) {
-                return (PublicGroupJoinToken.Builder)super.setRepeatedField(field, index, value);
+                return super.setRepeatedField(field, index, value);
             }
 
             public PublicGroupJoinToken.Builder addRepeatedField(Descriptors.FieldDescriptor field, Object value) {
-                return (PublicGroupJoinToken.Builder)super.addRepeatedField(field, value);
+                return super.addRepeatedField(field, value);
             }
 
             public PublicGroupJoinToken.Builder mergeFrom(Message other) {
@@ -3768,7 +3768,7 @@ public final class GroupSearchService {
                 PublicGroupJoinToken parsedMessage = null;
 
                 try {
-                    parsedMessage = (PublicGroupJoinToken)PublicGroupJoinToken.PARSER.parsePartialFrom(input, extensionRegistry);
+                    parsedMessage = PublicGroupJoinToken.PARSER.parsePartialFrom(input, extensionRegistry);
                 } catch (InvalidProtocolBufferException e) {
                     parsedMessage = (PublicGroupJoinToken)e.getUnfinishedMessage();
                     throw e.unwrapIOException();

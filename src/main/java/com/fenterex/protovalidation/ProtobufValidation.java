@@ -58,10 +58,10 @@ public final class ProtobufValidation {
             }
         };
         Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(descriptorData, new Descriptors.FileDescriptor[]{DescriptorProtos.getDescriptor()}, assigner);
-        messageDescriptor = (Descriptors.Descriptor)getDescriptor().getMessageTypes().get(0);
+        messageDescriptor = getDescriptor().getMessageTypes().get(0);
         fieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(messageDescriptor, new String[]{"Mandatory", "Regex", "MinCodepoints", "MaxCodepoints", "MinByteLength", "MaxByteLength", "MinVal", "MaxVal", "MinDoubleVal", "MaxDoubleVal", "MinRepetitions", "MaxRepetitions", "Ordered"});
-        fieldValidation.internalInit((Descriptors.FieldDescriptor)fileDescriptor.getExtensions().get(0));
-        mapKey.internalInit((Descriptors.FieldDescriptor)fileDescriptor.getExtensions().get(1));
+        fieldValidation.internalInit(fileDescriptor.getExtensions().get(0));
+        mapKey.internalInit(fileDescriptor.getExtensions().get(1));
         DescriptorProtos.getDescriptor();
     }
 
@@ -1436,7 +1436,7 @@ public final class ProtobufValidation {
             }
 
             public final Descriptors.EnumValueDescriptor getValueDescriptor() {
-                return (Descriptors.EnumValueDescriptor)getDescriptor().getValues().get(this.ordinal());
+                return getDescriptor().getValues().get(this.ordinal());
             }
 
             public final Descriptors.EnumDescriptor getDescriptorForType() {
@@ -1444,7 +1444,7 @@ public final class ProtobufValidation {
             }
 
             public static final Descriptors.EnumDescriptor getDescriptor() {
-                return (Descriptors.EnumDescriptor)FieldValidation.getDescriptor().getEnumTypes().get(0);
+                return FieldValidation.getDescriptor().getEnumTypes().get(0);
             }
 
             public static FieldValidation.Order valueOf(Descriptors.EnumValueDescriptor desc) {

@@ -1289,35 +1289,35 @@ public final class AugmentumEvent extends
         }
 
         public AugmentumEvent.Builder clone() {
-            return (AugmentumEvent.Builder) super.clone();
+            return super.clone();
         }
 
         public AugmentumEvent.Builder setField(
                 Descriptors.FieldDescriptor field,
                 Object value) {
-            return (AugmentumEvent.Builder) super.setField(field, value);
+            return super.setField(field, value);
         }
 
         public AugmentumEvent.Builder clearField(
                 Descriptors.FieldDescriptor field) {
-            return (AugmentumEvent.Builder) super.clearField(field);
+            return super.clearField(field);
         }
 
         public AugmentumEvent.Builder clearOneof(
                 Descriptors.OneofDescriptor oneof) {
-            return (AugmentumEvent.Builder) super.clearOneof(oneof);
+            return super.clearOneof(oneof);
         }
 
         public AugmentumEvent.Builder setRepeatedField(
                 Descriptors.FieldDescriptor field,
                 int index, Object value) {
-            return (AugmentumEvent.Builder) super.setRepeatedField(field, index, value);
+            return super.setRepeatedField(field, index, value);
         }
 
         public AugmentumEvent.Builder addRepeatedField(
                 Descriptors.FieldDescriptor field,
                 Object value) {
-            return (AugmentumEvent.Builder) super.addRepeatedField(field, value);
+            return super.addRepeatedField(field, value);
         }
 
         /**
@@ -3309,35 +3309,35 @@ public final class AugmentumEvent extends
             }
 
             public AugmentumAttributes.Builder clone() {
-                return (AugmentumAttributes.Builder) super.clone();
+                return super.clone();
             }
 
             public AugmentumAttributes.Builder setField(
                     Descriptors.FieldDescriptor field,
                     Object value) {
-                return (AugmentumAttributes.Builder) super.setField(field, value);
+                return super.setField(field, value);
             }
 
             public AugmentumAttributes.Builder clearField(
                     Descriptors.FieldDescriptor field) {
-                return (AugmentumAttributes.Builder) super.clearField(field);
+                return super.clearField(field);
             }
 
             public AugmentumAttributes.Builder clearOneof(
                     Descriptors.OneofDescriptor oneof) {
-                return (AugmentumAttributes.Builder) super.clearOneof(oneof);
+                return super.clearOneof(oneof);
             }
 
             public AugmentumAttributes.Builder setRepeatedField(
                     Descriptors.FieldDescriptor field,
                     int index, Object value) {
-                return (AugmentumAttributes.Builder) super.setRepeatedField(field, index, value);
+                return super.setRepeatedField(field, index, value);
             }
 
             public AugmentumAttributes.Builder addRepeatedField(
                     Descriptors.FieldDescriptor field,
                     Object value) {
-                return (AugmentumAttributes.Builder) super.addRepeatedField(field, value);
+                return super.addRepeatedField(field, value);
             }
 
             public AugmentumAttributes.Builder mergeFrom(Message other) {
@@ -4180,35 +4180,35 @@ public final class AugmentumEvent extends
             }
 
             public EventId.Builder clone() {
-                return (EventId.Builder) super.clone();
+                return super.clone();
             }
 
             public EventId.Builder setField(
                     Descriptors.FieldDescriptor field,
                     Object value) {
-                return (EventId.Builder) super.setField(field, value);
+                return super.setField(field, value);
             }
 
             public EventId.Builder clearField(
                     Descriptors.FieldDescriptor field) {
-                return (EventId.Builder) super.clearField(field);
+                return super.clearField(field);
             }
 
             public EventId.Builder clearOneof(
                     Descriptors.OneofDescriptor oneof) {
-                return (EventId.Builder) super.clearOneof(oneof);
+                return super.clearOneof(oneof);
             }
 
             public EventId.Builder setRepeatedField(
                     Descriptors.FieldDescriptor field,
                     int index, Object value) {
-                return (EventId.Builder) super.setRepeatedField(field, index, value);
+                return super.setRepeatedField(field, index, value);
             }
 
             public EventId.Builder addRepeatedField(
                     Descriptors.FieldDescriptor field,
                     Object value) {
-                return (EventId.Builder) super.addRepeatedField(field, value);
+                return super.addRepeatedField(field, value);
             }
 
             public EventId.Builder mergeFrom(Message other) {

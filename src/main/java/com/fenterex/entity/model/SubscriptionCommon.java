@@ -741,7 +741,7 @@ public final class SubscriptionCommon {
          }
 
          public EntityCommon.EntityUserRosterEntry.Builder getUserDataBuilder() {
-            return (EntityCommon.EntityUserRosterEntry.Builder)this.getUserDataFieldBuilder().getBuilder();
+            return this.getUserDataFieldBuilder().getBuilder();
          }
 
          public EntityCommon.EntityUserRosterEntryOrBuilder getUserDataOrBuilder() {
@@ -840,7 +840,7 @@ public final class SubscriptionCommon {
          }
 
          public EntityCommon.EntityGroupRosterEntry.Builder getGroupDataBuilder() {
-            return (EntityCommon.EntityGroupRosterEntry.Builder)this.getGroupDataFieldBuilder().getBuilder();
+            return this.getGroupDataFieldBuilder().getBuilder();
          }
 
          public EntityCommon.EntityGroupRosterEntryOrBuilder getGroupDataOrBuilder() {
@@ -939,7 +939,7 @@ public final class SubscriptionCommon {
          }
 
          public AliasBlockEntry.Builder getAliasBlockDataBuilder() {
-            return (AliasBlockEntry.Builder)this.getAliasBlockDataFieldBuilder().getBuilder();
+            return this.getAliasBlockDataFieldBuilder().getBuilder();
          }
 
          public AliasBlockEntryOrBuilder getAliasBlockDataOrBuilder() {
@@ -1440,7 +1440,7 @@ public final class SubscriptionCommon {
 
          public XiAliasJid.Builder getAliasJidBuilder() {
             this.onChanged();
-            return (XiAliasJid.Builder)this.getAliasJidFieldBuilder().getBuilder();
+            return this.getAliasJidFieldBuilder().getBuilder();
          }
 
          public XiAliasJidOrBuilder getAliasJidOrBuilder() {

@@ -73,17 +73,17 @@ public final class LocalizationService {
             }
         };
         Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(descriptorData, new Descriptors.FileDescriptor[]{CommonModelProto.getDescriptor(), ProtobufValidation.getDescriptor()}, assigner);
-        stringRequestDescriptor = (Descriptors.Descriptor)getDescriptor().getMessageTypes().get(0);
+        stringRequestDescriptor = getDescriptor().getMessageTypes().get(0);
         stringRequestFieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(stringRequestDescriptor, new String[]{"StringId", "Locale"});
-        stringResponseDescriptor = (Descriptors.Descriptor)getDescriptor().getMessageTypes().get(1);
+        stringResponseDescriptor = getDescriptor().getMessageTypes().get(1);
         stringResponseFieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(stringResponseDescriptor, new String[]{"Result", "StringId", "StringValue"});
-        stringsRequestDescriptor = (Descriptors.Descriptor)getDescriptor().getMessageTypes().get(2);
+        stringsRequestDescriptor = getDescriptor().getMessageTypes().get(2);
         stringsRequestFieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(stringsRequestDescriptor, new String[]{"StringIds", "Locale"});
-        stringIdDescriptor = (Descriptors.Descriptor)getDescriptor().getMessageTypes().get(3);
+        stringIdDescriptor = getDescriptor().getMessageTypes().get(3);
         stringIdFieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(stringIdDescriptor, new String[]{"Id"});
-        stringTextDescriptor = (Descriptors.Descriptor)getDescriptor().getMessageTypes().get(4);
+        stringTextDescriptor = getDescriptor().getMessageTypes().get(4);
         stringTextFieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(stringTextDescriptor, new String[]{"Text"});
-        experimentSubjectIdDescriptor = (Descriptors.Descriptor)getDescriptor().getMessageTypes().get(5);
+        experimentSubjectIdDescriptor = getDescriptor().getMessageTypes().get(5);
         experimentSubjectIdFieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(experimentSubjectIdDescriptor, new String[]{"UserJid", "SubjectId"});
         ExtensionRegistry registry = ExtensionRegistry.newInstance();
         registry.add(ProtobufValidation.fieldValidation);
@@ -253,51 +253,51 @@ public final class LocalizationService {
         }
 
         public static ExperimentSubjectId parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
-            return (ExperimentSubjectId)PARSER.parseFrom(data);
+            return PARSER.parseFrom(data);
         }
 
         public static ExperimentSubjectId parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return (ExperimentSubjectId)PARSER.parseFrom(data, extensionRegistry);
+            return PARSER.parseFrom(data, extensionRegistry);
         }
 
         public static ExperimentSubjectId parseFrom(ByteString data) throws InvalidProtocolBufferException {
-            return (ExperimentSubjectId)PARSER.parseFrom(data);
+            return PARSER.parseFrom(data);
         }
 
         public static ExperimentSubjectId parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return (ExperimentSubjectId)PARSER.parseFrom(data, extensionRegistry);
+            return PARSER.parseFrom(data, extensionRegistry);
         }
 
         public static ExperimentSubjectId parseFrom(byte[] data) throws InvalidProtocolBufferException {
-            return (ExperimentSubjectId)PARSER.parseFrom(data);
+            return PARSER.parseFrom(data);
         }
 
         public static ExperimentSubjectId parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return (ExperimentSubjectId)PARSER.parseFrom(data, extensionRegistry);
+            return PARSER.parseFrom(data, extensionRegistry);
         }
 
         public static ExperimentSubjectId parseFrom(InputStream input) throws IOException {
-            return (ExperimentSubjectId)GeneratedMessageV3.parseWithIOException(PARSER, input);
+            return GeneratedMessageV3.parseWithIOException(PARSER, input);
         }
 
         public static ExperimentSubjectId parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return (ExperimentSubjectId)GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
+            return GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
         }
 
         public static ExperimentSubjectId parseDelimitedFrom(InputStream input) throws IOException {
-            return (ExperimentSubjectId)GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input);
+            return GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input);
         }
 
         public static ExperimentSubjectId parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return (ExperimentSubjectId)GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input, extensionRegistry);
+            return GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input, extensionRegistry);
         }
 
         public static ExperimentSubjectId parseFrom(CodedInputStream input) throws IOException {
-            return (ExperimentSubjectId)GeneratedMessageV3.parseWithIOException(PARSER, input);
+            return GeneratedMessageV3.parseWithIOException(PARSER, input);
         }
 
         public static ExperimentSubjectId parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return (ExperimentSubjectId)GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
+            return GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
         }
 
         public ExperimentSubjectId.Builder newBuilderForType() {
@@ -403,27 +403,27 @@ public final class LocalizationService {
             }
 
             public ExperimentSubjectId.Builder clone() {
-                return (ExperimentSubjectId.Builder)super.clone();
+                return super.clone();
             }
 
             public ExperimentSubjectId.Builder setField(Descriptors.FieldDescriptor field, Object value) {
-                return (ExperimentSubjectId.Builder)super.setField(field, value);
+                return super.setField(field, value);
             }
 
             public ExperimentSubjectId.Builder clearField(Descriptors.FieldDescriptor field) {
-                return (ExperimentSubjectId.Builder)super.clearField(field);
+                return super.clearField(field);
             }
 
             public ExperimentSubjectId.Builder clearOneof(Descriptors.OneofDescriptor oneof) {
-                return (ExperimentSubjectId.Builder)super.clearOneof(oneof);
+                return super.clearOneof(oneof);
             }
 
             public ExperimentSubjectId.Builder setRepeatedField(Descriptors.FieldDescriptor field, int index, Object value) {
-                return (ExperimentSubjectId.Builder)super.setRepeatedField(field, index, value);
+                return super.setRepeatedField(field, index, value);
             }
 
             public ExperimentSubjectId.Builder addRepeatedField(Descriptors.FieldDescriptor field, Object value) {
-                return (ExperimentSubjectId.Builder)super.addRepeatedField(field, value);
+                return super.addRepeatedField(field, value);
             }
 
             public ExperimentSubjectId.Builder mergeFrom(Message other) {
@@ -458,7 +458,7 @@ public final class LocalizationService {
                 ExperimentSubjectId parsedMessage = null;
 
                 try {
-                    parsedMessage = (ExperimentSubjectId)ExperimentSubjectId.PARSER.parsePartialFrom(input, extensionRegistry);
+                    parsedMessage = ExperimentSubjectId.PARSER.parsePartialFrom(input, extensionRegistry);
                 } catch (InvalidProtocolBufferException e) {
                     parsedMessage = (ExperimentSubjectId)e.getUnfinishedMessage();
                     throw e.unwrapIOException();
@@ -487,7 +487,7 @@ public final class LocalizationService {
                 if (this.userJidBuilder_ == null) {
                     return this.subjectIdCase_ == 1 ? (XiBareUserJid)this.subjectId_ : XiBareUserJid.getDefaultInstance();
                 } else {
-                    return this.subjectIdCase_ == 1 ? (XiBareUserJid)this.userJidBuilder_.getMessage() : XiBareUserJid.getDefaultInstance();
+                    return this.subjectIdCase_ == 1 ? this.userJidBuilder_.getMessage() : XiBareUserJid.getDefaultInstance();
                 }
             }
 
@@ -560,12 +560,12 @@ public final class LocalizationService {
             }
 
             public XiBareUserJid.Builder getUserJidBuilder() {
-                return (XiBareUserJid.Builder)this.getUserJidFieldBuilder().getBuilder();
+                return this.getUserJidFieldBuilder().getBuilder();
             }
 
             public XiBareUserJidOrBuilder getUserJidOrBuilder() {
                 if (this.subjectIdCase_ == 1 && this.userJidBuilder_ != null) {
-                    return (XiBareUserJidOrBuilder)this.userJidBuilder_.getMessageOrBuilder();
+                    return this.userJidBuilder_.getMessageOrBuilder();
                 } else {
                     return this.subjectIdCase_ == 1 ? (XiBareUserJid)this.subjectId_ : XiBareUserJid.getDefaultInstance();
                 }
@@ -782,51 +782,51 @@ public final class LocalizationService {
         }
 
         public static StringText parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
-            return (StringText)PARSER.parseFrom(data);
+            return PARSER.parseFrom(data);
         }
 
         public static StringText parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return (StringText)PARSER.parseFrom(data, extensionRegistry);
+            return PARSER.parseFrom(data, extensionRegistry);
         }
 
         public static StringText parseFrom(ByteString data) throws InvalidProtocolBufferException {
-            return (StringText)PARSER.parseFrom(data);
+            return PARSER.parseFrom(data);
         }
 
         public static StringText parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return (StringText)PARSER.parseFrom(data, extensionRegistry);
+            return PARSER.parseFrom(data, extensionRegistry);
         }
 
         public static StringText parseFrom(byte[] data) throws InvalidProtocolBufferException {
-            return (StringText)PARSER.parseFrom(data);
+            return PARSER.parseFrom(data);
         }
 
         public static StringText parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return (StringText)PARSER.parseFrom(data, extensionRegistry);
+            return PARSER.parseFrom(data, extensionRegistry);
         }
 
         public static StringText parseFrom(InputStream input) throws IOException {
-            return (StringText)GeneratedMessageV3.parseWithIOException(PARSER, input);
+            return GeneratedMessageV3.parseWithIOException(PARSER, input);
         }
 
         public static StringText parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return (StringText)GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
+            return GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
         }
 
         public static StringText parseDelimitedFrom(InputStream input) throws IOException {
-            return (StringText)GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input);
+            return GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input);
         }
 
         public static StringText parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return (StringText)GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input, extensionRegistry);
+            return GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input, extensionRegistry);
         }
 
         public static StringText parseFrom(CodedInputStream input) throws IOException {
-            return (StringText)GeneratedMessageV3.parseWithIOException(PARSER, input);
+            return GeneratedMessageV3.parseWithIOException(PARSER, input);
         }
 
         public static StringText parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return (StringText)GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
+            return GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
         }
 
         public StringText.Builder newBuilderForType() {
@@ -923,27 +923,27 @@ public final class LocalizationService {
             }
 
             public StringText.Builder clone() {
-                return (StringText.Builder)super.clone();
+                return super.clone();
             }
 
             public StringText.Builder setField(Descriptors.FieldDescriptor field, Object value) {
-                return (StringText.Builder)super.setField(field, value);
+                return super.setField(field, value);
             }
 
             public StringText.Builder clearField(Descriptors.FieldDescriptor field) {
-                return (StringText.Builder)super.clearField(field);
+                return super.clearField(field);
             }
 
             public StringText.Builder clearOneof(Descriptors.OneofDescriptor oneof) {
-                return (StringText.Builder)super.clearOneof(oneof);
+                return super.clearOneof(oneof);
             }
 
             public StringText.Builder setRepeatedField(Descriptors.FieldDescriptor field, int index, Object value) {
-                return (StringText.Builder)super.setRepeatedField(field, index, value);
+                return super.setRepeatedField(field, index, value);
             }
 
             public StringText.Builder addRepeatedField(Descriptors.FieldDescriptor field, Object value) {
-                return (StringText.Builder)super.addRepeatedField(field, value);
+                return super.addRepeatedField(field, value);
             }
 
             public StringText.Builder mergeFrom(Message other) {
@@ -977,7 +977,7 @@ public final class LocalizationService {
                 StringText parsedMessage = null;
 
                 try {
-                    parsedMessage = (StringText)StringText.PARSER.parsePartialFrom(input, extensionRegistry);
+                    parsedMessage = StringText.PARSER.parsePartialFrom(input, extensionRegistry);
                 } catch (InvalidProtocolBufferException e) {
                     parsedMessage = (StringText)e.getUnfinishedMessage();
                     throw e.unwrapIOException();
@@ -1204,51 +1204,51 @@ public final class LocalizationService {
         }
 
         public static StringId parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
-            return (StringId)PARSER.parseFrom(data);
+            return PARSER.parseFrom(data);
         }
 
         public static StringId parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return (StringId)PARSER.parseFrom(data, extensionRegistry);
+            return PARSER.parseFrom(data, extensionRegistry);
         }
 
         public static StringId parseFrom(ByteString data) throws InvalidProtocolBufferException {
-            return (StringId)PARSER.parseFrom(data);
+            return PARSER.parseFrom(data);
         }
 
         public static StringId parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return (StringId)PARSER.parseFrom(data, extensionRegistry);
+            return PARSER.parseFrom(data, extensionRegistry);
         }
 
         public static StringId parseFrom(byte[] data) throws InvalidProtocolBufferException {
-            return (StringId)PARSER.parseFrom(data);
+            return PARSER.parseFrom(data);
         }
 
         public static StringId parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return (StringId)PARSER.parseFrom(data, extensionRegistry);
+            return PARSER.parseFrom(data, extensionRegistry);
         }
 
         public static StringId parseFrom(InputStream input) throws IOException {
-            return (StringId)GeneratedMessageV3.parseWithIOException(PARSER, input);
+            return GeneratedMessageV3.parseWithIOException(PARSER, input);
         }
 
         public static StringId parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return (StringId)GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
+            return GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
         }
 
         public static StringId parseDelimitedFrom(InputStream input) throws IOException {
-            return (StringId)GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input);
+            return GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input);
         }
 
         public static StringId parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return (StringId)GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input, extensionRegistry);
+            return GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input, extensionRegistry);
         }
 
         public static StringId parseFrom(CodedInputStream input) throws IOException {
-            return (StringId)GeneratedMessageV3.parseWithIOException(PARSER, input);
+            return GeneratedMessageV3.parseWithIOException(PARSER, input);
         }
 
         public static StringId parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return (StringId)GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
+            return GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
         }
 
         public StringId.Builder newBuilderForType() {
@@ -1345,27 +1345,27 @@ public final class LocalizationService {
             }
 
             public StringId.Builder clone() {
-                return (StringId.Builder)super.clone();
+                return super.clone();
             }
 
             public StringId.Builder setField(Descriptors.FieldDescriptor field, Object value) {
-                return (StringId.Builder)super.setField(field, value);
+                return super.setField(field, value);
             }
 
             public StringId.Builder clearField(Descriptors.FieldDescriptor field) {
-                return (StringId.Builder)super.clearField(field);
+                return super.clearField(field);
             }
 
             public StringId.Builder clearOneof(Descriptors.OneofDescriptor oneof) {
-                return (StringId.Builder)super.clearOneof(oneof);
+                return super.clearOneof(oneof);
             }
 
             public StringId.Builder setRepeatedField(Descriptors.FieldDescriptor field, int index, Object value) {
-                return (StringId.Builder)super.setRepeatedField(field, index, value);
+                return super.setRepeatedField(field, index, value);
             }
 
             public StringId.Builder addRepeatedField(Descriptors.FieldDescriptor field, Object value) {
-                return (StringId.Builder)super.addRepeatedField(field, value);
+                return super.addRepeatedField(field, value);
             }
 
             public StringId.Builder mergeFrom(Message other) {
@@ -1399,7 +1399,7 @@ public final class LocalizationService {
                 StringId parsedMessage = null;
 
                 try {
-                    parsedMessage = (StringId)StringId.PARSER.parsePartialFrom(input, extensionRegistry);
+                    parsedMessage = StringId.PARSER.parsePartialFrom(input, extensionRegistry);
                 } catch (InvalidProtocolBufferException e) {
                     parsedMessage = (StringId)e.getUnfinishedMessage();
                     throw e.unwrapIOException();
@@ -1534,7 +1534,7 @@ public final class LocalizationService {
                                 subBuilder = this.locale_.toBuilder();
                             }
 
-                            this.locale_ = (XiLocale)input.readMessage(XiLocale.parser(), extensionRegistry);
+                            this.locale_ = input.readMessage(XiLocale.parser(), extensionRegistry);
                             if (subBuilder != null) {
                                 subBuilder.mergeFrom(this.locale_);
                                 this.locale_ = subBuilder.buildPartial();
@@ -1581,7 +1581,7 @@ public final class LocalizationService {
         }
 
         public StringId getStringIds(int index) {
-            return (StringId)this.stringIds_.get(index);
+            return this.stringIds_.get(index);
         }
 
         public StringIdOrBuilder getStringIdsOrBuilder(int index) {
@@ -1683,51 +1683,51 @@ public final class LocalizationService {
         }
 
         public static GetStringsRequest parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
-            return (GetStringsRequest)PARSER.parseFrom(data);
+            return PARSER.parseFrom(data);
         }
 
         public static GetStringsRequest parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return (GetStringsRequest)PARSER.parseFrom(data, extensionRegistry);
+            return PARSER.parseFrom(data, extensionRegistry);
         }
 
         public static GetStringsRequest parseFrom(ByteString data) throws InvalidProtocolBufferException {
-            return (GetStringsRequest)PARSER.parseFrom(data);
+            return PARSER.parseFrom(data);
         }
 
         public static GetStringsRequest parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return (GetStringsRequest)PARSER.parseFrom(data, extensionRegistry);
+            return PARSER.parseFrom(data, extensionRegistry);
         }
 
         public static GetStringsRequest parseFrom(byte[] data) throws InvalidProtocolBufferException {
-            return (GetStringsRequest)PARSER.parseFrom(data);
+            return PARSER.parseFrom(data);
         }
 
         public static GetStringsRequest parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return (GetStringsRequest)PARSER.parseFrom(data, extensionRegistry);
+            return PARSER.parseFrom(data, extensionRegistry);
         }
 
         public static GetStringsRequest parseFrom(InputStream input) throws IOException {
-            return (GetStringsRequest)GeneratedMessageV3.parseWithIOException(PARSER, input);
+            return GeneratedMessageV3.parseWithIOException(PARSER, input);
         }
 
         public static GetStringsRequest parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return (GetStringsRequest)GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
+            return GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
         }
 
         public static GetStringsRequest parseDelimitedFrom(InputStream input) throws IOException {
-            return (GetStringsRequest)GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input);
+            return GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input);
         }
 
         public static GetStringsRequest parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return (GetStringsRequest)GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input, extensionRegistry);
+            return GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input, extensionRegistry);
         }
 
         public static GetStringsRequest parseFrom(CodedInputStream input) throws IOException {
-            return (GetStringsRequest)GeneratedMessageV3.parseWithIOException(PARSER, input);
+            return GeneratedMessageV3.parseWithIOException(PARSER, input);
         }
 
         public static GetStringsRequest parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return (GetStringsRequest)GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
+            return GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
         }
 
         public GetStringsRequest.Builder newBuilderForType() {
@@ -1855,7 +1855,7 @@ public final class LocalizationService {
                 if (this.localeBuilder_ == null) {
                     result.locale_ = this.locale_;
                 } else {
-                    result.locale_ = (XiLocale)this.localeBuilder_.build();
+                    result.locale_ = this.localeBuilder_.build();
                 }
 
                 result.bitField0_ = 0;
@@ -1864,27 +1864,27 @@ public final class LocalizationService {
             }
 
             public GetStringsRequest.Builder clone() {
-                return (GetStringsRequest.Builder)super.clone();
+                return super.clone();
             }
 
             public GetStringsRequest.Builder setField(Descriptors.FieldDescriptor field, Object value) {
-                return (GetStringsRequest.Builder)super.setField(field, value);
+                return super.setField(field, value);
             }
 
             public GetStringsRequest.Builder clearField(Descriptors.FieldDescriptor field) {
-                return (GetStringsRequest.Builder)super.clearField(field);
+                return super.clearField(field);
             }
 
             public GetStringsRequest.Builder clearOneof(Descriptors.OneofDescriptor oneof) {
-                return (GetStringsRequest.Builder)super.clearOneof(oneof);
+                return super.clearOneof(oneof);
             }
 
             public GetStringsRequest.Builder setRepeatedField(Descriptors.FieldDescriptor field, int index, Object value) {
-                return (GetStringsRequest.Builder)super.setRepeatedField(field, index, value);
+                return super.setRepeatedField(field, index, value);
             }
 
             public GetStringsRequest.Builder addRepeatedField(Descriptors.FieldDescriptor field, Object value) {
-                return (GetStringsRequest.Builder)super.addRepeatedField(field, value);
+                return super.addRepeatedField(field, value);
             }
 
             public GetStringsRequest.Builder mergeFrom(Message other) {
@@ -1941,7 +1941,7 @@ public final class LocalizationService {
                 GetStringsRequest parsedMessage = null;
 
                 try {
-                    parsedMessage = (GetStringsRequest)GetStringsRequest.PARSER.parsePartialFrom(input, extensionRegistry);
+                    parsedMessage = GetStringsRequest.PARSER.parsePartialFrom(input, extensionRegistry);
                 } catch (InvalidProtocolBufferException e) {
                     parsedMessage = (GetStringsRequest)e.getUnfinishedMessage();
                     throw e.unwrapIOException();
@@ -1972,7 +1972,7 @@ public final class LocalizationService {
             }
 
             public StringId getStringIds(int index) {
-                return this.stringIdsBuilder_ == null ? (StringId)this.stringIds_.get(index) : (StringId)this.stringIdsBuilder_.getMessage(index);
+                return this.stringIdsBuilder_ == null ? this.stringIds_.get(index) : this.stringIdsBuilder_.getMessage(index);
             }
 
             public GetStringsRequest.Builder setStringIds(int index, StringId value) {
@@ -2096,11 +2096,11 @@ public final class LocalizationService {
             }
 
             public StringId.Builder getStringIdsBuilder(int index) {
-                return (StringId.Builder)this.getStringIdsFieldBuilder().getBuilder(index);
+                return this.getStringIdsFieldBuilder().getBuilder(index);
             }
 
             public StringIdOrBuilder getStringIdsOrBuilder(int index) {
-                return this.stringIdsBuilder_ == null ? (StringIdOrBuilder)this.stringIds_.get(index) : (StringIdOrBuilder)this.stringIdsBuilder_.getMessageOrBuilder(index);
+                return this.stringIdsBuilder_ == null ? (StringIdOrBuilder)this.stringIds_.get(index) : this.stringIdsBuilder_.getMessageOrBuilder(index);
             }
 
             public List<? extends StringIdOrBuilder> getStringIdsOrBuilderList() {
@@ -2108,11 +2108,11 @@ public final class LocalizationService {
             }
 
             public StringId.Builder addStringIdsBuilder() {
-                return (StringId.Builder)this.getStringIdsFieldBuilder().addBuilder(StringId.getDefaultInstance());
+                return this.getStringIdsFieldBuilder().addBuilder(StringId.getDefaultInstance());
             }
 
             public StringId.Builder addStringIdsBuilder(int index) {
-                return (StringId.Builder)this.getStringIdsFieldBuilder().addBuilder(index, StringId.getDefaultInstance());
+                return this.getStringIdsFieldBuilder().addBuilder(index, StringId.getDefaultInstance());
             }
 
             public List<StringId.Builder> getStringIdsBuilderList() {
@@ -2136,7 +2136,7 @@ public final class LocalizationService {
                 if (this.localeBuilder_ == null) {
                     return this.locale_ == null ? XiLocale.getDefaultInstance() : this.locale_;
                 } else {
-                    return (XiLocale)this.localeBuilder_.getMessage();
+                    return this.localeBuilder_.getMessage();
                 }
             }
 
@@ -2196,12 +2196,12 @@ public final class LocalizationService {
 
             public XiLocale.Builder getLocaleBuilder() {
                 this.onChanged();
-                return (XiLocale.Builder)this.getLocaleFieldBuilder().getBuilder();
+                return this.getLocaleFieldBuilder().getBuilder();
             }
 
             public XiLocaleOrBuilder getLocaleOrBuilder() {
                 if (this.localeBuilder_ != null) {
-                    return (XiLocaleOrBuilder)this.localeBuilder_.getMessageOrBuilder();
+                    return this.localeBuilder_.getMessageOrBuilder();
                 } else {
                     return this.locale_ == null ? XiLocale.getDefaultInstance() : this.locale_;
                 }
@@ -2295,7 +2295,7 @@ public final class LocalizationService {
                                 stringIdBuilder = this.stringId_.toBuilder();
                             }
 
-                            this.stringId_ = (StringId)input.readMessage(StringId.parser(), extensionRegistry);
+                            this.stringId_ = input.readMessage(StringId.parser(), extensionRegistry);
                             if (stringIdBuilder != null) {
                                 stringIdBuilder.mergeFrom(this.stringId_);
                                 this.stringId_ = stringIdBuilder.buildPartial();
@@ -2307,7 +2307,7 @@ public final class LocalizationService {
                                 stringValueBuilder = this.stringValue_.toBuilder();
                             }
 
-                            this.stringValue_ = (StringText)input.readMessage(StringText.parser(), extensionRegistry);
+                            this.stringValue_ = input.readMessage(StringText.parser(), extensionRegistry);
                             if (stringValueBuilder != null) {
                                 stringValueBuilder.mergeFrom(this.stringValue_);
                                 this.stringValue_ = stringValueBuilder.buildPartial();
@@ -2467,51 +2467,51 @@ public final class LocalizationService {
         }
 
         public static GetStringResponse parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
-            return (GetStringResponse)PARSER.parseFrom(data);
+            return PARSER.parseFrom(data);
         }
 
         public static GetStringResponse parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return (GetStringResponse)PARSER.parseFrom(data, extensionRegistry);
+            return PARSER.parseFrom(data, extensionRegistry);
         }
 
         public static GetStringResponse parseFrom(ByteString data) throws InvalidProtocolBufferException {
-            return (GetStringResponse)PARSER.parseFrom(data);
+            return PARSER.parseFrom(data);
         }
 
         public static GetStringResponse parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return (GetStringResponse)PARSER.parseFrom(data, extensionRegistry);
+            return PARSER.parseFrom(data, extensionRegistry);
         }
 
         public static GetStringResponse parseFrom(byte[] data) throws InvalidProtocolBufferException {
-            return (GetStringResponse)PARSER.parseFrom(data);
+            return PARSER.parseFrom(data);
         }
 
         public static GetStringResponse parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return (GetStringResponse)PARSER.parseFrom(data, extensionRegistry);
+            return PARSER.parseFrom(data, extensionRegistry);
         }
 
         public static GetStringResponse parseFrom(InputStream input) throws IOException {
-            return (GetStringResponse)GeneratedMessageV3.parseWithIOException(PARSER, input);
+            return GeneratedMessageV3.parseWithIOException(PARSER, input);
         }
 
         public static GetStringResponse parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return (GetStringResponse)GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
+            return GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
         }
 
         public static GetStringResponse parseDelimitedFrom(InputStream input) throws IOException {
-            return (GetStringResponse)GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input);
+            return GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input);
         }
 
         public static GetStringResponse parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return (GetStringResponse)GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input, extensionRegistry);
+            return GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input, extensionRegistry);
         }
 
         public static GetStringResponse parseFrom(CodedInputStream input) throws IOException {
-            return (GetStringResponse)GeneratedMessageV3.parseWithIOException(PARSER, input);
+            return GeneratedMessageV3.parseWithIOException(PARSER, input);
         }
 
         public static GetStringResponse parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return (GetStringResponse)GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
+            return GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
         }
 
         public GetStringResponse.Builder newBuilderForType() {
@@ -2628,13 +2628,13 @@ public final class LocalizationService {
                 if (this.stringIdBuilder_ == null) {
                     result.stringId_ = this.stringId_;
                 } else {
-                    result.stringId_ = (StringId)this.stringIdBuilder_.build();
+                    result.stringId_ = this.stringIdBuilder_.build();
                 }
 
                 if (this.stringValueBuilder_ == null) {
                     result.stringValue_ = this.stringValue_;
                 } else {
-                    result.stringValue_ = (StringText)this.stringValueBuilder_.build();
+                    result.stringValue_ = this.stringValueBuilder_.build();
                 }
 
                 this.onBuilt();
@@ -2642,27 +2642,27 @@ public final class LocalizationService {
             }
 
             public GetStringResponse.Builder clone() {
-                return (GetStringResponse.Builder)super.clone();
+                return super.clone();
             }
 
             public GetStringResponse.Builder setField(Descriptors.FieldDescriptor field, Object value) {
-                return (GetStringResponse.Builder)super.setField(field, value);
+                return super.setField(field, value);
             }
 
             public GetStringResponse.Builder clearField(Descriptors.FieldDescriptor field) {
-                return (GetStringResponse.Builder)super.clearField(field);
+                return super.clearField(field);
             }
 
             public GetStringResponse.Builder clearOneof(Descriptors.OneofDescriptor oneof) {
-                return (GetStringResponse.Builder)super.clearOneof(oneof);
+                return super.clearOneof(oneof);
             }
 
             public GetStringResponse.Builder setRepeatedField(Descriptors.FieldDescriptor field, int index, Object value) {
-                return (GetStringResponse.Builder)super.setRepeatedField(field, index, value);
+                return super.setRepeatedField(field, index, value);
             }
 
             public GetStringResponse.Builder addRepeatedField(Descriptors.FieldDescriptor field, Object value) {
-                return (GetStringResponse.Builder)super.addRepeatedField(field, value);
+                return super.addRepeatedField(field, value);
             }
 
             public GetStringResponse.Builder mergeFrom(Message other) {
@@ -2703,7 +2703,7 @@ public final class LocalizationService {
                 GetStringResponse parsedMessage = null;
 
                 try {
-                    parsedMessage = (GetStringResponse)GetStringResponse.PARSER.parsePartialFrom(input, extensionRegistry);
+                    parsedMessage = GetStringResponse.PARSER.parsePartialFrom(input, extensionRegistry);
                 } catch (InvalidProtocolBufferException e) {
                     parsedMessage = (GetStringResponse)e.getUnfinishedMessage();
                     throw e.unwrapIOException();
@@ -2756,7 +2756,7 @@ public final class LocalizationService {
                 if (this.stringIdBuilder_ == null) {
                     return this.stringId_ == null ? StringId.getDefaultInstance() : this.stringId_;
                 } else {
-                    return (StringId)this.stringIdBuilder_.getMessage();
+                    return this.stringIdBuilder_.getMessage();
                 }
             }
 
@@ -2816,12 +2816,12 @@ public final class LocalizationService {
 
             public StringId.Builder getStringIdBuilder() {
                 this.onChanged();
-                return (StringId.Builder)this.getStringIdFieldBuilder().getBuilder();
+                return this.getStringIdFieldBuilder().getBuilder();
             }
 
             public StringIdOrBuilder getStringIdOrBuilder() {
                 if (this.stringIdBuilder_ != null) {
-                    return (StringIdOrBuilder)this.stringIdBuilder_.getMessageOrBuilder();
+                    return this.stringIdBuilder_.getMessageOrBuilder();
                 } else {
                     return this.stringId_ == null ? StringId.getDefaultInstance() : this.stringId_;
                 }
@@ -2844,7 +2844,7 @@ public final class LocalizationService {
                 if (this.stringValueBuilder_ == null) {
                     return this.stringValue_ == null ? StringText.getDefaultInstance() : this.stringValue_;
                 } else {
-                    return (StringText)this.stringValueBuilder_.getMessage();
+                    return this.stringValueBuilder_.getMessage();
                 }
             }
 
@@ -2904,12 +2904,12 @@ public final class LocalizationService {
 
             public StringText.Builder getStringValueBuilder() {
                 this.onChanged();
-                return (StringText.Builder)this.getStringValueFieldBuilder().getBuilder();
+                return this.getStringValueFieldBuilder().getBuilder();
             }
 
             public StringTextOrBuilder getStringValueOrBuilder() {
                 if (this.stringValueBuilder_ != null) {
-                    return (StringTextOrBuilder)this.stringValueBuilder_.getMessageOrBuilder();
+                    return this.stringValueBuilder_.getMessageOrBuilder();
                 } else {
                     return this.stringValue_ == null ? StringText.getDefaultInstance() : this.stringValue_;
                 }
@@ -2981,7 +2981,7 @@ public final class LocalizationService {
             }
 
             public final Descriptors.EnumValueDescriptor getValueDescriptor() {
-                return (Descriptors.EnumValueDescriptor)getDescriptor().getValues().get(this.ordinal());
+                return getDescriptor().getValues().get(this.ordinal());
             }
 
             public final Descriptors.EnumDescriptor getDescriptorForType() {
@@ -2989,7 +2989,7 @@ public final class LocalizationService {
             }
 
             public static final Descriptors.EnumDescriptor getDescriptor() {
-                return (Descriptors.EnumDescriptor)GetStringResponse.getDescriptor().getEnumTypes().get(0);
+                return GetStringResponse.getDescriptor().getEnumTypes().get(0);
             }
 
             public static Result valueOf(Descriptors.EnumValueDescriptor desc) {
@@ -3069,7 +3069,7 @@ public final class LocalizationService {
                                 stringIdBuilder = this.stringId_.toBuilder();
                             }
 
-                            this.stringId_ = (StringId)input.readMessage(StringId.parser(), extensionRegistry);
+                            this.stringId_ = input.readMessage(StringId.parser(), extensionRegistry);
                             if (stringIdBuilder != null) {
                                 stringIdBuilder.mergeFrom(this.stringId_);
                                 this.stringId_ = stringIdBuilder.buildPartial();
@@ -3081,7 +3081,7 @@ public final class LocalizationService {
                                 localeBuilder = this.locale_.toBuilder();
                             }
 
-                            this.locale_ = (XiLocale)input.readMessage(XiLocale.parser(), extensionRegistry);
+                            this.locale_ = input.readMessage(XiLocale.parser(), extensionRegistry);
                             if (localeBuilder != null) {
                                 localeBuilder.mergeFrom(this.locale_);
                                 this.locale_ = localeBuilder.buildPartial();
@@ -3221,51 +3221,51 @@ public final class LocalizationService {
         }
 
         public static GetStringRequest parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
-            return (GetStringRequest)PARSER.parseFrom(data);
+            return PARSER.parseFrom(data);
         }
 
         public static GetStringRequest parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return (GetStringRequest)PARSER.parseFrom(data, extensionRegistry);
+            return PARSER.parseFrom(data, extensionRegistry);
         }
 
         public static GetStringRequest parseFrom(ByteString data) throws InvalidProtocolBufferException {
-            return (GetStringRequest)PARSER.parseFrom(data);
+            return PARSER.parseFrom(data);
         }
 
         public static GetStringRequest parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return (GetStringRequest)PARSER.parseFrom(data, extensionRegistry);
+            return PARSER.parseFrom(data, extensionRegistry);
         }
 
         public static GetStringRequest parseFrom(byte[] data) throws InvalidProtocolBufferException {
-            return (GetStringRequest)PARSER.parseFrom(data);
+            return PARSER.parseFrom(data);
         }
 
         public static GetStringRequest parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return (GetStringRequest)PARSER.parseFrom(data, extensionRegistry);
+            return PARSER.parseFrom(data, extensionRegistry);
         }
 
         public static GetStringRequest parseFrom(InputStream input) throws IOException {
-            return (GetStringRequest)GeneratedMessageV3.parseWithIOException(PARSER, input);
+            return GeneratedMessageV3.parseWithIOException(PARSER, input);
         }
 
         public static GetStringRequest parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return (GetStringRequest)GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
+            return GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
         }
 
         public static GetStringRequest parseDelimitedFrom(InputStream input) throws IOException {
-            return (GetStringRequest)GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input);
+            return GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input);
         }
 
         public static GetStringRequest parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return (GetStringRequest)GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input, extensionRegistry);
+            return GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input, extensionRegistry);
         }
 
         public static GetStringRequest parseFrom(CodedInputStream input) throws IOException {
-            return (GetStringRequest)GeneratedMessageV3.parseWithIOException(PARSER, input);
+            return GeneratedMessageV3.parseWithIOException(PARSER, input);
         }
 
         public static GetStringRequest parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return (GetStringRequest)GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
+            return GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
         }
 
         public GetStringRequest.Builder newBuilderForType() {
@@ -3377,13 +3377,13 @@ public final class LocalizationService {
                 if (this.stringIdBuilder_ == null) {
                     result.stringId_ = this.stringId_;
                 } else {
-                    result.stringId_ = (StringId)this.stringIdBuilder_.build();
+                    result.stringId_ = this.stringIdBuilder_.build();
                 }
 
                 if (this.localeBuilder_ == null) {
                     result.locale_ = this.locale_;
                 } else {
-                    result.locale_ = (XiLocale)this.localeBuilder_.build();
+                    result.locale_ = this.localeBuilder_.build();
                 }
 
                 this.onBuilt();
@@ -3391,27 +3391,27 @@ public final class LocalizationService {
             }
 
             public GetStringRequest.Builder clone() {
-                return (GetStringRequest.Builder)super.clone();
+                return super.clone();
             }
 
             public GetStringRequest.Builder setField(Descriptors.FieldDescriptor field, Object value) {
-                return (GetStringRequest.Builder)super.setField(field, value);
+                return super.setField(field, value);
             }
 
             public GetStringRequest.Builder clearField(Descriptors.FieldDescriptor field) {
-                return (GetStringRequest.Builder)super.clearField(field);
+                return super.clearField(field);
             }
 
             public GetStringRequest.Builder clearOneof(Descriptors.OneofDescriptor oneof) {
-                return (GetStringRequest.Builder)super.clearOneof(oneof);
+                return super.clearOneof(oneof);
             }
 
             public GetStringRequest.Builder setRepeatedField(Descriptors.FieldDescriptor field, int index, Object value) {
-                return (GetStringRequest.Builder)super.setRepeatedField(field, index, value);
+                return super.setRepeatedField(field, index, value);
             }
 
             public GetStringRequest.Builder addRepeatedField(Descriptors.FieldDescriptor field, Object value) {
-                return (GetStringRequest.Builder)super.addRepeatedField(field, value);
+                return super.addRepeatedField(field, value);
             }
 
             public GetStringRequest.Builder mergeFrom(Message other) {
@@ -3448,7 +3448,7 @@ public final class LocalizationService {
                 GetStringRequest parsedMessage = null;
 
                 try {
-                    parsedMessage = (GetStringRequest)GetStringRequest.PARSER.parsePartialFrom(input, extensionRegistry);
+                    parsedMessage = GetStringRequest.PARSER.parsePartialFrom(input, extensionRegistry);
                 } catch (InvalidProtocolBufferException e) {
                     parsedMessage = (GetStringRequest)e.getUnfinishedMessage();
                     throw e.unwrapIOException();
@@ -3470,7 +3470,7 @@ public final class LocalizationService {
                 if (this.stringIdBuilder_ == null) {
                     return this.stringId_ == null ? StringId.getDefaultInstance() : this.stringId_;
                 } else {
-                    return (StringId)this.stringIdBuilder_.getMessage();
+                    return this.stringIdBuilder_.getMessage();
                 }
             }
 
@@ -3530,12 +3530,12 @@ public final class LocalizationService {
 
             public StringId.Builder getStringIdBuilder() {
                 this.onChanged();
-                return (StringId.Builder)this.getStringIdFieldBuilder().getBuilder();
+                return this.getStringIdFieldBuilder().getBuilder();
             }
 
             public StringIdOrBuilder getStringIdOrBuilder() {
                 if (this.stringIdBuilder_ != null) {
-                    return (StringIdOrBuilder)this.stringIdBuilder_.getMessageOrBuilder();
+                    return this.stringIdBuilder_.getMessageOrBuilder();
                 } else {
                     return this.stringId_ == null ? StringId.getDefaultInstance() : this.stringId_;
                 }
@@ -3558,7 +3558,7 @@ public final class LocalizationService {
                 if (this.localeBuilder_ == null) {
                     return this.locale_ == null ? XiLocale.getDefaultInstance() : this.locale_;
                 } else {
-                    return (XiLocale)this.localeBuilder_.getMessage();
+                    return this.localeBuilder_.getMessage();
                 }
             }
 
@@ -3618,12 +3618,12 @@ public final class LocalizationService {
 
             public XiLocale.Builder getLocaleBuilder() {
                 this.onChanged();
-                return (XiLocale.Builder)this.getLocaleFieldBuilder().getBuilder();
+                return this.getLocaleFieldBuilder().getBuilder();
             }
 
             public XiLocaleOrBuilder getLocaleOrBuilder() {
                 if (this.localeBuilder_ != null) {
-                    return (XiLocaleOrBuilder)this.localeBuilder_.getMessageOrBuilder();
+                    return this.localeBuilder_.getMessageOrBuilder();
                 } else {
                     return this.locale_ == null ? XiLocale.getDefaultInstance() : this.locale_;
                 }

@@ -888,30 +888,30 @@ public final class FeaturePayment {
     }
 
     public FeaturePayment.TransactionDetailsAttachment.Builder clone() {
-      return (FeaturePayment.TransactionDetailsAttachment.Builder) super.clone();
+      return super.clone();
     }
     public FeaturePayment.TransactionDetailsAttachment.Builder setField(
         Descriptors.FieldDescriptor field,
         Object value) {
-      return (FeaturePayment.TransactionDetailsAttachment.Builder) super.setField(field, value);
+      return super.setField(field, value);
     }
     public FeaturePayment.TransactionDetailsAttachment.Builder clearField(
         Descriptors.FieldDescriptor field) {
-      return (FeaturePayment.TransactionDetailsAttachment.Builder) super.clearField(field);
+      return super.clearField(field);
     }
     public FeaturePayment.TransactionDetailsAttachment.Builder clearOneof(
         Descriptors.OneofDescriptor oneof) {
-      return (FeaturePayment.TransactionDetailsAttachment.Builder) super.clearOneof(oneof);
+      return super.clearOneof(oneof);
     }
     public FeaturePayment.TransactionDetailsAttachment.Builder setRepeatedField(
         Descriptors.FieldDescriptor field,
         int index, Object value) {
-      return (FeaturePayment.TransactionDetailsAttachment.Builder) super.setRepeatedField(field, index, value);
+      return super.setRepeatedField(field, index, value);
     }
     public FeaturePayment.TransactionDetailsAttachment.Builder addRepeatedField(
         Descriptors.FieldDescriptor field,
         Object value) {
-      return (FeaturePayment.TransactionDetailsAttachment.Builder) super.addRepeatedField(field, value);
+      return super.addRepeatedField(field, value);
     }
     /**
      * A message of this exact type takes the typed path. Any other message goes through the

@@ -53,7 +53,7 @@ public final class VisibilityRules {
       }
     };
     Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(descriptorData, new Descriptors.FileDescriptor[]{CommonModelProto.getDescriptor(), ModelProto.getDescriptor(), ProtobufValidation.getDescriptor()}, assigner);
-    attachmentDescriptor = (Descriptors.Descriptor)getDescriptor().getMessageTypes().get(0);
+    attachmentDescriptor = getDescriptor().getMessageTypes().get(0);
     fieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(attachmentDescriptor, new String[]{"Initiator", "InitiatorV2", "DropIfInitiatorNotFriend", "Rule"});
     ExtensionRegistry registry = ExtensionRegistry.newInstance();
     registry.add(ProtobufValidation.fieldValidation);
@@ -313,51 +313,51 @@ public final class VisibilityRules {
     }
 
     public static VisibilityRules.VisibilityRulesAttachment parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
-      return (VisibilityRules.VisibilityRulesAttachment)attachmentParser.parseFrom(data);
+      return attachmentParser.parseFrom(data);
     }
 
     public static VisibilityRules.VisibilityRulesAttachment parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-      return (VisibilityRules.VisibilityRulesAttachment)attachmentParser.parseFrom(data, extensionRegistry);
+      return attachmentParser.parseFrom(data, extensionRegistry);
     }
 
     public static VisibilityRules.VisibilityRulesAttachment parseFrom(ByteString data) throws InvalidProtocolBufferException {
-      return (VisibilityRules.VisibilityRulesAttachment)attachmentParser.parseFrom(data);
+      return attachmentParser.parseFrom(data);
     }
 
     public static VisibilityRules.VisibilityRulesAttachment parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-      return (VisibilityRules.VisibilityRulesAttachment)attachmentParser.parseFrom(data, extensionRegistry);
+      return attachmentParser.parseFrom(data, extensionRegistry);
     }
 
     public static VisibilityRules.VisibilityRulesAttachment parseFrom(byte[] data) throws InvalidProtocolBufferException {
-      return (VisibilityRules.VisibilityRulesAttachment)attachmentParser.parseFrom(data);
+      return attachmentParser.parseFrom(data);
     }
 
     public static VisibilityRules.VisibilityRulesAttachment parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-      return (VisibilityRules.VisibilityRulesAttachment)attachmentParser.parseFrom(data, extensionRegistry);
+      return attachmentParser.parseFrom(data, extensionRegistry);
     }
 
     public static VisibilityRules.VisibilityRulesAttachment parseFrom(InputStream input) throws IOException {
-      return (VisibilityRules.VisibilityRulesAttachment)parseWithIOException(attachmentParser, input);
+      return parseWithIOException(attachmentParser, input);
     }
 
     public static VisibilityRules.VisibilityRulesAttachment parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-      return (VisibilityRules.VisibilityRulesAttachment)parseWithIOException(attachmentParser, input, extensionRegistry);
+      return parseWithIOException(attachmentParser, input, extensionRegistry);
     }
 
     public static VisibilityRules.VisibilityRulesAttachment parseDelimitedFrom(InputStream input) throws IOException {
-      return (VisibilityRules.VisibilityRulesAttachment)parseDelimitedWithIOException(attachmentParser, input);
+      return parseDelimitedWithIOException(attachmentParser, input);
     }
 
     public static VisibilityRules.VisibilityRulesAttachment parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-      return (VisibilityRules.VisibilityRulesAttachment)parseDelimitedWithIOException(attachmentParser, input, extensionRegistry);
+      return parseDelimitedWithIOException(attachmentParser, input, extensionRegistry);
     }
 
     public static VisibilityRules.VisibilityRulesAttachment parseFrom(CodedInputStream input) throws IOException {
-      return (VisibilityRules.VisibilityRulesAttachment)parseWithIOException(attachmentParser, input);
+      return parseWithIOException(attachmentParser, input);
     }
 
     public static VisibilityRules.VisibilityRulesAttachment parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-      return (VisibilityRules.VisibilityRulesAttachment)parseWithIOException(attachmentParser, input, extensionRegistry);
+      return parseWithIOException(attachmentParser, input, extensionRegistry);
     }
 
     public VisibilityRules.VisibilityRulesAttachment.Builder newBuilderForType() {
@@ -494,27 +494,27 @@ public final class VisibilityRules {
       }
 
       public VisibilityRules.VisibilityRulesAttachment.Builder clone() {
-        return (VisibilityRules.VisibilityRulesAttachment.Builder)super.clone();
+        return super.clone();
       }
 
       public VisibilityRules.VisibilityRulesAttachment.Builder setField(Descriptors.FieldDescriptor field, Object value) {
-        return (VisibilityRules.VisibilityRulesAttachment.Builder)super.setField(field, value);
+        return super.setField(field, value);
       }
 
       public VisibilityRules.VisibilityRulesAttachment.Builder clearField(Descriptors.FieldDescriptor field) {
-        return (VisibilityRules.VisibilityRulesAttachment.Builder)super.clearField(field);
+        return super.clearField(field);
       }
 
       public VisibilityRules.VisibilityRulesAttachment.Builder clearOneof(Descriptors.OneofDescriptor oneof) {
-        return (VisibilityRules.VisibilityRulesAttachment.Builder)super.clearOneof(oneof);
+        return super.clearOneof(oneof);
       }
 
       public VisibilityRules.VisibilityRulesAttachment.Builder setRepeatedField(Descriptors.FieldDescriptor field, int index, Object value) {
-        return (VisibilityRules.VisibilityRulesAttachment.Builder)super.setRepeatedField(field, index, value);
+        return super.setRepeatedField(field, index, value);
       }
 
       public VisibilityRules.VisibilityRulesAttachment.Builder addRepeatedField(Descriptors.FieldDescriptor field, Object value) {
-        return (VisibilityRules.VisibilityRulesAttachment.Builder)super.addRepeatedField(field, value);
+        return super.addRepeatedField(field, value);
       }
 
       public VisibilityRules.VisibilityRulesAttachment.Builder mergeFrom(Message other) {
@@ -559,7 +559,7 @@ public final class VisibilityRules {
         VisibilityRules.VisibilityRulesAttachment parsedMessage = null;
 
         try {
-          parsedMessage = (VisibilityRules.VisibilityRulesAttachment)VisibilityRules.VisibilityRulesAttachment.attachmentParser.parsePartialFrom(input, extensionRegistry);
+          parsedMessage = VisibilityRules.VisibilityRulesAttachment.attachmentParser.parsePartialFrom(input, extensionRegistry);
         } catch (InvalidProtocolBufferException e) {
           parsedMessage = (VisibilityRules.VisibilityRulesAttachment)e.getUnfinishedMessage();
           throw e.unwrapIOException();
@@ -583,7 +583,7 @@ public final class VisibilityRules {
         if (this.initiatorFieldBuilder == null) {
           return this.initiator == null ? XiBareUserJid.getDefaultInstance() : this.initiator;
         } else {
-          return (XiBareUserJid)this.initiatorFieldBuilder.getMessage();
+          return this.initiatorFieldBuilder.getMessage();
         }
       }
 
@@ -648,13 +648,13 @@ public final class VisibilityRules {
       @Deprecated
       public XiBareUserJid.Builder getInitiatorBuilder() {
         this.onChanged();
-        return (XiBareUserJid.Builder)this.getInitiatorFieldBuilder().getBuilder();
+        return this.getInitiatorFieldBuilder().getBuilder();
       }
 
       @Deprecated
       public XiBareUserJidOrBuilder getInitiatorOrBuilder() {
         if (this.initiatorFieldBuilder != null) {
-          return (XiBareUserJidOrBuilder)this.initiatorFieldBuilder.getMessageOrBuilder();
+          return this.initiatorFieldBuilder.getMessageOrBuilder();
         } else {
           return this.initiator == null ? XiBareUserJid.getDefaultInstance() : this.initiator;
         }
@@ -677,7 +677,7 @@ public final class VisibilityRules {
         if (this.initiatorV2FieldBuilder == null) {
           return this.initiatorV2 == null ? XiBareUserJidOrAliasJid.getDefaultInstance() : this.initiatorV2;
         } else {
-          return (XiBareUserJidOrAliasJid)this.initiatorV2FieldBuilder.getMessage();
+          return this.initiatorV2FieldBuilder.getMessage();
         }
       }
 
@@ -737,12 +737,12 @@ public final class VisibilityRules {
 
       public XiBareUserJidOrAliasJid.Builder getInitiatorV2Builder() {
         this.onChanged();
-        return (XiBareUserJidOrAliasJid.Builder)this.getInitiatorV2FieldBuilder().getBuilder();
+        return this.getInitiatorV2FieldBuilder().getBuilder();
       }
 
       public XiBareUserJidOrAliasJidOrBuilder getInitiatorV2OrBuilder() {
         if (this.initiatorV2FieldBuilder != null) {
-          return (XiBareUserJidOrAliasJidOrBuilder)this.initiatorV2FieldBuilder.getMessageOrBuilder();
+          return this.initiatorV2FieldBuilder.getMessageOrBuilder();
         } else {
           return this.initiatorV2 == null ? XiBareUserJidOrAliasJid.getDefaultInstance() : this.initiatorV2;
         }
@@ -857,7 +857,7 @@ public final class VisibilityRules {
       }
 
       public final Descriptors.EnumValueDescriptor getValueDescriptor() {
-        return (Descriptors.EnumValueDescriptor)getDescriptor().getValues().get(this.ordinal());
+        return getDescriptor().getValues().get(this.ordinal());
       }
 
       public final Descriptors.EnumDescriptor getDescriptorForType() {
@@ -865,7 +865,7 @@ public final class VisibilityRules {
       }
 
       public static final Descriptors.EnumDescriptor getDescriptor() {
-        return (Descriptors.EnumDescriptor)VisibilityRules.VisibilityRulesAttachment.getDescriptor().getEnumTypes().get(0);
+        return VisibilityRules.VisibilityRulesAttachment.getDescriptor().getEnumTypes().get(0);
       }
 
       public static VisibilityRules.VisibilityRulesAttachment.Rule valueOf(Descriptors.EnumValueDescriptor desc) {

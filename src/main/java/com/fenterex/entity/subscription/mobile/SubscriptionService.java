@@ -95,7 +95,7 @@ public final class SubscriptionService {
                             if (this.token != null) {
                                 builder = this.token.toBuilder();
                             }
-                            this.token = (RosterSyncToken) codedInputStream.readMessage(RosterSyncToken.parser(), extensionRegistryLite);
+                            this.token = codedInputStream.readMessage(RosterSyncToken.parser(), extensionRegistryLite);
                             if (builder != null) {
                                 builder.mergeFrom(this.token);
                                 this.token = builder.buildPartial();
@@ -194,51 +194,51 @@ public final class SubscriptionService {
         }
 
         public static SyncMyRosterDataRequest parseFrom(ByteBuffer byteBuffer) throws InvalidProtocolBufferException {
-            return (SyncMyRosterDataRequest) parser.parseFrom(byteBuffer);
+            return parser.parseFrom(byteBuffer);
         }
 
         public static SyncMyRosterDataRequest parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
-            return (SyncMyRosterDataRequest) parser.parseFrom(byteBuffer, extensionRegistryLite);
+            return parser.parseFrom(byteBuffer, extensionRegistryLite);
         }
 
         public static SyncMyRosterDataRequest parseFrom(ByteString byteString) throws InvalidProtocolBufferException {
-            return (SyncMyRosterDataRequest) parser.parseFrom(byteString);
+            return parser.parseFrom(byteString);
         }
 
         public static SyncMyRosterDataRequest parseFrom(ByteString byteString, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
-            return (SyncMyRosterDataRequest) parser.parseFrom(byteString, extensionRegistryLite);
+            return parser.parseFrom(byteString, extensionRegistryLite);
         }
 
         public static SyncMyRosterDataRequest parseFrom(byte[] data) throws InvalidProtocolBufferException {
-            return (SyncMyRosterDataRequest) parser.parseFrom(data);
+            return parser.parseFrom(data);
         }
 
         public static SyncMyRosterDataRequest parseFrom(byte[] data, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
-            return (SyncMyRosterDataRequest) parser.parseFrom(data, extensionRegistryLite);
+            return parser.parseFrom(data, extensionRegistryLite);
         }
 
         public static SyncMyRosterDataRequest parseFrom(InputStream inputStream) throws IOException {
-            return (SyncMyRosterDataRequest) GeneratedMessageV3.parseWithIOException(parser, inputStream);
+            return GeneratedMessageV3.parseWithIOException(parser, inputStream);
         }
 
         public static SyncMyRosterDataRequest parseFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) throws IOException {
-            return (SyncMyRosterDataRequest) GeneratedMessageV3.parseWithIOException(parser, inputStream, extensionRegistryLite);
+            return GeneratedMessageV3.parseWithIOException(parser, inputStream, extensionRegistryLite);
         }
 
         public static SyncMyRosterDataRequest parseDelimitedFrom(InputStream inputStream) throws IOException {
-            return (SyncMyRosterDataRequest) GeneratedMessageV3.parseDelimitedWithIOException(parser, inputStream);
+            return GeneratedMessageV3.parseDelimitedWithIOException(parser, inputStream);
         }
 
         public static SyncMyRosterDataRequest parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) throws IOException {
-            return (SyncMyRosterDataRequest) GeneratedMessageV3.parseDelimitedWithIOException(parser, inputStream, extensionRegistryLite);
+            return GeneratedMessageV3.parseDelimitedWithIOException(parser, inputStream, extensionRegistryLite);
         }
 
         public static SyncMyRosterDataRequest parseFrom(CodedInputStream codedInputStream) throws IOException {
-            return (SyncMyRosterDataRequest) GeneratedMessageV3.parseWithIOException(parser, codedInputStream);
+            return GeneratedMessageV3.parseWithIOException(parser, codedInputStream);
         }
 
         public static SyncMyRosterDataRequest parseFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) throws IOException {
-            return (SyncMyRosterDataRequest) GeneratedMessageV3.parseWithIOException(parser, codedInputStream, extensionRegistryLite);
+            return GeneratedMessageV3.parseWithIOException(parser, codedInputStream, extensionRegistryLite);
         }
 
         public Builder newBuilderForType() {
@@ -343,27 +343,27 @@ public final class SubscriptionService {
             }
 
             public Builder clone() {
-                return (Builder) super.clone();
+                return super.clone();
             }
 
             public Builder setField(Descriptors.FieldDescriptor fieldDescriptor, Object obj) {
-                return (Builder) super.setField(fieldDescriptor, obj);
+                return super.setField(fieldDescriptor, obj);
             }
 
             public Builder clearField(Descriptors.FieldDescriptor fieldDescriptor) {
-                return (Builder) super.clearField(fieldDescriptor);
+                return super.clearField(fieldDescriptor);
             }
 
             public Builder clearOneof(Descriptors.OneofDescriptor oneofDescriptor) {
-                return (Builder) super.clearOneof(oneofDescriptor);
+                return super.clearOneof(oneofDescriptor);
             }
 
             public Builder setRepeatedField(Descriptors.FieldDescriptor fieldDescriptor, int i, Object obj) {
-                return (Builder) super.setRepeatedField(fieldDescriptor, i, obj);
+                return super.setRepeatedField(fieldDescriptor, i, obj);
             }
 
             public Builder addRepeatedField(Descriptors.FieldDescriptor fieldDescriptor, Object obj) {
-                return (Builder) super.addRepeatedField(fieldDescriptor, obj);
+                return super.addRepeatedField(fieldDescriptor, obj);
             }
 
             public Builder mergeFrom(Message message) {
@@ -394,7 +394,7 @@ public final class SubscriptionService {
                 SyncMyRosterDataRequest parsedRequest;
                 try {
                     try {
-                        parsedRequest = (SyncMyRosterDataRequest) SyncMyRosterDataRequest.parser.parsePartialFrom(codedInputStream, extensionRegistryLite);
+                        parsedRequest = SyncMyRosterDataRequest.parser.parsePartialFrom(codedInputStream, extensionRegistryLite);
                     } catch (InvalidProtocolBufferException e) {
                         syncMyRosterDataRequest = (SyncMyRosterDataRequest) e.getUnfinishedMessage();
                         throw e.unwrapIOException();
@@ -471,12 +471,12 @@ public final class SubscriptionService {
 
             public RosterSyncToken.Builder getTokenBuilder() {
                 onChanged();
-                return (RosterSyncToken.Builder) getTokenFieldBuilder().getBuilder();
+                return getTokenFieldBuilder().getBuilder();
             }
 
             public RosterSyncTokenOrBuilder getTokenOrBuilder() {
                 if (this.tokenBuilder_ != null) {
-                    return (RosterSyncTokenOrBuilder) this.tokenBuilder_.getMessageOrBuilder();
+                    return this.tokenBuilder_.getMessageOrBuilder();
                 }
                 return this.token_ == null ? RosterSyncToken.getDefaultInstance() : this.token_;
             }
@@ -564,7 +564,7 @@ public final class SubscriptionService {
                             if (this.token_ != null) {
                                 builder = this.token_.toBuilder();
                             }
-                            this.token_ = (RosterSyncToken) codedInputStream.readMessage(RosterSyncToken.parser(), extensionRegistryLite);
+                            this.token_ = codedInputStream.readMessage(RosterSyncToken.parser(), extensionRegistryLite);
                             if (builder != null) {
                                 builder.mergeFrom(this.token_);
                                 this.token_ = builder.buildPartial();
@@ -812,51 +812,51 @@ public final class SubscriptionService {
         }
 
         public static SyncMyRosterDataResponse parseFrom(ByteBuffer byteBuffer) throws InvalidProtocolBufferException {
-            return (SyncMyRosterDataResponse) parser.parseFrom(byteBuffer);
+            return parser.parseFrom(byteBuffer);
         }
 
         public static SyncMyRosterDataResponse parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
-            return (SyncMyRosterDataResponse) parser.parseFrom(byteBuffer, extensionRegistryLite);
+            return parser.parseFrom(byteBuffer, extensionRegistryLite);
         }
 
         public static SyncMyRosterDataResponse parseFrom(ByteString byteString) throws InvalidProtocolBufferException {
-            return (SyncMyRosterDataResponse) parser.parseFrom(byteString);
+            return parser.parseFrom(byteString);
         }
 
         public static SyncMyRosterDataResponse parseFrom(ByteString byteString, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
-            return (SyncMyRosterDataResponse) parser.parseFrom(byteString, extensionRegistryLite);
+            return parser.parseFrom(byteString, extensionRegistryLite);
         }
 
         public static SyncMyRosterDataResponse parseFrom(byte[] data) throws InvalidProtocolBufferException {
-            return (SyncMyRosterDataResponse) parser.parseFrom(data);
+            return parser.parseFrom(data);
         }
 
         public static SyncMyRosterDataResponse parseFrom(byte[] data, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
-            return (SyncMyRosterDataResponse) parser.parseFrom(data, extensionRegistryLite);
+            return parser.parseFrom(data, extensionRegistryLite);
         }
 
         public static SyncMyRosterDataResponse parseFrom(InputStream inputStream) throws IOException {
-            return (SyncMyRosterDataResponse) GeneratedMessageV3.parseWithIOException(parser, inputStream);
+            return GeneratedMessageV3.parseWithIOException(parser, inputStream);
         }
 
         public static SyncMyRosterDataResponse parseFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) throws IOException {
-            return (SyncMyRosterDataResponse) GeneratedMessageV3.parseWithIOException(parser, inputStream, extensionRegistryLite);
+            return GeneratedMessageV3.parseWithIOException(parser, inputStream, extensionRegistryLite);
         }
 
         public static SyncMyRosterDataResponse parseDelimitedFrom(InputStream inputStream) throws IOException {
-            return (SyncMyRosterDataResponse) GeneratedMessageV3.parseDelimitedWithIOException(parser, inputStream);
+            return GeneratedMessageV3.parseDelimitedWithIOException(parser, inputStream);
         }
 
         public static SyncMyRosterDataResponse parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) throws IOException {
-            return (SyncMyRosterDataResponse) GeneratedMessageV3.parseDelimitedWithIOException(parser, inputStream, extensionRegistryLite);
+            return GeneratedMessageV3.parseDelimitedWithIOException(parser, inputStream, extensionRegistryLite);
         }
 
         public static SyncMyRosterDataResponse parseFrom(CodedInputStream codedInputStream) throws IOException {
-            return (SyncMyRosterDataResponse) GeneratedMessageV3.parseWithIOException(parser, codedInputStream);
+            return GeneratedMessageV3.parseWithIOException(parser, codedInputStream);
         }
 
         public static SyncMyRosterDataResponse parseFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) throws IOException {
-            return (SyncMyRosterDataResponse) GeneratedMessageV3.parseWithIOException(parser, codedInputStream, extensionRegistryLite);
+            return GeneratedMessageV3.parseWithIOException(parser, codedInputStream, extensionRegistryLite);
         }
 
         public Builder newBuilderForType() {
@@ -987,27 +987,27 @@ public final class SubscriptionService {
             }
 
             public Builder clone() {
-                return (Builder) super.clone();
+                return super.clone();
             }
 
             public Builder setField(Descriptors.FieldDescriptor fieldDescriptor, Object obj) {
-                return (Builder) super.setField(fieldDescriptor, obj);
+                return super.setField(fieldDescriptor, obj);
             }
 
             public Builder clearField(Descriptors.FieldDescriptor fieldDescriptor) {
-                return (Builder) super.clearField(fieldDescriptor);
+                return super.clearField(fieldDescriptor);
             }
 
             public Builder clearOneof(Descriptors.OneofDescriptor oneofDescriptor) {
-                return (Builder) super.clearOneof(oneofDescriptor);
+                return super.clearOneof(oneofDescriptor);
             }
 
             public Builder setRepeatedField(Descriptors.FieldDescriptor fieldDescriptor, int i, Object obj) {
-                return (Builder) super.setRepeatedField(fieldDescriptor, i, obj);
+                return super.setRepeatedField(fieldDescriptor, i, obj);
             }
 
             public Builder addRepeatedField(Descriptors.FieldDescriptor fieldDescriptor, Object obj) {
-                return (Builder) super.addRepeatedField(fieldDescriptor, obj);
+                return super.addRepeatedField(fieldDescriptor, obj);
             }
 
             public Builder mergeFrom(Message message) {
@@ -1066,7 +1066,7 @@ public final class SubscriptionService {
                 SyncMyRosterDataResponse parsedResponse;
                 try {
                     try {
-                        parsedResponse = (SyncMyRosterDataResponse) SyncMyRosterDataResponse.parser.parsePartialFrom(codedInputStream, extensionRegistryLite);
+                        parsedResponse = SyncMyRosterDataResponse.parser.parsePartialFrom(codedInputStream, extensionRegistryLite);
                     } catch (InvalidProtocolBufferException e) {
                         syncMyRosterDataResponse = (SyncMyRosterDataResponse) e.getUnfinishedMessage();
                         throw e.unwrapIOException();
@@ -1247,14 +1247,14 @@ public final class SubscriptionService {
             }
 
             public RosterEntry.Builder getRosterDataBuilder(int i) {
-                return (RosterEntry.Builder) getRosterDataFieldBuilder().getBuilder(i);
+                return getRosterDataFieldBuilder().getBuilder(i);
             }
 
             public RosterEntryOrBuilder getRosterDataOrBuilder(int i) {
                 if (this.rosterDataBuilder_ == null) {
                     return this.rosterData_.get(i);
                 }
-                return (RosterEntryOrBuilder) this.rosterDataBuilder_.getMessageOrBuilder(i);
+                return this.rosterDataBuilder_.getMessageOrBuilder(i);
             }
 
             public List<? extends RosterEntryOrBuilder> getRosterDataOrBuilderList() {
@@ -1265,11 +1265,11 @@ public final class SubscriptionService {
             }
 
             public RosterEntry.Builder addRosterDataBuilder() {
-                return (RosterEntry.Builder) getRosterDataFieldBuilder().addBuilder(RosterEntry.getDefaultInstance());
+                return getRosterDataFieldBuilder().addBuilder(RosterEntry.getDefaultInstance());
             }
 
             public RosterEntry.Builder addRosterDataBuilder(int i) {
-                return (RosterEntry.Builder) getRosterDataFieldBuilder().addBuilder(i, RosterEntry.getDefaultInstance());
+                return getRosterDataFieldBuilder().addBuilder(i, RosterEntry.getDefaultInstance());
             }
 
             public List<RosterEntry.Builder> getRosterDataBuilderList() {
@@ -1344,12 +1344,12 @@ public final class SubscriptionService {
 
             public RosterSyncToken.Builder getTokenBuilder() {
                 onChanged();
-                return (RosterSyncToken.Builder) getTokenFieldBuilder().getBuilder();
+                return getTokenFieldBuilder().getBuilder();
             }
 
             public RosterSyncTokenOrBuilder getTokenOrBuilder() {
                 if (this.tokenBuilder_ != null) {
-                    return (RosterSyncTokenOrBuilder) this.tokenBuilder_.getMessageOrBuilder();
+                    return this.tokenBuilder_.getMessageOrBuilder();
                 }
                 return this.token_ == null ? RosterSyncToken.getDefaultInstance() : this.token_;
             }

@@ -437,35 +437,35 @@ public final class KikxEdgeTestService {
             }
 
             public Builder clone() {
-                return (Builder) super.clone();
+                return super.clone();
             }
 
             public Builder setField(
                     Descriptors.FieldDescriptor field,
                     Object value) {
-                return (Builder) super.setField(field, value);
+                return super.setField(field, value);
             }
 
             public Builder clearField(
                     Descriptors.FieldDescriptor field) {
-                return (Builder) super.clearField(field);
+                return super.clearField(field);
             }
 
             public Builder clearOneof(
                     Descriptors.OneofDescriptor oneof) {
-                return (Builder) super.clearOneof(oneof);
+                return super.clearOneof(oneof);
             }
 
             public Builder setRepeatedField(
                     Descriptors.FieldDescriptor field,
                     int index, Object value) {
-                return (Builder) super.setRepeatedField(field, index, value);
+                return super.setRepeatedField(field, index, value);
             }
 
             public Builder addRepeatedField(
                     Descriptors.FieldDescriptor field,
                     Object value) {
-                return (Builder) super.addRepeatedField(field, value);
+                return super.addRepeatedField(field, value);
             }
 
             public Builder mergeFrom(Message other) {
@@ -924,35 +924,35 @@ public final class KikxEdgeTestService {
             }
 
             public Builder clone() {
-                return (Builder) super.clone();
+                return super.clone();
             }
 
             public Builder setField(
                     Descriptors.FieldDescriptor field,
                     Object value) {
-                return (Builder) super.setField(field, value);
+                return super.setField(field, value);
             }
 
             public Builder clearField(
                     Descriptors.FieldDescriptor field) {
-                return (Builder) super.clearField(field);
+                return super.clearField(field);
             }
 
             public Builder clearOneof(
                     Descriptors.OneofDescriptor oneof) {
-                return (Builder) super.clearOneof(oneof);
+                return super.clearOneof(oneof);
             }
 
             public Builder setRepeatedField(
                     Descriptors.FieldDescriptor field,
                     int index, Object value) {
-                return (Builder) super.setRepeatedField(field, index, value);
+                return super.setRepeatedField(field, index, value);
             }
 
             public Builder addRepeatedField(
                     Descriptors.FieldDescriptor field,
                     Object value) {
-                return (Builder) super.addRepeatedField(field, value);
+                return super.addRepeatedField(field, value);
             }
 
             public Builder mergeFrom(Message other) {
@@ -1480,35 +1480,35 @@ public final class KikxEdgeTestService {
             }
 
             public Builder clone() {
-                return (Builder) super.clone();
+                return super.clone();
             }
 
             public Builder setField(
                     Descriptors.FieldDescriptor field,
                     Object value) {
-                return (Builder) super.setField(field, value);
+                return super.setField(field, value);
             }
 
             public Builder clearField(
                     Descriptors.FieldDescriptor field) {
-                return (Builder) super.clearField(field);
+                return super.clearField(field);
             }
 
             public Builder clearOneof(
                     Descriptors.OneofDescriptor oneof) {
-                return (Builder) super.clearOneof(oneof);
+                return super.clearOneof(oneof);
             }
 
             public Builder setRepeatedField(
                     Descriptors.FieldDescriptor field,
                     int index, Object value) {
-                return (Builder) super.setRepeatedField(field, index, value);
+                return super.setRepeatedField(field, index, value);
             }
 
             public Builder addRepeatedField(
                     Descriptors.FieldDescriptor field,
                     Object value) {
-                return (Builder) super.addRepeatedField(field, value);
+                return super.addRepeatedField(field, value);
             }
 
             public Builder mergeFrom(Message other) {
@@ -2033,35 +2033,35 @@ public final class KikxEdgeTestService {
             }
 
             public Builder clone() {
-                return (Builder) super.clone();
+                return super.clone();
             }
 
             public Builder setField(
                     Descriptors.FieldDescriptor field,
                     Object value) {
-                return (Builder) super.setField(field, value);
+                return super.setField(field, value);
             }
 
             public Builder clearField(
                     Descriptors.FieldDescriptor field) {
-                return (Builder) super.clearField(field);
+                return super.clearField(field);
             }
 
             public Builder clearOneof(
                     Descriptors.OneofDescriptor oneof) {
-                return (Builder) super.clearOneof(oneof);
+                return super.clearOneof(oneof);
             }
 
             public Builder setRepeatedField(
                     Descriptors.FieldDescriptor field,
                     int index, Object value) {
-                return (Builder) super.setRepeatedField(field, index, value);
+                return super.setRepeatedField(field, index, value);
             }
 
             public Builder addRepeatedField(
                     Descriptors.FieldDescriptor field,
                     Object value) {
-                return (Builder) super.addRepeatedField(field, value);
+                return super.addRepeatedField(field, value);
             }
 
             public Builder mergeFrom(Message other) {
@@ -2889,35 +2889,35 @@ public final class KikxEdgeTestService {
             }
 
             public Builder clone() {
-                return (Builder) super.clone();
+                return super.clone();
             }
 
             public Builder setField(
                     Descriptors.FieldDescriptor field,
                     Object value) {
-                return (Builder) super.setField(field, value);
+                return super.setField(field, value);
             }
 
             public Builder clearField(
                     Descriptors.FieldDescriptor field) {
-                return (Builder) super.clearField(field);
+                return super.clearField(field);
             }
 
             public Builder clearOneof(
                     Descriptors.OneofDescriptor oneof) {
-                return (Builder) super.clearOneof(oneof);
+                return super.clearOneof(oneof);
             }
 
             public Builder setRepeatedField(
                     Descriptors.FieldDescriptor field,
                     int index, Object value) {
-                return (Builder) super.setRepeatedField(field, index, value);
+                return super.setRepeatedField(field, index, value);
             }
 
             public Builder addRepeatedField(
                     Descriptors.FieldDescriptor field,
                     Object value) {
-                return (Builder) super.addRepeatedField(field, value);
+                return super.addRepeatedField(field, value);
             }
 
             public Builder mergeFrom(Message other) {
@@ -3759,35 +3759,35 @@ public final class KikxEdgeTestService {
             }
 
             public Builder clone() {
-                return (Builder) super.clone();
+                return super.clone();
             }
 
             public Builder setField(
                     Descriptors.FieldDescriptor field,
                     Object value) {
-                return (Builder) super.setField(field, value);
+                return super.setField(field, value);
             }
 
             public Builder clearField(
                     Descriptors.FieldDescriptor field) {
-                return (Builder) super.clearField(field);
+                return super.clearField(field);
             }
 
             public Builder clearOneof(
                     Descriptors.OneofDescriptor oneof) {
-                return (Builder) super.clearOneof(oneof);
+                return super.clearOneof(oneof);
             }
 
             public Builder setRepeatedField(
                     Descriptors.FieldDescriptor field,
                     int index, Object value) {
-                return (Builder) super.setRepeatedField(field, index, value);
+                return super.setRepeatedField(field, index, value);
             }
 
             public Builder addRepeatedField(
                     Descriptors.FieldDescriptor field,
                     Object value) {
-                return (Builder) super.addRepeatedField(field, value);
+                return super.addRepeatedField(field, value);
             }
 
             public Builder mergeFrom(Message other) {

@@ -66,13 +66,13 @@ public final class RegistrationService {
          }
       };
       Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(descriptorData, new Descriptors.FileDescriptor[]{TimestampProto.getDescriptor(), ProtobufValidation.getDescriptor(), ClientModelProto.getDescriptor(), Model.getDescriptor()}, assigner);
-      validateForRegisterRequestDescriptor = (Descriptors.Descriptor)getDescriptor().getMessageTypes().get(0);
+      validateForRegisterRequestDescriptor = getDescriptor().getMessageTypes().get(0);
       validateForRegisterRequestFieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(validateForRegisterRequestDescriptor, new String[]{"Email", "Username"});
-      validateForRegisterResponseDescriptor = (Descriptors.Descriptor)getDescriptor().getMessageTypes().get(1);
+      validateForRegisterResponseDescriptor = getDescriptor().getMessageTypes().get(1);
       validateForRegisterResponseFieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(validateForRegisterResponseDescriptor, new String[]{"Result", "InvalidElements"});
-      registerRequestDescriptor = (Descriptors.Descriptor)getDescriptor().getMessageTypes().get(2);
+      registerRequestDescriptor = getDescriptor().getMessageTypes().get(2);
       registerRequestFieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(registerRequestDescriptor, new String[]{"FirstName", "LastName", "Username", "Email", "DeviceDetails", "Locale", "Version", "Birthday", "UsernamePasskey", "EmailPasskey", "CaptchaSolution"});
-      registerResponseDescriptor = (Descriptors.Descriptor)getDescriptor().getMessageTypes().get(3);
+      registerResponseDescriptor = getDescriptor().getMessageTypes().get(3);
       registerResponseFieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(registerResponseDescriptor, new String[]{"Result", "InvalidElements", "PolicyViolationElements", "CaptchaUrl"});
       ExtensionRegistry registry = ExtensionRegistry.newInstance();
       registry.add(ProtobufValidation.fieldValidation);
@@ -284,7 +284,7 @@ public final class RegistrationService {
       }
 
       public RequestElement getInvalidElements(int index) {
-         return (RequestElement)invalidElementsConverter.convert(this.invalidElements.get(index));
+         return invalidElementsConverter.convert(this.invalidElements.get(index));
       }
 
       public List<Integer> getInvalidElementsValueList() {
@@ -292,7 +292,7 @@ public final class RegistrationService {
       }
 
       public int getInvalidElementsValue(int index) {
-         return (Integer)this.invalidElements.get(index);
+         return this.invalidElements.get(index);
       }
 
       public List<RequestElement> getPolicyViolationElementsList() {
@@ -304,7 +304,7 @@ public final class RegistrationService {
       }
 
       public RequestElement getPolicyViolationElements(int index) {
-         return (RequestElement)policyViolationElementsConverter.convert(this.policyViolationElements.get(index));
+         return policyViolationElementsConverter.convert(this.policyViolationElements.get(index));
       }
 
       public List<Integer> getPolicyViolationElementsValueList() {
@@ -312,7 +312,7 @@ public final class RegistrationService {
       }
 
       public int getPolicyViolationElementsValue(int index) {
-         return (Integer)this.policyViolationElements.get(index);
+         return this.policyViolationElements.get(index);
       }
 
       public String getCaptchaUrl() {
@@ -363,7 +363,7 @@ public final class RegistrationService {
 
          int i;
          for(i = 0; i < this.invalidElements.size(); ++i) {
-            output.writeEnumNoTag((Integer)this.invalidElements.get(i));
+            output.writeEnumNoTag(this.invalidElements.get(i));
          }
 
          if (this.getPolicyViolationElementsList().size() > 0) {
@@ -372,7 +372,7 @@ public final class RegistrationService {
          }
 
          for(i = 0; i < this.policyViolationElements.size(); ++i) {
-            output.writeEnumNoTag((Integer)this.policyViolationElements.get(i));
+            output.writeEnumNoTag(this.policyViolationElements.get(i));
          }
 
          if (!this.getCaptchaUrlBytes().isEmpty()) {
@@ -395,7 +395,7 @@ public final class RegistrationService {
 
             int i;
             for(i = 0; i < this.invalidElements.size(); ++i) {
-               dataSize += CodedOutputStream.computeEnumSizeNoTag((Integer)this.invalidElements.get(i));
+               dataSize += CodedOutputStream.computeEnumSizeNoTag(this.invalidElements.get(i));
             }
 
             size += dataSize;
@@ -408,7 +408,7 @@ public final class RegistrationService {
             dataSize = 0;
 
             for(i = 0; i < this.policyViolationElements.size(); ++i) {
-               dataSize += CodedOutputStream.computeEnumSizeNoTag((Integer)this.policyViolationElements.get(i));
+               dataSize += CodedOutputStream.computeEnumSizeNoTag(this.policyViolationElements.get(i));
             }
 
             size += dataSize;
@@ -470,51 +470,51 @@ public final class RegistrationService {
       }
 
       public static RegisterResponse parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
-         return (RegisterResponse)parserInstance.parseFrom(data);
+         return parserInstance.parseFrom(data);
       }
 
       public static RegisterResponse parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-         return (RegisterResponse)parserInstance.parseFrom(data, extensionRegistry);
+         return parserInstance.parseFrom(data, extensionRegistry);
       }
 
       public static RegisterResponse parseFrom(ByteString data) throws InvalidProtocolBufferException {
-         return (RegisterResponse)parserInstance.parseFrom(data);
+         return parserInstance.parseFrom(data);
       }
 
       public static RegisterResponse parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-         return (RegisterResponse)parserInstance.parseFrom(data, extensionRegistry);
+         return parserInstance.parseFrom(data, extensionRegistry);
       }
 
       public static RegisterResponse parseFrom(byte[] data) throws InvalidProtocolBufferException {
-         return (RegisterResponse)parserInstance.parseFrom(data);
+         return parserInstance.parseFrom(data);
       }
 
       public static RegisterResponse parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-         return (RegisterResponse)parserInstance.parseFrom(data, extensionRegistry);
+         return parserInstance.parseFrom(data, extensionRegistry);
       }
 
       public static RegisterResponse parseFrom(InputStream input) throws IOException {
-         return (RegisterResponse)GeneratedMessageV3.parseWithIOException(parserInstance, input);
+         return GeneratedMessageV3.parseWithIOException(parserInstance, input);
       }
 
       public static RegisterResponse parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-         return (RegisterResponse)GeneratedMessageV3.parseWithIOException(parserInstance, input, extensionRegistry);
+         return GeneratedMessageV3.parseWithIOException(parserInstance, input, extensionRegistry);
       }
 
       public static RegisterResponse parseDelimitedFrom(InputStream input) throws IOException {
-         return (RegisterResponse)GeneratedMessageV3.parseDelimitedWithIOException(parserInstance, input);
+         return GeneratedMessageV3.parseDelimitedWithIOException(parserInstance, input);
       }
 
       public static RegisterResponse parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-         return (RegisterResponse)GeneratedMessageV3.parseDelimitedWithIOException(parserInstance, input, extensionRegistry);
+         return GeneratedMessageV3.parseDelimitedWithIOException(parserInstance, input, extensionRegistry);
       }
 
       public static RegisterResponse parseFrom(CodedInputStream input) throws IOException {
-         return (RegisterResponse)GeneratedMessageV3.parseWithIOException(parserInstance, input);
+         return GeneratedMessageV3.parseWithIOException(parserInstance, input);
       }
 
       public static RegisterResponse parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-         return (RegisterResponse)GeneratedMessageV3.parseWithIOException(parserInstance, input, extensionRegistry);
+         return GeneratedMessageV3.parseWithIOException(parserInstance, input, extensionRegistry);
       }
 
       public Builder newBuilderForType() {
@@ -658,7 +658,7 @@ public final class RegistrationService {
          }
 
          public final Descriptors.EnumValueDescriptor getValueDescriptor() {
-            return (Descriptors.EnumValueDescriptor)getDescriptor().getValues().get(this.ordinal());
+            return getDescriptor().getValues().get(this.ordinal());
          }
 
          public final Descriptors.EnumDescriptor getDescriptorForType() {
@@ -666,7 +666,7 @@ public final class RegistrationService {
          }
 
          public static final Descriptors.EnumDescriptor getDescriptor() {
-            return (Descriptors.EnumDescriptor)RegistrationService.RegisterResponse.getDescriptor().getEnumTypes().get(1);
+            return RegistrationService.RegisterResponse.getDescriptor().getEnumTypes().get(1);
          }
 
          public static RequestElement valueOf(Descriptors.EnumValueDescriptor desc) {
@@ -742,7 +742,7 @@ public final class RegistrationService {
          }
 
          public final Descriptors.EnumValueDescriptor getValueDescriptor() {
-            return (Descriptors.EnumValueDescriptor)getDescriptor().getValues().get(this.ordinal());
+            return getDescriptor().getValues().get(this.ordinal());
          }
 
          public final Descriptors.EnumDescriptor getDescriptorForType() {
@@ -750,7 +750,7 @@ public final class RegistrationService {
          }
 
          public static final Descriptors.EnumDescriptor getDescriptor() {
-            return (Descriptors.EnumDescriptor)RegistrationService.RegisterResponse.getDescriptor().getEnumTypes().get(0);
+            return RegistrationService.RegisterResponse.getDescriptor().getEnumTypes().get(0);
          }
 
          public static Result valueOf(Descriptors.EnumValueDescriptor desc) {
@@ -855,27 +855,27 @@ public final class RegistrationService {
          }
 
          public Builder clone() {
-            return (Builder)super.clone();
+            return super.clone();
          }
 
          public Builder setField(Descriptors.FieldDescriptor field, Object value) {
-            return (Builder)super.setField(field, value);
+            return super.setField(field, value);
          }
 
          public Builder clearField(Descriptors.FieldDescriptor field) {
-            return (Builder)super.clearField(field);
+            return super.clearField(field);
          }
 
          public Builder clearOneof(Descriptors.OneofDescriptor oneof) {
-            return (Builder)super.clearOneof(oneof);
+            return super.clearOneof(oneof);
          }
 
          public Builder setRepeatedField(Descriptors.FieldDescriptor field, int index, Object value) {
-            return (Builder)super.setRepeatedField(field, index, value);
+            return super.setRepeatedField(field, index, value);
          }
 
          public Builder addRepeatedField(Descriptors.FieldDescriptor field, Object value) {
-            return (Builder)super.addRepeatedField(field, value);
+            return super.addRepeatedField(field, value);
          }
 
          public Builder mergeFrom(Message other) {
@@ -933,7 +933,7 @@ public final class RegistrationService {
             RegisterResponse parsedMessage = null;
 
             try {
-               parsedMessage = (RegisterResponse)RegistrationService.RegisterResponse.parserInstance.parsePartialFrom(input, extensionRegistry);
+               parsedMessage = RegistrationService.RegisterResponse.parserInstance.parsePartialFrom(input, extensionRegistry);
             } catch (InvalidProtocolBufferException e) {
                parsedMessage = (RegisterResponse)e.getUnfinishedMessage();
                throw e.unwrapIOException();
@@ -995,7 +995,7 @@ public final class RegistrationService {
          }
 
          public RequestElement getInvalidElements(int index) {
-            return (RequestElement)RegisterResponse.invalidElementsConverter.convert(this.invalidElements.get(index));
+            return RegisterResponse.invalidElementsConverter.convert(this.invalidElements.get(index));
          }
 
          public Builder setInvalidElements(int index, RequestElement value) {
@@ -1044,7 +1044,7 @@ public final class RegistrationService {
          }
 
          public int getInvalidElementsValue(int index) {
-            return (Integer)this.invalidElements.get(index);
+            return this.invalidElements.get(index);
          }
 
          public Builder setInvalidElementsValue(int index, int value) {
@@ -1091,7 +1091,7 @@ public final class RegistrationService {
          }
 
          public RequestElement getPolicyViolationElements(int index) {
-            return (RequestElement)RegisterResponse.policyViolationElementsConverter.convert(this.policyViolationElements.get(index));
+            return RegisterResponse.policyViolationElementsConverter.convert(this.policyViolationElements.get(index));
          }
 
          public Builder setPolicyViolationElements(int index, RequestElement value) {
@@ -1140,7 +1140,7 @@ public final class RegistrationService {
          }
 
          public int getPolicyViolationElementsValue(int index) {
-            return (Integer)this.policyViolationElements.get(index);
+            return this.policyViolationElements.get(index);
          }
 
          public Builder setPolicyViolationElementsValue(int index, int value) {
@@ -1356,7 +1356,7 @@ public final class RegistrationService {
                      subBuilder = this.username.toBuilder();
                   }
 
-                  this.username = (Username)input.readMessage(Username.parser(), extensionRegistry);
+                  this.username = input.readMessage(Username.parser(), extensionRegistry);
                   if (subBuilder != null) {
                      subBuilder.mergeFrom(this.username);
                      this.username = subBuilder.buildPartial();
@@ -1369,7 +1369,7 @@ public final class RegistrationService {
                      subBuilder = this.email.toBuilder();
                   }
 
-                  this.email = (Email)input.readMessage(Email.parser(), extensionRegistry);
+                  this.email = input.readMessage(Email.parser(), extensionRegistry);
                   if (subBuilder != null) {
                      subBuilder.mergeFrom(this.email);
                      this.email = subBuilder.buildPartial();
@@ -1382,7 +1382,7 @@ public final class RegistrationService {
                      subBuilder = this.deviceDetails.toBuilder();
                   }
 
-                  this.deviceDetails = (DeviceDetails)input.readMessage(DeviceDetails.parser(), extensionRegistry);
+                  this.deviceDetails = input.readMessage(DeviceDetails.parser(), extensionRegistry);
                   if (subBuilder != null) {
                      subBuilder.mergeFrom(this.deviceDetails);
                      this.deviceDetails = subBuilder.buildPartial();
@@ -1395,7 +1395,7 @@ public final class RegistrationService {
                      subBuilder = this.locale.toBuilder();
                   }
 
-                  this.locale = (ClientLocale)input.readMessage(ClientLocale.parser(), extensionRegistry);
+                  this.locale = input.readMessage(ClientLocale.parser(), extensionRegistry);
                   if (subBuilder != null) {
                      subBuilder.mergeFrom(this.locale);
                      this.locale = subBuilder.buildPartial();
@@ -1408,7 +1408,7 @@ public final class RegistrationService {
                      subBuilder = this.version.toBuilder();
                   }
 
-                  this.version = (ClientVersion)input.readMessage(ClientVersion.parser(), extensionRegistry);
+                  this.version = input.readMessage(ClientVersion.parser(), extensionRegistry);
                   if (subBuilder != null) {
                      subBuilder.mergeFrom(this.version);
                      this.version = subBuilder.buildPartial();
@@ -1421,7 +1421,7 @@ public final class RegistrationService {
                      subBuilder = this.birthday.toBuilder();
                   }
 
-                  this.birthday = (Timestamp)input.readMessage(Timestamp.parser(), extensionRegistry);
+                  this.birthday = input.readMessage(Timestamp.parser(), extensionRegistry);
                   if (subBuilder != null) {
                      subBuilder.mergeFrom(this.birthday);
                      this.birthday = subBuilder.buildPartial();
@@ -1824,51 +1824,51 @@ public final class RegistrationService {
       }
 
       public static RegisterRequest parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
-         return (RegisterRequest)parserInstance.parseFrom(data);
+         return parserInstance.parseFrom(data);
       }
 
       public static RegisterRequest parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-         return (RegisterRequest)parserInstance.parseFrom(data, extensionRegistry);
+         return parserInstance.parseFrom(data, extensionRegistry);
       }
 
       public static RegisterRequest parseFrom(ByteString data) throws InvalidProtocolBufferException {
-         return (RegisterRequest)parserInstance.parseFrom(data);
+         return parserInstance.parseFrom(data);
       }
 
       public static RegisterRequest parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-         return (RegisterRequest)parserInstance.parseFrom(data, extensionRegistry);
+         return parserInstance.parseFrom(data, extensionRegistry);
       }
 
       public static RegisterRequest parseFrom(byte[] data) throws InvalidProtocolBufferException {
-         return (RegisterRequest)parserInstance.parseFrom(data);
+         return parserInstance.parseFrom(data);
       }
 
       public static RegisterRequest parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-         return (RegisterRequest)parserInstance.parseFrom(data, extensionRegistry);
+         return parserInstance.parseFrom(data, extensionRegistry);
       }
 
       public static RegisterRequest parseFrom(InputStream input) throws IOException {
-         return (RegisterRequest)GeneratedMessageV3.parseWithIOException(parserInstance, input);
+         return GeneratedMessageV3.parseWithIOException(parserInstance, input);
       }
 
       public static RegisterRequest parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-         return (RegisterRequest)GeneratedMessageV3.parseWithIOException(parserInstance, input, extensionRegistry);
+         return GeneratedMessageV3.parseWithIOException(parserInstance, input, extensionRegistry);
       }
 
       public static RegisterRequest parseDelimitedFrom(InputStream input) throws IOException {
-         return (RegisterRequest)GeneratedMessageV3.parseDelimitedWithIOException(parserInstance, input);
+         return GeneratedMessageV3.parseDelimitedWithIOException(parserInstance, input);
       }
 
       public static RegisterRequest parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-         return (RegisterRequest)GeneratedMessageV3.parseDelimitedWithIOException(parserInstance, input, extensionRegistry);
+         return GeneratedMessageV3.parseDelimitedWithIOException(parserInstance, input, extensionRegistry);
       }
 
       public static RegisterRequest parseFrom(CodedInputStream input) throws IOException {
-         return (RegisterRequest)GeneratedMessageV3.parseWithIOException(parserInstance, input);
+         return GeneratedMessageV3.parseWithIOException(parserInstance, input);
       }
 
       public static RegisterRequest parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-         return (RegisterRequest)GeneratedMessageV3.parseWithIOException(parserInstance, input, extensionRegistry);
+         return GeneratedMessageV3.parseWithIOException(parserInstance, input, extensionRegistry);
       }
 
       public Builder newBuilderForType() {
@@ -2044,37 +2044,37 @@ public final class RegistrationService {
             if (this.usernameBuilder_ == null) {
                result.username = this.username;
             } else {
-               result.username = (Username)this.usernameBuilder_.build();
+               result.username = this.usernameBuilder_.build();
             }
 
             if (this.emailBuilder_ == null) {
                result.email = this.email;
             } else {
-               result.email = (Email)this.emailBuilder_.build();
+               result.email = this.emailBuilder_.build();
             }
 
             if (this.deviceDetailsBuilder_ == null) {
                result.deviceDetails = this.deviceDetails;
             } else {
-               result.deviceDetails = (DeviceDetails)this.deviceDetailsBuilder_.build();
+               result.deviceDetails = this.deviceDetailsBuilder_.build();
             }
 
             if (this.localeBuilder_ == null) {
                result.locale = this.locale;
             } else {
-               result.locale = (ClientLocale)this.localeBuilder_.build();
+               result.locale = this.localeBuilder_.build();
             }
 
             if (this.versionBuilder_ == null) {
                result.version = this.version;
             } else {
-               result.version = (ClientVersion)this.versionBuilder_.build();
+               result.version = this.versionBuilder_.build();
             }
 
             if (this.birthdayBuilder_ == null) {
                result.birthday = this.birthday;
             } else {
-               result.birthday = (Timestamp)this.birthdayBuilder_.build();
+               result.birthday = this.birthdayBuilder_.build();
             }
 
             result.usernamePasskey = this.usernamePasskey;
@@ -2085,27 +2085,27 @@ public final class RegistrationService {
          }
 
          public Builder clone() {
-            return (Builder)super.clone();
+            return super.clone();
          }
 
          public Builder setField(Descriptors.FieldDescriptor field, Object value) {
-            return (Builder)super.setField(field, value);
+            return super.setField(field, value);
          }
 
          public Builder clearField(Descriptors.FieldDescriptor field) {
-            return (Builder)super.clearField(field);
+            return super.clearField(field);
          }
 
          public Builder clearOneof(Descriptors.OneofDescriptor oneof) {
-            return (Builder)super.clearOneof(oneof);
+            return super.clearOneof(oneof);
          }
 
          public Builder setRepeatedField(Descriptors.FieldDescriptor field, int index, Object value) {
-            return (Builder)super.setRepeatedField(field, index, value);
+            return super.setRepeatedField(field, index, value);
          }
 
          public Builder addRepeatedField(Descriptors.FieldDescriptor field, Object value) {
-            return (Builder)super.addRepeatedField(field, value);
+            return super.addRepeatedField(field, value);
          }
 
          public Builder mergeFrom(Message other) {
@@ -2177,7 +2177,7 @@ public final class RegistrationService {
             RegisterRequest parsedMessage = null;
 
             try {
-               parsedMessage = (RegisterRequest)RegistrationService.RegisterRequest.parserInstance.parsePartialFrom(input, extensionRegistry);
+               parsedMessage = RegistrationService.RegisterRequest.parserInstance.parsePartialFrom(input, extensionRegistry);
             } catch (InvalidProtocolBufferException e) {
                parsedMessage = (RegisterRequest)e.getUnfinishedMessage();
                throw e.unwrapIOException();
@@ -2299,7 +2299,7 @@ public final class RegistrationService {
             if (this.usernameBuilder_ == null) {
                return this.username == null ? Username.getDefaultInstance() : this.username;
             } else {
-               return (Username)this.usernameBuilder_.getMessage();
+               return this.usernameBuilder_.getMessage();
             }
          }
 
@@ -2320,7 +2320,7 @@ public final class RegistrationService {
 
          public Builder setUsername(Username.Builder builderForValue) {
             if (this.usernameBuilder_ == null) {
-               this.username = (Username)builderForValue.build();
+               this.username = builderForValue.build();
                this.onChanged();
             } else {
                this.usernameBuilder_.setMessage(builderForValue.build());
@@ -2359,12 +2359,12 @@ public final class RegistrationService {
 
          public Username.Builder getUsernameBuilder() {
             this.onChanged();
-            return (Username.Builder)this.getUsernameFieldBuilder().getBuilder();
+            return this.getUsernameFieldBuilder().getBuilder();
          }
 
          public UsernameOrBuilder getUsernameOrBuilder() {
             if (this.usernameBuilder_ != null) {
-               return (UsernameOrBuilder)this.usernameBuilder_.getMessageOrBuilder();
+               return this.usernameBuilder_.getMessageOrBuilder();
             } else {
                return this.username == null ? Username.getDefaultInstance() : this.username;
             }
@@ -2387,7 +2387,7 @@ public final class RegistrationService {
             if (this.emailBuilder_ == null) {
                return this.email == null ? Email.getDefaultInstance() : this.email;
             } else {
-               return (Email)this.emailBuilder_.getMessage();
+               return this.emailBuilder_.getMessage();
             }
          }
 
@@ -2408,7 +2408,7 @@ public final class RegistrationService {
 
          public Builder setEmail(Email.Builder builderForValue) {
             if (this.emailBuilder_ == null) {
-               this.email = (Email)builderForValue.build();
+               this.email = builderForValue.build();
                this.onChanged();
             } else {
                this.emailBuilder_.setMessage(builderForValue.build());
@@ -2447,12 +2447,12 @@ public final class RegistrationService {
 
          public Email.Builder getEmailBuilder() {
             this.onChanged();
-            return (Email.Builder)this.getEmailFieldBuilder().getBuilder();
+            return this.getEmailFieldBuilder().getBuilder();
          }
 
          public EmailOrBuilder getEmailOrBuilder() {
             if (this.emailBuilder_ != null) {
-               return (EmailOrBuilder)this.emailBuilder_.getMessageOrBuilder();
+               return this.emailBuilder_.getMessageOrBuilder();
             } else {
                return this.email == null ? Email.getDefaultInstance() : this.email;
             }
@@ -2475,7 +2475,7 @@ public final class RegistrationService {
             if (this.deviceDetailsBuilder_ == null) {
                return this.deviceDetails == null ? DeviceDetails.getDefaultInstance() : this.deviceDetails;
             } else {
-               return (DeviceDetails)this.deviceDetailsBuilder_.getMessage();
+               return this.deviceDetailsBuilder_.getMessage();
             }
          }
 
@@ -2496,7 +2496,7 @@ public final class RegistrationService {
 
          public Builder setDeviceDetails(DeviceDetails.Builder builderForValue) {
             if (this.deviceDetailsBuilder_ == null) {
-               this.deviceDetails = (DeviceDetails)builderForValue.build();
+               this.deviceDetails = builderForValue.build();
                this.onChanged();
             } else {
                this.deviceDetailsBuilder_.setMessage(builderForValue.build());
@@ -2535,12 +2535,12 @@ public final class RegistrationService {
 
          public DeviceDetails.Builder getDeviceDetailsBuilder() {
             this.onChanged();
-            return (DeviceDetails.Builder)this.getDeviceDetailsFieldBuilder().getBuilder();
+            return this.getDeviceDetailsFieldBuilder().getBuilder();
          }
 
          public DeviceDetailsOrBuilder getDeviceDetailsOrBuilder() {
             if (this.deviceDetailsBuilder_ != null) {
-               return (DeviceDetailsOrBuilder)this.deviceDetailsBuilder_.getMessageOrBuilder();
+               return this.deviceDetailsBuilder_.getMessageOrBuilder();
             } else {
                return this.deviceDetails == null ? DeviceDetails.getDefaultInstance() : this.deviceDetails;
             }
@@ -2563,7 +2563,7 @@ public final class RegistrationService {
             if (this.localeBuilder_ == null) {
                return this.locale == null ? ClientLocale.getDefaultInstance() : this.locale;
             } else {
-               return (ClientLocale)this.localeBuilder_.getMessage();
+               return this.localeBuilder_.getMessage();
             }
          }
 
@@ -2584,7 +2584,7 @@ public final class RegistrationService {
 
          public Builder setLocale(ClientLocale.Builder builderForValue) {
             if (this.localeBuilder_ == null) {
-               this.locale = (ClientLocale)builderForValue.build();
+               this.locale = builderForValue.build();
                this.onChanged();
             } else {
                this.localeBuilder_.setMessage(builderForValue.build());
@@ -2623,12 +2623,12 @@ public final class RegistrationService {
 
          public ClientLocale.Builder getLocaleBuilder() {
             this.onChanged();
-            return (ClientLocale.Builder)this.getLocaleFieldBuilder().getBuilder();
+            return this.getLocaleFieldBuilder().getBuilder();
          }
 
          public ClientLocaleOrBuilder getLocaleOrBuilder() {
             if (this.localeBuilder_ != null) {
-               return (ClientLocaleOrBuilder)this.localeBuilder_.getMessageOrBuilder();
+               return this.localeBuilder_.getMessageOrBuilder();
             } else {
                return this.locale == null ? ClientLocale.getDefaultInstance() : this.locale;
             }
@@ -2651,7 +2651,7 @@ public final class RegistrationService {
             if (this.versionBuilder_ == null) {
                return this.version == null ? ClientVersion.getDefaultInstance() : this.version;
             } else {
-               return (ClientVersion)this.versionBuilder_.getMessage();
+               return this.versionBuilder_.getMessage();
             }
          }
 
@@ -2672,7 +2672,7 @@ public final class RegistrationService {
 
          public Builder setVersion(ClientVersion.Builder builderForValue) {
             if (this.versionBuilder_ == null) {
-               this.version = (ClientVersion)builderForValue.build();
+               this.version = builderForValue.build();
                this.onChanged();
             } else {
                this.versionBuilder_.setMessage(builderForValue.build());
@@ -2711,12 +2711,12 @@ public final class RegistrationService {
 
          public ClientVersion.Builder getVersionBuilder() {
             this.onChanged();
-            return (ClientVersion.Builder)this.getVersionFieldBuilder().getBuilder();
+            return this.getVersionFieldBuilder().getBuilder();
          }
 
          public ClientVersionOrBuilder getVersionOrBuilder() {
             if (this.versionBuilder_ != null) {
-               return (ClientVersionOrBuilder)this.versionBuilder_.getMessageOrBuilder();
+               return this.versionBuilder_.getMessageOrBuilder();
             } else {
                return this.version == null ? ClientVersion.getDefaultInstance() : this.version;
             }
@@ -2739,7 +2739,7 @@ public final class RegistrationService {
             if (this.birthdayBuilder_ == null) {
                return this.birthday == null ? Timestamp.getDefaultInstance() : this.birthday;
             } else {
-               return (Timestamp)this.birthdayBuilder_.getMessage();
+               return this.birthdayBuilder_.getMessage();
             }
          }
 
@@ -2760,7 +2760,7 @@ public final class RegistrationService {
 
          public Builder setBirthday(Timestamp.Builder builderForValue) {
             if (this.birthdayBuilder_ == null) {
-               this.birthday = (Timestamp)builderForValue.build();
+               this.birthday = builderForValue.build();
                this.onChanged();
             } else {
                this.birthdayBuilder_.setMessage(builderForValue.build());
@@ -2799,12 +2799,12 @@ public final class RegistrationService {
 
          public Timestamp.Builder getBirthdayBuilder() {
             this.onChanged();
-            return (Timestamp.Builder)this.getBirthdayFieldBuilder().getBuilder();
+            return this.getBirthdayFieldBuilder().getBuilder();
          }
 
          public TimestampOrBuilder getBirthdayOrBuilder() {
             if (this.birthdayBuilder_ != null) {
-               return (TimestampOrBuilder)this.birthdayBuilder_.getMessageOrBuilder();
+               return this.birthdayBuilder_.getMessageOrBuilder();
             } else {
                return this.birthday == null ? Timestamp.getDefaultInstance() : this.birthday;
             }
@@ -3054,7 +3054,7 @@ public final class RegistrationService {
       }
 
       public InvalidElement getInvalidElements(int index) {
-         return (InvalidElement)invalidElementConverter.convert(this.invalidElements.get(index));
+         return invalidElementConverter.convert(this.invalidElements.get(index));
       }
 
       public List<Integer> getInvalidElementsValueList() {
@@ -3062,7 +3062,7 @@ public final class RegistrationService {
       }
 
       public int getInvalidElementsValue(int index) {
-         return (Integer)this.invalidElements.get(index);
+         return this.invalidElements.get(index);
       }
 
       public final boolean isInitialized() {
@@ -3089,7 +3089,7 @@ public final class RegistrationService {
          }
 
          for(int i = 0; i < this.invalidElements.size(); ++i) {
-            output.writeEnumNoTag((Integer)this.invalidElements.get(i));
+            output.writeEnumNoTag(this.invalidElements.get(i));
          }
 
       }
@@ -3107,7 +3107,7 @@ public final class RegistrationService {
             int dataSize = 0;
 
             for(int i = 0; i < this.invalidElements.size(); ++i) {
-               dataSize += CodedOutputStream.computeEnumSizeNoTag((Integer)this.invalidElements.get(i));
+               dataSize += CodedOutputStream.computeEnumSizeNoTag(this.invalidElements.get(i));
             }
 
             size += dataSize;
@@ -3156,51 +3156,51 @@ public final class RegistrationService {
       }
 
       public static ValidateForRegisterResponse parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
-         return (ValidateForRegisterResponse)parserInstance.parseFrom(data);
+         return parserInstance.parseFrom(data);
       }
 
       public static ValidateForRegisterResponse parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-         return (ValidateForRegisterResponse)parserInstance.parseFrom(data, extensionRegistry);
+         return parserInstance.parseFrom(data, extensionRegistry);
       }
 
       public static ValidateForRegisterResponse parseFrom(ByteString data) throws InvalidProtocolBufferException {
-         return (ValidateForRegisterResponse)parserInstance.parseFrom(data);
+         return parserInstance.parseFrom(data);
       }
 
       public static ValidateForRegisterResponse parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-         return (ValidateForRegisterResponse)parserInstance.parseFrom(data, extensionRegistry);
+         return parserInstance.parseFrom(data, extensionRegistry);
       }
 
       public static ValidateForRegisterResponse parseFrom(byte[] data) throws InvalidProtocolBufferException {
-         return (ValidateForRegisterResponse)parserInstance.parseFrom(data);
+         return parserInstance.parseFrom(data);
       }
 
       public static ValidateForRegisterResponse parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-         return (ValidateForRegisterResponse)parserInstance.parseFrom(data, extensionRegistry);
+         return parserInstance.parseFrom(data, extensionRegistry);
       }
 
       public static ValidateForRegisterResponse parseFrom(InputStream input) throws IOException {
-         return (ValidateForRegisterResponse)GeneratedMessageV3.parseWithIOException(parserInstance, input);
+         return GeneratedMessageV3.parseWithIOException(parserInstance, input);
       }
 
       public static ValidateForRegisterResponse parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-         return (ValidateForRegisterResponse)GeneratedMessageV3.parseWithIOException(parserInstance, input, extensionRegistry);
+         return GeneratedMessageV3.parseWithIOException(parserInstance, input, extensionRegistry);
       }
 
       public static ValidateForRegisterResponse parseDelimitedFrom(InputStream input) throws IOException {
-         return (ValidateForRegisterResponse)GeneratedMessageV3.parseDelimitedWithIOException(parserInstance, input);
+         return GeneratedMessageV3.parseDelimitedWithIOException(parserInstance, input);
       }
 
       public static ValidateForRegisterResponse parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-         return (ValidateForRegisterResponse)GeneratedMessageV3.parseDelimitedWithIOException(parserInstance, input, extensionRegistry);
+         return GeneratedMessageV3.parseDelimitedWithIOException(parserInstance, input, extensionRegistry);
       }
 
       public static ValidateForRegisterResponse parseFrom(CodedInputStream input) throws IOException {
-         return (ValidateForRegisterResponse)GeneratedMessageV3.parseWithIOException(parserInstance, input);
+         return GeneratedMessageV3.parseWithIOException(parserInstance, input);
       }
 
       public static ValidateForRegisterResponse parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-         return (ValidateForRegisterResponse)GeneratedMessageV3.parseWithIOException(parserInstance, input, extensionRegistry);
+         return GeneratedMessageV3.parseWithIOException(parserInstance, input, extensionRegistry);
       }
 
       public Builder newBuilderForType() {
@@ -3298,7 +3298,7 @@ public final class RegistrationService {
          }
 
          public final Descriptors.EnumValueDescriptor getValueDescriptor() {
-            return (Descriptors.EnumValueDescriptor)getDescriptor().getValues().get(this.ordinal());
+            return getDescriptor().getValues().get(this.ordinal());
          }
 
          public final Descriptors.EnumDescriptor getDescriptorForType() {
@@ -3306,7 +3306,7 @@ public final class RegistrationService {
          }
 
          public static final Descriptors.EnumDescriptor getDescriptor() {
-            return (Descriptors.EnumDescriptor)RegistrationService.ValidateForRegisterResponse.getDescriptor().getEnumTypes().get(1);
+            return RegistrationService.ValidateForRegisterResponse.getDescriptor().getEnumTypes().get(1);
          }
 
          public static InvalidElement valueOf(Descriptors.EnumValueDescriptor desc) {
@@ -3370,7 +3370,7 @@ public final class RegistrationService {
          }
 
          public final Descriptors.EnumValueDescriptor getValueDescriptor() {
-            return (Descriptors.EnumValueDescriptor)getDescriptor().getValues().get(this.ordinal());
+            return getDescriptor().getValues().get(this.ordinal());
          }
 
          public final Descriptors.EnumDescriptor getDescriptorForType() {
@@ -3378,7 +3378,7 @@ public final class RegistrationService {
          }
 
          public static final Descriptors.EnumDescriptor getDescriptor() {
-            return (Descriptors.EnumDescriptor)RegistrationService.ValidateForRegisterResponse.getDescriptor().getEnumTypes().get(0);
+            return RegistrationService.ValidateForRegisterResponse.getDescriptor().getEnumTypes().get(0);
          }
 
          public static Result valueOf(Descriptors.EnumValueDescriptor desc) {
@@ -3467,27 +3467,27 @@ public final class RegistrationService {
          }
 
          public Builder clone() {
-            return (Builder)super.clone();
+            return super.clone();
          }
 
          public Builder setField(Descriptors.FieldDescriptor field, Object value) {
-            return (Builder)super.setField(field, value);
+            return super.setField(field, value);
          }
 
          public Builder clearField(Descriptors.FieldDescriptor field) {
-            return (Builder)super.clearField(field);
+            return super.clearField(field);
          }
 
          public Builder clearOneof(Descriptors.OneofDescriptor oneof) {
-            return (Builder)super.clearOneof(oneof);
+            return super.clearOneof(oneof);
          }
 
          public Builder setRepeatedField(Descriptors.FieldDescriptor field, int index, Object value) {
-            return (Builder)super.setRepeatedField(field, index, value);
+            return super.setRepeatedField(field, index, value);
          }
 
          public Builder addRepeatedField(Descriptors.FieldDescriptor field, Object value) {
-            return (Builder)super.addRepeatedField(field, value);
+            return super.addRepeatedField(field, value);
          }
 
          public Builder mergeFrom(Message other) {
@@ -3528,7 +3528,7 @@ public final class RegistrationService {
             ValidateForRegisterResponse parsedMessage = null;
 
             try {
-               parsedMessage = (ValidateForRegisterResponse)RegistrationService.ValidateForRegisterResponse.parserInstance.parsePartialFrom(input, extensionRegistry);
+               parsedMessage = RegistrationService.ValidateForRegisterResponse.parserInstance.parsePartialFrom(input, extensionRegistry);
             } catch (InvalidProtocolBufferException e) {
                parsedMessage = (ValidateForRegisterResponse)e.getUnfinishedMessage();
                throw e.unwrapIOException();
@@ -3590,7 +3590,7 @@ public final class RegistrationService {
          }
 
          public InvalidElement getInvalidElements(int index) {
-            return (InvalidElement)ValidateForRegisterResponse.invalidElementConverter.convert(this.invalidElements.get(index));
+            return ValidateForRegisterResponse.invalidElementConverter.convert(this.invalidElements.get(index));
          }
 
          public Builder setInvalidElements(int index, InvalidElement value) {
@@ -3639,7 +3639,7 @@ public final class RegistrationService {
          }
 
          public int getInvalidElementsValue(int index) {
-            return (Integer)this.invalidElements.get(index);
+            return this.invalidElements.get(index);
          }
 
          public Builder setInvalidElementsValue(int index, int value) {
@@ -3736,7 +3736,7 @@ public final class RegistrationService {
                      subBuilder = this.email.toBuilder();
                   }
 
-                  this.email = (Email)input.readMessage(Email.parser(), extensionRegistry);
+                  this.email = input.readMessage(Email.parser(), extensionRegistry);
                   if (subBuilder != null) {
                      subBuilder.mergeFrom(this.email);
                      this.email = subBuilder.buildPartial();
@@ -3749,7 +3749,7 @@ public final class RegistrationService {
                      subBuilder = this.username.toBuilder();
                   }
 
-                  this.username = (Username)input.readMessage(Username.parser(), extensionRegistry);
+                  this.username = input.readMessage(Username.parser(), extensionRegistry);
                   if (subBuilder != null) {
                      subBuilder.mergeFrom(this.username);
                      this.username = subBuilder.buildPartial();
@@ -3891,51 +3891,51 @@ public final class RegistrationService {
       }
 
       public static ValidateForRegisterRequest parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
-         return (ValidateForRegisterRequest)parserInstance.parseFrom(data);
+         return parserInstance.parseFrom(data);
       }
 
       public static ValidateForRegisterRequest parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-         return (ValidateForRegisterRequest)parserInstance.parseFrom(data, extensionRegistry);
+         return parserInstance.parseFrom(data, extensionRegistry);
       }
 
       public static ValidateForRegisterRequest parseFrom(ByteString data) throws InvalidProtocolBufferException {
-         return (ValidateForRegisterRequest)parserInstance.parseFrom(data);
+         return parserInstance.parseFrom(data);
       }
 
       public static ValidateForRegisterRequest parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-         return (ValidateForRegisterRequest)parserInstance.parseFrom(data, extensionRegistry);
+         return parserInstance.parseFrom(data, extensionRegistry);
       }
 
       public static ValidateForRegisterRequest parseFrom(byte[] data) throws InvalidProtocolBufferException {
-         return (ValidateForRegisterRequest)parserInstance.parseFrom(data);
+         return parserInstance.parseFrom(data);
       }
 
       public static ValidateForRegisterRequest parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-         return (ValidateForRegisterRequest)parserInstance.parseFrom(data, extensionRegistry);
+         return parserInstance.parseFrom(data, extensionRegistry);
       }
 
       public static ValidateForRegisterRequest parseFrom(InputStream input) throws IOException {
-         return (ValidateForRegisterRequest)GeneratedMessageV3.parseWithIOException(parserInstance, input);
+         return GeneratedMessageV3.parseWithIOException(parserInstance, input);
       }
 
       public static ValidateForRegisterRequest parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-         return (ValidateForRegisterRequest)GeneratedMessageV3.parseWithIOException(parserInstance, input, extensionRegistry);
+         return GeneratedMessageV3.parseWithIOException(parserInstance, input, extensionRegistry);
       }
 
       public static ValidateForRegisterRequest parseDelimitedFrom(InputStream input) throws IOException {
-         return (ValidateForRegisterRequest)GeneratedMessageV3.parseDelimitedWithIOException(parserInstance, input);
+         return GeneratedMessageV3.parseDelimitedWithIOException(parserInstance, input);
       }
 
       public static ValidateForRegisterRequest parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-         return (ValidateForRegisterRequest)GeneratedMessageV3.parseDelimitedWithIOException(parserInstance, input, extensionRegistry);
+         return GeneratedMessageV3.parseDelimitedWithIOException(parserInstance, input, extensionRegistry);
       }
 
       public static ValidateForRegisterRequest parseFrom(CodedInputStream input) throws IOException {
-         return (ValidateForRegisterRequest)GeneratedMessageV3.parseWithIOException(parserInstance, input);
+         return GeneratedMessageV3.parseWithIOException(parserInstance, input);
       }
 
       public static ValidateForRegisterRequest parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-         return (ValidateForRegisterRequest)GeneratedMessageV3.parseWithIOException(parserInstance, input, extensionRegistry);
+         return GeneratedMessageV3.parseWithIOException(parserInstance, input, extensionRegistry);
       }
 
       public Builder newBuilderForType() {
@@ -4053,13 +4053,13 @@ public final class RegistrationService {
             if (this.emailBuilder_ == null) {
                result.email = this.email;
             } else {
-               result.email = (Email)this.emailBuilder_.build();
+               result.email = this.emailBuilder_.build();
             }
 
             if (this.usernameBuilder_ == null) {
                result.username = this.username;
             } else {
-               result.username = (Username)this.usernameBuilder_.build();
+               result.username = this.usernameBuilder_.build();
             }
 
             this.onBuilt();
@@ -4067,27 +4067,27 @@ public final class RegistrationService {
          }
 
          public Builder clone() {
-            return (Builder)super.clone();
+            return super.clone();
          }
 
          public Builder setField(Descriptors.FieldDescriptor field, Object value) {
-            return (Builder)super.setField(field, value);
+            return super.setField(field, value);
          }
 
          public Builder clearField(Descriptors.FieldDescriptor field) {
-            return (Builder)super.clearField(field);
+            return super.clearField(field);
          }
 
          public Builder clearOneof(Descriptors.OneofDescriptor oneof) {
-            return (Builder)super.clearOneof(oneof);
+            return super.clearOneof(oneof);
          }
 
          public Builder setRepeatedField(Descriptors.FieldDescriptor field, int index, Object value) {
-            return (Builder)super.setRepeatedField(field, index, value);
+            return super.setRepeatedField(field, index, value);
          }
 
          public Builder addRepeatedField(Descriptors.FieldDescriptor field, Object value) {
-            return (Builder)super.addRepeatedField(field, value);
+            return super.addRepeatedField(field, value);
          }
 
          public Builder mergeFrom(Message other) {
@@ -4120,7 +4120,7 @@ public final class RegistrationService {
             ValidateForRegisterRequest parsedMessage = null;
 
             try {
-               parsedMessage = (ValidateForRegisterRequest)RegistrationService.ValidateForRegisterRequest.parserInstance.parsePartialFrom(input, extensionRegistry);
+               parsedMessage = RegistrationService.ValidateForRegisterRequest.parserInstance.parsePartialFrom(input, extensionRegistry);
             } catch (InvalidProtocolBufferException e) {
                parsedMessage = (ValidateForRegisterRequest)e.getUnfinishedMessage();
                throw e.unwrapIOException();
@@ -4142,7 +4142,7 @@ public final class RegistrationService {
             if (this.emailBuilder_ == null) {
                return this.email == null ? Email.getDefaultInstance() : this.email;
             } else {
-               return (Email)this.emailBuilder_.getMessage();
+               return this.emailBuilder_.getMessage();
             }
          }
 
@@ -4163,7 +4163,7 @@ public final class RegistrationService {
 
          public Builder setEmail(Email.Builder builderForValue) {
             if (this.emailBuilder_ == null) {
-               this.email = (Email)builderForValue.build();
+               this.email = builderForValue.build();
                this.onChanged();
             } else {
                this.emailBuilder_.setMessage(builderForValue.build());
@@ -4202,12 +4202,12 @@ public final class RegistrationService {
 
          public Email.Builder getEmailBuilder() {
             this.onChanged();
-            return (Email.Builder)this.getEmailFieldBuilder().getBuilder();
+            return this.getEmailFieldBuilder().getBuilder();
          }
 
          public EmailOrBuilder getEmailOrBuilder() {
             if (this.emailBuilder_ != null) {
-               return (EmailOrBuilder)this.emailBuilder_.getMessageOrBuilder();
+               return this.emailBuilder_.getMessageOrBuilder();
             } else {
                return this.email == null ? Email.getDefaultInstance() : this.email;
             }
@@ -4230,7 +4230,7 @@ public final class RegistrationService {
             if (this.usernameBuilder_ == null) {
                return this.username == null ? Username.getDefaultInstance() : this.username;
             } else {
-               return (Username)this.usernameBuilder_.getMessage();
+               return this.usernameBuilder_.getMessage();
             }
          }
 
@@ -4251,7 +4251,7 @@ public final class RegistrationService {
 
          public Builder setUsername(Username.Builder builderForValue) {
             if (this.usernameBuilder_ == null) {
-               this.username = (Username)builderForValue.build();
+               this.username = builderForValue.build();
                this.onChanged();
             } else {
                this.usernameBuilder_.setMessage(builderForValue.build());
@@ -4290,12 +4290,12 @@ public final class RegistrationService {
 
          public Username.Builder getUsernameBuilder() {
             this.onChanged();
-            return (Username.Builder)this.getUsernameFieldBuilder().getBuilder();
+            return this.getUsernameFieldBuilder().getBuilder();
          }
 
          public UsernameOrBuilder getUsernameOrBuilder() {
             if (this.usernameBuilder_ != null) {
-               return (UsernameOrBuilder)this.usernameBuilder_.getMessageOrBuilder();
+               return this.usernameBuilder_.getMessageOrBuilder();
             } else {
                return this.username == null ? Username.getDefaultInstance() : this.username;
             }

@@ -632,7 +632,7 @@ public final class PushTokenService {
             }
 
             public PushCommon.PushToken.Builder getTokensBuilder(int i) {
-                return (PushCommon.PushToken.Builder) getTokensFieldBuilder().getBuilder(i);
+                return getTokensFieldBuilder().getBuilder(i);
             }
 
             public PushCommon.PushTokenOrBuilder getTokensOrBuilder(int i) {
@@ -650,11 +650,11 @@ public final class PushTokenService {
             }
 
             public PushCommon.PushToken.Builder addTokensBuilder() {
-                return (PushCommon.PushToken.Builder) getTokensFieldBuilder().addBuilder(PushCommon.PushToken.getDefaultInstance());
+                return getTokensFieldBuilder().addBuilder(PushCommon.PushToken.getDefaultInstance());
             }
 
             public PushCommon.PushToken.Builder addTokensBuilder(int i) {
-                return (PushCommon.PushToken.Builder) getTokensFieldBuilder().addBuilder(i, PushCommon.PushToken.getDefaultInstance());
+                return getTokensFieldBuilder().addBuilder(i, PushCommon.PushToken.getDefaultInstance());
             }
 
             public List<PushCommon.PushToken.Builder> getTokensBuilderList() {
@@ -1119,7 +1119,7 @@ public final class PushTokenService {
             }
 
             public static final Descriptors.EnumDescriptor getDescriptor() {
-                return (Descriptors.EnumDescriptor) AddPushTokensResponse.getDescriptor().getEnumTypes().get(0);
+                return AddPushTokensResponse.getDescriptor().getEnumTypes().get(0);
             }
 
             public final int getNumber() {
