@@ -883,7 +883,7 @@ public class ActivityChatBinding extends ViewDataBinding {
     public static ActivityChatBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
         // This goes through DataBindingUtil, which honors root and attachToRoot when it inflates
         // activity_chat.
-        return (ActivityChatBinding)DataBindingUtil.<ActivityChatBinding>inflate(inflater, R.layout.activity_chat, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivityChatBinding>inflate(inflater, R.layout.activity_chat, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ActivityChatBinding inflate(@NonNull LayoutInflater inflater) {

@@ -429,20 +429,20 @@ public class ActivityConversationsBinding extends ViewDataBinding {
             this.chatsRearView.setSuggestionsModel(mSuggestionsModel);
         }
         if (n2 != 0L) {
-            BindingAdapters.bindAndroidVisibility((View)this.fabButtonBadge, (Observable<Boolean>)shouldShowBadge);
+            BindingAdapters.bindAndroidVisibility((View)this.fabButtonBadge, shouldShowBadge);
         }
         if (n3 != 0L) {
-            BindingAdapters.bindPlusButtonVisibility(this.kinMarketplaceAction, (Observable<Boolean>)shouldShowFab);
-            BindingAdapters.bindAndroidVisibility((View)this.kinMarketplaceBadge, (Observable<Boolean>)shouldShowBadge3);
+            BindingAdapters.bindPlusButtonVisibility(this.kinMarketplaceAction, shouldShowFab);
+            BindingAdapters.bindAndroidVisibility((View)this.kinMarketplaceBadge, shouldShowBadge3);
         }
         if (n != 0L) {
             // The match bar include gets the model, and the separate view in slot 7 follows the
             // same shouldShow.
             this.mboundView10.setModel(mAnonymousMatchBarModel);
-            BindingAdapters.bindAndroidVisibility((View)this.mboundView7, (Observable<Boolean>)shouldShow);
+            BindingAdapters.bindAndroidVisibility(this.mboundView7, shouldShow);
         }
         if (n6 != 0L) {
-            BindingAdapters.bindAndroidVisibility((View)this.publicGroupsBadge, (Observable<Boolean>)shouldShowBadge4);
+            BindingAdapters.bindAndroidVisibility((View)this.publicGroupsBadge, shouldShowBadge4);
         }
         // Includes run last so they bind with the models pushed to them in this pass.
         this.executeBindingsOn(this.chatsRearView);

@@ -75,7 +75,7 @@ public class AttachmentMessageBubbleBinding extends ViewDataBinding {
 
     @NonNull
     public static AttachmentMessageBubbleBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (AttachmentMessageBubbleBinding) DataBindingUtil.<AttachmentMessageBubbleBinding>inflate(inflater, lynx.remix.R.layout.attachment_message_bubble, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<AttachmentMessageBubbleBinding>inflate(inflater, lynx.remix.R.layout.attachment_message_bubble, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

@@ -78,7 +78,7 @@ public class BackgroundPhotoLayoutBinding extends ViewDataBinding {
 
     @NonNull
     public static BackgroundPhotoLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (BackgroundPhotoLayoutBinding) DataBindingUtil.<BackgroundPhotoLayoutBinding>inflate(inflater, lynx.remix.R.layout.background_photo_layout, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<BackgroundPhotoLayoutBinding>inflate(inflater, lynx.remix.R.layout.background_photo_layout, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

@@ -72,7 +72,7 @@ public class BlockedRetainedCoverBinding extends ViewDataBinding {
 
     @NonNull
     public static BlockedRetainedCoverBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (BlockedRetainedCoverBinding) DataBindingUtil.<BlockedRetainedCoverBinding>inflate(inflater, lynx.remix.R.layout.blocked_retained_cover, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<BlockedRetainedCoverBinding>inflate(inflater, lynx.remix.R.layout.blocked_retained_cover, root, attachToRoot, bindingComponent);
     }
 
     public void invalidateAll() {

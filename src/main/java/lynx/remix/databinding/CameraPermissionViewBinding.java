@@ -76,7 +76,7 @@ public class CameraPermissionViewBinding extends ViewDataBinding {
 
     @NonNull
     public static CameraPermissionViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (CameraPermissionViewBinding) DataBindingUtil.<CameraPermissionViewBinding>inflate(inflater, lynx.remix.R.layout.camera_permission_view, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<CameraPermissionViewBinding>inflate(inflater, lynx.remix.R.layout.camera_permission_view, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

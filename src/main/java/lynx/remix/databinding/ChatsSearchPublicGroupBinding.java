@@ -201,7 +201,7 @@ public class ChatsSearchPublicGroupBinding extends android.databinding.ViewDataB
     }
     @android.support.annotation.NonNull
     public static lynx.remix.databinding.ChatsSearchPublicGroupBinding inflate(@android.support.annotation.NonNull android.view.LayoutInflater inflater, @android.support.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot, @android.support.annotation.Nullable android.databinding.DataBindingComponent bindingComponent) {
-        return (lynx.remix.databinding.ChatsSearchPublicGroupBinding)android.databinding.DataBindingUtil.<lynx.remix.databinding.ChatsSearchPublicGroupBinding>inflate(inflater, lynx.remix.R.layout.chats_search_public_group, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.<lynx.remix.databinding.ChatsSearchPublicGroupBinding>inflate(inflater, lynx.remix.R.layout.chats_search_public_group, root, attachToRoot, bindingComponent);
     }
     @android.support.annotation.NonNull
     public static lynx.remix.databinding.ChatsSearchPublicGroupBinding inflate(@android.support.annotation.NonNull android.view.LayoutInflater inflater) {

@@ -190,7 +190,7 @@ public class ChatsSearchUsernameBinding extends android.databinding.ViewDataBind
     }
     @android.support.annotation.NonNull
     public static lynx.remix.databinding.ChatsSearchUsernameBinding inflate(@android.support.annotation.NonNull android.view.LayoutInflater inflater, @android.support.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot, @android.support.annotation.Nullable android.databinding.DataBindingComponent bindingComponent) {
-        return (lynx.remix.databinding.ChatsSearchUsernameBinding)android.databinding.DataBindingUtil.<lynx.remix.databinding.ChatsSearchUsernameBinding>inflate(inflater, lynx.remix.R.layout.chats_search_username, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.<lynx.remix.databinding.ChatsSearchUsernameBinding>inflate(inflater, lynx.remix.R.layout.chats_search_username, root, attachToRoot, bindingComponent);
     }
     @android.support.annotation.NonNull
     public static lynx.remix.databinding.ChatsSearchUsernameBinding inflate(@android.support.annotation.NonNull android.view.LayoutInflater inflater) {

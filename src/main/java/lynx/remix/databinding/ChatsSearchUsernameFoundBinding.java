@@ -139,7 +139,7 @@ public class ChatsSearchUsernameFoundBinding extends android.databinding.ViewDat
     }
     @android.support.annotation.NonNull
     public static lynx.remix.databinding.ChatsSearchUsernameFoundBinding inflate(@android.support.annotation.NonNull android.view.LayoutInflater inflater, @android.support.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot, @android.support.annotation.Nullable android.databinding.DataBindingComponent bindingComponent) {
-        return (lynx.remix.databinding.ChatsSearchUsernameFoundBinding)android.databinding.DataBindingUtil.<lynx.remix.databinding.ChatsSearchUsernameFoundBinding>inflate(inflater, lynx.remix.R.layout.chats_search_username_found, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.<lynx.remix.databinding.ChatsSearchUsernameFoundBinding>inflate(inflater, lynx.remix.R.layout.chats_search_username_found, root, attachToRoot, bindingComponent);
     }
     @android.support.annotation.NonNull
     public static lynx.remix.databinding.ChatsSearchUsernameFoundBinding inflate(@android.support.annotation.NonNull android.view.LayoutInflater inflater) {

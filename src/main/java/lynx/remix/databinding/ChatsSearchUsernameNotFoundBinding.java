@@ -129,7 +129,7 @@ public class ChatsSearchUsernameNotFoundBinding extends android.databinding.View
     }
     @android.support.annotation.NonNull
     public static lynx.remix.databinding.ChatsSearchUsernameNotFoundBinding inflate(@android.support.annotation.NonNull android.view.LayoutInflater inflater, @android.support.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot, @android.support.annotation.Nullable android.databinding.DataBindingComponent bindingComponent) {
-        return (lynx.remix.databinding.ChatsSearchUsernameNotFoundBinding)android.databinding.DataBindingUtil.<lynx.remix.databinding.ChatsSearchUsernameNotFoundBinding>inflate(inflater, lynx.remix.R.layout.chats_search_username_not_found, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.<lynx.remix.databinding.ChatsSearchUsernameNotFoundBinding>inflate(inflater, lynx.remix.R.layout.chats_search_username_not_found, root, attachToRoot, bindingComponent);
     }
     @android.support.annotation.NonNull
     public static lynx.remix.databinding.ChatsSearchUsernameNotFoundBinding inflate(@android.support.annotation.NonNull android.view.LayoutInflater inflater) {

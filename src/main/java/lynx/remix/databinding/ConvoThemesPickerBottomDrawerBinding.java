@@ -184,7 +184,7 @@ public class ConvoThemesPickerBottomDrawerBinding extends android.databinding.Vi
         if ((dirtyFlags & 0x2L) != 0) {
 
             lynx.remix.chat.view.ConvoThemePickerBottomSheet.bindParentSizeAwareConstraintLayout(this.bottomSheet, R.id.drawer_peek_layout);
-            lynx.remix.chat.view.ConvoThemePickerBottomSheet.bindStateChangeListener(this.bottomSheet, (rx.functions.Action1) stateChangeListener);
+            lynx.remix.chat.view.ConvoThemePickerBottomSheet.bindStateChangeListener(this.bottomSheet, stateChangeListener);
         }
         if ((dirtyFlags & 0x3L) != 0) {
 

@@ -364,7 +364,7 @@ private final lynx.remix.widget.PulsingButtonView pulsingButton;
         }
         @NonNull
         public static FragmentOneToOneMatchingV3Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
-            return (FragmentOneToOneMatchingV3Binding)DataBindingUtil
+            return DataBindingUtil
                     .<FragmentOneToOneMatchingV3Binding>inflate(inflater, lynx.remix.R.layout.fragment_one_to_one_matching_v3, root, attachToRoot, bindingComponent);
         }
         @NonNull

@@ -200,7 +200,7 @@ static {
         }
         @NonNull
         public static FragmentPublicGroupPrivacyIntroBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
-            return (FragmentPublicGroupPrivacyIntroBinding)DataBindingUtil
+            return DataBindingUtil
                     .<FragmentPublicGroupPrivacyIntroBinding>inflate(inflater, lynx.remix.R.layout.fragment_public_group_privacy_intro, root, attachToRoot, bindingComponent);
         }
         @NonNull

@@ -175,7 +175,7 @@ public class LayoutCurrentUserBioBinding extends ViewDataBinding {
     }
     @NonNull
     public static LayoutCurrentUserBioBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (LayoutCurrentUserBioBinding)DataBindingUtil.<LayoutCurrentUserBioBinding>inflate(inflater, R.layout.layout_current_user_bio, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<LayoutCurrentUserBioBinding>inflate(inflater, R.layout.layout_current_user_bio, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static LayoutCurrentUserBioBinding inflate(@NonNull LayoutInflater inflater) {

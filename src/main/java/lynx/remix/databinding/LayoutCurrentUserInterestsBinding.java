@@ -171,7 +171,7 @@ public class LayoutCurrentUserInterestsBinding extends ViewDataBinding {
     }
     @NonNull
     public static LayoutCurrentUserInterestsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (LayoutCurrentUserInterestsBinding)DataBindingUtil.<LayoutCurrentUserInterestsBinding>inflate(inflater, R.layout.layout_current_user_interests, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<LayoutCurrentUserInterestsBinding>inflate(inflater, R.layout.layout_current_user_interests, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static LayoutCurrentUserInterestsBinding inflate(@NonNull LayoutInflater inflater) {

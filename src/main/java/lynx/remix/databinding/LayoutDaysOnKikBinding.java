@@ -142,7 +142,7 @@ public class LayoutDaysOnKikBinding extends ViewDataBinding {
     }
     @NonNull
     public static LayoutDaysOnKikBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (LayoutDaysOnKikBinding)DataBindingUtil.<LayoutDaysOnKikBinding>inflate(inflater, R.layout.layout_days_on_kik, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<LayoutDaysOnKikBinding>inflate(inflater, R.layout.layout_days_on_kik, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static LayoutDaysOnKikBinding inflate(@NonNull LayoutInflater inflater) {

@@ -149,7 +149,7 @@ public class LayoutFiveStarRatingBinding extends ViewDataBinding {
     }
     @NonNull
     public static LayoutFiveStarRatingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (LayoutFiveStarRatingBinding)DataBindingUtil.<LayoutFiveStarRatingBinding>inflate(inflater, R.layout.layout_five_star_rating, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<LayoutFiveStarRatingBinding>inflate(inflater, R.layout.layout_five_star_rating, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static LayoutFiveStarRatingBinding inflate(@NonNull LayoutInflater inflater) {

@@ -390,7 +390,7 @@ public class MediaBarInnerViewBinding extends ViewDataBinding {
     @NonNull
     public static MediaBarInnerViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
         // The cast is needed because DataBindingUtil picks the binding class from the layout id.
-        return (MediaBarInnerViewBinding) DataBindingUtil.<MediaBarInnerViewBinding>inflate(inflater, R.layout.media_bar_inner_view, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<MediaBarInnerViewBinding>inflate(inflater, R.layout.media_bar_inner_view, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

@@ -261,7 +261,7 @@ public class MediaTrayBinding extends ViewDataBinding {
 
     @NonNull
     public static MediaTrayBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (MediaTrayBinding) DataBindingUtil.<MediaTrayBinding>inflate(inflater, R.layout.media_tray, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<MediaTrayBinding>inflate(inflater, R.layout.media_tray, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

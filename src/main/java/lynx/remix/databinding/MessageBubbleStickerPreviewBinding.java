@@ -156,7 +156,7 @@ public class MessageBubbleStickerPreviewBinding extends ViewDataBinding {
     }
     @NonNull
     public static MessageBubbleStickerPreviewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, boolean attachToParent, @Nullable DataBindingComponent bindingComponent) {
-        return (MessageBubbleStickerPreviewBinding)DataBindingUtil.<MessageBubbleStickerPreviewBinding>inflate(inflater, lynx.remix.R.layout.message_bubble_sticker_preview, container, attachToParent, bindingComponent);
+        return DataBindingUtil.<MessageBubbleStickerPreviewBinding>inflate(inflater, lynx.remix.R.layout.message_bubble_sticker_preview, container, attachToParent, bindingComponent);
     }
     @NonNull
     public static MessageBubbleStickerPreviewBinding inflate(@NonNull LayoutInflater inflater) {

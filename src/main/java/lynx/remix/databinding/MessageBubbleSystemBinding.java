@@ -152,7 +152,7 @@ public class MessageBubbleSystemBinding extends ViewDataBinding {
     }
     @NonNull
     public static MessageBubbleSystemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, boolean attachToParent, @Nullable DataBindingComponent bindingComponent) {
-        return (MessageBubbleSystemBinding)DataBindingUtil.<MessageBubbleSystemBinding>inflate(inflater, lynx.remix.R.layout.message_bubble_system, container, attachToParent, bindingComponent);
+        return DataBindingUtil.<MessageBubbleSystemBinding>inflate(inflater, lynx.remix.R.layout.message_bubble_system, container, attachToParent, bindingComponent);
     }
     @NonNull
     public static MessageBubbleSystemBinding inflate(@NonNull LayoutInflater inflater) {

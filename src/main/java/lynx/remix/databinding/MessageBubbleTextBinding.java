@@ -221,7 +221,7 @@ public class MessageBubbleTextBinding extends ViewDataBinding {
     }
     @NonNull
     public static MessageBubbleTextBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, boolean attachToParent, @Nullable DataBindingComponent bindingComponent) {
-        return (MessageBubbleTextBinding)DataBindingUtil.<MessageBubbleTextBinding>inflate(inflater, lynx.remix.R.layout.message_bubble_text, container, attachToParent, bindingComponent);
+        return DataBindingUtil.<MessageBubbleTextBinding>inflate(inflater, lynx.remix.R.layout.message_bubble_text, container, attachToParent, bindingComponent);
     }
     @NonNull
     public static MessageBubbleTextBinding inflate(@NonNull LayoutInflater inflater) {

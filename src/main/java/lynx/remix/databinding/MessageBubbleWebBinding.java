@@ -264,7 +264,7 @@ public class MessageBubbleWebBinding extends ViewDataBinding {
         }
         @NonNull
         public static MessageBubbleWebBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-            return (MessageBubbleWebBinding)DataBindingUtil.<MessageBubbleWebBinding>inflate(inflater, R.layout.message_bubble_web, root, attachToRoot, bindingComponent);
+            return DataBindingUtil.<MessageBubbleWebBinding>inflate(inflater, R.layout.message_bubble_web, root, attachToRoot, bindingComponent);
         }
         @NonNull
         public static MessageBubbleWebBinding inflate(@NonNull LayoutInflater inflater) {

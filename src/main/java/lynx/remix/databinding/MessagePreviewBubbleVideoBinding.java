@@ -158,7 +158,7 @@ public class MessagePreviewBubbleVideoBinding extends ViewDataBinding {
 
     @NonNull
     public static MessagePreviewBubbleVideoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (MessagePreviewBubbleVideoBinding) DataBindingUtil.<MessagePreviewBubbleVideoBinding>inflate(inflater, R.layout.message_preview_bubble_video, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<MessagePreviewBubbleVideoBinding>inflate(inflater, R.layout.message_preview_bubble_video, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

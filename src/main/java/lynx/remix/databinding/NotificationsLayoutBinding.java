@@ -253,7 +253,7 @@ public class NotificationsLayoutBinding extends ViewDataBinding {
 
     @NonNull
     public static NotificationsLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (NotificationsLayoutBinding) DataBindingUtil.<NotificationsLayoutBinding>inflate(inflater, R.layout.notifications_layout, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<NotificationsLayoutBinding>inflate(inflater, R.layout.notifications_layout, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

@@ -354,7 +354,7 @@ public class OutgoingMessageBubbleBinding extends ViewDataBinding  {
     public static OutgoingMessageBubbleBinding inflate(@NonNull LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
         // The root and attachToRoot are handed to DataBindingUtil, which also tags the views that
         // the constructor expects.
-        return (OutgoingMessageBubbleBinding)DataBindingUtil.<OutgoingMessageBubbleBinding>inflate(inflater, lynx.remix.R.layout.outgoing_message_bubble, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<OutgoingMessageBubbleBinding>inflate(inflater, lynx.remix.R.layout.outgoing_message_bubble, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static OutgoingMessageBubbleBinding inflate(@NonNull LayoutInflater inflater) {

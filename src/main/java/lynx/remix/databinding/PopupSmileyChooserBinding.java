@@ -110,7 +110,7 @@ public class PopupSmileyChooserBinding extends ViewDataBinding  {
     }
     @NonNull
     public static PopupSmileyChooserBinding inflate(@NonNull LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (PopupSmileyChooserBinding)DataBindingUtil.<PopupSmileyChooserBinding>inflate(inflater, lynx.remix.R.layout.popup_smiley_chooser, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<PopupSmileyChooserBinding>inflate(inflater, lynx.remix.R.layout.popup_smiley_chooser, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static PopupSmileyChooserBinding inflate(@NonNull LayoutInflater inflater) {

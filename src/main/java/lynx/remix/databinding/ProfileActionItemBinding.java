@@ -243,7 +243,7 @@ public class ProfileActionItemBinding extends ViewDataBinding {
 
     @NonNull
     public static ProfileActionItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return ((ProfileActionItemBinding) (DataBindingUtil.<ProfileActionItemBinding>inflate(inflater, lynx.remix.R.layout.profile_action_item, root, attachToRoot, bindingComponent)));
+        return ((DataBindingUtil.<ProfileActionItemBinding>inflate(inflater, lynx.remix.R.layout.profile_action_item, root, attachToRoot, bindingComponent)));
     }
 
     @NonNull

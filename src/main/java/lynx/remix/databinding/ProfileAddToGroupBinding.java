@@ -108,7 +108,7 @@ public class ProfileAddToGroupBinding extends ViewDataBinding {
 
     @NonNull
     public static ProfileAddToGroupBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return ((ProfileAddToGroupBinding) (DataBindingUtil.<ProfileAddToGroupBinding>inflate(inflater, lynx.remix.R.layout.profile_add_to_group, root, attachToRoot, bindingComponent)));
+        return ((DataBindingUtil.<ProfileAddToGroupBinding>inflate(inflater, lynx.remix.R.layout.profile_add_to_group, root, attachToRoot, bindingComponent)));
     }
 
     @NonNull

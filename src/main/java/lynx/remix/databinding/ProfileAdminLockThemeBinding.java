@@ -109,7 +109,7 @@ public class ProfileAdminLockThemeBinding extends ViewDataBinding {
 
     @NonNull
     public static ProfileAdminLockThemeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return ((ProfileAdminLockThemeBinding) (DataBindingUtil.<ProfileAdminLockThemeBinding>inflate(inflater, lynx.remix.R.layout.profile_admin_lock_theme, root, attachToRoot, bindingComponent)));
+        return ((DataBindingUtil.<ProfileAdminLockThemeBinding>inflate(inflater, lynx.remix.R.layout.profile_admin_lock_theme, root, attachToRoot, bindingComponent)));
     }
 
     @NonNull

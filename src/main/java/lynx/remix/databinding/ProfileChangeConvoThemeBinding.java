@@ -110,7 +110,7 @@ public class ProfileChangeConvoThemeBinding extends ViewDataBinding {
 
     @NonNull
     public static ProfileChangeConvoThemeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return ((ProfileChangeConvoThemeBinding) (DataBindingUtil.<ProfileChangeConvoThemeBinding>inflate(inflater, lynx.remix.R.layout.profile_change_convo_theme, root, attachToRoot, bindingComponent)));
+        return ((DataBindingUtil.<ProfileChangeConvoThemeBinding>inflate(inflater, lynx.remix.R.layout.profile_change_convo_theme, root, attachToRoot, bindingComponent)));
     }
 
     @NonNull

@@ -110,7 +110,7 @@ public class ProfileChangeGroupDescriptionBinding extends ViewDataBinding {
 
     @NonNull
     public static ProfileChangeGroupDescriptionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return ((ProfileChangeGroupDescriptionBinding) (DataBindingUtil.<ProfileChangeGroupDescriptionBinding>inflate(inflater, lynx.remix.R.layout.profile_change_group_description, root, attachToRoot, bindingComponent)));
+        return ((DataBindingUtil.<ProfileChangeGroupDescriptionBinding>inflate(inflater, lynx.remix.R.layout.profile_change_group_description, root, attachToRoot, bindingComponent)));
     }
 
     @NonNull

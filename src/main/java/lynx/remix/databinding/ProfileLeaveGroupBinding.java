@@ -119,7 +119,7 @@ public class ProfileLeaveGroupBinding extends ViewDataBinding  {
     }
     @NonNull
     public static ProfileLeaveGroupBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ProfileLeaveGroupBinding)DataBindingUtil.<ProfileLeaveGroupBinding>inflate(inflater, lynx.remix.R.layout.profile_leave_group, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ProfileLeaveGroupBinding>inflate(inflater, lynx.remix.R.layout.profile_leave_group, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ProfileLeaveGroupBinding inflate(@NonNull LayoutInflater inflater) {

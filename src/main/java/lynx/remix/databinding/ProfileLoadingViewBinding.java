@@ -167,7 +167,7 @@ public class ProfileLoadingViewBinding extends ViewDataBinding  {
     }
     @NonNull
     public static ProfileLoadingViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ProfileLoadingViewBinding)DataBindingUtil.<ProfileLoadingViewBinding>inflate(inflater, lynx.remix.R.layout.profile_loading_view, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ProfileLoadingViewBinding>inflate(inflater, lynx.remix.R.layout.profile_loading_view, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ProfileLoadingViewBinding inflate(@NonNull LayoutInflater inflater) {

@@ -118,7 +118,7 @@ public class ProfileMuteNotificationsBinding extends ViewDataBinding  {
     }
     @NonNull
     public static ProfileMuteNotificationsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ProfileMuteNotificationsBinding)DataBindingUtil.<ProfileMuteNotificationsBinding>inflate(inflater, lynx.remix.R.layout.profile_mute_notifications, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ProfileMuteNotificationsBinding>inflate(inflater, lynx.remix.R.layout.profile_mute_notifications, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ProfileMuteNotificationsBinding inflate(@NonNull LayoutInflater inflater) {

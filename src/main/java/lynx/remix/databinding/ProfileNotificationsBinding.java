@@ -118,7 +118,7 @@ public class ProfileNotificationsBinding extends ViewDataBinding  {
     }
     @NonNull
     public static ProfileNotificationsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ProfileNotificationsBinding)DataBindingUtil.<ProfileNotificationsBinding>inflate(inflater, lynx.remix.R.layout.profile_notifications, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ProfileNotificationsBinding>inflate(inflater, lynx.remix.R.layout.profile_notifications, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ProfileNotificationsBinding inflate(@NonNull LayoutInflater inflater) {

@@ -118,7 +118,7 @@ public class ProfileOpenChatBinding extends ViewDataBinding  {
     }
     @NonNull
     public static ProfileOpenChatBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ProfileOpenChatBinding)DataBindingUtil.<ProfileOpenChatBinding>inflate(inflater, lynx.remix.R.layout.profile_open_chat, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ProfileOpenChatBinding>inflate(inflater, lynx.remix.R.layout.profile_open_chat, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ProfileOpenChatBinding inflate(@NonNull LayoutInflater inflater) {

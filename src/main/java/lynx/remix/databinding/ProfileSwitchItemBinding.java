@@ -250,7 +250,7 @@ public class ProfileSwitchItemBinding extends ViewDataBinding  {
     }
     @NonNull
     public static lynx.remix.databinding.ProfileSwitchItemBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
-        return (lynx.remix.databinding.ProfileSwitchItemBinding)android.databinding.DataBindingUtil.<lynx.remix.databinding.ProfileSwitchItemBinding>inflate(inflater, lynx.remix.R.layout.profile_switch_item, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.<lynx.remix.databinding.ProfileSwitchItemBinding>inflate(inflater, lynx.remix.R.layout.profile_switch_item, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static lynx.remix.databinding.ProfileSwitchItemBinding inflate(@NonNull android.view.LayoutInflater inflater) {

@@ -228,7 +228,7 @@ public class PublicGroupCallToActionCellBinding extends ViewDataBinding  {
     }
     @NonNull
     public static lynx.remix.databinding.PublicGroupCallToActionCellBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
-        return (lynx.remix.databinding.PublicGroupCallToActionCellBinding)android.databinding.DataBindingUtil.<lynx.remix.databinding.PublicGroupCallToActionCellBinding>inflate(inflater, lynx.remix.R.layout.public_group_call_to_action_cell, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.<lynx.remix.databinding.PublicGroupCallToActionCellBinding>inflate(inflater, lynx.remix.R.layout.public_group_call_to_action_cell, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static lynx.remix.databinding.PublicGroupCallToActionCellBinding inflate(@NonNull android.view.LayoutInflater inflater) {

@@ -153,7 +153,7 @@ public class PublicGroupSearchNavbarBinding extends ViewDataBinding  {
     }
     @NonNull
     public static lynx.remix.databinding.PublicGroupSearchNavbarBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
-        return (lynx.remix.databinding.PublicGroupSearchNavbarBinding)android.databinding.DataBindingUtil.<lynx.remix.databinding.PublicGroupSearchNavbarBinding>inflate(inflater, lynx.remix.R.layout.public_group_search_navbar, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.<lynx.remix.databinding.PublicGroupSearchNavbarBinding>inflate(inflater, lynx.remix.R.layout.public_group_search_navbar, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static lynx.remix.databinding.PublicGroupSearchNavbarBinding inflate(@NonNull android.view.LayoutInflater inflater) {

@@ -135,7 +135,7 @@ public class PublicGroupsQuickSuggestionsBinding extends ViewDataBinding {
     }
     @NonNull
     public static PublicGroupsQuickSuggestionsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (PublicGroupsQuickSuggestionsBinding)DataBindingUtil.<PublicGroupsQuickSuggestionsBinding>inflate(inflater, R.layout.public_groups_quick_suggestions, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<PublicGroupsQuickSuggestionsBinding>inflate(inflater, R.layout.public_groups_quick_suggestions, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static PublicGroupsQuickSuggestionsBinding inflate(@NonNull LayoutInflater inflater) {

@@ -321,7 +321,7 @@ public class RateAnonymousChatLayoutBinding extends ViewDataBinding {
     }
     @NonNull
     public static RateAnonymousChatLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (RateAnonymousChatLayoutBinding)DataBindingUtil.<RateAnonymousChatLayoutBinding>inflate(inflater, R.layout.rate_anonymous_chat_layout, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<RateAnonymousChatLayoutBinding>inflate(inflater, R.layout.rate_anonymous_chat_layout, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static RateAnonymousChatLayoutBinding inflate(@NonNull LayoutInflater inflater) {

@@ -136,7 +136,7 @@ public class RiffsyAttributionBarBinding extends ViewDataBinding {
     }
     @NonNull
     public static RiffsyAttributionBarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (RiffsyAttributionBarBinding)DataBindingUtil.<RiffsyAttributionBarBinding>inflate(inflater, R.layout.riffsy_attribution_bar, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<RiffsyAttributionBarBinding>inflate(inflater, R.layout.riffsy_attribution_bar, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static RiffsyAttributionBarBinding inflate(@NonNull LayoutInflater inflater) {

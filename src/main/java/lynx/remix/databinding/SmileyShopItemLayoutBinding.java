@@ -136,7 +136,7 @@ public class SmileyShopItemLayoutBinding extends android.databinding.ViewDataBin
     }
     @NonNull
     public static SmileyShopItemLayoutBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
-        return (SmileyShopItemLayoutBinding)android.databinding.DataBindingUtil.<SmileyShopItemLayoutBinding>inflate(inflater, lynx.remix.R.layout.smiley_shop_item_layout, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.<SmileyShopItemLayoutBinding>inflate(inflater, lynx.remix.R.layout.smiley_shop_item_layout, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static SmileyShopItemLayoutBinding inflate(@NonNull android.view.LayoutInflater inflater) {

@@ -190,7 +190,7 @@ public class SmileyWidgetItemLayoutBinding extends android.databinding.ViewDataB
     }
     @NonNull
     public static SmileyWidgetItemLayoutBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
-        return (SmileyWidgetItemLayoutBinding)android.databinding.DataBindingUtil.<SmileyWidgetItemLayoutBinding>inflate(inflater, lynx.remix.R.layout.smiley_widget_item_layout, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.<SmileyWidgetItemLayoutBinding>inflate(inflater, lynx.remix.R.layout.smiley_widget_item_layout, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static SmileyWidgetItemLayoutBinding inflate(@NonNull android.view.LayoutInflater inflater) {

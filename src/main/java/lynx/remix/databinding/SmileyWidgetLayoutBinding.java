@@ -169,7 +169,7 @@ public class SmileyWidgetLayoutBinding extends android.databinding.ViewDataBindi
     }
     @NonNull
     public static SmileyWidgetLayoutBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
-        return (SmileyWidgetLayoutBinding)android.databinding.DataBindingUtil.<SmileyWidgetLayoutBinding>inflate(inflater, lynx.remix.R.layout.smiley_widget_layout, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.<SmileyWidgetLayoutBinding>inflate(inflater, lynx.remix.R.layout.smiley_widget_layout, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static SmileyWidgetLayoutBinding inflate(@NonNull android.view.LayoutInflater inflater) {

@@ -171,7 +171,7 @@ this.value.onItemClick();
     }
     @NonNull
     public static StickerCellBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
-        return (StickerCellBinding)android.databinding.DataBindingUtil.<StickerCellBinding>inflate(inflater, lynx.remix.R.layout.sticker_cell, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.<StickerCellBinding>inflate(inflater, lynx.remix.R.layout.sticker_cell, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static StickerCellBinding inflate(@NonNull android.view.LayoutInflater inflater) {

@@ -259,7 +259,7 @@ public class TalktoCoverBinding extends ViewDataBinding {
     }
     @NonNull
     public static TalktoCoverBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (TalktoCoverBinding)DataBindingUtil.<TalktoCoverBinding>inflate(inflater, R.layout.talkto_cover, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<TalktoCoverBinding>inflate(inflater, R.layout.talkto_cover, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static TalktoCoverBinding inflate(@NonNull LayoutInflater inflater) {

@@ -180,7 +180,7 @@ public class TimerBarLayoutBinding extends ViewDataBinding {
     }
     @NonNull
     public static TimerBarLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (TimerBarLayoutBinding)DataBindingUtil.<TimerBarLayoutBinding>inflate(inflater, R.layout.timer_bar_layout, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<TimerBarLayoutBinding>inflate(inflater, R.layout.timer_bar_layout, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static TimerBarLayoutBinding inflate(@NonNull LayoutInflater inflater) {
