@@ -82,7 +82,7 @@ public class ChatinfoThemeChangethemetapped extends SchemaObjectBase implements 
             } else {
                 this.chatId = new CommonTypes.AnyJid(chatId);
             }
-            return (Builder)this;
+            return this;
         }
         public Builder setChatId(CommonTypes.GroupJid chatId) {
             if (chatId == null) {
@@ -90,7 +90,7 @@ public class ChatinfoThemeChangethemetapped extends SchemaObjectBase implements 
             } else {
                 this.chatId = new CommonTypes.AnyJid(chatId);
             }
-            return (Builder)this;
+            return this;
         }
         public Builder setChatId(CommonTypes.AnonMatchJid chatId) {
             if (chatId == null) {
@@ -98,7 +98,7 @@ public class ChatinfoThemeChangethemetapped extends SchemaObjectBase implements 
             } else {
                 this.chatId = new CommonTypes.AnyJid(chatId);
             }
-            return (Builder)this;
+            return this;
         }
 
 
