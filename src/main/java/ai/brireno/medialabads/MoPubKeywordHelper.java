@@ -108,7 +108,7 @@ public class MoPubKeywordHelper {
             }
             sb.append("w_ana_bid_id");
             sb.append(":");
-            sb.append(bid.getId());
+            sb.append(bid.getBidId());
             for (String key : bid.getExtraData().keySet()) {
                 // Values are appended raw, so one containing ',' or ':' makes the whole result
                 // fail validation.

@@ -121,7 +121,7 @@ public class PixelAndKeywordTest {
         targeting.put("bad", "a=b");
         assertEquals("", helper.buildBaseKeywords("home", targeting));
 
-        BidInfo bid = BidInfo.fromJson("{\"id\":\"7\",\"extra_data\":{\"w_ana_price\":\"3\"}}");
+        BidInfo bid = BidInfo.fromJson("{\"id\":\"b1\",\"bid_id\":\"7\",\"extra_data\":{\"w_ana_price\":\"3\"}}");
         assertEquals("ad_unit_id:home,screen:feed,w_ana_bid_id:7,w_ana_price:3", helper.appendAnaKeywords(base, bid));
         assertEquals("w_ana_bid_id:7,w_ana_price:3", helper.appendAnaKeywords("", bid));
         assertEquals(base, helper.appendAnaKeywords(base, null));
