@@ -273,12 +273,11 @@ class AdViewManager
             return;
         }
 
-        // A load happens only when forceRefresh differs from the last value sent. For example, two
-        // loadAd(true) calls load once, and a first loadAd(false) loads nothing because the stored
-        // value starts as false.
-        if (forceRefresh != adLoadRequested)
+        // A load happens on the first call and on every forced refresh. For example, two
+        // loadAd(true) calls load twice, and a loadAd(false) after a load loads nothing.
+        if (forceRefresh || !adLoadRequested)
         {
-            adLoadRequested = forceRefresh;
+            adLoadRequested = true;
 
             try
             {

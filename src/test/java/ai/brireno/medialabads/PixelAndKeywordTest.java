@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.preference.PreferenceManager;
+import android.support.v4.app.FragmentActivity;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -23,9 +24,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 /**
- * The tracking pixel queue, and the keyword strings sent with mediation requests.
+ * The tracking pixel queue, the keyword strings sent with mediation requests, and the shared
+ * banner's load requests.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PixelAndKeywordTest {
@@ -132,5 +135,19 @@ public class PixelAndKeywordTest {
         assertEquals("home", json.getString("ad_unit_id"));
         assertEquals("feed", json.getString("screen"));
         assertTrue(!json.has("broken"));
+    }
+
+    @Test
+    public void theSharedBannerLoadsOnItsFirstRequestAndOnEachForcedRefresh() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        AdViewManager manager = AdViewManager.getInstance("loads");
+        manager.init(activity);
+        manager.loadAd(false);
+        manager.loadAd(true);
+        manager.loadAd(true);
+        manager.loadAd(false);
+        assertEquals(3, ShadowLog.getLogsForTag("EventTracker").stream()
+                .filter(log -> log.msg.startsWith("ANA-d Load Ad Called")).count());
+        manager.destroy(activity, "loads");
     }
 }
