@@ -50,16 +50,20 @@ public class BrireNoAuthInterceptor implements Interceptor{
         // The token could already have been updated while the call was in progress.
         synchronized (BrireNoAuth.getInstance()){
             String tokenInUse = brireNoUser.getSessionToken();
-            // Any session_token in the response that differs from the current one is stored and
-            // the request is retried once with it.
+            // Any session_token in the response that differs from the current one is stored, and
+            // a 401 or 420 response is retried once with it.
             boolean newReceivedToken = (response.header("session_token") != null && !response.header("session_token").equals(tokenInUse));
             if (newReceivedToken) {
-                // The server sent a different session token: store it and retry with it
+                // The server sent a different session token: store it, and retry with it only on
+                // 401 or 420
                 if (originalRequestWithToken.headers().get("session_token") != null) {
                     requestBuilder.header("session_token",response.header("session_token"));
                 }
                 Logger.info("BrireNoAuthInterceptor","setting new session token header");
                 BrireNoAuth.getInstance().storeSessionToken(response.header("session_token"));
+                if (response.code() != 420 && response.code() != 401) {
+                    return response;
+                }
                 response.close();
                 return chain.proceed(requestBuilder.build());
 

@@ -182,11 +182,12 @@ public class AuthTokenTest {
         assertEquals(200, call(client));
         assertEquals("t1", apiTokens.get(0));
 
-        // the server rotates the token in a response header: it is stored and the call repeated
+        // the server rotates the token in a response header: it is stored, and the successful call is not sent again
         rotateTo = "r9";
+        int sent = apiTokens.size();
         assertEquals(200, call(client));
         assertEquals("r9", auth.getCurrentUser().getSessionToken());
-        assertEquals("r9", apiTokens.get(apiTokens.size() - 1));
+        assertEquals(sent + 1, apiTokens.size());
         rotateTo = null;
 
         // the server drops the token: a 401 refreshes it through a new session and retries once
