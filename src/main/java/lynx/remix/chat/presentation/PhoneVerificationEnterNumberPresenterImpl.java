@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.support.annotation.StringRes;
 
 import com.google.i18n.phonenumbers.AsYouTypeFormatter;
+import com.google.i18n.phonenumbers.NumberParseException;
 import com.google.i18n.phonenumbers.PhoneNumberUtil;
 import com.fenterex.events.PromiseListener;
 import com.fenterex.sdkutils.AndroidPromises;
@@ -329,9 +330,16 @@ public class PhoneVerificationEnterNumberPresenterImpl implements PhoneVerificat
 
     private boolean isNumberTooShort(String nationalNumber) {
 
-        // Needs at least 9 digits for every country. For example, "555 1234" has 7 digits and is
-        // too short.
-        return StringUtils.removeNonDigits(nationalNumber).length() < 9;
+        // Needs as many digits as a full number of the chosen country, which differs by country.
+        // For example, "555 1234" has 7 digits and is too short in the United States, where it can
+        // only be dialled locally, while "8123 4567" has 8 and is a full number in Singapore.
+        PhoneNumberUtil phoneNumberUtil = PhoneNumberUtil.getInstance();
+        try {
+            PhoneNumberUtil.ValidationResult result = phoneNumberUtil.isPossibleNumberWithReason(phoneNumberUtil.parse(StringUtils.removeNonDigits(nationalNumber), this.phoneNumberModel.getCountryCode().locale));
+            return result == PhoneNumberUtil.ValidationResult.TOO_SHORT || result == PhoneNumberUtil.ValidationResult.IS_POSSIBLE_LOCAL_ONLY;
+        } catch (NumberParseException e) {
+            return true;
+        }
     }
 
     /**

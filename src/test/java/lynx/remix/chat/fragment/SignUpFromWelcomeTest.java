@@ -99,6 +99,10 @@ public class SignUpFromWelcomeTest {
     private KikCommunicator communicator;
     private boolean takePhoto;
     private boolean leaveForm;
+    // the country picked for the phone number, its dialling code and the number typed
+    private String country = "United States";
+    private String diallingCode = "1";
+    private String number = "5551234567";
 
     @Before
     public void startServer() throws Exception {
@@ -232,15 +236,15 @@ public class SignUpFromWelcomeTest {
             search.setText("Cana");
             SignedInUser.tap(picker.findViewById(R.id.pv_country_code_search_clear));
             assertEquals("", search.getText().toString());
-            search.setText("United St");
-            SignedInUser.tap(picker.getWindow().getDecorView(), "United States");
+            search.setText(country.substring(0, country.length() - 2));
+            SignedInUser.tap(picker.getWindow().getDecorView(), country);
             returnResult(picker, toCountry, phone);
-            assertEquals("United States (+1)", ((TextView) phone.findViewById(R.id.reg_pv_enter_phone_area_code)).getText().toString());
-            ((TextView) phone.findViewById(R.id.reg_pv_enter_phone_edit_text)).setText("5551234567");
+            assertEquals(country + " (+" + diallingCode + ")", ((TextView) phone.findViewById(R.id.reg_pv_enter_phone_area_code)).getText().toString());
+            ((TextView) phone.findViewById(R.id.reg_pv_enter_phone_edit_text)).setText(number);
             SignedInUser.tap(phone.findViewById(R.id.reg_pv_enter_phone_verify_button));
             IntentForResult toCode = opened(phone);
-            // no SMS here: the code the server sent to the number (the country code is the device's, +1)
-            String code = server.getPendingPhoneCode("15551234567");
+            // no SMS here: the code the server sent to the number (with the picked country's code)
+            String code = server.getPendingPhoneCode(diallingCode + number);
             assertNotNull(code);
             FragmentWrapperActivity enterCode = Robolectric.buildActivity(FragmentWrapperActivity.class, toCode.intent).setup().get();
             ((TextView) enterCode.findViewById(R.id.reg_pv_enter_code_verification_field)).setText(code);
@@ -289,6 +293,16 @@ public class SignUpFromWelcomeTest {
         // the verified number went with the registration; the list opened for a new account
         assertEquals("15551234567", server.getVerifiedPhone("annlee"));
         assertEquals(KikConversationsFragment.FragmentBundle.EXTRA_ORIGIN_REGISTRATION, origin);
+    }
+
+    @Test
+    public void newUserWithAnEightDigitNumberOfHisCountryVerifiesIt() throws Exception {
+        // Singapore's numbers have eight digits
+        country = "Singapore";
+        diallingCode = "65";
+        number = "81234567";
+        signUp("annlee", "secret123");
+        assertEquals("6581234567", server.getVerifiedPhone("annlee"));
     }
 
     @Test
