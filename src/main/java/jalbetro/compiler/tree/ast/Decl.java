@@ -20,7 +20,7 @@ public class Decl extends Expression {
     }
 
     public static Decl of(Operand type) {
-        return new Decl(null, null, type);
+        return new Decl(type, null, null);
     }
 
     public void accept(Visitor visitor) {
