@@ -402,6 +402,49 @@ public class GroupProfileJobTest {
         bobClient.teardown();
     }
 
+    /**
+     * A private group's invite opens its preview while the app cannot reach the server: the lookup fails and the
+     * connection error offers Retry; with the network back, Retry shows the group's name in the header (it stayed blank).
+     */
+    @Test
+    public void privateGroupPreviewShowsTheGroupAfterRetry() throws Exception {
+        String bob = SignedInUser.register(server, executor, "bob", "bob@example.com", "secret123");
+        SignedInUser.signIn(server, executor, "ann", "ann@example.com", "secret123");
+        String ann = CredentialData.getPersistedCredentials(appStorage()).getJid().getIdentifier();
+        AndroidCommunicator bobClient = SignedInUser.client(server, executor, bob, "bob", "secret123", null);
+        Promise<OutgoingXmppStanza> made = bobClient.sendStanza(new GroupCreationRequest(null, "Hikers", null, bob, java.util.Collections.emptyList()));
+        waitFor("the group made", made::isDone);
+        String group = ((GroupCreationRequest) made.getResult()).getGroup().getIdentifier();
+        Promise<OutgoingXmppStanza> code = bobClient.sendStanza(new kik.core.net.outgoing.GetGroupKikCodeRequest(null, group));
+        waitFor("its code", code::isDone);
+        bobClient.teardown();
+        // the invite as a scanned code gives it
+        String invite = java.util.Base64.getUrlEncoder().encodeToString(((kik.core.net.outgoing.GetGroupKikCodeRequest) code.getResult())
+                .getInviteCode().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        Activity list = Robolectric.buildActivity(Activity.class).setup().get();
+
+        // the network is gone: ann's connection drops and a new one is refused
+        int refused;
+        try (java.net.ServerSocket gone = new java.net.ServerSocket(0)) {
+            refused = gone.getLocalPort();
+        }
+        android.content.SharedPreferences settings = RuntimeEnvironment.getApplication()
+                .getSharedPreferences(lynx.remix.chat.AndroidCoreFactory.SERVER_SETTINGS, android.content.Context.MODE_PRIVATE);
+        settings.edit().putInt(lynx.remix.net.SettingsUrlConstants.KEY_CHAT_PORT, refused).commit();
+        server.dropConnections(ann);
+        FragmentWrapperActivity preview = SignedInUser.opens(() -> new lynx.remix.chat.vm.KikNavigator(list).navigateTo(
+                new lynx.remix.chat.vm.profile.DisplayOnlyPrivateGroupProfileViewModel(BareJid.fromString(group), invite)));
+        String retry = preview.getString(R.string.title_retry);
+        waitFor("the connection error with Retry", () -> latestDialog() != null && latestDialog().isShowing()
+                && viewWithText(latestDialog().getWindow().getDecorView(), retry) != null);
+
+        // the network is back; Retry finds the group
+        settings.edit().putInt(lynx.remix.net.SettingsUrlConstants.KEY_CHAT_PORT, server.getPort()).commit();
+        tap(latestDialog().getWindow().getDecorView(), retry);
+        TextView name = preview.findViewById(R.id.profile_name);
+        waitFor("the group's name in the header", () -> "Hikers".contentEquals(name.getText()));
+    }
+
     /** The loading spinner shown last, or null. */
     private static android.app.Dialog spinner() {
         android.app.Dialog found = null;

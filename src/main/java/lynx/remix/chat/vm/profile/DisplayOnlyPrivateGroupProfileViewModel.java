@@ -43,6 +43,7 @@ import lynx.remix.util.LogUtils;
 import lynx.remix.util.StringUtils;
 
 import rx.Observable;
+import rx.subjects.BehaviorSubject;
 
 /**
  * Profile screen for a private group opened through an invite code. The group is looked up on the
@@ -57,7 +58,11 @@ public class DisplayOnlyPrivateGroupProfileViewModel extends AbstractProfileView
 
     @Inject @Named("ContactImageLoader") KikVolleyImageLoader contactImageLoader;
 
-    private Observable<DisplayOnlyGroup> groupObservable;
+    /**
+     * Fed by every lookup, including Retry, so the accessors' observables show the group that
+     * loads last. It emits nothing until a lookup succeeds.
+     */
+    private final BehaviorSubject<DisplayOnlyGroup> groupObservable = BehaviorSubject.create();
     private IGroupBioViewModel bioViewModel;
     /**
      * Created up front so groupMembersModel() has a list to return before attach and before the
@@ -121,24 +126,23 @@ public class DisplayOnlyPrivateGroupProfileViewModel extends AbstractProfileView
             attachVm(bioViewModel, component);
         }
 
-        // groupObservable is assigned only here. subtitle(), profileName(), profilePicture() and
-        // the other accessors dereference it, so they must not be called before attach.
+        // The lookup starts only here.
         subscribeToGroup();
     }
 
     private void subscribeToGroup() {
 
-        // Every call, including the Retry action, replaces groupObservable and starts a new
-        // lookup. Observables already returned by the accessors stay built on the previous
-        // instance.
-        groupObservable = this.displayOnlyGroupRepository.findDisplayOnlyGroupByInviteCode(this.inviteCode).toObservable();
+        // Every call, including the Retry action, starts a new lookup, whose group goes to
+        // groupObservable, so observables already returned by the accessors get it too.
+        Observable<DisplayOnlyGroup> lookup = this.displayOnlyGroupRepository.findDisplayOnlyGroupByInviteCode(this.inviteCode).toObservable();
 
         // Added to the lifecycle subscription so it is dropped with the view model. Results are
         // observed on the main thread because both handlers update the list or show dialogs.
-        getLifecycleSubscription().add(groupObservable
+        getLifecycleSubscription().add(lookup
                 .observeOn(AndroidImmediateScheduler.mainThread())
                 .subscribe(
                         groupModel -> {
+                            groupObservable.onNext(groupModel);
                             populateMembers(groupModel);
                         },
                         error -> {
