@@ -72,8 +72,8 @@ public class DisplayOnlyPrivateGroupProfileViewModel extends AbstractProfileView
     private final String inviteCode;
 
     /**
-     * With a null invite code, the failure goes to throwOrLog and the not-found dialog is shown;
-     * no join action is added. Otherwise the join action carries the code.
+     * With a null invite code, the failure goes to throwOrLog and the not-found dialog is shown on
+     * attach; no join action is added. Otherwise the join action carries the code.
      */
     public DisplayOnlyPrivateGroupProfileViewModel(BareJid groupJid, String inviteCode) {
         super(groupJid);
@@ -81,8 +81,6 @@ public class DisplayOnlyPrivateGroupProfileViewModel extends AbstractProfileView
 
         if(inviteCode == null) {
             LogUtils.throwOrLog(new IllegalArgumentException("Invite code cannot be null"));
-
-            showInvalidGroupDialog();
         }
         else {
             addAction(new JoinPrivateGroupActionItemViewModel(getJid(), inviteCode));
@@ -126,8 +124,13 @@ public class DisplayOnlyPrivateGroupProfileViewModel extends AbstractProfileView
             attachVm(bioViewModel, component);
         }
 
-        // The lookup starts only here.
-        subscribeToGroup();
+        // The lookup starts only here. Without an invite code, the not-found dialog is shown
+        // instead, now that the navigator and Mixpanel are set.
+        if (inviteCode == null) {
+            showInvalidGroupDialog();
+        } else {
+            subscribeToGroup();
+        }
     }
 
     private void subscribeToGroup() {
