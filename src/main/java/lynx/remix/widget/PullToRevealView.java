@@ -523,7 +523,7 @@ public class PullToRevealView extends LinearLayout
     private final void animateScrollTo(final int end, final long duration, final long delay, final AnimationEndListener listener)
     {
         // At most one animator drives the scroll. When the view is already at end, no animator
-        // starts and the listener is never called.
+        // starts and the listener is called at once, as not cancelled.
         if (scrollAnimator != null)
         {
             scrollAnimator.cancel();
@@ -546,6 +546,10 @@ public class PullToRevealView extends LinearLayout
             {
                 post(scrollAnimator);
             }
+        }
+        else if (listener != null)
+        {
+            listener.onAnimationEnd(false);
         }
     }
 
