@@ -159,11 +159,10 @@ public abstract class KikNetworkedImageView extends AppCompatImageView {
         this.imageLoader = imageLoader;
         this.shouldCache = shouldCache;
         this.reuseSameRequest = isSameRequest;
-        // The URL has potentially changed. See if we need to load it.
-        loadImage(false);
-
         this.maxHeight = maxHeight;
         this.maxWidth = maxWidth;
+        // The URL has potentially changed. See if we need to load it.
+        loadImage(false);
     }
 
     /**
