@@ -59,14 +59,14 @@ public class ErrorFieldBinder {
     }
 
     public void moveToErrorState(@Nullable Drawable drawable, @Nullable CharSequence errorMessage) {
-        // The text is set before the null check. With no editText the message changes, but the
-        // fade-in is skipped, so the visibility is left as it was.
+        // The text is set and faded in before the null check, so with no editText the message
+        // still shows.
         ViewUtils.setText(errorMessage, errorText);
+        KikAnimationUtil.fadeViewIntoVisible(errorText, 100);
         if(editText == null) {
             return;
         }
         setRightDrawable(drawable);
-        KikAnimationUtil.fadeViewIntoVisible(errorText, 100);
         ViewUtils.setBackground9PatchResourceKeepPadding(editText, R.drawable.content_bg_headerline_full_registration_red);
     }
 
