@@ -399,7 +399,7 @@ public class SettingsViewFactory
         colorInputLayoutParams.addRule(RelativeLayout.RIGHT_OF, android.R.id.icon);
         colorInput.setBackgroundColor(Color.TRANSPARENT);
         colorInput.setKeyListener(DigitsKeyListener.getInstance(decodeString(12011, 30449)));
-        colorInput.setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
+        colorInput.setRawInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
         colorInput.setHint(decodeString(12001, -22549));
         colorInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(6)});
         colorInput.setMaxLines(1);
