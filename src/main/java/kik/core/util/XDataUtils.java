@@ -55,7 +55,7 @@ public class XDataUtils {
     }
 
     /**
-     * Decrypt an XData data envelope object- Will also check the HMAC of the payload if one is present. 
+     * Decrypt an XData data envelope object- Will also check the HMAC of the payload; an envelope without one is refused. 
      * @throws EncryptionException
      */
     public static byte[] decryptPrivateEnvelope(XPrivateEnvelope envelope, byte[] aesKey) {
@@ -88,7 +88,7 @@ public class XDataUtils {
                 }
             }
             else {
-            	return_value = decryptedPayload;
+            	throw new EncryptionException("XData MAC missing");
             }
         }
         return return_value;

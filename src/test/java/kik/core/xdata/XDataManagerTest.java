@@ -1,5 +1,6 @@
 package kik.core.xdata;
 
+import com.fenterex.events.Promise;
 import com.fenterex.xdata.model.miscuserviewstate.XMiscUserViewState;
 
 import org.junit.After;
@@ -13,10 +14,13 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
+import kik.core.CredentialData;
 import kik.core.datatypes.XDataRecord;
 import kik.core.util.ProtoUtils;
+import kik.core.util.XDataUtils;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -118,5 +122,23 @@ public class XDataManagerTest {
 
         assertEquals(1, store.getUpdatedRecords().getResult().size());
         assertEquals(1234L, new MiscUserViewStateManager(manager).getStickerStoreLastVisitedDate());
+    }
+
+    @Test
+    public void aPrivateRecordFromTheServerIsReadOnlyWithItsMac() {
+        SecureXDataManager secure = new SecureXDataManager();
+        secure.setup(store, null);
+        secure.authorize(new CredentialData(null, "ann", "ann-sha1", null, null), "ann");
+        byte[] key = secure.getEncryptionKeySync();
+        byte[] plain = ProtoUtils.getBytesForMessage(state(9L));
+        secure.processXDataRecords(Arrays.asList(
+                XDataRecord.fromObject("enc_view", "sealed", XDataUtils.encryptDataEnvelope(plain, key, new byte[16])),
+                XDataRecord.fromObject("enc_view", "stripped", XDataUtils.encryptDataEnvelope(plain, key, new byte[16]).setMac(null))), null);
+
+        assertEquals(Long.valueOf(9L), secure.getPrivateSubrecord("enc_view", "sealed", XMiscUserViewState.class)
+                .getResult().getStickerStoreLastVisitedDate());
+        Promise<XMiscUserViewState> stripped = secure.getPrivateSubrecord("enc_view", "stripped", XMiscUserViewState.class);
+        assertNull(stripped.getResult());
+        assertNotNull("an envelope without its MAC is refused", stripped.getFailureReason());
     }
 }
