@@ -839,7 +839,7 @@ public class GroupManager implements IGroupManager {
 
             public void handleSucceeded(GroupJoinRequest result) {
                 super.succeeded(result);
-                KikGroup groupCopy = getGroupbyJid(groupJid, true);
+                KikGroup groupCopy = getGroupbyJid(result.getGroupJid(), true);
 
                 if (!KikGroupUtils.isActuallyAGroup(groupCopy) && logUtils != null) {
                     logUtils.throwOrLog(new Exception("GroupManager: joinGroup, Tried to cast a userJid into a group"));
@@ -864,7 +864,7 @@ public class GroupManager implements IGroupManager {
             }
 
             public KikGroup handleResult(GroupJoinRequest request) {
-                return getGroupbyJid(groupJid, true);
+                return getGroupbyJid(request.getGroupJid(), true);
             }
         });
     }

@@ -205,4 +205,19 @@ public class GroupAdminServerTest {
         GroupManager member = groupsOf("bob");
         assertEquals(403, errorCode(member.promoteUserToAdmin(alice, group.getIdentifier())));
     }
+
+    @Test
+    public void aMemberJoinsByTheHashtagAlone() throws Exception {
+        String alice = register("alice");
+        String bob = register("bob");
+        KikGroup group = await(groupsOf("alice").createGroup("Climbers", "#climbers", BareJid.fromString(alice),
+                Collections.<BareJid>emptySet()));
+        GroupManager member = groupsOf("bob");
+        new CredentialData(Jid.fromString(bob), "bob", null, null, "bobkey")
+                .persist(new AndroidStorage(RuntimeEnvironment.getApplication()));
+
+        KikGroup joined = await(member.joinGroup("#climbers", null, null, null, null));
+        assertEquals(group.getIdentifier(), joined.getIdentifier());
+        assertEquals("#climbers", member.getGroupbyJid(group.getIdentifier(), false).getHashtag());
+    }
 }
