@@ -135,7 +135,8 @@ public class PluginManager implements ConfigurationProvider, KikInterfaceProvide
         // origin. Otherwise a fresh request is built from the current URL without its fragment.
         if (originalPickerRequest != null &&
                 UrlTools.sameOrigin(originalRandomToken, browserUrlProvider.getUrl())) {
-            this.pickerPlugin = new PickerPlugin(originalPickerRequest, kikBrowserImplementation);
+            this.pickerPlugin = new PickerPlugin(originalPickerRequest,
+                    UrlTools.canonicalizeWithoutFragment(browserUrlProvider.getUrl()), kikBrowserImplementation);
         } else {
             this.pickerPlugin = new PickerPlugin(UrlTools.canonicalizeWithoutFragment(browserUrlProvider.getUrl()),
                     kikBrowserImplementation);

@@ -71,7 +71,7 @@ public class CardPickerTest {
     public void cardOpenedFromChatSendsItselfBackThroughThePicker() throws Exception {
         JSONObject data = new JSONObject().put("kik", true);
         BrowserPlugin.BrowserImplementation browser = browser(true);
-        PickerPlugin picker = new PickerPlugin(new PickerRequest("conversations", data), browser);
+        PickerPlugin picker = new PickerPlugin(new PickerRequest("conversations", data), "https://cards.example/game", browser);
 
         PluginResult request = picker.invoke("getRequest", new JSONObject()).getResult();
         assertEquals("conversations", request.getData().getString("requester"));

@@ -20,6 +20,7 @@ import android.webkit.WebView;
 
 import com.android.vending.billing.IInAppBillingService;
 import com.fenterex.cards.web.iap.IapUtils;
+import com.fenterex.cards.web.picker.PickerRequest;
 import com.fenterex.cards.web.plugin.JavascriptGlue;
 import com.sun.net.httpserver.HttpServer;
 
@@ -150,12 +151,16 @@ public class CardsWebViewJobTest {
     /** Opens the card as the app opens one; the page gets the bridge. */
     private FragmentWrapperActivity openCard() {
         CardsWebViewFragment.FragmentBundle bundle = new CardsWebViewFragment.FragmentBundle().setUrl(url);
-        Intent intent = KActivityLauncher.makeDescriptor(bundle, RuntimeEnvironment.getApplication()).toIntent();
+        return openCard(KActivityLauncher.makeDescriptor(bundle, RuntimeEnvironment.getApplication()).toIntent(), url);
+    }
+
+    /** Opens the screen of this intent, whose page is at pageUrl. */
+    private FragmentWrapperActivity openCard(Intent intent, String pageUrl) {
         FragmentWrapperActivity screen = Robolectric.buildActivity(FragmentWrapperActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         CardsWebViewFragment fragment = (CardsWebViewFragment) screen.getCurrentFragment();
         webView = fragment._webView;
-        assertEquals(url, shadowOf(webView).getLastLoadedUrl());
+        assertEquals(pageUrl, shadowOf(webView).getLastLoadedUrl());
         bridge = shadowOf(webView).getJavascriptInterface(JavascriptGlue.INTERFACE_NAME);
         assertNotNull(bridge);
         return screen;
@@ -205,6 +210,19 @@ public class CardsWebViewJobTest {
             chat.close();
             executor.shutdownNow();
         }
+    }
+
+    /** A card opened as a picker opens another page as a picker: that page is told the card asks, not who asked the card. */
+    @Test
+    public void aPickerCardThatOpensAPickerIsNamedAsItsRequester() throws Exception {
+        CardsWebViewFragment.FragmentBundle bundle = new CardsWebViewFragment.FragmentBundle().setUrl(url)
+                .setPickerRequest(new PickerRequest("conversations", new JSONObject()));
+        FragmentWrapperActivity screen = openCard(KActivityLauncher.makeDescriptor(bundle, RuntimeEnvironment.getApplication()).toIntent(), url);
+        call("Picker", "startPicker", "{\"url\":\"" + url + "?pick\"}");
+
+        openCard(shadowOf(screen).getNextStartedActivity(), url + "?pick");
+        JSONObject request = (JSONObject) invoke("Picker", "getRequest", "{}");
+        assertEquals(request.toString(), url, request.getJSONObject("data").getString("requester"));
     }
 
     @Test

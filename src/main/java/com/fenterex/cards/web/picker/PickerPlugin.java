@@ -20,12 +20,12 @@ public class PickerPlugin extends BridgePlugin {
     private final BrowserPlugin.BrowserImplementation browser;
 
     /**
-     * The page was opened as a picker with this request.
+     * The page at this url was opened as a picker with this request.
      */
-    public PickerPlugin(PickerRequest request, BrowserPlugin.BrowserImplementation browser) {
+    public PickerPlugin(PickerRequest request, String pageUrl, BrowserPlugin.BrowserImplementation browser) {
         super("Picker");
         this.request = request;
-        this.pageUrl = request.getRequester();
+        this.pageUrl = pageUrl;
         this.browser = browser;
     }
 
