@@ -430,6 +430,35 @@ public class StickerSmileyTrayJobTest {
         assertNull("the app goes on", crash[0]);
     }
 
+    /** A pack removed in the sticker settings comes back by its row's download button: its remove button, then its tab. */
+    @Test
+    public void packRemovedInTheSettingsComesBackByItsDownloadButton() throws Exception {
+        aliceWithBobAsFriend();
+        KikConfigurations.getInstance().getConfiguration(StickerManager.CONFIG_STORE_URL).setValue(store.getStoreUrl());
+        StickerWidget tray = openTrayTab(R.id.sticker_tab_icon, StickerWidget.class);
+        RecyclerView tabs = tray.getView().findViewById(R.id.sticker_tab_bar_recycler_view);
+        waitFor("the recents' tab", () -> tabs.getAdapter() != null && tabs.getAdapter().getItemCount() == 1);
+        assertEquals(200, pickOnPage(tray.getView().findViewById(R.id.sticker_shop_button), store.getStoreUrl(),
+                "installPack", fromStore("stickers/packs/cats")));
+        waitFor("the pack's tab", () -> tabs.getAdapter().getItemCount() == 2);
+
+        SignedInUser.longPress(shown(tabs, 1));
+        org.robolectric.android.controller.ActivityController<FragmentWrapperActivity> opened = Robolectric.buildActivity(
+                FragmentWrapperActivity.class, SignedInUser.startedScreen(FragmentWrapperActivity.class)).setup();
+        View window = opened.get().getWindow().getDecorView();
+        SignedInUser.waitFor("the pack in the settings", () -> SignedInUser.onScreen(window, "Cats") != null);
+        SignedInUser.tap(firstOnScreen(window, R.id.pack_remove_icon));
+        waitFor("the removed pack's row", () -> firstOnScreen(window, R.id.pack_remove_icon) == null
+                && findById(window, R.id.download_view, 0) != null);
+        // its download button spins, shows its checkmark, and puts the pack back among the active ones
+        SignedInUser.tap(findById(window, R.id.download_view, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        waitFor("the pack's remove button again", () -> firstOnScreen(window, R.id.pack_remove_icon) != null);
+        SignedInUser.tap(window.findViewById(R.id.back_button));
+        opened.pause().stop().destroy();
+        waitFor("the pack's tab again", () -> tabs.getAdapter().getItemCount() == 2);
+    }
+
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void smileyFromTheShopShowsInTheSmileyTabAndGoesIntoTheMessage() throws Exception {
