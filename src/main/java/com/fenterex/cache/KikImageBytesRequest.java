@@ -4,6 +4,7 @@ import com.android.volley.NetworkResponse;
 import com.android.volley.ParseError;
 import com.android.volley.Request;
 import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.android.volley.toolbox.HttpHeaderParser;
 
 /**
@@ -13,6 +14,8 @@ import com.android.volley.toolbox.HttpHeaderParser;
 public class KikImageBytesRequest extends Request<byte[]> {
 
     private Response.Listener<byte[]> responseListener;
+
+    private Response.ErrorListener secondErrorListener;
 
     public KikImageBytesRequest(String url, Response.ErrorListener listener) {
         super(Request.Method.GET, url, listener);
@@ -41,6 +44,21 @@ public class KikImageBytesRequest extends Request<byte[]> {
 
     public void setResponseListener(Response.Listener<byte[]> listener) {
         this.responseListener = listener;
+    }
+
+    /**
+     * A failure goes to the listener given to the constructor, then to this one.
+     */
+    public void setSecondErrorListener(Response.ErrorListener listener) {
+        this.secondErrorListener = listener;
+    }
+
+    @Override
+    public void deliverError(VolleyError error) {
+        super.deliverError(error);
+        if (secondErrorListener != null) {
+            secondErrorListener.onErrorResponse(error);
+        }
     }
 
     /**

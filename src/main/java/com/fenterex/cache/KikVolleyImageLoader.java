@@ -310,6 +310,20 @@ public class KikVolleyImageLoader {
             }
         });
 
+        // A failure ends the tag's entry and reaches its waiting listeners, so a later load of the
+        // tag is queued again.
+        request.setSecondErrorListener(new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError error) {
+                List<BytesListener> failed = bytesListenersByTag.remove(l1CacheTag);
+                if (failed != null) {
+                    for (BytesListener listener : failed) {
+                        listener.onErrorResponse(error);
+                    }
+                }
+            }
+        });
+
         requestQueue.add(request);
 
         listeners = bytesListenersByTag.get(l1CacheTag);

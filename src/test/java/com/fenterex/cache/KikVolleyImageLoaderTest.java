@@ -15,6 +15,8 @@ import com.android.volley.NetworkResponse;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
+import com.android.volley.ServerError;
+import com.android.volley.VolleyError;
 import com.android.volley.toolbox.NoCache;
 
 import java.awt.image.BufferedImage;
@@ -36,6 +38,8 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class KikVolleyImageLoaderTest {
     private final AtomicInteger fetches = new AtomicInteger();
+    /** How many of the next fetches fail with a server error. */
+    private final AtomicInteger failures = new AtomicInteger();
     private RequestQueue queue;
     private KikVolleyImageLoader loader;
 
@@ -47,8 +51,11 @@ public class KikVolleyImageLoaderTest {
         final byte[] bytes = png.toByteArray();
         Network network = new Network() {
             @Override
-            public NetworkResponse performRequest(Request<?> request) {
+            public NetworkResponse performRequest(Request<?> request) throws VolleyError {
                 fetches.incrementAndGet();
+                if (failures.getAndDecrement() > 0) {
+                    throw new ServerError();
+                }
                 return new NetworkResponse(bytes);
             }
         };
@@ -116,6 +123,34 @@ public class KikVolleyImageLoaderTest {
         deliverUntil(() -> first.bitmaps.size() == 2 && second.bitmaps.size() == 2);
         assertSame(first.bitmaps.get(1), second.bitmaps.get(1));
         assertEquals(1, fetches.get());
+    }
+
+    @Test
+    public void aFailedByteLoadDoesNotHoldUpTheNextLoadOfThePicture() throws Exception {
+        failures.set(1);
+        List<Object> first = new ArrayList<>(), second = new ArrayList<>();
+        loader.getBytes(new KikImageBytesRequest("https://images.example/sticker.png", null), bytesInto(first), 0, 0, false);
+        deliverUntil(() -> first.size() == 2);
+        assertTrue("the failure reaches the listener", first.size() == 2 && first.get(1) instanceof VolleyError);
+
+        loader.getBytes(new KikImageBytesRequest("https://images.example/sticker.png", null), bytesInto(second), 0, 0, false);
+        deliverUntil(() -> second.size() == 2);
+        assertTrue("the second load brings the bytes", second.size() == 2 && second.get(1) instanceof byte[]);
+        assertEquals(2, fetches.get());
+    }
+
+    private static KikVolleyImageLoader.BytesListener bytesInto(List<Object> results) {
+        return new KikVolleyImageLoader.BytesListener() {
+            @Override
+            public void onResponse(byte[] response, boolean isImmediate) {
+                results.add(response);
+            }
+
+            @Override
+            public void onErrorResponse(VolleyError error) {
+                results.add(error);
+            }
+        };
     }
 
     @Test
