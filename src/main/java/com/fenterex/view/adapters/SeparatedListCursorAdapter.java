@@ -278,7 +278,7 @@ public class SeparatedListCursorAdapter extends BaseAdapter {
     }
 
     /**
-     * Counts one header row for every non-empty section, whether or not its header is visible.
+     * Counts a header row only for a non-empty section whose header is visible, as getItem does.
      */
     public Adapter getAdapter(int position)
     {
@@ -287,7 +287,7 @@ public class SeparatedListCursorAdapter extends BaseAdapter {
             if( adapter.getCount() == 0 ) {
                 continue;
             }
-            int size = adapter.getCount() + 1;
+            int size = adapter.getCount() + (isSectionVisible(sections.get(section)) ? 1 : 0);
 
             if (position < size) return adapter;
             position -= size;
