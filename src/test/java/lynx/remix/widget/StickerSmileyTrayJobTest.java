@@ -510,6 +510,28 @@ public class StickerSmileyTrayJobTest {
                 shadowOf((WebView) field(page.getCurrentFragment(), "_webView")).getLastLoadedUrl());
     }
 
+    /** A smiley held down in the tray shows its category's popup, whose shop cell at its end opens the smiley shop. */
+    @Test
+    public void shopCellOfASmileysPopupOpensTheSmileyShop() throws Exception {
+        aliceWithBobAsFriend();
+        KikConfigurations.getInstance().getConfiguration(SmileyImageRequest.CONFIG_CDN_URL).setValue(store.getSmileyCdnUrl());
+        KikConfigurations.getInstance().getConfiguration(SmileyManager.CONFIG_SHOP_URL).setValue(store.getSmileyShopUrl());
+        RecyclerView smileys = openTrayTab(R.id.smiley_button, SmileyWidget.class).getView().findViewById(R.id.smiley_recycler);
+        ViewGroup trayRoot = (ViewGroup) smileys.getParent();
+        String smiley = new JSONObject(fromStore("smileys/list")).getJSONArray("smileys").getJSONObject(0).toString();
+        assertEquals(200, pickOnPage(trayRoot.getChildAt(trayRoot.indexOfChild(smileys) + 1), store.getSmileyShopUrl(),
+                "setActiveSmiley", smiley));
+        waitFor("the smiley's cell in the open tray", () -> smileys.getChildCount() == 1);
+
+        SignedInUser.longPress(((ViewGroup) smileys.getChildAt(0)).getChildAt(0));
+        RecyclerView popup = (RecyclerView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        waitFor("the smiley and the shop cell in the popup", () -> popup.getAdapter() != null && popup.getAdapter().getItemCount() == 2);
+        View shopCell = shown(popup, 1);
+        FragmentWrapperActivity page = SignedInUser.opens(() -> SignedInUser.tap(shopCell));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(store.getSmileyShopUrl(), shadowOf((WebView) field(page.getCurrentFragment(), "_webView")).getLastLoadedUrl());
+    }
+
     @Test
     public void gifFromTheTrayReachesTheFriendWithItsLinks() throws Exception {
         aliceWithBobAsFriend();

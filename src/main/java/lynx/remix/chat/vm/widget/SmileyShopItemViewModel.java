@@ -2,11 +2,14 @@ package lynx.remix.chat.vm.widget;
 
 import com.fenterex.components.CoreComponent;
 import com.zenlafen.remix.Mixpanel;
+import com.zenlafen.remix.smileys.SmileyManager;
 
 import javax.inject.Inject;
 
 import lynx.remix.chat.vm.AbstractViewModel;
+import lynx.remix.chat.vm.BrowserLinkViewModel;
 import lynx.remix.chat.vm.INavigator;
+import lynx.remix.config.KikConfigurations;
 
 /**
  * The last cell of a smiley category's popup: a way to the smiley shop for more smileys of that category.
@@ -35,6 +38,8 @@ public class SmileyShopItemViewModel extends AbstractViewModel implements ISmile
                 .put("Source", "Alternate Tray")
                 .forwardToAugmentum()
                 .send();
+        String shop = (String) KikConfigurations.getInstance().getConfiguration(SmileyManager.CONFIG_SHOP_URL).getValue();
+        getNavigator().navigateTo(BrowserLinkViewModel.Builder.init(shop).build(), false);
     }
 
     @Override
