@@ -42,9 +42,10 @@ public class AndroidFileManager {
 
     /**
      * Content that this user sent from the device's gallery is already on the device, as is content whose file
-     * has been saved out.
+     * has been saved out. own tells whether the message is this user's (a received one's file is only a copy
+     * downloaded into the app's cache).
      */
-    public static boolean isGalleryContentSaved(IStorage storage, ContentMessage message) {
+    public static boolean isGalleryContentSaved(IStorage storage, ContentMessage message, boolean own) {
         if (message == null) {
             return false;
         }
@@ -53,7 +54,7 @@ public class AndroidFileManager {
             return false;
         }
         String appId = message.getAppId();
-        return APP_ID_GALLERY.equals(appId) || APP_ID_VIDEO_GALLERY.equals(appId)
+        return own && (APP_ID_GALLERY.equals(appId) || APP_ID_VIDEO_GALLERY.equals(appId))
                 || (storage != null && storage.isFileSavedExternally(file));
     }
 

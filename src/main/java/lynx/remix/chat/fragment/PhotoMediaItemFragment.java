@@ -69,9 +69,10 @@ public class PhotoMediaItemFragment extends MediaItemFragment {
     @Override
     protected void setUpDownloadButton(final AndroidKikImage image) {
         // Save is offered when there is no content message, or when the image is neither saved nor
-        // currently saving. Otherwise the saved icon shows and taps do nothing.
+        // currently saving. Otherwise the saved icon shows and taps do nothing. Only the user's own photo has
+        // its file on this device (a received one is fetched by its url).
         if (_contentMessage == null
-                || (!AndroidFileManager.isGalleryContentSaved(_storage, _contentMessage)
+                || (!AndroidFileManager.isGalleryContentSaved(_storage, _contentMessage, true)
                 && !AndroidFileManager.inst().isImageSaving(_contentMessage.getId()))) {
             _mediaViewer.setDownloadIcon(R.drawable.save_icon);
             _mediaViewer.setDownloadClickable(true);

@@ -948,7 +948,7 @@ public class ContentMessageViewModel
 
             if (PlatformHelper.isVideoContent(contentMessage)) {
                 File fileMaybe = _clientStorage.getLocalVideo(contentMessage.getId());
-                if ((fileMaybe == null || !_storage.isFileSavedExternally(fileMaybe)) && !AndroidFileManager.isGalleryContentSaved(_storage, contentMessage)) {
+                if ((fileMaybe == null || !_storage.isFileSavedExternally(fileMaybe)) && !AndroidFileManager.isGalleryContentSaved(_storage, contentMessage, getMessage().isOutgoing())) {
                     canSave = true;
                 }
             } else if (PlatformHelper.isPhotoContent(contentMessage)){
@@ -958,7 +958,7 @@ public class ContentMessageViewModel
                 image.setToken(contentMessage.getId());
                 if (!AndroidFileManager.inst().isImageSaving(contentMessage.getId()) &&
                         !ImageAccessor.inst().isPicStoredExternal(image) &&
-                        !AndroidFileManager.isGalleryContentSaved(_storage, contentMessage)) {
+                        !AndroidFileManager.isGalleryContentSaved(_storage, contentMessage, getMessage().isOutgoing())) {
                     canSave = true;
                 }
             }

@@ -433,4 +433,37 @@ public class ContentMessageLinkJobTest {
         assertTrue("Save in the photo's menu",
                 viewWithText(SignedInUser.latestDialog().getWindow().getDecorView(), chat.getString(R.string.save)) != null);
     }
+
+    /** A gallery video bob sends, once downloaded into alice's video cache, still offers Save in its long-press menu. */
+    @Test
+    public void receivedGalleryVideosMenuOffersSaveOnceDownloaded() throws Exception {
+        String bob = register("bob");
+        ContentMessage video = new ContentMessage(PlatformHelper.APP_ID_VIDEO_GALLERY);
+        java.io.ByteArrayOutputStream jpeg = new java.io.ByteArrayOutputStream();
+        Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+        video.putImage("preview", new AndroidKikImage(jpeg.toByteArray()));
+        String url = server.getContentUrl() + "/" + video.getId();
+        video.putString("file-url", url);
+        video.addContentUri(new ContentUri(url, PlatformHelper.APP_ID_VIDEO_GALLERY).setType("video"));
+        // the content host keeps whatever bytes it is given: a picture's stand in for the video's
+        SignedInUser.putPicture(server, video.getId(), bob);
+        ChatActivity chat = aliceGotFromBob(bob, video);
+
+        // the bubble's player gets the video once it is downloaded
+        Field file = lynx.remix.widget.InlineVideoPlayerView.class.getDeclaredField("file");
+        file.setAccessible(true);
+        View player = lastBubble(chat).findViewById(R.id.inline_video_player_view);
+        waitFor("the video downloaded", () -> {
+            try {
+                return file.get(player) != null;
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
+        SignedInUser.longPress(lastBubble(chat).findViewById(R.id.content_image_view));
+        waitFor("the video's menu", () -> SignedInUser.latestDialog() != null && SignedInUser.latestDialog().isShowing());
+        // the menu leaves out its disabled rows
+        View save = viewWithText(SignedInUser.latestDialog().getWindow().getDecorView(), chat.getString(R.string.save));
+        assertTrue("Save in the video's menu, enabled", save != null && save.isEnabled());
+    }
 }
